@@ -838,7 +838,14 @@ public final class ServiceStub {
                     items.add(content(content, user, c));
                 }
                 for (JsonObject test : ServiceData.filter(data.tests, "courseId", ServiceData.str(c, "couId"))) {
-                    items.add(testSummary(test, user));
+                    JsonObject t = testSummary(test, user);
+                    // An attempted test: its latest submitted attempt, which the course screen's Practice and View result open.
+                    for (Map.Entry<String, JsonObject> a : data.attempts.entrySet()) {
+                        if (user != null && attemptsOf(user, test).contains(a.getValue()) && a.getValue().get("submitted").getAsBoolean()) {
+                            t.addProperty("quizGuid", a.getKey());
+                        }
+                    }
+                    items.add(t);
                 }
                 o.add("CourseContentList", items);
                 return o;
@@ -1100,18 +1107,27 @@ public final class ServiceStub {
                 if (locked(c, user)) {
                     return json(403, status(403, "This test is part of a paid plan"));
                 }
-                if (attemptsOf(user, test).size() >= test.get("attemptLimit").getAsInt()) {
-                    return json(400, status(400, "You have used all attempts of this test"));
-                }
+                // With all its attempts used no attempt starts: the answer says so (canAttempt false, the attempt
+                // completed) with the test's details and her latest submitted attempt, as the instructions and the
+                // mode chooser show it.
+                int used = attemptsOf(user, test).size();
+                boolean usedUp = used >= test.get("attemptLimit").getAsInt();
                 String guid = data.newKey();
-                JsonObject attempt = new JsonObject();
-                attempt.addProperty("quizId", ServiceData.str(test, "quizId"));
-                attempt.addProperty("userId", user.get("userId").getAsInt());
-                attempt.add("answers", new JsonObject());
-                attempt.add("marked", new JsonArray());
-                attempt.addProperty("submitted", false);
-                attempt.addProperty("started", now());
-                data.attempts.put(guid, attempt);
+                for (Map.Entry<String, JsonObject> a : data.attempts.entrySet()) {
+                    if (usedUp && attemptsOf(user, test).contains(a.getValue()) && a.getValue().get("submitted").getAsBoolean()) {
+                        guid = a.getKey();
+                    }
+                }
+                if (!usedUp) {
+                    JsonObject attempt = new JsonObject();
+                    attempt.addProperty("quizId", ServiceData.str(test, "quizId"));
+                    attempt.addProperty("userId", user.get("userId").getAsInt());
+                    attempt.add("answers", new JsonObject());
+                    attempt.add("marked", new JsonArray());
+                    attempt.addProperty("submitted", false);
+                    attempt.addProperty("started", now());
+                    data.attempts.put(guid, attempt);
+                }
                 JsonObject o = ok("");
                 o.addProperty("quizGuid", guid);
                 o.addProperty("guid", guid);
@@ -1126,7 +1142,7 @@ public final class ServiceStub {
                 // What the instructions screen shows and checks before it starts the player.
                 o.addProperty("quizName", ServiceData.str(test, "title"));
                 o.addProperty("testName", ServiceData.str(test, "title"));
-                o.addProperty("quizTime", test.get("durationSeconds").getAsInt());
+                o.addProperty("quizTime", test.get("durationSeconds").getAsInt() / 60); // in minutes, as the mode chooser shows it
                 o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
                 double totalMarks = 0;
                 for (JsonElement q : test.getAsJsonArray("questions")) {
@@ -1137,8 +1153,9 @@ public final class ServiceStub {
                 o.addProperty("questionCount", String.valueOf(test.getAsJsonArray("questions").size()));
                 o.addProperty("isStarted", true);
                 o.addProperty("isAccessible", true);
-                o.addProperty("canAttempt", true);
-                o.addProperty("isAttempted", attemptsOf(user, test).size() > 1);
+                o.addProperty("canAttempt", !usedUp);
+                o.addProperty("isAttemptCompleted", usedUp);
+                o.addProperty("isAttempted", used > 0);
                 o.add("questions", questions(test, null, false));
                 return o;
             }
@@ -1700,7 +1717,7 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                if (attempt == null || attempt.get("userId").getAsInt() != user.get("userId").getAsInt() || attempt.get("submitted").getAsBoolean()) {
+                if (attempt == null || attempt.get("userId").getAsInt() != user.get("userId").getAsInt()) {
                     return status(400, "This attempt is not open");
                 }
                 JsonObject test = testOf(attempt);
@@ -1708,7 +1725,8 @@ public final class ServiceStub {
                 o.addProperty("id", test.get("quizId").getAsInt());
                 o.addProperty("title", ServiceData.str(test, "title"));
                 o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
-                o.add("list", questions(test, attempt, false));
+                // A submitted attempt, opened again from the mode chooser: its questions afresh (its answers stay as scored).
+                o.add("list", questions(test, attempt.get("submitted").getAsBoolean() ? null : attempt, false));
                 return o;
             }
             case "Test_SaveAnswer": {

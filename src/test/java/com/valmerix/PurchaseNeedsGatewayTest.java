@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.razorpay.Razorpay;
 import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.activity.TestActivity;
+import com.valmerix.activity.TestModeChooseActivity;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.retrofit2.RestClient;
 
@@ -19,13 +22,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashMap;
 
 /**
  * Checkout rule (job 22): the server records a purchase only as the gateway reports it. A payment
  * that the app calls successful but the gateway has not confirmed buys nothing; one that the
- * gateway confirms (set by this test's own call) makes the user a paid user.
+ * gateway confirms (set by this test's own call) makes the user a paid user, who may take a test again from its
+ * course through the mode chooser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
@@ -56,9 +62,27 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
         assertTrue(RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst().isPaidUser());
 
-        // Signed in again, she opens a course of her class: it shows its contents.
-        JobTests.signInAsha();
+        // Signed in again, with her three attempts at the course's test used (one submitted), she opens the course: it
+        // shows its contents.
+        String token = JobTests.signInAsha().getToken();
+        JobTests.submitTest(token, "{\"3001\":\"B\"}");
+        for (int i = 0; i < 2; i++) {
+            RestClient.getNewApiInterface().startQuiz(JobTests.form("token", token, "quizId", "201")).execute();
+        }
         com.valmerix.Course.CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         assertTrue("the course opens", JobTests.waitFor(() -> Screens.find(course.getWindow().getDecorView(), "What is a force?") != null));
+        // As a paid user she takes the test again (Practice): the mode chooser shows the test, and Start quiz opens it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Screens.tapItem(course, "Force and Pressure: quick test");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvPractice));
+        assertTrue(JobTests.waitFor(() -> Shadows.shadowOf(course).peekNextStartedActivity() != null));
+        TestModeChooseActivity chooser = Screens.next(course, TestModeChooseActivity.class);
+        assertTrue("the chooser shows the test", JobTests.waitFor(() -> chooser.binding.lrTestDetail.isShown()));
+        assertEquals("Force and Pressure: quick test", chooser.binding.tvTestName.getText().toString());
+        assertEquals("10 min", chooser.binding.tvTime.getText().toString());
+        Screens.tap(chooser.binding.tvStartQuiz);
+        TestActivity player = Screens.next(chooser, TestActivity.class);
+        assertTrue("the questions load", JobTests.waitFor(() -> player.quizAdapter != null));
     }
 }

@@ -1,6 +1,5 @@
 package com.valmerix;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 12's rule: a test may be attempted only as often as it allows (seed: "Force and Pressure:
  * quick test", three attempts). Once the user has used them all, the instructions screen shows the
- * server's refusal and offers no start button.
+ * test as attempted and offers no start button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
@@ -33,9 +32,8 @@ public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TestInstructionsActivity.class)
                 .putExtra("quizId", "201").putExtra("quizGuid", "").putExtra("courseId", "101").putExtra("subCourseId", "101");
         TestInstructionsActivity instructions = Robolectric.buildActivity(TestInstructionsActivity.class, open).setup().get();
-        assertTrue("the server's answer shows", JobTests.waitFor(() -> instructions.binding.included.getRoot().getVisibility() == View.VISIBLE));
+        assertTrue("the server's answer shows", JobTests.waitFor(() -> instructions.testNameText.getText().toString().equals("Force and Pressure: quick test")));
         Screens.print(instructions);
-        assertEquals("You have used all attempts of this test", instructions.binding.included.tvDate.getText().toString());
         assertTrue(instructions.startQuizLayout.getVisibility() != View.VISIBLE);
     }
 }

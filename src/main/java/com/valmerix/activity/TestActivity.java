@@ -152,7 +152,7 @@ public class TestActivity extends BaseActivity {
         if (!TextUtils.isEmpty(extras.getString("docsVideosList"))) {
             docsVideosList = new Gson().fromJson(extras.getString("docsVideosList"), new TypeToken<ArrayList<ContentPageList>>() {}.getType());
         }
-        long quizTime = extras.getInt("quizTime", 0) * 1000L;
+        long quizTime = extras.getInt("quizTime", 0) * 60000L; // minutes, as the mode chooser shows it
         loadingMessageRunnable = () -> testTitleText.setText(getString(StringResources.loading));
         loadingTimeoutRunnable = () -> {
             if (!questionsLoaded) {
