@@ -7,18 +7,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -27,7 +31,8 @@ import java.time.Duration;
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
  * document viewer opens with it, and shows its title and its text as the web service holds it.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
- * Then she taps the video "Pressure explained", and the video screen opens with it.
+ * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
+ * about it, which opens its related questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest extends JobTests.WithService {
@@ -63,5 +68,11 @@ public class ContentJobTest extends JobTests.WithService {
         // A tap on the author's picture opens his profile (Ravi owns the course).
         Screens.tap(player.binding.contentInfo.ivUserImage);
         assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
+        // Under the video she asks about it: Submit opens the question sheet, her question the related questions.
+        Screens.tap(player.binding.contentInfo.doubtLayout.btnSubmit);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(ViewIds.etQuestion)).setText("Why does a sharp knife cut better?");
+        Screens.tap(sheet.findViewById(ViewIds.tvSubmit));
+        assertEquals("Why does a sharp knife cut better?", started(player, SearchResultActivity.class).getStringExtra("query"));
     }
 }

@@ -2,6 +2,7 @@ package com.valmerix;
 
 import static com.valmerix.Screens.next;
 import static com.valmerix.Screens.tapItem;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.os.Looper;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.CourseAnalysisActivity;
+import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.TestResultFragment;
@@ -27,7 +29,7 @@ import java.time.Duration;
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
  * included) as the server graded them and the scorecard with her rank among those who took it,
- * and opens the course's analysis.
+ * and opens the course's analysis, whose weak topic offers a practice test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultJobTest extends JobTests.WithServiceOnDalvik {
@@ -87,5 +89,11 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(stats, stats.contains("Total Attempted Questions\n"));
         assertTrue(stats, stats.contains("\n3/3\n"));
         assertTrue(stats, stats.contains("Average Rank\n2\n"));
+        // Her weak topic, under the charts, offers a practice test on the course.
+        assertTrue("the weak topics load", JobTests.waitFor(() -> Screens.texts(analysis.weakTopicsRecyclerView).contains("Re-attempt 1 questions\n")));
+        Screens.tap(Screens.findText(analysis.weakTopicsRecyclerView, "Practice"));
+        assertEquals("Force and Pressure", Screens.started(analysis, TestActivity.class).getStringExtra("name"));
+        Screens.tap(analysis.findViewById(ViewIds.ivBackButton));
+        assertTrue("back closes the analysis", analysis.isFinishing());
     }
 }
