@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Job 5, the class picker's two top cards: each card loads the sub-categories of the category it
  * shows (the exam card the exams', the class card the classes'), not the other card's; "Explore
- * other category" lists the other categories.
+ * other category" lists the other categories, and a tap on one opens its sub-categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
@@ -52,6 +52,10 @@ public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
         RecyclerView others = root.findViewById(ViewIds.rvSubCategories);
         assertTrue(JobTests.settle(() -> others.getChildCount() > 0));
         assertEquals(List.of("Class 7"), titles(explore.filteredCategories));
+        // Tapping a tile opens its class: the class's sub-categories show under it.
+        Screens.tap(others.getChildAt(0).findViewById(ViewIds.llContainer));
+        assertTrue(JobTests.waitFor(() -> titles(explore.subCategories).equals(List.of("Class 7 Science"))));
+        assertTrue(Screens.texts(root).contains("Class 7 Science"));
     }
 
     private static List<String> titles(List<Category> categories) {

@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 12's rule: a test may be attempted only as often as it allows (seed: "Force and Pressure:
  * quick test", three attempts). Once the user has used them all, the instructions screen shows the
- * test as attempted and offers no start button.
+ * test as attempted and offers no start button: a sheet says why and offers Attempt again, which
+ * leads a user who has not paid to payment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
@@ -35,5 +36,10 @@ public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the server's answer shows", JobTests.waitFor(() -> instructions.testNameText.getText().toString().equals("Force and Pressure: quick test")));
         Screens.print(instructions);
         assertTrue(instructions.startQuizLayout.getVisibility() != View.VISIBLE);
+        // A sheet says why; its Attempt again takes a user who has not paid to the payment screen.
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("used up your attempts"));
+        Screens.tap(sheet.findViewById(ViewIds.tvAttemptAgain));
+        Screens.started(instructions, com.valmerix.activity.PaymentBaseActivity.class);
     }
 }
