@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.activity.ContentDisplayActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
@@ -39,7 +41,14 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.signIn("asha@example.com", "asha-pass");
         // Her class, as the class picker keeps it.
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
+        // She allowed notifications earlier.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity home = JobTests.launchHome().get();
+        // Online, with no other home popup, Home asks her to rate the app; she taps Cancel.
+        String rateMessage = home.getString(R.string.rate_on_playstore_msg);
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(rateMessage, ((android.widget.TextView) rate.findViewById(android.R.id.message)).getText().toString());
+        Screens.tap(rate.getButton(AlertDialog.BUTTON_NEGATIVE));
         ViewPager tabs = home.binding.homeContent.viewPager;
         StringBuilder learnTab = new StringBuilder();
         JobTests.settle(() -> learnTab.replace(0, learnTab.length(), "\n" + Screens.texts(tabs.getAdapter() == null ? null
@@ -76,6 +85,10 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         openFromTab(docsAndVideos, 1, "Force and Pressure", "Pressure explained", ContentDisplayActivity.class);
         Screens.tap(docsAndVideos.binding.tabs.getTabAt(0).view);
         openFromTab(docsAndVideos, 0, "Rational Numbers", "Rational numbers on a line", DocViewerActivity.class);
+
+        // Her next start does not ask her to rate the app again.
+        JobTests.launchHome();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> Screens.texts(d.getWindow().getDecorView()).contains(rateMessage)).count());
     }
 
     /** On a tab of Docs & Videos, taps a course of her class, then an item that its list shows. */

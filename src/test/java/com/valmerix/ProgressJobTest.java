@@ -123,9 +123,18 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("it says she has rated none", JobTests.waitFor(() -> Screens.findText(docs, "No rated doc or video yet") != null));
         Screens.frames(home);
         assertEquals("nothing lies over it", "", ProfileJobTest.over(docs, Screens.findText(docs, "No rated doc or video yet")));
-        // Under Saved, the lesson she saved.
+        // Under Saved, the lesson she saved, the loading block and the Rated list gone; she opens it.
         Screens.tap(Screens.findText(docs, "Saved"));
-        assertTrue("Saved lists her lesson", JobTests.waitFor(() -> texts(((com.valmerix.fragment.DocVideoFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(3)).binding.recyclerView).contains("What is a force?")));
+        com.valmerix.databinding.DocVideoBinding saved = ((com.valmerix.fragment.DocVideoFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(3)).binding;
+        assertTrue("Saved lists her lesson", JobTests.waitFor(() -> texts(saved.recyclerView).contains("What is a force?")));
+        assertTrue("nothing else shows", !saved.lrShimmer.isShown() && !saved.mRecyclerView.isShown());
+        View savedLesson = Screens.findText(saved.recyclerView, "What is a force?");
+        while (!savedLesson.hasOnClickListeners()) {
+            savedLesson = (View) savedLesson.getParent();
+        }
+        JobTests.dropStarted(home);
+        Screens.tap(savedLesson);
+        Screens.started(home, DocViewerActivity.class);
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {

@@ -540,6 +540,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
             return;
         }
         analytics.logEvent("MyProfile_DocsVids_filter_click",null);
+        binding.savedListLayout.setVisibility(View.GONE);
 
         if (view.getId() == R.id.tvRated) {
             binding.tvViewStudyActivity.setVisibility(View.GONE);

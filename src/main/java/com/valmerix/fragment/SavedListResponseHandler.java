@@ -69,6 +69,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
         DocVideoFragment fragment = this.fragment;
 
         fragment.binding.loadingLayout.setVisibility(View.GONE);
+        fragment.binding.lrShimmer.setVisibility(View.GONE);
         fragment.binding.savedListLayout.setVisibility(View.VISIBLE);
 
         if (response != null && response.size() > 0) {
@@ -77,6 +78,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
             // Results are appended, not replaced, which supports paging.
             fragment.savedItems.addAll(response);
             fragment.showEmptyState(false);
+            fragment.binding.mRecyclerView.setVisibility(View.GONE);
             fragment.placeholderLayout.setVisibility(View.GONE);
             fragment.binding.recyclerView.setAdapter(fragment.savedAdapter);
             fragment.savedAdapter.notifyDataSetChanged();

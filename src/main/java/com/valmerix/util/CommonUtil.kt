@@ -1072,15 +1072,17 @@ class CommonUtil {
             if (activity == null || activity.isFinishing || preferences?.getBoolean("playstore_rating_given", false) == true) return
             savePlayStoreRatingShown(activity, preferences)
             AlertDialog.Builder(activity)
-                .setMessage(activity.getString(StringResources.app_name) + "?")
-                .setPositiveButton(android.R.string.ok) { _, _ -> rateApp(activity, preferences) }
+                .setMessage(StringResources.rate_on_playstore_msg)
+                .setPositiveButton(StringResources.rate) { _, _ -> rateApp(activity, preferences) }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
         }
 
         fun showRatingPrompt(activity: Activity?, preferences: SharedPreferences?) = showPlayStoreRating(activity, preferences)
 
-        fun showPromptIfNeeded(activity: Activity?, preferences: SharedPreferences?, drawer: View?) = showPlayStoreRating(activity, preferences)
+        fun showPromptIfNeeded(activity: Activity?, preferences: SharedPreferences?, drawer: View?) {
+            if (preferences?.getBoolean("playstore_rating_shown", false) != true) showPlayStoreRating(activity, preferences)
+        }
 
         fun logRatingEvent(rating: Int, activity: Activity?, userKey: String?, event: String?) {
             activity ?: return
