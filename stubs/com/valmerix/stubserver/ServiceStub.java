@@ -1721,11 +1721,24 @@ public final class ServiceStub {
                     return status(400, "This attempt is not open");
                 }
                 JsonObject test = testOf(attempt);
+                if (attempt.get("submitted").getAsBoolean() && data.hasPaid(user)) {
+                    // A paid user's practice of a submitted attempt, opened again from the mode chooser: the submitted
+                    // attempt is kept under a new key, and this one starts afresh, scored on the answers she gives now.
+                    String guid = first(p, "quizGuid", "guid");
+                    data.attempts.put(data.newKey(), data.attempts.remove(guid));
+                    attempt = attempt.deepCopy();
+                    attempt.add("answers", new JsonObject());
+                    attempt.add("marked", new JsonArray());
+                    attempt.addProperty("submitted", false);
+                    attempt.addProperty("started", now());
+                    attempt.remove("timeTaken");
+                    data.attempts.put(guid, attempt);
+                }
                 JsonObject o = ok("");
                 o.addProperty("id", test.get("quizId").getAsInt());
                 o.addProperty("title", ServiceData.str(test, "title"));
                 o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
-                // A submitted attempt, opened again from the mode chooser: its questions afresh (its answers stay as scored).
+                // A submitted attempt of a free user, opened again from the mode chooser: its questions afresh (its answers stay as scored).
                 o.add("list", questions(test, attempt.get("submitted").getAsBoolean() ? null : attempt, false));
                 return o;
             }
@@ -3513,6 +3526,9 @@ public final class ServiceStub {
         o.addProperty("itemType", 2);
         o.addProperty("typeCode", "2");
         JsonObject course = ServiceData.find(data.courses, "couId", ServiceData.str(test, "courseId"));
+        // The tests lists group their tests by chapter: a course here is one chapter.
+        o.addProperty("chapterId", ServiceData.str(course, "couId"));
+        o.addProperty("chapterName", ServiceData.str(course, "title"));
         o.addProperty("price", locked(course, user) ? ServiceData.str(course, "price") : "0");
         o.addProperty("questionCount", test.getAsJsonArray("questions").size());
         o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
