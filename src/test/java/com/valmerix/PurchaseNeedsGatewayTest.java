@@ -9,10 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.razorpay.Razorpay;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestModeChooseActivity;
+import com.valmerix.activity.TestResultActivity;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.retrofit2.RestClient;
 
@@ -31,7 +34,7 @@ import java.util.HashMap;
  * Checkout rule (job 22): the server records a purchase only as the gateway reports it. A payment
  * that the app calls successful but the gateway has not confirmed buys nothing; one that the
  * gateway confirms (set by this test's own call) makes the user a paid user, who may take a test again from its
- * course through the mode chooser.
+ * course through the mode chooser, scored on the answers she gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
@@ -81,8 +84,23 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the chooser shows the test", JobTests.waitFor(() -> chooser.binding.lrTestDetail.isShown()));
         assertEquals("Force and Pressure: quick test", chooser.binding.tvTestName.getText().toString());
         assertEquals("10 min", chooser.binding.tvTime.getText().toString());
+        Screens.tap(chooser.binding.rbPractice);
         Screens.tap(chooser.binding.tvStartQuiz);
         TestActivity player = Screens.next(chooser, TestActivity.class);
         assertTrue("the questions load", JobTests.waitFor(() -> player.quizAdapter != null));
+        // Her practice is scored on the answers she gives now (B C A, all right), not as her submitted attempt (4 / 12).
+        int[] taps = {ViewIds.llOptionBLayout, ViewIds.llOptionCLayout, ViewIds.llOptionALayout};
+        for (int i = 0; i < taps.length; i++) {
+            int page = i;
+            assertTrue(JobTests.waitFor(() -> player.questionPager.getCurrentItem() == page));
+            Screens.settle(player.questionPager);
+            Screens.tap(TestJobTest.pageOf(player, page).findViewById(taps[i]));
+        }
+        Screens.tap(player.binding.btnSubmit);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(JobTests.waitFor(() -> Shadows.shadowOf(player).peekNextStartedActivity() != null));
+        TestResultActivity result = Screens.next(player, TestResultActivity.class);
+        assertTrue(JobTests.waitFor(() -> Screens.texts(result.getWindow().getDecorView()).contains("\n12 / 12\n")));
     }
 }
