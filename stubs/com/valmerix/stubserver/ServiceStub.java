@@ -439,7 +439,7 @@ public final class ServiceStub {
             case "CheckAppUpdates":
                 return data.appRelease.deepCopy();
             case "CreateWebUrl": {
-                String id = first(p, "contentId", "ContentId", "quizId", "QuizId", "courseId", "CourseId", "postId", "PostId", "classId", "userId");
+                String id = first(p, "contentId", "ContentId", "quizId", "QuizId", "courseId", "CourseId", "postId", "PostId", "classId", "Id", "userId");
                 String link = webBaseUrl() + "share/" + (p.get("linkType") == null ? "0" : p.get("linkType")) + "/" + (id == null ? "" : id);
                 JsonObject o = ok(link);
                 o.addProperty("url", link);
@@ -887,7 +887,8 @@ public final class ServiceStub {
                 if (content == null) {
                     return status(404, "No such content");
                 }
-                if (user != null) {
+                // Content_v1_OthersData only adds to the same open's Content_v1_Details: one open, one view
+                if (user != null && !name.equals("Content_v1_OthersData")) {
                     data.record("ContentOpened", Map.of("conId", ServiceData.str(content, "conId")), user);
                 }
                 return content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
@@ -2473,6 +2474,12 @@ public final class ServiceStub {
             case "Class_GetClassDetail":
             case "Class_GetClassUsers": {
                 JsonObject g = name.equals("Class_GetClassInfoByToken") ? ServiceData.find(data.groups, "inviteToken", p.get("inviteToken")) : group(p);
+                if (g == null && name.equals("Class_GetClassInfoByToken")) {
+                    // the invite sheet reads a link it can't use as statusCode 400 with errorMessage
+                    JsonObject gone = status(400, "This invite link is not valid any more");
+                    gone.addProperty("errorMessage", "This invite link is not valid any more");
+                    return gone;
+                }
                 if (g == null) {
                     return status(404, "This class does not exist any more");
                 }

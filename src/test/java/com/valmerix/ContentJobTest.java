@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
 import org.junit.Test;
@@ -27,10 +28,10 @@ import java.time.Duration;
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
  * document viewer opens with it, and shows its title and its text as the web service holds it.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
- * Then she taps the video "Pressure explained", and the video screen opens with it.
+ * Then she taps the video "Pressure explained", and the video screen opens with it. The course's search counts her one open of the document as one view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContentJobTest extends JobTests.WithService {
+public class ContentJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aTappedDocumentOpensWithItsText() throws Exception {
         JobTests.signInAsha();
@@ -63,5 +64,10 @@ public class ContentJobTest extends JobTests.WithService {
         // A tap on the author's picture opens his profile (Ravi owns the course).
         Screens.tap(player.binding.contentInfo.ivUserImage);
         assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
+        // The course's search counts her one open of the document as one view.
+        tapItem(course, "Search this course");
+        SearchCourseActivity inCourse = next(course, SearchCourseActivity.class);
+        inCourse.searchInput.setText("force ");
+        assertTrue(JobTests.showsSoon(() -> Screens.texts(inCourse.binding.rvSuggestions).contains("What is a force?\n1 views\n")));
     }
 }

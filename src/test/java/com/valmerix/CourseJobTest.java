@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ import java.util.List;
  * Job 8: a signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
  * Pressure") and the course screen lists its contents from the web service: a document, a video
  * and a test, and its sub-course "Contact forces" opens with its document. Its own search finds the sub-course, test and lessons
- * of her query and opens the lesson she taps. From its options she
+ * of her query and opens the lesson she taps. She shares it: her message carries the course's link. From its options she
  * raises a demand for a video on a topic, which the service records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,13 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
                 + "What is a force?\nForces: revision cards\n")));
         Screens.tap(found.getChildAt(2).findViewById(ViewIds.mCardView));
         assertEquals(1001, Screens.started(inCourse, DocViewerActivity.class).getLongExtra("conId", 0));
+
+        // She shares the course: the link in her message is the course's.
+        Screens.tapItem(course, "Share course with friends");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvShare));
+        assertTrue("the share sheet opens", JobTests.waitFor(() -> shadowOf(course).peekNextStartedActivity() != null));
+        String message = ((Intent) shadowOf(course).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(message, message.endsWith("/share/16/101"));
 
         // From the course's options she asks for a video on a topic; the search screen opens with her demand.
         Screens.tapItem(course, "Raise a demand");

@@ -57,7 +57,7 @@ import okhttp3.Request;
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
  * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
  * a test and a question she finds by their searches go into the chat the same way, and the question picker's Answered by Me tab
- * shows her answer under its question. She taps Ravi's group's invite link: Home offers his group, she accepts and is in it.
+ * shows her answer under its question. She taps Ravi's group's invite link: Home offers his group, she accepts and is in it; a link to no group is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
@@ -176,6 +176,9 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.dropStarted(homeScreen);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGotoGroup));
         assertEquals(Integer.parseInt(club.getClassId()), started(homeScreen, LeaderBoardGroupActivity.class).getIntExtra("classId", -1));
+        // A link whose token no group has: the sheet says so, with Ok alone to close it.
+        Robolectric.buildActivity(HomeActivity.class, new Intent(home[0]).putExtra("token", "no-such-group")).setup();
+        assertTrue(showsSoon(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).equals("Snap\nThis invite link is not valid any more\nOk\n")));
     }
 
     /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the picker. */
