@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
@@ -32,10 +33,10 @@ import java.time.Duration;
  * document viewer opens with it, and shows its title and its text as the web service holds it.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
- * about it, which opens its related questions.
+ * about it, which opens its related questions. The course's search counts her one open of the document as one view.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ContentJobTest extends JobTests.WithService {
+public class ContentJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aTappedDocumentOpensWithItsText() throws Exception {
         JobTests.signInAsha();
@@ -74,5 +75,11 @@ public class ContentJobTest extends JobTests.WithService {
         ((EditText) sheet.findViewById(ViewIds.etQuestion)).setText("Why does a sharp knife cut better?");
         Screens.tap(sheet.findViewById(ViewIds.tvSubmit));
         assertEquals("Why does a sharp knife cut better?", started(player, SearchResultActivity.class).getStringExtra("query"));
+
+        // The course's search counts her one open of the document as one view.
+        tapItem(course, "Search this course");
+        SearchCourseActivity inCourse = next(course, SearchCourseActivity.class);
+        inCourse.searchInput.setText("force ");
+        assertTrue(JobTests.showsSoon(() -> Screens.texts(inCourse.binding.rvSuggestions).contains("What is a force?\n1 views\n")));
     }
 }
