@@ -2765,15 +2765,12 @@ public final class ServiceStub {
                 if ("0".equals(bundleId) || name.equals("viewmorepurchaseplans")) {
                     bundleId = null; // the app's "no bundle chosen", and the gift plan list: all plans
                 }
-                // With no bundle chosen, the plans of the class asked for (catid 0: every plan).
+                // With no bundle chosen, the plans of the class asked for (catid 0: her class, which the answer names).
                 String catId = bundleId == null && !name.equals("viewmorepurchaseplans") ? first(p, "catid", "catId", "CatId") : null;
                 String invite = first(p, "invitecode", "ReferralCode");
                 JsonArray out = new JsonArray();
-                for (JsonElement e : data.plans) {
-                    if ((bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId")))
-                            && (catId == null || "0".equals(catId) || data.categoryTree(ServiceData.str(e.getAsJsonObject(), "catId")).contains(catId))) {
-                        out.add(plan(e.getAsJsonObject(), coupon(invite, ServiceData.str(e.getAsJsonObject(), "bundleId"))));
-                    }
+                for (JsonObject e : plansFor(bundleId, catId, user)) {
+                    out.add(plan(e, coupon(invite, ServiceData.str(e, "bundleId"))));
                 }
                 JsonObject o = ok("");
                 o.add("plans", out);
@@ -2798,8 +2795,8 @@ public final class ServiceStub {
                 o.add("defaultPaymentGateway", gateways);
                 o.addProperty("isPaypalEnabled", true);
                 o.addProperty("isCategoryFilterEnabled", true); // the app loads a plan's courses through its filters
-                // The bundle asked for, or with none chosen the plan of the given class.
-                o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
+                // The bundle asked for, or "0" (none): the screen then lists, prices with a coupon and sells the plan chosen by its type.
+                o.addProperty("bundleId", bundleId != null ? bundleId : "0");
                 return o;
             }
             case "CourseListWithBundleId": {
@@ -2863,13 +2860,14 @@ public final class ServiceStub {
             case "ApplyReferral_v1": {
                 String code = first(p, "couponCode", "CouponCode", "ReferralCode", "inviteCode");
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
-                bundleId = "0".equals(bundleId) ? null : bundleId; // no bundle chosen: every plan
+                bundleId = "0".equals(bundleId) ? null : bundleId; // no bundle chosen: the plans that the screen lists
                 JsonObject coupon = null;
                 JsonObject o = new JsonObject();
                 JsonArray out = new JsonArray();
+                List<JsonObject> listed = plansFor(bundleId, first(p, "categoryId", "catId", "CatId"), user);
                 for (JsonElement e : data.plans) {
                     JsonObject plan = e.getAsJsonObject();
-                    if (bundleId == null || bundleId.equals(ServiceData.str(plan, "bundleId"))) {
+                    if (listed.contains(plan)) {
                         JsonObject on = coupon(code, ServiceData.str(plan, "bundleId"));
                         coupon = on != null ? on : coupon;
                         out.add(plan(plan, on));
@@ -2894,9 +2892,9 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
-                // Bundle 0 (none chosen): the plan of the chosen type.
+                // Bundle 0 (none chosen): the plan of the chosen type among her class's (CatId 0) or the given class's plans.
                 JsonObject plan = bundleId == null || "0".equals(bundleId)
-                        ? ServiceData.find(data.plans, "plantype", first(p, "PurchasedType"))
+                        ? plansFor(null, first(p, "CatId", "catId"), user).stream().filter(e -> ServiceData.str(e, "plantype").equals(first(p, "PurchasedType"))).findFirst().orElse(null)
                         : ServiceData.find(data.plans, "bundleId", bundleId);
                 for (JsonElement e : plan == null && name.equals("GetPhonePe_transactiondata") && p.get("amount") != null ? data.plans : new JsonArray()) {
                     // PhonePe's order names only the amount (the plan comes with the payment details): the plan at that price.
@@ -3349,6 +3347,20 @@ public final class ServiceStub {
         }
         if (out.size() == 0) {
             out.add(ok(""));
+        }
+        return out;
+    }
+
+    /** The plans that a plans screen lists: the bundle asked for, else those of the class asked for (0: her first class; none: every plan). */
+    private List<JsonObject> plansFor(String bundleId, String catId, JsonObject user) {
+        JsonArray classes = user == null ? new JsonArray() : user.getAsJsonArray("enrolledCategories");
+        String cat = bundleId != null ? null : "0".equals(catId) && classes.size() > 0 ? classes.get(0).getAsString() : catId;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.plans) {
+            if ((bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId")))
+                    && (cat == null || "0".equals(cat) || data.categoryTree(ServiceData.str(e.getAsJsonObject(), "catId")).contains(cat))) {
+                out.add(e.getAsJsonObject());
+            }
         }
         return out;
     }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.databinding.FragmentLayputSelectPlanBinding;
+import com.valmerix.datamodels.PaymentDetails2;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.databinding.LayoutGiftEnterUserDetailBinding;
 import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsFragments;
 import com.valmerix.ui.gifting.ui.GiftMainActivity;
@@ -33,15 +35,15 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 24: a signed-in user gifts a subscription: the gift banner on the plans screen opens gifting,
- * she enters the recipient, chooses a plan and goes on to the payment options with the gift; the payment is not confirmed by the gateway stand-in,
- * so the web service records nothing as paid.
+ * she enters the recipient, chooses a plan and goes on to the payment options with the gift; the order is for that plan at its price;
+ * the payment is not confirmed by the gateway stand-in, so the web service records nothing as paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserGiftsAPlanAndTheUnconfirmedPaymentLeavesNothingPaid() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signInAsha();
+        String token = JobTests.signInAsha().getToken();
         // Her class, as the class picker keeps it.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
 
@@ -66,8 +68,8 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         String shown = "\n" + texts(planView.rvPlans);
         assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));
         Screens.print(gift);
-        // She taps the plan, which selects it.
-        Screens.tap(((com.valmerix.adapter.PlansAdapter.PlanViewHolder) planView.rvPlans.findViewHolderForAdapterPosition(0)).binding.thirdView);
+        // She taps the three-month plan, which selects it.
+        Screens.tap(((com.valmerix.adapter.PlansAdapter.PlanViewHolder) planView.rvPlans.findViewHolderForAdapterPosition(1)).binding.thirdView);
         Screens.tap(planView.tvContinue);
 
         ShadowActivity.IntentForResult payment = shadowOf(gift).getNextStartedActivityForResult();
@@ -76,13 +78,16 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("meera@example.com", payment.intent.getStringExtra("GiftEmail"));
         assertEquals("Meera Iyer", payment.intent.getStringExtra("GiftName"));
         assertEquals("9876543210", payment.intent.getStringExtra("GiftPhn"));
-        assertEquals(501, payment.intent.getIntExtra("bundleId", 0));
+        assertEquals(399.0, payment.intent.getDoubleExtra("finalAmount", 0), 0.001);
 
         // She pays later through the gateway stand-in, which confirms nothing.
         PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, payment.intent).setup().get();
         Screens.print(pay);
         Screens.tap(pay.binding.llSimplPayLater);
         assertTrue(settle(pay::isFinishing));
+        // The order is for the plan she chose, at its price.
+        PaymentDetails2 order = RestClient.getNewApiInterface().getTransactionDetailsAfterPayment(JobTests.form("token", token, "transactionId", pay.transactionId)).execute().body();
+        assertEquals("Class 8 Three Months 399.0", order.getBundletitle() + " " + order.getAmount());
         assertFalse(JobTests.signInElsewhere("asha@example.com", "asha-pass").isPaidUser());
     }
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  * off) lowers the prices shown and closes the dialog, and Remove raises them again; the code, saved, is
  * offered on the screen's next opening. An invite code that the plans screen opens with lowers the
  * prices too. Need help sends the problem she types. A plans screen opened for another class lists only
- * that class's plans.
+ * that class's plans; on her class's plans screen a coupon reprices each plan listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlansJobTest extends JobTests.WithServiceOnDalvik {
@@ -61,6 +61,7 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(list, list.contains("Class 8 Infinity"));
         assertTrue(list, list.contains("999"));
         assertTrue(list, list.contains("399"));
+        assertFalse(list, list.contains("Olympiad")); // only her class's plans, as the header names it
 
         // She chooses the three-month plan (the second row) and taps Pay.
         RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
@@ -125,6 +126,17 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         PlansPurchaseFragment screen = FragmentManager.findFragment(other.findViewById(ViewIds.rvPlans));
         assertTrue(JobTests.waitFor(() -> screen.subscriptionViewModel.getSubscriptionPaymentDataValue() != null));
         assertFalse(shown(other), shown(other).contains("Class 8 Infinity") || shown(other).contains("Class 8 Three Months"));
+
+        // Her class's plans screen (catId 8): a coupon reprices both plans that it lists.
+        PaymentBaseActivity mine = Robolectric.buildActivity(PaymentBaseActivity.class, new Intent(open).putExtra("catId", "8")).setup().get();
+        assertTrue(JobTests.waitFor(() -> shown(mine).contains("Class 8 Three Months")));
+        Screens.tap(mine.<RecyclerView>findViewById(ViewIds.rvPlans).getChildAt(1).findViewById(ViewIds.llPlan));
+        Screens.tap(mine.findViewById(ViewIds.llApplyReferral));
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
+        Screens.tap(code.findViewById(ViewIds.tvApplyCoupon));
+        RecyclerView mineRows = mine.findViewById(ViewIds.rvPlans);
+        assertTrue(Screens.texts(mineRows), JobTests.waitFor(() -> Screens.texts(mineRows).contains("899") && Screens.texts(mineRows).contains("359")));
     }
 
     /** The texts that the screen shows, one a line. */
