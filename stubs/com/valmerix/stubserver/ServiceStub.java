@@ -3530,6 +3530,9 @@ public final class ServiceStub {
         o.addProperty("chapterId", ServiceData.str(course, "couId"));
         o.addProperty("chapterName", ServiceData.str(course, "title"));
         o.addProperty("price", locked(course, user) ? ServiceData.str(course, "price") : "0");
+        // A test of a paid plan's course that she hasn't paid for: its row is marked locked (Unlock) and leads to payment.
+        o.addProperty("isPaid", locked(course, user));
+        o.addProperty("isInfinity", locked(course, user));
         o.addProperty("questionCount", test.getAsJsonArray("questions").size());
         o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
         o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());

@@ -12,6 +12,8 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.razorpay.Razorpay;
+import com.valmerix.activity.HeaderSingleViewActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestModeChooseActivity;
@@ -32,7 +34,8 @@ import java.util.HashMap;
 
 /**
  * Checkout rule (job 22): the server records a purchase only as the gateway reports it. A payment
- * that the app calls successful but the gateway has not confirmed buys nothing; one that the
+ * that the app calls successful but the gateway has not confirmed buys nothing (before it, a test of her paid-plan
+ * course shows Unlock and leads to the plan's purchase screen); one that the
  * gateway confirms (set by this test's own call) makes the user a paid user, who may take a test again from its
  * course through the mode chooser, scored on the answers she gives.
  */
@@ -41,7 +44,24 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void onlyAPaymentThatTheGatewayConfirmsIsRecorded() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signInAsha();
+        String unpaid = JobTests.signInAsha().getToken();
+        // She has joined the Science Olympiad exam too. Her Olympiad course's tests list marks its test Unlock (part of the
+        // Infinity plan, 501, that she has not bought); its tap opens that plan's purchase screen, not the test.
+        RestClient.getNewApiInterface().enrollCategoryCourses(JobTests.form("token", unpaid, "catId", "91")).execute();
+        HeaderSingleViewActivity olympiad = JobTests.courseTests("Olympiad Physics Practice");
+        assertTrue(JobTests.showsSoon(() -> Screens.texts(olympiad.binding.listView).equals("Olympiad Physics Practice\nOlympiad Physics: mock test 1\n1 Ques\n15 mins\nUnlock\n")));
+        Screens.tap(olympiad.binding.listView.findViewById(ViewIds.mCardView));
+        Intent locked = Screens.started(olympiad, PaymentBaseActivity.class);
+        assertEquals("qid=203", locked.getStringExtra("id"));
+        assertEquals(501, locked.getIntExtra("bundleId", 0));
+        PaymentBaseActivity plan = Robolectric.buildActivity(PaymentBaseActivity.class, locked).setup().get();
+        assertTrue(JobTests.settle(() -> Screens.texts(plan.getWindow().getDecorView()).contains("Class 8 Infinity\n")));
+        assertTrue(Screens.texts(plan.getWindow().getDecorView()).contains("999"));
+        // She chooses it, and Join now takes it to the payment options.
+        Screens.tap(((androidx.recyclerview.widget.RecyclerView) plan.findViewById(ViewIds.rvPlans)).getChildAt(0).findViewById(ViewIds.llPlan));
+        Screens.tap(plan.findViewById(ViewIds.clPay));
+        assertTrue(JobTests.waitFor(() -> Shadows.shadowOf(plan).peekNextStartedActivity() != null));
+        assertEquals(999.0, Screens.started(plan, PaymentOptionActivity.class).getDoubleExtra("finalAmount", 0), 0.001);
         HashMap<String, String> form = JobTests.form("userName", "asha@example.com", "Password", "asha-pass");
         // The payment options as the plans screen opens them for the yearly Infinity plan (999).
         Intent checkout = new Intent(app, PaymentOptionActivity.class).putExtra("purchaseType", 2)
