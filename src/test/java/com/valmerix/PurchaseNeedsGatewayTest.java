@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import com.razorpay.Razorpay;
 import com.valmerix.activity.HeaderSingleViewActivity;
@@ -44,11 +45,14 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void onlyAPaymentThatTheGatewayConfirmsIsRecorded() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        String unpaid = JobTests.signInAsha().getToken();
-        // She has joined the Science Olympiad exam too. Her Olympiad course's tests list marks its test Unlock (part of the
-        // Infinity plan, 501, that she has not bought); its tap opens that plan's purchase screen, not the test.
-        RestClient.getNewApiInterface().enrollCategoryCourses(JobTests.form("token", unpaid, "catId", "91")).execute();
-        HeaderSingleViewActivity olympiad = JobTests.courseTests("Olympiad Physics Practice");
+        JobTests.signInAsha();
+        // Her class, as the class picker keeps it. Her Olympiad course's tests list (All Tests, as its card on the tests
+        // screen opens it) marks its test Unlock: part of the Infinity plan (501) that she has not bought. Its tap opens
+        // that plan's purchase screen, not the test.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
+        Intent all = new Intent(app, HeaderSingleViewActivity.class).putExtra("courseID", "103").putExtra("Title", "Olympiad Physics Practice")
+                .putExtra("TYPE", "TEST").putExtra("SubTitle", "All Tests");
+        HeaderSingleViewActivity olympiad = Robolectric.buildActivity(HeaderSingleViewActivity.class, all).setup().get();
         assertTrue(JobTests.showsSoon(() -> Screens.texts(olympiad.binding.listView).equals("Olympiad Physics Practice\nOlympiad Physics: mock test 1\n1 Ques\n15 mins\nUnlock\n")));
         Screens.tap(olympiad.binding.listView.findViewById(ViewIds.mCardView));
         Intent locked = Screens.started(olympiad, PaymentBaseActivity.class);

@@ -137,8 +137,6 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
             dictionary.purchasedCourses?.let { courses!!.addAll(it) }
             enrolledCourses!!.clear()
             enrolledCourses!!.addAll(courses!!)
-            // Kept for the Docs, Videos and Tests screens (RecommendedDocActivity), which list her courses from it.
-            preferences!!.edit().putString("enrolled_course", com.google.gson.Gson().toJson(courses)).apply()
             courses2 = ArrayList(courses!!)
             catSegregationData = dictionary.catSegrationDataList
             categoriesOfInterest!!.clear()
