@@ -13,8 +13,10 @@ import androidx.startup.InitializationProvider;
 
 import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.HeaderSingleViewActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.activity.RecommendedDocActivity;
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
 import com.valmerix.datamodels.ApiResponse;
@@ -152,6 +154,22 @@ final class JobTests {
         Intent next = Screens.started(splash, HomeActivity.class);
         FacebookSdk.sdkInitialize(app);
         return Robolectric.buildActivity(HomeActivity.class, next).setup();
+    }
+
+    /** A course's tests list as she reaches it: Home's drawer, My Unattempted Tests, the course's card on its Tests tab. */
+    static HeaderSingleViewActivity courseTests(String course) throws InterruptedException {
+        // Her class, as the class picker keeps it.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catId", "8").putString("catName", "Class 8").commit();
+        HomeActivity home = launchHome().get();
+        dropStarted(home);
+        Screens.tap(home.binding.includedToolbar.ivMenu);
+        Screens.frames(home);
+        Screens.tap(home.binding.navigationMenu.unattemptedTestsText);
+        RecommendedDocActivity docs = Screens.next(home, RecommendedDocActivity.class);
+        assertTrue("the Tests tab shows her course", settle(() -> docs.testFragment != null && docs.testFragment.binding != null
+                && Screens.findText(docs.testFragment.binding.coursesRecyclerView, course) != null));
+        Screens.tap(docs.testFragment.binding.coursesRecyclerView.findContainingItemView(Screens.findText(docs.testFragment.binding.coursesRecyclerView, course)));
+        return Screens.next(docs, HeaderSingleViewActivity.class);
     }
 
     /** The app started from its launcher for a new user: the splash screen moves on to the onboarding slides. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -26,9 +25,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -38,7 +35,7 @@ import java.util.List;
 
 /**
  * Job 12: a signed-in user opens the test of her course (seed: Asha, course 101, "Force and
- * Pressure: quick test"), finds it in her course's tests list under its chapter, reads its instructions, starts it, answers the three questions by
+ * Pressure: quick test"), finds it in her course's tests list (Home's drawer, My Unattempted Tests, her course's card) under its chapter, reads its instructions, starts it, answers the three questions by
  * tapping options (two right, one wrong) and submits; the server scores the attempt from its own
  * key (+4 +4 -1) and the result screen shows the score.
  */
@@ -49,10 +46,8 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         String token = JobTests.signInAsha().getToken();
         // The player's answer sounds: Robolectric's media player knows no media until told.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // Her course's tests (All Tests, as the tests screen opens it) list the test under its chapter; its card opens it.
-        Intent all = new Intent(RuntimeEnvironment.getApplication(), HeaderSingleViewActivity.class).putExtra("courseID", "101")
-                .putExtra("Title", "Force and Pressure").putExtra("TYPE", "TEST").putExtra("SubTitle", "All Tests");
-        HeaderSingleViewActivity tests = Robolectric.buildActivity(HeaderSingleViewActivity.class, all).setup().get();
+        // Her course's tests (All Tests, from its card on the Tests tab) list the test under its chapter; its card opens it.
+        HeaderSingleViewActivity tests = JobTests.courseTests("Force and Pressure");
         assertTrue(JobTests.showsSoon(() -> Screens.texts(tests.binding.listView).equals("Force and Pressure\nForce and Pressure: quick test\n3 Ques\n10 mins\n")));
         Screens.tap(tests.binding.listView.findViewById(ViewIds.mCardView));
         Screens.started(tests, TestInstructionsActivity.class);

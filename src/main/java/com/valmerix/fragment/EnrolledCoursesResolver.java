@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valmerix.StringResources;
 import com.valmerix.activity.ErrorActivity;
-import com.valmerix.activity.ItemClickHandler2;
+import com.valmerix.activity.ItemClickDispatcher;
 import com.valmerix.activity.RecommendedDocActivity;
 import com.valmerix.adapter.CourseListAdapter5;
 import com.valmerix.datamodels.CourseDictionary;
@@ -61,7 +61,7 @@ public final class EnrolledCoursesResolver extends ResponseResolver<CourseDictio
         // Purchased courses go through the fragment's filter before they reach the adapter.
         unAttemptedTestFragment.courses = UnAttemptedTestFragment.filterValid(courseDictionary.getPurchasedCourses());
         unAttemptedTestFragment.courses.size();
-        unAttemptedTestFragment.courseAdapter = new CourseListAdapter5(unAttemptedTestFragment.activity, unAttemptedTestFragment.courses, unAttemptedTestFragment.getString(StringResources.select_course_view_tests_yellow), new ItemClickHandler2(this, 2));
+        unAttemptedTestFragment.courseAdapter = new CourseListAdapter5(unAttemptedTestFragment.activity, unAttemptedTestFragment.courses, unAttemptedTestFragment.getString(StringResources.select_course_view_tests_yellow), new ItemClickDispatcher(unAttemptedTestFragment, 4));
         // The adapter's total is set from the list that was filtered.
         unAttemptedTestFragment.courseAdapter.itemCount = unAttemptedTestFragment.courses.size();
         unAttemptedTestFragment.binding.coursesRecyclerView.setAdapter(unAttemptedTestFragment.courseAdapter);
