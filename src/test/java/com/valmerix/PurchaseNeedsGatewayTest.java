@@ -66,6 +66,9 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(plan.findViewById(ViewIds.clPay));
         assertTrue(JobTests.waitFor(() -> Shadows.shadowOf(plan).peekNextStartedActivity() != null));
         assertEquals(999.0, Screens.started(plan, PaymentOptionActivity.class).getDoubleExtra("finalAmount", 0), 0.001);
+        // Back from the purchase screen keeps her unfinished checkout for the plan's pay sheet.
+        plan.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(501, PreferenceManager.getDefaultSharedPreferences(app).getInt("payment_bundle_id", 0));
         HashMap<String, String> form = JobTests.form("userName", "asha@example.com", "Password", "asha-pass");
         // The payment options as the plans screen opens them for the yearly Infinity plan (999).
         Intent checkout = new Intent(app, PaymentOptionActivity.class).putExtra("purchaseType", 2)

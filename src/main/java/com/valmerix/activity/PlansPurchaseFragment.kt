@@ -5326,7 +5326,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     val titleMain: String
                     // The title is rewritten with text replacements. For example, "ValmeRix Infinity
                     // Package for CAT" gives titleMain " CAT" and paymentBundleTitle "Package for
-                    // CAT". categoryLabel is lateinit and must be assigned before this runs.
+                    // CAT". categoryLabel is the class's name.
+                    categoryLabel = subscriptionViewModel.catName ?: ""
                     if (paymentBundleTitle.contains("ValmeRix Infinity Package for")) {
                         titleMain = if (categoryLabel.contains("Class")) categoryLabel
                         else paymentBundleTitle.replace("ValmeRix Infinity Package for", "")
