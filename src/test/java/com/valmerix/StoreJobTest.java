@@ -5,11 +5,15 @@ import static com.valmerix.Screens.homeTab;
 import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.valmerix.activity.HomeActivity;
@@ -21,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 20: a signed-in user taps Home's Store tab, which lists the partner courses that the server
- * holds, the most joined first; she taps one and the app opens that course.
+ * holds, the most joined first; she taps one and the app opens that course (offline, a toast says so).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobTest extends JobTests.WithServiceOnDalvik {
@@ -52,6 +57,14 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         View card = store.binding.rvTopCourses.findContainingViewHolder(title).itemView.findViewById(ViewIds.mCardView);
         // (Home asked for the notification permission before.)
         JobTests.dropStarted(home);
+        // Offline, the tap opens nothing and a toast says "No internet".
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Screens.tap(card);
+        assertEquals("No internet", texts(ShadowToast.getLatestToast().getView()).trim());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         Screens.tap(card);
         Intent opened = started(home, CourseActivity.class);
         assertEquals("101", opened.getStringExtra("courseId"));
