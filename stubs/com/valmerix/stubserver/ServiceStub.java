@@ -1069,8 +1069,10 @@ public final class ServiceStub {
                     if (content != null) {
                         out.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
                         if (name.equals("SavedList_ContentOnly")) {
-                            // Its rows are FeedItem2, whose type is the item kind's number (the letter code is in contentType).
+                            // Its rows are FeedItem2, whose type is the item kind's number (the letter code is in contentType),
+                            // and whose id is the content's id (the row opens and unsaves the item by it).
                             out.get(out.size() - 1).getAsJsonObject().addProperty("type", content.get("itemType").getAsInt());
+                            out.get(out.size() - 1).getAsJsonObject().addProperty("id", content.get("conId").getAsLong());
                         }
                     }
                 }

@@ -39,7 +39,8 @@ import okhttp3.Request;
  * Job 19 (levels, badges, streak, study history): a signed-in user who has opened a lesson ten
  * times and studied six minutes today taps her level on Home's Profile tab and sees her level and
  * her ten-documents badge, then all her badges; she taps her learning minutes and sees today's
- * streak, taps today in the streak strip and sees the lesson in her study history.
+ * streak, taps today in the streak strip and sees the lesson in her study history; under Docs/Videos, Saved, she
+ * taps the lesson she saved and it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
@@ -134,7 +135,9 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         }
         JobTests.dropStarted(home);
         Screens.tap(savedLesson);
-        Screens.started(home, DocViewerActivity.class);
+        DocViewerActivity opened = next(home, DocViewerActivity.class);
+        assertEquals("the lesson she saved opens", 1001, opened.getIntent().getLongExtra("conId", 0));
+        assertTrue("with its title", JobTests.waitFor(() -> "What is a force?".contentEquals(opened.header.tvTitle.getText())));
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {
