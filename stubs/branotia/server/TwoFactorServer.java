@@ -133,8 +133,10 @@ public final class TwoFactorServer {
 
     private void exchange(HttpExchange exchange) throws IOException {
         int code = 200;
-        String body;
-        try {
+        String body = "/v1/netbanking-result".equals(exchange.getRequestURI().getPath()) ? netBankingResult(exchange.getRequestURI().getQuery()) : null;
+        if (body != null) {
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        } else try {
             JSONObject request = new JSONObject(read(exchange.getRequestBody()));
             String token = exchange.getRequestHeaders().getFirst("minkasuaccesstoken");
             JSONObject reply;
@@ -154,7 +156,7 @@ public final class TwoFactorServer {
             body = "{\"status\":\"Failed\",\"error\":\"bad request\"}";
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.getResponseHeaders().putIfAbsent("Content-Type", List.of("application/json"));
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -375,8 +377,21 @@ public final class TwoFactorServer {
         String authId = UUID.randomUUID().toString();
         payments.add(new JSONObject().put("auth_id", authId).put("customer_id", customer.id)
                 .put("amount", amount).put("authentication_type", authType).put("bank_txn_id", request.optString("bank_txn_id")));
-        return success().put("auth_id", authId).put("bank_txn_id", request.optString("bank_txn_id"))
-                .put("load_redirect_url", "false");
+        JSONObject reply = success().put("auth_id", authId).put("bank_txn_id", request.optString("bank_txn_id"));
+        // the module tells the page of a card payment itself; a net-banking one (type 3) loads the bank's result page
+        return request.optInt("payment_type") == 3 ? reply.put("load_redirect_url", "true")
+                .put("redirect_url", baseUrl() + "/v1/netbanking-result?auth_id=" + authId) : reply.put("load_redirect_url", "false");
+    }
+
+    /** The bank's result page of a net-banking payment, from its record; null for no such payment. */
+    private synchronized String netBankingResult(String query) {
+        for (JSONObject payment : payments) {
+            if (("auth_id=" + payment.optString("auth_id")).equals(query)) {
+                return "<html><body>Payment authorised: INR " + String.format(Locale.US, "%.2f", payment.optLong("amount") / 100.0)
+                        + " for bank transaction " + payment.optString("bank_txn_id") + ", reference " + payment.optString("auth_id") + "</body></html>";
+            }
+        }
+        return null;
     }
 
     private byte[] hash(Customer customer, String pin) {

@@ -133,10 +133,18 @@ public class TwoFactorTest {
         return fragment;
     }
 
-    /** The bank page's script calls the bridge; the bridge starts the SDK screen. */
     void pageCallsBridge(int amount) {
+        pageCallsBridge(amount, false);
+    }
+
+    /** The bank page's script calls the bridge, for a card or a net-banking payment; the bridge starts the SDK screen. */
+    void pageCallsBridge(int amount, boolean netBanking) {
         DrabedorBridge bridge = (DrabedorBridge) shadowOf(host.webView).getJavascriptInterface("Drabedor");
-        bridge.performCardAuth(1032, "TXN-1", amount, "", 356, "REF-1", "CARD-4321", 1, 1, "", "", "", "paymentDone");
+        if (netBanking) {
+            bridge.performNetBankingAuth(1032, "TXN-2", amount, "", 356, "REF-2", "ACC-1234", "", "", "", "", "paymentDone");
+        } else {
+            bridge.performCardAuth(1032, "TXN-1", amount, "", 356, "REF-1", "CARD-4321", 1, 1, "", "", "", "paymentDone");
+        }
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(DrabedorSDKActivity.class.getName(), intent.getComponent().getClassName());
         sdk = Robolectric.buildActivity(DrabedorSDKActivity.class, intent).setup();
@@ -231,6 +239,16 @@ public class TwoFactorTest {
         typePin(auth, "2468");
         waitUntil(() -> sdk.get().isFinishing());
         assertPaid(before + 2, "P");
+        sdk.pause().stop().destroy();
+
+        // By net banking: her PIN pays, and the page is sent on to the bank's result for the payment.
+        pageCallsBridge(5000, true);
+        typePin(screen(PaymentAuthFragment.class), "2468");
+        waitUntil(() -> sdk.get().isFinishing());
+        assertEquals(before + 3, server.payments().size());
+        JSONObject payment = server.payments().get(before + 2);
+        assertEquals("TXN-2", payment.getString("bank_txn_id"));
+        assertEquals(server.baseUrl() + "/v1/netbanking-result?auth_id=" + payment.getString("auth_id"), shadowOf(host.webView).getLastLoadedUrl());
     }
 
     @Test
