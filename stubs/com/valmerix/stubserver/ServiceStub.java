@@ -2799,9 +2799,12 @@ public final class ServiceStub {
                 o.addProperty("isSubscribed", data.hasPaid(user));
                 o.addProperty("expiryDate", user == null ? "" : ServiceData.str(user, "planExpiry"));
                 JsonArray classes = user == null ? new JsonArray() : user.getAsJsonArray("enrolledCategories");
-                if (classes.size() > 0) {
-                    o.addProperty("catId", classes.get(0).getAsInt());
-                    o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", classes.get(0).getAsString()), "Title"));
+                // The class that the screen is for: the bundle's, else the class asked for, else her first.
+                String named = bundleId != null && out.size() > 0 ? ServiceData.str(out.get(0).getAsJsonObject(), "catId")
+                        : catId != null && !catId.isEmpty() && !catId.equals("0") ? catId : classes.size() > 0 ? classes.get(0).getAsString() : null;
+                if (named != null) {
+                    o.addProperty("catId", Integer.parseInt(named));
+                    o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", named), "Title"));
                 }
                 o.addProperty("currencyType", out.size() > 0 ? ServiceData.str(out.get(0).getAsJsonObject(), "currency") : "INR");
                 o.addProperty("currencySymbol", "\u20b9");

@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.activity.PlansPurchaseFragment;
+import com.valmerix.datamodels.PaymentDetails2;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 
 import org.junit.Test;
@@ -45,7 +48,8 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aFreeUserSeesThePlansChoosesOneAndPayTakesItToCheckout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        assertFalse(JobTests.signInAsha().isPaidUser());
+        UserProfile2 asha = JobTests.signInAsha();
+        assertFalse(asha.isPaidUser());
         // Home keeps the class name of the signed-in user (HomeActivity.buildCategoryTitle).
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
 
@@ -137,6 +141,27 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(code.findViewById(ViewIds.tvApplyCoupon));
         RecyclerView mineRows = mine.findViewById(ViewIds.rvPlans);
         assertTrue(Screens.texts(mineRows), JobTests.waitFor(() -> Screens.texts(mineRows).contains("899") && Screens.texts(mineRows).contains("359")));
+
+        // The Olympiad screen names its class; a coupon reprices its plan (299 less 10%), and Pay orders that plan at that price.
+        assertTrue(shown(other), shown(other).contains("Olympiad Exams"));
+        Screens.tap(other.<RecyclerView>findViewById(ViewIds.rvPlans).getChildAt(0).findViewById(ViewIds.llPlan));
+        Screens.tap(other.findViewById(ViewIds.llApplyReferral));
+        Dialog olympiadCode = ShadowDialog.getLatestDialog();
+        ((EditText) olympiadCode.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
+        Screens.tap(olympiadCode.findViewById(ViewIds.tvApplyCoupon));
+        RecyclerView otherRows = other.findViewById(ViewIds.rvPlans);
+        assertTrue(Screens.texts(otherRows), JobTests.waitFor(() -> Screens.texts(otherRows).contains("Olympiad Three Months") && Screens.texts(otherRows).contains("269")));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvThanks));
+        Screens.tap(other.findViewById(ViewIds.clPay));
+        Intent olympiad = Screens.started(other, PaymentOptionActivity.class);
+        PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, olympiad).setup().get();
+        Screens.tap(pay.binding.llSimplPayLater);
+        assertTrue(JobTests.waitFor(() -> pay.transactionId != null));
+        PaymentDetails2 order = RestClient.getNewApiInterface().getTransactionDetailsAfterPayment(JobTests.form("token", asha.getToken(), "transactionId", pay.transactionId)).execute().body();
+        assertEquals("Olympiad Three Months 269.0", order.getBundletitle() + " " + order.getAmount());
+        // Remove gives back that plan at its price.
+        Screens.tap(other.findViewById(ViewIds.tvRemoveCoupon));
+        assertTrue(Screens.texts(otherRows), JobTests.waitFor(() -> Screens.texts(otherRows).contains("Olympiad Three Months") && Screens.texts(otherRows).contains("299")));
     }
 
     /** The texts that the screen shows, one a line. */

@@ -298,9 +298,10 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 intent2.putExtra("GiftEmail", selectPlanFragment.viewModel.giftEmail)
                 intent2.putExtra("GiftName", selectPlanFragment.viewModel.giftName)
                 intent2.putExtra("GiftPhn", selectPlanFragment.viewModel.giftPhone)
+                // The order is for the plan she chose: its bundle, whichever class it is of.
                 intent2.putExtra(
                     "bundleId",
-                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.bundleId?.toInt()
+                    planItem.bundleId ?: 0
                 )
                 intent2.putExtra(
                     "isIndianIP",

@@ -191,6 +191,8 @@ class PlanClickListener(
         Log.e("plan helloPrice99", "hello")
         mFragment.binding.tvPlanDuration.text = title
         mFragment.purchaseType = mPlans[mFragment.selectedPlanIndex].plantype
+        // The chosen plan's bundle goes out with her order as its bundleId (0: none chosen).
+        mFragment.subscriptionViewModel.position = mPlans[mFragment.selectedPlanIndex].bundleId ?: 0
         mFragment.binding.viewPlanPlaceholder.visibility = View.GONE
         mFragment.binding.layoutPlanDetails.visibility = View.VISIBLE
 
