@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
  * off) lowers the prices shown and closes the dialog, and Remove raises them again; the code, saved, is
  * offered on the screen's next opening. An invite code that the plans screen opens with lowers the
  * prices too. Need help sends the problem she types. A plans screen opened for another class lists only
- * that class's plans; on her class's plans screen a coupon reprices each plan listed.
+ * that class's plans; on her class's plans screen a coupon reprices each plan listed. The other class's screen
+ * names that class, a coupon reprices its plan, and Pay there orders that plan at that price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlansJobTest extends JobTests.WithServiceOnDalvik {
