@@ -1710,7 +1710,8 @@ public final class ServiceStub {
                 o.addProperty("id", test.get("quizId").getAsInt());
                 o.addProperty("title", ServiceData.str(test, "title"));
                 o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
-                o.add("ques", questions(test, attempt, false));
+                // With the key: the practice player marks each answer as she gives it (the service still scores the attempt).
+                o.add("ques", questions(test, null, true));
                 return o;
             }
             case "Test_GetAllQuestionsList": {

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.CourseAnalysisActivity;
 import com.valmerix.activity.TestActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -29,7 +32,8 @@ import java.time.Duration;
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
  * included) as the server graded them and the scorecard with her rank among those who took it,
- * and opens the course's analysis, whose weak topic offers a practice test.
+ * and opens the course's analysis, whose weak topic's Practice makes up a test of its questions, which she answers
+ * and sees scored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultJobTest extends JobTests.WithServiceOnDalvik {
@@ -92,7 +96,33 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         // Her weak topic, under the charts, offers a practice test on the course.
         assertTrue("the weak topics load", JobTests.waitFor(() -> Screens.texts(analysis.weakTopicsRecyclerView).contains("Re-attempt 1 questions\n")));
         Screens.tap(Screens.findText(analysis.weakTopicsRecyclerView, "Practice"));
-        assertEquals("Force and Pressure", Screens.started(analysis, TestActivity.class).getStringExtra("name"));
+        // The practice is made up from the topic's questions: the first shows; she answers the three (a right
+        // one moves on by itself) and submits, and the service scores them.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        TestActivity practice = next(analysis, TestActivity.class);
+        assertTrue("the topic's questions load", JobTests.waitFor(() -> practice.quizAdapter != null));
+        assertEquals("Force and Pressure", practice.testTitleText.getText().toString());
+        int[] taps = {ViewIds.llOptionBLayout, ViewIds.llOptionCLayout, ViewIds.llOptionBLayout};
+        for (int i = 0; i < taps.length; i++) {
+            int page = i;
+            assertTrue("question " + (page + 1) + " shows", JobTests.settle(() -> {
+                practice.questionPager.computeScroll();
+                return practice.questionPager.getCurrentItem() == page && TestJobTest.pageOf(practice, page).getLeft() == practice.questionPager.getScrollX();
+            }));
+            if (page == 0) {
+                String first = Screens.texts(TestJobTest.pageOf(practice, 0));
+                assertTrue(first, first.contains("The SI unit of force is\n"));
+            }
+            Screens.tap(TestJobTest.pageOf(practice, page).findViewById(taps[page]));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(practice.binding.btnSubmit);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue("the practice is submitted", JobTests.waitFor(() -> shadowOf(practice).peekNextStartedActivity() != null));
+        TestResultActivity scored = next(practice, TestResultActivity.class);
+        assertTrue("her score shows", JobTests.waitFor(() -> Screens.texts(scored.getWindow().getDecorView()).contains("7 / 12\n")));
+        Screens.print(scored);
         Screens.tap(analysis.findViewById(ViewIds.ivBackButton));
         assertTrue("back closes the analysis", analysis.isFinishing());
     }

@@ -134,7 +134,8 @@ public class TestActivity extends BaseActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         eventTracker = AppEventsLogger.newLogger(this);
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        courseId = extras.getString("courseId", "");
+        // A practice on a weak topic names the topic (its course) alone.
+        courseId = extras.getString("courseId", extras.getString("topicId", ""));
         subCourseId = extras.getString("subCourseId", "");
         quizId = extras.getString("quizId", "");
         quizGuid = extras.getString("quizGuid", "");
@@ -199,14 +200,14 @@ public class TestActivity extends BaseActivity {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userCache.getToken(), "token");
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        // A test set up by the user (no quiz of its own) is made up by the server from the course,
-        // under an attempt id chosen here.
-        if (TextUtils.isEmpty(quizGuid) && extras.containsKey("count")) {
+        // A test set up by the user (no quiz of its own) or a weak topic's practice is made up by the
+        // server from the course, under an attempt id chosen here.
+        if (TextUtils.isEmpty(quizGuid) && (extras.containsKey("count") || extras.containsKey("topicId"))) {
             quizGuid = UUID.randomUUID().toString();
             builder.addIfNotNull(quizGuid, "quizGuid");
             builder.addIfNotNull(courseId, "courseId");
             builder.addIfNotNull(subCourseId, "subCourseId");
-            builder.addIfNotNull(extras.getInt("count"), "count");
+            if (extras.containsKey("count")) builder.addIfNotNull(extras.getInt("count"), "count");
             builder.addIfNotNull(extras.getInt("quesLevel"), "quesLevel");
             builder.addIfNotNull(quizName, "name");
             CommonParams commonParams = new CommonParams(builder);

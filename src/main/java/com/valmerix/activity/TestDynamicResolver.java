@@ -71,6 +71,8 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
       activity.testContentLayout.setVisibility(View.VISIBLE);
       activity.questionList.clear();
       activity.questionList.addAll(testSession.getQues());
+      // The made-up test's id, which its submission and result name.
+      if (TextUtils.isEmpty(activity.quizId)) activity.quizId = String.valueOf(testSession.getId());
 
       // The server may return fewer questions than requested; the user is told the real count.
       if (activity.questionList.size() < activity.requestedQuestionCount) {

@@ -29,8 +29,8 @@ public final class ImproveWeaknessPracticeClickListener implements View.OnClickL
         }
         Intent intent = new Intent(this.adapter.context, TestActivity.class);
         intent.putExtra("name", this.topic.getName());
-        // The topic id is sent as a string.
-        intent.putExtra("topicId", String.valueOf(this.topic.getSubjectId()));
+        // The topic id (the weak topic's course, as the Analysis tab sends it) is sent as a string.
+        intent.putExtra("topicId", String.valueOf(this.topic.getCourseId()));
         this.adapter.context.startActivity(intent);
     }
 }
