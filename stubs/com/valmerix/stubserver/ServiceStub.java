@@ -3472,6 +3472,7 @@ public final class ServiceStub {
         }
         o.addProperty("enrolled", enrolled);
         o.addProperty("isEnrolled", user != null && ServiceData.contains(user.getAsJsonArray("enrolledCourses"), id));
+        o.addProperty("bundleId", c.get("currentbundleId").getAsInt()); // the package the course is sold in: its locked items open that package's plans
         return o;
     }
 

@@ -4,6 +4,7 @@ import static com.valmerix.Screens.homeTab;
 import static com.valmerix.Screens.next;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -40,7 +41,7 @@ import okhttp3.Request;
  * times and studied six minutes today taps her level on Home's Profile tab and sees her level and
  * her ten-documents badge, then all her badges; she taps her learning minutes and sees today's
  * streak, taps today in the streak strip and sees the lesson in her study history; under Docs/Videos, Saved, she
- * taps the lesson she saved and it opens.
+ * taps the lesson she saved and it opens; the row's dots offer Remove, which takes it off her saved list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
@@ -138,13 +139,27 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         DocViewerActivity opened = next(home, DocViewerActivity.class);
         assertEquals("the lesson she saved opens", 1001, opened.getIntent().getLongExtra("conId", 0));
         assertTrue("with its title", JobTests.waitFor(() -> "What is a force?".contentEquals(opened.header.tvTitle.getText())));
+
+        // Back on Saved, the row's three dots open its menu, and Remove takes the lesson off her saved list.
+        Screens.tap(((com.valmerix.adapter.SavedDocVidListAdapter.DocViewHolder) saved.recyclerView.findContainingViewHolder(savedLesson)).menuButton);
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        assertTrue("the menu offers Remove", JobTests.showsSoon(() -> Screens.findText(windows.get(windows.size() - 1), "Remove") != null));
+        View remove = Screens.findText(windows.get(windows.size() - 1), "Remove");
+        while (!(remove.getParent() instanceof android.widget.AdapterView)) {
+            remove = (View) remove.getParent();
+        }
+        Screens.tap(remove);
+        assertTrue("the row goes", JobTests.waitFor(() -> !texts(saved.recyclerView).contains("What is a force?")));
+        assertFalse("the lesson is no longer saved", post("GetUsersSavedList", "token", asha.getToken()).contains("What is a force?"));
     }
 
-    private static void post(String api, String... pairs) throws java.io.IOException {
+    private static String post(String api, String... pairs) throws java.io.IOException {
         FormBody.Builder form = new FormBody.Builder().add("apiKey", "YOUR_API_KEY");
         for (int i = 0; i < pairs.length; i += 2) {
             form.add(pairs[i], pairs[i + 1]);
         }
-        new OkHttpClient().newCall(new Request.Builder().url(service.baseUrl() + api).post(form.build()).build()).execute().close();
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(service.baseUrl() + api).post(form.build()).build()).execute()) {
+            return answer.body().string();
+        }
     }
 }
