@@ -52,6 +52,7 @@ public class DynamicPopularTestActivity extends AppCompatActivity implements Cou
 
         layoutParams.gravity= Gravity.LEFT;
 
+        binding.toolbar.getRoot().setVisibility(View.VISIBLE);
         binding.toolbar.titleView.setLayoutParams(layoutParams);
         binding.toolbar.titleView.setText(StringResources.create_your_own_test);
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
