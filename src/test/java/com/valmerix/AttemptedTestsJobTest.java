@@ -12,10 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.activity.LevelActivity;
 import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.RecommendedTestActivity;
+import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.TestActivity;
+import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.ui.AnalysisFragNewKot;
+import com.valmerix.ui.LearnNowfragment;
+import com.valmerix.ui.PracticeWeakspotsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test":
  * B right, C right, B wrong) taps her correct answers on her level screen, which opens the tests
- * screen; its analysis tab counts the test, its attempted tab lists the test with her score and
- * its wrong answer among her weak spots, and its analysis opens the result,
- * whose scorecard shows the score the server gave.
+ * screen; its analysis tab counts the test, its weak topic's Practice lists a test to take, whose
+ * instructions open, Back returns to the analysis, and its Learn leads to the course; its
+ * attempted tab lists the test with her score and its wrong answer among her weak spots, and its
+ * analysis opens the result, whose scorecard shows the score the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
@@ -49,6 +54,22 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the analysis counts her test", JobTests.waitFor(() -> analysis.binding.hintText.getText().toString().equals("1")));
         // Its weak topics: her course, with the one question she got wrong.
         assertTrue(Screens.texts(analysis.binding.featuredList), JobTests.waitFor(() -> Screens.texts(analysis.binding.featuredList).contains("1 questions incorrect")));
+        // Its Practice (no course picked): her courses' tests not yet taken; one opens its instructions. Back: the analysis.
+        Screens.tap(Screens.findText(analysis.binding.featuredList, "Practice"));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView practice = (RecyclerView) Screens.fragment(tests, PracticeWeakspotsFragment.class).requireView();
+        assertTrue("the practice tests load", JobTests.waitFor(() -> practice.getChildCount() > 0));
+        Screens.tap(practice.getChildAt(0).findViewById(ViewIds.mCardView));
+        assertEquals("202", Screens.started(tests, TestInstructionsActivity.class).getStringExtra("quizId"));
+        tests.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Back returns to the analysis", !tests.isFinishing() && !practice.isShown() && analysis.binding.featuredList.isShown());
+        // Its Learn leads to the weak topic's course.
+        Screens.tap(Screens.findText(analysis.binding.featuredList, "Learn"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(Screens.findText(Screens.fragment(tests, LearnNowfragment.class).requireView(), "Learn Class 8 Science"));
+        assertEquals("101", Screens.started(tests, CourseActivity.class).getStringExtra("courseId"));
+        tests.onBackPressed();
         Screens.tap(tests.binding.tabs.getTabAt(2).view);
         RecyclerView list = tests.attemptedFragment.recyclerView;
         // Its rows are drawn on the next frames: let the main looper's clock run.

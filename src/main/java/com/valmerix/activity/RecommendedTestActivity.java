@@ -418,6 +418,11 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
 
     @Override
     public final void onBackPressed() {
+        // A weak topic's practice or learn page, on the back stack, closes back to the analysis.
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         super.onBackPressed();
         finish();
     }

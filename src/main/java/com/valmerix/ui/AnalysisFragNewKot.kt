@@ -331,7 +331,7 @@ class AnalysisFragNewKot : HiltFragment() {
         val bundle = Bundle()
         bundle.putString(Constants.SUBJECT_ID, weakTopic.subjectId.toString())
         bundle.putString(Constants.SUBJECT_NAME, weakTopic.subjectName)
-        bundle.putString(Constants.COURSE_ID, courseId)
+        bundle.putString(Constants.COURSE_ID, weakTopic.courseId ?: courseId)
         bundle.putString(Constants.COURSE_NAME, courseName)
         learnNowFrag.setArguments(bundle)
         val fragmentManager = parentFragmentManager

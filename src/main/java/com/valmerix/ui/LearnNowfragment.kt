@@ -1,10 +1,12 @@
 package com.valmerix.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.valmerix.constant.Constants
 import com.valmerix.util.AppNavigator
@@ -19,6 +21,11 @@ class LearnNowfragment : Fragment() {
         val learnButton = Button(requireContext())
         learnButton.text = "Learn " + args.getString(Constants.SUBJECT_NAME, "")
         learnButton.setOnClickListener { AppNavigator.openCourse(activity, args.getString(Constants.COURSE_ID)) }
-        return learnButton
+        // A page over the analysis in its host's container, which Back shows again.
+        val page = FrameLayout(requireContext())
+        page.setBackgroundColor(Color.WHITE)
+        page.isClickable = true
+        page.addView(learnButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        return page
     }
 }

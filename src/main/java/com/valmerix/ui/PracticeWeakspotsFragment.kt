@@ -1,5 +1,6 @@
 package com.valmerix.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,8 @@ class PracticeWeakspotsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val testsList = RecyclerView(requireContext())
         testsList.layoutManager = LinearLayoutManager(requireContext())
+        // It lies over the analysis in its host's container, which Back shows again.
+        testsList.setBackgroundColor(Color.WHITE)
         val courseId = requireArguments().getString(Constants.COURSE_ID)
         val params = CommonParams.Builder()
             .add(UserCacheManager(requireContext()).token, "token")
