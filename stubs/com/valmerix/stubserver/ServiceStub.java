@@ -780,16 +780,22 @@ public final class ServiceStub {
                 // the Learn tab's banner ads: the stand-in data has none
                 return new JsonArray();
             case "SubCoursesListWithCourseId": {
-                // The practice-test picker's chapters: a course here is one chapter (as the unread-content lists give it).
+                // The practice-test picker's chapters: the course's sub-courses (a course without any is its own one chapter).
                 JsonObject c = ServiceData.find(data.courses, "couId", first(p, "courseId"));
                 if (c == null) {
                     return json(404, status(404, "No such course"));
                 }
-                JsonObject chapter = course(c, user);
-                chapter.addProperty("subCourseId", ServiceData.str(c, "couId"));
-                chapter.addProperty("baseCourseId", ServiceData.str(c, "couId"));
+                JsonArray ids = c.has("subCourseIds") ? c.getAsJsonArray("subCourseIds") : new JsonArray();
+                if (ids.isEmpty()) {
+                    ids.add(c.get("couId"));
+                }
                 JsonArray out = new JsonArray();
-                out.add(chapter);
+                for (JsonElement id : ids) {
+                    JsonObject chapter = course(ServiceData.find(data.courses, "couId", id.getAsString()), user);
+                    chapter.addProperty("subCourseId", id.getAsString());
+                    chapter.addProperty("baseCourseId", ServiceData.str(c, "couId"));
+                    out.add(chapter);
+                }
                 return out;
             }
             case "DynamicTest_Show": {
@@ -1254,11 +1260,12 @@ public final class ServiceStub {
             case "Tests_Question_Easy_Medium_Hard":
             case "Course_Chapters_Question_Easy_Medium_Hard": {
                 String quizId = first(p, "quizId", "QuizId", "testId");
-                String courseId = first(p, "courseId", "CourseId", "subCourseId");
+                // the chapters (courses) asked about: the level sheet's comma-separated Ids, or one course
+                String courseIds = first(p, "Ids", "courseId", "CourseId", "subCourseId");
                 Map<String, Integer> counts = new HashMap<>();
                 for (JsonElement t : data.tests) {
                     JsonObject test = t.getAsJsonObject();
-                    if ((quizId == null || quizId.equals(ServiceData.str(test, "quizId"))) && (courseId == null || courseId.equals(ServiceData.str(test, "courseId")))) {
+                    if ((quizId == null || quizId.equals(ServiceData.str(test, "quizId"))) && (courseIds == null || List.of(courseIds.split(",")).contains(ServiceData.str(test, "courseId")))) {
                         for (JsonElement q : test.getAsJsonArray("questions")) {
                             counts.merge(ServiceData.str(q.getAsJsonObject(), "difficulty"), 1, Integer::sum);
                         }
@@ -1673,13 +1680,21 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                // A practice test made up from the course's questions: of the level asked for (1 easy, 2 medium,
-                // 3 hard, anything else all), at most the count asked for, two minutes a question.
+                // A practice test made up from the questions of the chapters asked for (comma-separated sub-course ids),
+                // else of the course: of the level asked for (1 easy, 2 medium, 3 hard, anything else all), at most the
+                // count asked for, two minutes a question.
                 String courseId = first(p, "courseId", "CourseId");
+                List<String> chapters = List.of(String.valueOf(first(p, "subCourseId", "courseId", "CourseId")).split(","));
                 int count = Integer.parseInt(first(p, "count", "Count") == null ? "10" : first(p, "count", "Count"));
                 String level = first(p, "quesLevel", "level");
                 JsonArray picked = new JsonArray();
-                for (JsonObject t : ServiceData.filter(data.tests, "courseId", courseId)) {
+                List<String> titles = new ArrayList<>();
+                for (JsonElement e : data.courses) {
+                    if (chapters.contains(ServiceData.str(e.getAsJsonObject(), "couId"))) {
+                        titles.add(ServiceData.str(e.getAsJsonObject(), "title"));
+                    }
+                }
+                for (String chapter : chapters) for (JsonObject t : ServiceData.filter(data.tests, "courseId", chapter)) {
                     for (JsonElement e : t.getAsJsonArray("questions")) {
                         int difficulty = Arrays.asList("easy", "medium", "hard").indexOf(ServiceData.str(e.getAsJsonObject(), "difficulty")) + 1;
                         if (picked.size() < count && (level == null || !level.matches("[123]") || Integer.parseInt(level) == difficulty)) {
@@ -1693,7 +1708,7 @@ public final class ServiceStub {
                 JsonObject test = new JsonObject();
                 test.addProperty("quizId", 900000 + data.attempts.size());
                 test.addProperty("courseId", courseId);
-                test.addProperty("title", first(p, "name") == null ? "Practice test" : p.get("name"));
+                test.addProperty("title", first(p, "name") == null ? String.join(", ", titles) : p.get("name"));
                 test.addProperty("attemptLimit", 1);
                 test.addProperty("durationSeconds", picked.size() * 120);
                 test.add("questions", picked);

@@ -23,7 +23,9 @@ import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.CourseListFragment;
+import com.valmerix.retrofit2.RestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +40,15 @@ import java.util.List;
  * Pressure") and the course screen lists its contents from the web service: a document, a video
  * and a test, and its sub-course "Contact forces" opens with its document. Its own search finds the sub-course, test and lessons
  * of her query and opens the lesson she taps. She shares it: her message carries the course's link. From its options she
- * raises a demand for a video on a topic, which the service records.
+ * raises a demand for a video on a topic, which the service records. Job 5: from its options (View more) she leaves the
+ * course: "No" keeps it, "Yes" leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aSignedInUserOpensACourseAndSeesItsContents() throws InterruptedException {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
-        JobTests.signInAsha();
+        UserProfile2 asha = JobTests.signInAsha();
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
 
         StringBuilder shown = new StringBuilder();
@@ -109,6 +112,25 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
                 && e.getAsJsonObject("params").get("Topic").getAsString().equals("Pressure in liquids")
                 && e.getAsJsonObject("params").get("DemandType").getAsString().equals("2")
                 && e.getAsJsonObject("params").get("SuggestedCourseId").getAsString().equals("101"))));
+
+        // From the course's options (View more) she leaves the course: "No" keeps it, "Yes" leaves it.
+        Screens.tapItem(course, "View more");
+        Screens.tapItem(course, "Leave course");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvNo));
+        assertTrue("No keeps the course", enrolled(asha, "101"));
+        Screens.tapItem(course, "Leave course");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
+        assertTrue("Yes leaves the course", JobTests.waitFor(() -> !enrolled(asha, "101")));
+    }
+
+    /** Whether the service lists the course among the user's courses. */
+    private static boolean enrolled(UserProfile2 user, String courseId) {
+        try {
+            return RestClient.getNewApiInterface().getEnrolledCourses(JobTests.form("token", user.getToken())).execute().body()
+                    .getPurchasedCourses().stream().anyMatch(c -> courseId.equals(c.getCouId()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts that the Compose screens under a view show, one a line. */

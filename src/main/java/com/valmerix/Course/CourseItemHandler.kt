@@ -219,7 +219,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_leave", null)
-                // The course is left only on the "Yes" button (the dialog's negative callback).
+                // The course is left only on the "Yes" button (the dialog's positive callback).
                 TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, RemoveCourseCallback(courseActivity))
 
             }

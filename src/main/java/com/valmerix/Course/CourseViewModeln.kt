@@ -249,8 +249,6 @@ class CourseViewModeln(
 
   val chapterList= MutableLiveData<List<CourseItem?>?>()
 
-  val isBookmarked = MutableLiveData<Boolean>(false)
-
   val isEnrolled = MutableLiveData<Boolean>()
 
   /**
@@ -325,7 +323,7 @@ class CourseViewModeln(
   val contentExpanded = MutableLiveData<Boolean>()
   val courseCardType = MutableStateFlow(0)
   val ratingSelection = MutableStateFlow(0)
-  val showMoreOptions = MutableLiveData<Boolean>()
+  val showMoreOptions = MutableLiveData<Boolean>(false)
   val recentlyViewedCourses = MutableLiveData<List<CourseItem>>()
   val contentList = MutableStateFlow<List<ContentItem4>>(emptyList())
   val dynamicTestCount = MutableStateFlow(0)

@@ -136,7 +136,8 @@ public class TestActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         // A practice on a weak topic names the topic (its course) alone.
         courseId = extras.getString("courseId", extras.getString("topicId", ""));
-        subCourseId = extras.getString("subCourseId", "");
+        // A test set up from chosen chapters names them as its sub-courses.
+        subCourseId = TextUtils.isEmpty(extras.getString("chapterId")) ? extras.getString("subCourseId", "") : extras.getString("chapterId");
         quizId = extras.getString("quizId", "");
         quizGuid = extras.getString("quizGuid", "");
         quizName = extras.getString("name", "");

@@ -181,7 +181,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                                 TextUtils.isEmpty(activity.selectedSubCourseIds);
                                 // With the last entry the title is the course name, otherwise the
                                 // empty string.
-                                String title = activity.selectedIndex == activity.chapterList.size() - 1 ? activity.courseName : subCourseId;
+                                String title = activity.selectedIndex == activity.subCourseList.size() - 1 ? activity.courseName : subCourseId;
                                 Integer initialValue = AppConstants.INITIAL_VALUE;
                                 activity.dynamicTestSheet = new DynamicTestBottomSheet(title, activity.courseId, activity.selectedSubCourseIds, activity.courseId, false);
                                 if (activity.isFinishing() || activity.isDestroyed()) {

@@ -73,6 +73,8 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
       activity.questionList.addAll(testSession.getQues());
       // The made-up test's id, which its submission and result name.
       if (TextUtils.isEmpty(activity.quizId)) activity.quizId = String.valueOf(testSession.getId());
+      // A test made up from chapters she picked takes the name the service gives it.
+      if (TextUtils.isEmpty(activity.quizName)) activity.quizName = testSession.getTitle();
 
       // The server may return fewer questions than requested; the user is told the real count.
       if (activity.questionList.size() < activity.requestedQuestionCount) {

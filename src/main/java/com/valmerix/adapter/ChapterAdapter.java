@@ -44,12 +44,12 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             if (position == arrayList.size() - 1) {
                 ((ImageView) binding.cancelButton).setImageResource(DrawableResources.ic_checkmark_red);
             } else {
-                ((ImageView) binding.contentLayout).setImageResource(DrawableResources.ic_checkmark_red);
+                ((ImageView) binding.iconView).setImageResource(DrawableResources.ic_checkmark_red);
             }
         } else if (position == arrayList.size() - 1) {
             ((ImageView) binding.cancelButton).setImageResource(DrawableResources.circle_grey_border);
         } else {
-            ((ImageView) binding.contentLayout).setImageResource(DrawableResources.ic_add_grey);
+            ((ImageView) binding.iconView).setImageResource(DrawableResources.ic_add_grey);
         }
         if (position == arrayList.size() - 1) {
             ((LinearLayout) binding.titleText).setVisibility(8);

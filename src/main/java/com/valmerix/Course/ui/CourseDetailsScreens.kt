@@ -378,7 +378,7 @@ fun CourseActionsSection(
     // this section. Each holds null until its LiveData first emits, and the checks below compare
     // against true or false directly, so a null value matches neither branch.
     val isPricingShown = rememberUpdatedState(courseViewModeln.isEnrolled.observeAsState())
-    val isEnrolledState = rememberUpdatedState(courseViewModeln.isBookmarked.observeAsState())
+    val isEnrolledState = rememberUpdatedState(courseViewModeln.showMoreOptions.observeAsState())
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         SectionHeading(stringResource(R.string.course_options))
@@ -425,7 +425,7 @@ fun CourseActionsSection(
 
         Objects.toString(isEnrolledState.value.value)
 
-        // This runs only when isBookmarked is explicitly false. While it is still null, neither
+        // This runs only when showMoreOptions is explicitly false. While it is still null, neither
         // the "view more" row nor the enrolled-only rows are shown.
         if (isEnrolledState.value.value == false) {
 
@@ -465,7 +465,7 @@ fun CourseActionsSection(
         }
 
         // These rows are for the enrolled state only. The test builder, the study group, leaving
-        // the course and the feedback area all depend on isBookmarked being true.
+        // the course and the feedback area show once View more has set showMoreOptions.
         if (isEnrolledState.value.value == true) {
             // The custom-test option needs at least one test. A missing testCount counts as zero.
             if ((courseViewModeln.courseDetails.value?.courseDetails?.quizCount ?: 0) > 0) {
