@@ -249,6 +249,8 @@ class CourseViewModeln(
 
   val chapterList= MutableLiveData<List<CourseItem?>?>()
 
+  val isBookmarked = MutableLiveData<Boolean>(false)
+
   val isEnrolled = MutableLiveData<Boolean>()
 
   /**
