@@ -1269,6 +1269,12 @@ public final class ServiceStub {
                 for (String level : List.of("easy", "medium", "hard")) {
                     o.addProperty(level + suffix, counts.getOrDefault(level, 0));
                 }
+                if (name.equals("GetSubCourseQuestionsCount")) {
+                    // The sub-course screen reads the same counts under its level names.
+                    o.addProperty("beginnerCount", counts.getOrDefault("easy", 0));
+                    o.addProperty("intermediateCount", counts.getOrDefault("medium", 0));
+                    o.addProperty("advancedCount", counts.getOrDefault("hard", 0));
+                }
                 return o;
             }
             case "Course_stats":

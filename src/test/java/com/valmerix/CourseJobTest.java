@@ -80,7 +80,7 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
         SearchCourseActivity inCourse = Screens.next(course, SearchCourseActivity.class);
         inCourse.searchInput.setText("force ");
         RecyclerView found = inCourse.binding.rvSuggestions;
-        assertTrue(JobTests.showsSoon(() -> Screens.texts(found).equals("Contact forces\n1\nDoc\nForce and Pressure: quick test\n3 Ques\n10 mins\n"
+        assertTrue(JobTests.showsSoon(() -> Screens.texts(found).equals("Contact forces\n1\nDoc\n1\nTest\nForce and Pressure: quick test\n3 Ques\n10 mins\n"
                 + "What is a force?\nForces: revision cards\n")));
         Screens.tap(found.getChildAt(2).findViewById(ViewIds.mCardView));
         assertEquals(1001, Screens.started(inCourse, DocViewerActivity.class).getLongExtra("conId", 0));

@@ -202,6 +202,10 @@ class CourseViewModeln(
       }
       testItems.postValue(testsToFilter)
       testItemsCopy.postValue(testsToFilter)
+      // The course's tests are its practice list (the chart and Create test show under them);
+      // those attempted are its attempted list.
+      coursePracticeList.postValue(testsToFilter)
+      attemptedQuestions.postValue(testsToFilter.filter { it.isAttempted })
       delay(1000)
       viewModelScope.launch(Dispatchers.Default) {
         TestAttemptedCheck(testsToFilter,this@CourseViewModeln)
