@@ -60,7 +60,8 @@ public class SubCourseOwnTestJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals(1, start.getIntExtra("quesLevel", 0));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         TestActivity player = Robolectric.buildActivity(TestActivity.class, start).setup().get();
-        assertTrue("the test shows its questions", JobTests.settle(() -> !player.questionList.isEmpty()
-                && Screens.texts(player.getWindow().getDecorView()).contains(player.questionList.get(0).getQues())));
+        assertTrue("the test shows the sub-course's easy questions (seed: Friction drill)", JobTests.settle(() -> player.questionList.size() == 5
+                && player.questionList.get(0).getQues().equals("Friction acts against")
+                && Screens.texts(player.getWindow().getDecorView()).contains("Friction acts against")));
     }
 }
