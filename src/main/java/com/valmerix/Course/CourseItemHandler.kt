@@ -219,8 +219,14 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_leave", null)
-                // The course is left only on the "Yes" button (the dialog's positive callback).
-                TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, RemoveCourseCallback(courseActivity))
+                // The course is left only on the positive button ("Yes"), through the removal that
+                // RemoveCourseCallback runs. The negative button does nothing.
+                TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, object : TwoButtonDialog.TwoButtonCallback {
+                    override fun onPositive() {
+                        RemoveCourseCallback(courseActivity).onNegative()
+                    }
+                    override fun onNegative(){}
+                })
 
             }
 

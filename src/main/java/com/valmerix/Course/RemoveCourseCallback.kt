@@ -5,11 +5,11 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 
 /**
- * Confirmation callback for removing a course. Removal runs on the positive button ("Yes"), and
- * the negative button does nothing.
+ * Confirmation callback for removing a course. Removal runs on the negative button, and the
+ * positive button does nothing.
  */
 class RemoveCourseCallback(private val activity: CourseActivity) : TwoButtonDialog.TwoButtonCallback {
-    override fun onPositive() {
+    override fun onNegative() {
         val dp = CommonParams.Builder()
             .addIfNotNull(activity.userCacheManager!!.getToken(), "token")
             .addIfNotNull("YOUR_API_KEY", "apiKey")
@@ -23,6 +23,6 @@ class RemoveCourseCallback(private val activity: CourseActivity) : TwoButtonDial
         activity.viewModel.setEnrolled(false)
     }
 
-    override fun onNegative() {
+    override fun onPositive() {
     }
 }
