@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -41,7 +42,7 @@ import java.util.List;
  * and a test, and its sub-course "Contact forces" opens with its document. Its own search finds the sub-course, test and lessons
  * of her query and opens the lesson she taps. She shares it: her message carries the course's link. From its options she
  * raises a demand for a video on a topic, which the service records. Job 5: from its options (View more) she leaves the
- * course: "No" keeps it, "Yes" leaves it.
+ * course: "No" keeps it, "Yes" leaves it, and she rates it Excellent, which the service stores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest extends JobTests.WithServiceOnDalvik {
@@ -122,6 +123,14 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tapItem(course, "Leave course");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
         assertTrue("Yes leaves the course", JobTests.waitFor(() -> !enrolled(asha, "101")));
+        // The sheet that follows asks her to rate the course she left: Excellent sends 5 at once and closes it.
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertEquals("How much would you rate this course", ((TextView) rating.findViewById(ViewIds.tvFeedbackTitle)).getText().toString());
+        Screens.tap(rating.findViewById(ViewIds.rbExcellent));
+        assertTrue("the service stores her rating of the course", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("UpdateCourseRating")
+                && e.getAsJsonObject("params").get("CourseId").getAsString().equals("101")
+                && Float.parseFloat(e.getAsJsonObject("params").get("Rating").getAsString()) == 5f)));
+        assertFalse("the sheet closes", rating.isShowing());
     }
 
     /** Whether the service lists the course among the user's courses. */
