@@ -1177,7 +1177,8 @@ public final class ServiceStub {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : data.tests) {
                     JsonObject test = e.getAsJsonObject();
-                    boolean attempted = !attemptsOf(user, test).isEmpty();
+                    // Attempted once an attempt of it is submitted: an attempt that opening its instructions started is not.
+                    boolean attempted = attemptsOf(user, test).stream().anyMatch(a -> a.get("submitted").getAsBoolean());
                     boolean inCourse = courseId == null ? ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(test, "courseId")) : courseId.equals(ServiceData.str(test, "courseId"));
                     if (inCourse && attempted == name.equals("TestAttempted")) {
                         list.add(testSummary(test, user));
