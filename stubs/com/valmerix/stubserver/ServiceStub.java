@@ -3582,6 +3582,8 @@ public final class ServiceStub {
         o.addProperty("isInfinity", locked(course, user));
         o.addProperty("questionCount", test.getAsJsonArray("questions").size());
         o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
+        // The course screens' test rows read the minutes as timeLimit.
+        o.addProperty("timeLimit", String.valueOf(test.get("durationSeconds").getAsInt() / 60));
         o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
         o.addProperty("isAttempted", user != null && !attemptsOf(user, test).isEmpty());
         return o;

@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 12: a test she sets up from a sub-course (seed: Asha, course 101's sub-course "Contact forces" with its practice
- * set). Under its lessons and tests the All tab shows the practice section; its Create test opens the level sheet,
+ * set). Its test row shows the test's minutes; under its lessons and tests the All tab shows the practice section;
+ * its Create test opens the level sheet,
  * whose "Create your own test" and Start open the sheet of a level and a count; Start there opens the test player
  * with the questions that the service made up for her.
  */
@@ -34,6 +35,8 @@ public class SubCourseOwnTestJobTest extends JobTests.WithServiceOnDalvik {
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         Screens.tapItem(course, "Contact forces");
         SubCourseActivity sub = Screens.next(course, SubCourseActivity.class);
+        assertTrue("its test row shows the test's minutes (seed: Friction drill, 720 s)",
+                JobTests.settle(() -> Screens.find(sub.getWindow().getDecorView(), "12 min") != null));
 
         // The sub-course has a test, so its practice section shows: Create test, and its Easy level test.
         assertTrue("the practice section shows", JobTests.settle(() -> sub.findViewById(ViewIds.ivEasy) != null
