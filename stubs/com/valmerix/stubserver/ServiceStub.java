@@ -1177,8 +1177,7 @@ public final class ServiceStub {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : data.tests) {
                     JsonObject test = e.getAsJsonObject();
-                    // Attempted once an attempt of it is submitted: an attempt that opening its instructions started is not.
-                    boolean attempted = attemptsOf(user, test).stream().anyMatch(a -> a.get("submitted").getAsBoolean());
+                    boolean attempted = !attemptsOf(user, test).isEmpty();
                     boolean inCourse = courseId == null ? ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(test, "courseId")) : courseId.equals(ServiceData.str(test, "courseId"));
                     if (inCourse && attempted == name.equals("TestAttempted")) {
                         list.add(testSummary(test, user));
@@ -3629,10 +3628,11 @@ public final class ServiceStub {
         return out;
     }
 
+    /** Her attempts of a test: those she submitted; one that opening its instructions started, and she left, uses none up. */
     private List<JsonObject> attemptsOf(JsonObject user, JsonObject test) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : data.attempts.values()) {
-            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(ServiceData.str(test, "quizId"))) {
+            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(ServiceData.str(test, "quizId")) && a.get("submitted").getAsBoolean()) {
                 list.add(a);
             }
         }

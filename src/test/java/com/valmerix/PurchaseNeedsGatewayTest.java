@@ -92,12 +92,11 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
         assertTrue(RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst().isPaidUser());
 
-        // Signed in again, with her three attempts at the course's test used (one submitted), she opens the course: it
-        // shows its contents.
+        // Signed in again, with her three attempts at the course's test used, she opens the course: it shows its
+        // contents.
         String token = JobTests.signInAsha().getToken();
-        JobTests.submitTest(token, "{\"3001\":\"B\"}");
-        for (int i = 0; i < 2; i++) {
-            RestClient.getNewApiInterface().startQuiz(JobTests.form("token", token, "quizId", "201")).execute();
+        for (int i = 0; i < 3; i++) {
+            JobTests.submitTest(token, "{\"3001\":\"B\"}");
         }
         com.valmerix.Course.CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         assertTrue("the course opens", JobTests.waitFor(() -> Screens.find(course.getWindow().getDecorView(), "What is a force?") != null));

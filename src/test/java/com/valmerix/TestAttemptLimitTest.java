@@ -27,7 +27,7 @@ public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
     public void aTestWhoseAttemptsAreUsedUpCannotBeStarted() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         for (int i = 0; i < 3; i++) {
-            assertTrue(RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201")).execute().isSuccessful());
+            JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\"}");
         }
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TestInstructionsActivity.class)

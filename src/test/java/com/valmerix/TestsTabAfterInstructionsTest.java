@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
  * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test",
  * 7/12) opens the instructions of her other course's test from the Tests tab (Home's drawer, My
  * Unattempted Tests, the course's card) and goes Back without taking it. The Tests tab, opened
- * again, lists her attempted test with its score, and still offers the untaken test under its course.
+ * again, lists her attempted test with its score, and still offers the untaken test under its course,
+ * whose one attempt she can still start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestsTabAfterInstructionsTest extends JobTests.WithServiceOnDalvik {
@@ -47,7 +48,11 @@ public class TestsTabAfterInstructionsTest extends JobTests.WithServiceOnDalvik 
         String rows = Screens.texts(docs.testFragment.binding.mRecyclerView);
         assertTrue(rows, rows.contains("Force and Pressure: quick test\n") && rows.contains("7/12\n") && !rows.contains("Rational Numbers: basics"));
         Screens.tap(docs.testFragment.binding.tvUnattempted);
-        courseTests(docs, "Rational Numbers");
+        HeaderSingleViewActivity again = courseTests(docs, "Rational Numbers");
+        // Her one attempt of it is still hers to take: opening its instructions used none up.
+        Screens.tap(again.binding.listView.findViewById(ViewIds.mCardView));
+        TestInstructionsActivity second = Screens.next(again, TestInstructionsActivity.class);
+        assertTrue("the test can still be started", JobTests.waitFor(() -> second.startQuizLayout.getVisibility() == View.VISIBLE));
     }
 
     /** Home's drawer, My Unattempted Tests: the Tests tab. */
