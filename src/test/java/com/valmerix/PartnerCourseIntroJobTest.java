@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 8: the first time a signed-in user opens a partner course (seed: Asha, course 101 "Force and
  * Pressure"), the course screen shows the partner-course popup on a plain background, above the
- * course; its "Got it" closes it.
+ * course; its "Got it" closes it, and the course screen tags it a partner course.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerCourseIntroJobTest extends JobTests.WithServiceOnDalvik {
@@ -39,5 +39,7 @@ public class PartnerCourseIntroJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(Screens.findText(panel, "Got it"));
         assertTrue("Got it closes the popup", JobTests.waitFor(() -> !popup.isShowing()));
         assertFalse(course.isFinishing());
+        // The course screen's tag calls it a partner course too, once its details have come.
+        assertTrue("the course is tagged a partner course", JobTests.waitFor(() -> Screens.find(course.getWindow().getDecorView(), "PARTNER COURSE") != null));
     }
 }
