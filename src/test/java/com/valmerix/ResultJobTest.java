@@ -3,6 +3,7 @@ package com.valmerix;
 import static com.valmerix.Screens.next;
 import static com.valmerix.Screens.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,8 @@ import java.time.Duration;
  * Job 13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
- * included) as the server graded them and the scorecard with her rank among those who took it,
+ * included) as the server graded them and the scorecard with her rank among those who took it
+ * (no watermark or empty up-next block on it; Practice incorrect asks, and its Practice loads it again),
  * and opens the course's analysis, whose weak topic's Practice makes up a test of its questions, which she answers
  * and sees scored.
  */
@@ -81,6 +83,15 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         // Against the averages of the two (accuracy 66% and 100%, percentage 58.33% and 100%).
         assertTrue(card, card.contains("Ur percentage is 17% Less than avg accuracy\n"));
         assertTrue(card, card.contains("Your percentage is 20.83% less than the average percentage\n"));
+        // The share screenshot's watermark and the up-next blocks, whose list the result leaves unset, stay hidden.
+        assertFalse(result.findViewById(ViewIds.ivWatermark).isShown());
+        assertFalse(card, card.contains("Up next\n") || card.contains("View all\n"));
+        // The "Practice incorrect" card asks first; its Practice loads the scorecard again.
+        Screens.tap(result.findViewById(ViewIds.cvIncorrectQuestionsTest));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        Screens.tap(Screens.findText(ask.getWindow().getDecorView(), "Practice"));
+        assertFalse("the question closes", ask.isShowing());
+        assertTrue("the scorecard loads again", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
 
         tapItem(course, "View analysis");
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
