@@ -5,6 +5,7 @@ import static com.valmerix.Screens.homeTab;
 import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.valmerix.fragment.StoreFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +46,8 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the store lists the partner courses", JobTests.waitFor(() -> texts(store.binding.rvTopCourses).contains("Rational Numbers")));
         assertTrue("and the plans bought together", JobTests.waitFor(() -> texts(store.binding.rvBuyTogether).contains("Class 8 Infinity")));
         Screens.print(home);
+        // The offer banner is off (BANNER_VISIBLE_ON_LEARN unset): no blank banner shows.
+        assertFalse("no offer banner", store.binding.llBanner.getRoot().isShown());
         String courses = texts(store.binding.rvTopCourses);
         // The package row shows its image beside its title.
         View pack = store.binding.rvStudyPackages.getChildAt(0);
@@ -72,5 +76,11 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         // She taps the footer's offer: the payment screen opens.
         Screens.tap(findText(store.binding.getRoot(), store.getString(R.string.off_valmerix_inifinity)));
         started(home, PaymentBaseActivity.class);
+
+        // She taps "View plans" on the package "Class 8 Infinity": its plans screen opens and lists its plan and price.
+        View row = store.binding.rvStudyPackages.findContainingViewHolder(findText(store.binding.rvStudyPackages, "Class 8 Infinity")).itemView;
+        Screens.tap(row.findViewById(ViewIds.tvViewPlans));
+        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, started(home, PaymentBaseActivity.class)).setup().get();
+        assertTrue(JobTests.waitFor(() -> texts(plans.findViewById(ViewIds.rvPlans)).contains("Class 8 Infinity\nINR999\n")));
     }
 }
