@@ -12,6 +12,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valmerix.activity.ForumActivity1;
 import com.valmerix.activity.ForumActivity2;
 import com.valmerix.activity.QuestionActivity;
@@ -89,8 +91,10 @@ public class ForumJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(forum.binding.tvSubmit);
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, started(forum, SearchResultActivity.class)).setup().get();
         assertTrue("the search results show the All tab", JobTests.waitFor(() -> findAll(results) != null));
-        // (The search results' "ask your question" bar shows once the results are scrolled; this short page has nothing to scroll.)
-        findAll(results).binding.clAskYourQuestion.performClick();
+        // On the All tab, below its results, "Ask your question" takes it on.
+        Screens.tap(((TabLayout) results.findViewById(ViewIds.tabs)).getTabAt(1).view);
+        Screens.frames(results);
+        Screens.tap(findAll(results).binding.clAskYourQuestion);
         return next(results, ForumActivity2.class);
     }
 
