@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 20: a signed-in user taps Home's Store tab, which lists the partner courses that the server
- * holds, the most joined first; she taps one and the app opens that course (offline, a toast says so).
+ * holds, the most joined first; she taps one and the app opens that course (offline, a toast says so);
+ * back from it, the Store still lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobTest extends JobTests.WithServiceOnDalvik {
@@ -39,7 +41,8 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
     public void theStoreListsThePartnerCoursesAndOpensOne() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         JobTests.signIn("asha@example.com", "asha-pass");
-        HomeActivity home = JobTests.launchHome().get();
+        ActivityController<HomeActivity> controller = JobTests.launchHome();
+        HomeActivity home = controller.get();
 
         // She taps the Store tab: it lists the partner courses.
         StoreFragment store = homeTab(home, 1);
@@ -72,6 +75,10 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(card);
         Intent opened = started(home, CourseActivity.class);
         assertEquals("101", opened.getStringExtra("courseId"));
+        // She comes back from the course: the Store still lists its courses and packages.
+        controller.pause().stop().restart().resume();
+        assertTrue(JobTests.waitFor(() -> texts(store.binding.rvTopCourses).contains("Force and Pressure")
+                && texts(store.binding.rvBuyTogether).contains("Class 8 Infinity")));
 
         // She taps the footer's offer: the payment screen opens.
         Screens.tap(findText(store.binding.getRoot(), store.getString(R.string.off_valmerix_inifinity)));

@@ -85,6 +85,7 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.service.MyNotificationPublisher
+import com.valmerix.sqlite.ContentPageContract
 import com.valmerix.sqlite.StreakContract
 import com.valmerix.sqlite.StreakContract.DailyStreaks
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -1413,7 +1414,7 @@ class CommonUtil {
 
         fun resetCache(context: Context?) {
             context ?: return
-            context.getSharedPreferences("api_cache", Context.MODE_PRIVATE).edit().clear().apply()
+            context.contentResolver.delete(ContentPageContract.DiscussOffline.CONTENT_URI, null, null)
         }
 
         fun resetLocalData(context: Context?) = clearUserSession(context)
@@ -1434,7 +1435,9 @@ class CommonUtil {
 
         fun cacheApiResponse(context: Context?, key: String?, json: String?) {
             context ?: return
-            context.getSharedPreferences("api_cache", Context.MODE_PRIVATE).edit().putString(key, json).apply()
+            val values = ContentValues().apply { put("list_name", key); put("list_data", json) }
+            if (context.contentResolver.update(Uri.withAppendedPath(ContentPageContract.DiscussOffline.CONTENT_URI, key), values, null, null) == 0)
+                context.contentResolver.insert(ContentPageContract.DiscussOffline.CONTENT_URI, values)
         }
 
         fun cacheResponse(context: Context?, key: String?, json: String?) = cacheApiResponse(context, key, json)
