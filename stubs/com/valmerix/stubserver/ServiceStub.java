@@ -118,6 +118,13 @@ public final class ServiceStub {
         server.stop(0);
     }
 
+    /** A stopped service started again on its port, its data kept, as a restarted server keeps its database. */
+    public ServiceStub startAgain() throws IOException {
+        ServiceStub stub = new ServiceStub(data, HttpServer.create(server.getAddress(), 0));
+        stub.server.start();
+        return stub;
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         ServiceStub stub = start(port);
@@ -334,7 +341,7 @@ public final class ServiceStub {
                 String email = p.get("Email");
                 String phone = p.get("PhoneNumber");
                 if ((email != null && ServiceData.find(data.users, "email", email) != null) || (phone != null && !phone.isEmpty() && data.userByPhone(phone) != null)) {
-                    return status(400, "An account with these details already exists");
+                    return json(402, status(402, "An account with these details already exists")); // as SignUpResolver and SignUpResolver2 read it
                 }
                 JsonObject account = data.newUser(phone == null ? "" : phone, p.get("ER_CountryCode"));
                 account.addProperty("name", first(p, "FullName") == null ? "" : p.get("FullName"));

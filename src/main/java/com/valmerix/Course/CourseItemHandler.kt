@@ -219,14 +219,8 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_leave", null)
-                // The course is left only on the positive button ("Yes"), through the removal that
-                // RemoveCourseCallback runs. The negative button does nothing.
-                TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, object : TwoButtonDialog.TwoButtonCallback {
-                    override fun onPositive() {
-                        RemoveCourseCallback(courseActivity).onNegative()
-                    }
-                    override fun onNegative(){}
-                })
+                // "Yes" leaves the course through RemoveCourseCallback's onNegative; "No" does nothing.
+                TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, RemoveCourseCallback(courseActivity))
 
             }
 

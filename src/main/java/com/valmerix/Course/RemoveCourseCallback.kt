@@ -5,8 +5,8 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 
 /**
- * Confirmation callback for removing a course. Removal runs on the negative button, and the
- * positive button does nothing.
+ * Confirmation callback for removing a course. Removal runs from the labelled button ("Yes",
+ * onNegative), and the other button does nothing.
  */
 class RemoveCourseCallback(private val activity: CourseActivity) : TwoButtonDialog.TwoButtonCallback {
     override fun onNegative() {

@@ -30,7 +30,7 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
     @Override
     public final void onApiError(APIError aPIError) {
         EditorActivity editorActivity = this.activity;
-        // Retry does nothing; the fetch is repeated from the Cancel (negative) button.
+        // Retry (onNegative) repeats the fetch; Cancel only closes the dialog.
         new TwoButtonDialog(editorActivity).showTwoButtonDialog("Error", aPIError.getMessage(), "Retry", "Cancel", false, new TwoButtonDialog.TwoButtonCallback() {
             @Override
             public final void onPositive() {

@@ -306,7 +306,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                         getString(StringResources.cancel),
                         true, object : TwoButtonDialog.TwoButtonCallback {
                             override fun onPositive() {}
-                            // Retry is wired to the negative callback. The positive callback does
+                            // Retry runs the negative callback. The positive callback (Cancel) does
                             // nothing.
                             override fun onNegative() {
                                 runOnUiThread { loadUserLevel() }
@@ -539,9 +539,8 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                                 getString(StringResources.okay),
                                 getString(StringResources.cancel),
                                 false, object : TwoButtonDialog.TwoButtonCallback {
-                                    // The positive button is labelled okay and closes the chat.
-                                    // The negative button, labelled cancel, is the one that opens
-                                    // the subscription screen.
+                                    // Cancel runs onPositive and closes the chat. Okay runs
+                                    // onNegative, which opens the subscription screen.
                                     override fun onPositive() {
                                         finish()
                                     }
@@ -688,8 +687,8 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                             getString(StringResources.no),
                             false, object : TwoButtonDialog.TwoButtonCallback {
                                 override fun onPositive() {}
-                                // Deletion runs on the negative button, which is labelled "no".
-                                // The "yes" button does nothing.
+                                // Deletion runs from "yes" (onNegative). The "no" button does
+                                // nothing.
                                 override fun onNegative() {
                                     val builder = CommonParams.Builder()
                                     androidx.activity.i0.l(

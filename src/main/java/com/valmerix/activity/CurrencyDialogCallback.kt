@@ -8,7 +8,7 @@ class CurrencyDialogCallback(private val fragment: PlansPurchaseFragment, val fi
     }
 
     /**
-     * Only the negative button acts, reloading unattempted tests with the two stored strings.
+     * Only the labelled button (onNegative) acts, reloading unattempted tests with the two stored strings.
      */
     override fun onNegative() {
         fragment.loadUnAttemptedTests(first, second)

@@ -5,7 +5,7 @@ import com.valmerix.commondialog.TwoButtonDialog
 import com.valmerix.util.CommonUtil
 
 /**
- * Only the negative button acts; it shares the content.
+ * Only the labelled button (onNegative) acts; it shares the content.
  */
 class DocViewerRatingListener(private val viewer: DocViewerActivity): TwoButtonDialog.TwoButtonCallback {
     override fun onPositive() {}

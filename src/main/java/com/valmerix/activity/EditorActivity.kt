@@ -225,8 +225,8 @@ class EditorActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Leaving is confirmed only when the editor holds content. The negative button leaves, and
-        // the positive button keeps the user on the screen.
+        // Leaving is confirmed only when the editor holds content. "Yes" (onNegative) leaves, and
+        // "No" keeps the user on the screen.
         if (!TextUtils.isEmpty(editor.html)) {
             TwoButtonDialog(this).showTwoButtonDialog(null,
                 "Do you want to exit without uploading your document?", "Yes", "No", false,
@@ -431,8 +431,8 @@ class EditorActivity : AppCompatActivity() {
         editor.setOnTextChangeListener(RichEditor.OnTextChangeListener { })
         ivBackButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // Same rule as the back key. The negative choice finishes the activity, and the
-                // positive choice stays.
+                // Same rule as the back key. "Yes" (onNegative) finishes the activity, and "No"
+                // stays.
                 if (!TextUtils.isEmpty(editor.html)) {
                     TwoButtonDialog(this@EditorActivity).showTwoButtonDialog(null,
                         "Do you want to exit without posting your answer?", "Yes", "No", false,

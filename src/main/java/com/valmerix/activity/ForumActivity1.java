@@ -122,8 +122,8 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             binding.transOverlay.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(binding.etQuestion.getText().toString().trim()) && binding.etQuestion.getText().toString().trim().length()>1) {
             new TwoButtonDialog(this).showTwoButtonDialog(null, "Do you want to exit without posting your question?", "Yes", "No", false, new TwoButtonDialog.TwoButtonCallback() {
-                // The dialog's positive button is labelled "Yes", but this callback logs the "no"
-                // event and stays on the screen. Exiting happens in onNegative.
+                // "No" runs onPositive, which logs the "no" event and stays on the screen; "Yes"
+                // runs onNegative, which exits.
                 @Override
                 public void onPositive() {
                     analytics.logEvent("DiscussScr_ask_exit_popup_no_click",null);

@@ -36,8 +36,7 @@ class ForumDiscussContentResolver(
                     false,
                     object : TwoButtonDialog.TwoButtonCallback {
                         override fun onPositive() {}
-                        // The link opens from the negative button, while the positive button does
-                        // nothing.
+                        // The link opens from View (onNegative), while Cancel does nothing.
                         override fun onNegative() {
                             AppNavigator.openQuestion(forumActivity.self, response.getLink(), false)
                         }

@@ -49,7 +49,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
             ForumActivity1 forumActivity12 = this.activity;
             new TwoButtonDialog(forumActivity12).showTwoButtonDialog(null, forumActivity12.getString(R.string.discuss_test_que_success), this.activity.getString(R.string.view), this.activity.getString(R.string.cancel), false, new TwoButtonDialog.TwoButtonCallback() {
                 @Override
-                public final void onPositive() {
+                public final void onNegative() {
                     Bundle bundle = new Bundle();
                     bundle.putString("forum_id", apiResponse.getId());
                     bundle.putBoolean("OpenAnswerDialog", false);
@@ -69,7 +69,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
                 }
 
                 @Override
-                public final void onNegative() {
+                public final void onPositive() {
                 }
             });
         }

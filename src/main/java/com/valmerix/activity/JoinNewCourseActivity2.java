@@ -375,10 +375,10 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                                     getString(StringResources.retry),
                                     getString(StringResources.cancel),
                                     true, new TwoButtonDialog.TwoButtonCallback() {
-                                        public void onNegative() {
+                                        public void onPositive() {
                                         }
 
-                                        public void onPositive() {
+                                        public void onNegative() {
                                             JoinNewCourseActivity2.this.runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     // Resetting to 1 gives a user retry the same single

@@ -11,7 +11,7 @@ import com.valmerix.commondialog.TwoButtonDialog;
 import com.valmerix.util.HomePopupType;
 
 /**
- * Two-button dialog callback. Only the negative button does anything: it opens the app.
+ * Two-button dialog callback. Only the labelled button (onNegative) does anything: it opens the app.
  */
 public final class OpenAppDialogListener implements TwoButtonDialog.TwoButtonCallback {
     public final HomeActivity activity;

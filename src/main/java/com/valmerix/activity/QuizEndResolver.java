@@ -95,8 +95,8 @@ public final class QuizEndResolver extends ResponseResolver<ApiResponse> {
                 public void onPositive() {
                 }
 
-                // The negative button (the cancel label) is what retries ending the quiz, while
-                // the retry button does nothing.
+                // The Retry button runs onNegative, which retries ending the quiz; Cancel only
+                // closes the dialog.
                 @Override
                 public void onNegative() {
                     String endingQuiz = activity.getString(StringResources.loading);

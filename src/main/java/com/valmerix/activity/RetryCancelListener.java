@@ -3,7 +3,7 @@ package com.valmerix.activity;
 import com.valmerix.commondialog.TwoButtonDialog;
 
 /**
- * Buttons of the update-failure dialog. Only cancel does anything; retry performs no action.
+ * Buttons of the update-failure dialog. Only retry (onNegative) does anything; cancel performs no action.
  */
 public final class RetryCancelListener implements TwoButtonDialog.TwoButtonCallback {
 

@@ -11,7 +11,7 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 
 /**
- * Shares the current content when the dialog's negative button is pressed.
+ * Shares the current content when the dialog's labelled (share) button is pressed.
  */
 public final class ShareDialogCallback implements TwoButtonDialog.TwoButtonCallback {
     public final ContentPageActivity_Depricated activity;

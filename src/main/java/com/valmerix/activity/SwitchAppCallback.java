@@ -19,7 +19,7 @@ public final class SwitchAppCallback implements TwoButtonDialog.TwoButtonCallbac
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         PackageManager packageManager = activity.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage("com.valmerix");
         if (intent == null) {
@@ -31,6 +31,6 @@ public final class SwitchAppCallback implements TwoButtonDialog.TwoButtonCallbac
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
     }
 }

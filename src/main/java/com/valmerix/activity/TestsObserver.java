@@ -90,8 +90,8 @@ public final class TestsObserver implements io.reactivex.rxjava3.core.Observer<B
 
             @Override
             public void onNegative() {
-                // Only the negative button retries the load, with the same category and title; the
-                // positive button only closes the dialog.
+                // Only the labelled button retries the load, with the same category and title; Cancel
+                // only closes the dialog.
                 TestInstructionsActivity.loadUnattemptedTests(activity, categoryId, title);
             }
         });

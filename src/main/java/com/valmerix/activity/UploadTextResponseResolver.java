@@ -27,7 +27,7 @@ public final class UploadTextResponseResolver extends ResponseResolver<UploadRes
 
     @Override
     public final void onApiError(APIError aPIError) {
-        // Choosing "Retry" does nothing; only "Cancel" calls publishWriteUp.
+        // Choosing "Retry" calls publishWriteUp again; "Cancel" only closes the dialog.
         new TwoButtonDialog(this.activity).showTwoButtonDialog("Error", aPIError.getErrorMessage(), "Retry", "Cancel", false, new TwoButtonDialog.TwoButtonCallback() {
 
             @Override

@@ -6,7 +6,7 @@ import com.valmerix.commondialog.TwoButtonDialog;
 import com.valmerix.datamodels.ForumPost;
 
 /**
- * Dialog callback for a forum post, where the negative button is the one that triggers the action.
+ * Dialog callback for a forum post, where the labelled button (onNegative) triggers the action.
  */
 public final class ForumPostCallback implements TwoButtonDialog.TwoButtonCallback {
     public final ForumAdapter forumController;

@@ -336,8 +336,8 @@ class MarkedForReviewAdapter(
                                 false,
                                 object : TwoButtonDialog.TwoButtonCallback {
                                     override fun onPositive() {}
-                                    // The URL is opened from the negative button, not the positive
-                                    // one.
+                                    // The URL is opened from View (onNegative); Cancel does
+                                    // nothing.
                                     override fun onNegative() {
                                         AppNavigator.openQuestion(clickListener.adapter.context, response.getUrl(), false)
                                     }

@@ -12,8 +12,8 @@ import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.util.CommonUtil;
 
 /**
- * Callback for the dialog shown after a question is posted to discussion. The negative button
- * opens the forum question.
+ * Callback for the dialog shown after a question is posted to discussion. The labelled button
+ * (onNegative) opens the forum question.
  */
 public final class OpenQuestionDialogCallback
         implements TwoButtonDialog.TwoButtonCallback
@@ -25,7 +25,7 @@ public final class OpenQuestionDialogCallback
     }
 
     /**
-     * The negative button, labelled "view" by DiscussQuestionResolver, is the one that opens the
+     * The button labelled "view" by DiscussQuestionResolver runs this and opens the
      * question screen.
      */
     @Override

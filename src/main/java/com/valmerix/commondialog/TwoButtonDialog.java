@@ -82,9 +82,9 @@ public final class TwoButtonDialog {
             tvMessage.setText(message);
             tvYes.setText(posBtnText);
             // Both listeners receive this instance and read callback and dialog when clicked.
-            tvYes.setOnClickListener(new ActionClickListener(this, 7));
+            tvYes.setOnClickListener(new ViewClickListener(this, 7));
             tvNo.setText(negBtnText);
-            tvNo.setOnClickListener(new ViewClickListener(this, 7));
+            tvNo.setOnClickListener(new ActionClickListener(this, 7));
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(layout);
             builder.setCancelable(isCancellable);

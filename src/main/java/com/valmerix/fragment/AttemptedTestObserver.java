@@ -41,7 +41,7 @@ public final class AttemptedTestObserver implements Observer {
             new TwoButtonDialog(fragmentActivity).showTwoButtonDialog(attemptedTestFragment.getString(StringResources.error), "Something went wrong!\n Try again.", attemptedTestFragment.getString(StringResources.okay), attemptedTestFragment.getString(StringResources.cancel), true, new TwoButtonDialog.TwoButtonCallback() {
                 @Override
                 public void onNegative() {
-                    // The retry runs from the negative button; the positive one only closes the
+                    // The retry runs from the labelled button; Cancel only closes the
                     // dialog.
                     AttemptedTestFragment.loadUnattemptedTests(AttemptedTestObserver.this.fragment, AttemptedTestObserver.this.key, AttemptedTestObserver.this.header);
                 }

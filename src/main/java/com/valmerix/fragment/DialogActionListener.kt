@@ -3,7 +3,7 @@ package com.valmerix.fragment
 import com.valmerix.commondialog.TwoButtonDialog
 
 /**
- * Only the negative button acts: it loads the unattempted test for the query.
+ * Only the labelled button (onNegative) acts: it loads the unattempted test for the query.
  */
 class DialogActionListener(
     private val fragment: LearnFragmentNew,
@@ -15,7 +15,7 @@ class DialogActionListener(
     }
 
     /**
-     * The positive button intentionally does nothing here.
+     * The second button (onPositive) intentionally does nothing here.
      */
     override fun onPositive() { }
 }

@@ -86,7 +86,7 @@ class DiscussContentResolver(private val host: CourseListFragment, activity: Fra
                 false,
                 object: TwoButtonDialog.TwoButtonCallback {
                     override fun onPositive() {}
-                    // The link is opened from the negative button, not the positive one.
+                    // The link is opened from View (onNegative); Cancel does nothing.
                     override fun onNegative() {
                         AppNavigator.openQuestion(host.activity, t.link, false)
                     }

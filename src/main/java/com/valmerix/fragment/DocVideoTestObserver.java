@@ -78,8 +78,8 @@ public final class DocVideoTestObserver implements Observer<BundleTests> {
         if (!fragment.isAdded()) return;
         FragmentActivity activity = fragment.getActivity();
         TwoButtonDialog dialog = new TwoButtonDialog(activity);
-        // Only the negative button retries, by fetching again with the same tag and title; the
-        // positive button just closes the dialog.
+        // Only the labelled button retries, by fetching again with the same tag and title; Cancel
+        // just closes the dialog.
         dialog.showTwoButtonDialog(fragment.getString(StringResources.error), "Something went wrong!\n Try again.", fragment.getString(StringResources.okay), fragment.getString(StringResources.cancel), true, new TwoButtonDialog.TwoButtonCallback() {
             @Override public void onPositive() { }
             

@@ -6,8 +6,8 @@ import android.view.View;
 import com.valmerix.commondialog.TwoButtonDialog;
 
 /**
- * Confirms course removal from a two-button dialog. The negative button starts the removal, and
- * the positive button does nothing.
+ * Confirms course removal from a two-button dialog. The labelled button (onNegative) starts the
+ * removal, and the other button does nothing.
  */
 public final class RemoveCourseCallback implements TwoButtonDialog.TwoButtonCallback
 {

@@ -9,7 +9,7 @@ class ConfirmDialogListener(
     private val message: String
 ) : TwoButtonDialog.TwoButtonCallback {
     /**
-     * Only the negative button runs the confirm action; the positive one is a no-op.
+     * Only the labelled button (onNegative) runs the confirm action; the other is a no-op.
      */
     override fun onPositive() {}
 

@@ -40,7 +40,7 @@ class InputValidator(@JvmField val activity: Activity) {
             return false
         }
         // On LoginActivity an invalid email opens a two-button dialog instead of the plain error;
-        // choosing the negative button opens LoginOtpActivity.
+        // its labelled "Try with Phone Number" button (onNegative) opens LoginOtpActivity.
         if (!TextUtils.isEmpty(email) &&
             !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             if (activity is LoginActivity) {

@@ -12,7 +12,7 @@ class LoginOtpDialogListener(
 ) : TwoButtonDialog.TwoButtonCallback {
 
     /**
-     * The positive button does nothing here; only the negative one acts.
+     * The second button (onPositive) does nothing here; only the labelled one (onNegative) acts.
      */
     override fun onPositive() {}
 

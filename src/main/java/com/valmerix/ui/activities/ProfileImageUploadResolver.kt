@@ -114,8 +114,8 @@ class ProfileImageUploadResolver(private val activity: EditProfileActivityKot, s
     }
 
     /**
-     * Button handler for the upload error dialog. The positive button does nothing, and the
-     * negative button starts the upload again.
+     * Button handler for the upload error dialog. Cancel (onPositive) does nothing, and Retry
+     * (onNegative) starts the upload again.
      */
     class ProfileImagePathCallback(private val activity: EditProfileActivityKot) : TwoButtonDialog.TwoButtonCallback {
         override fun onPositive() {
