@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.valmerix.activity.ContactChatActivity;
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.FormBody;
@@ -51,6 +50,8 @@ public class ChatDeleteJobTest extends JobTests.WithServiceOnDalvik {
                 .putExtra("chat_user_id", String.valueOf(ravi.getUserId())).putExtra("chat_user_name", "Ravi Nair");
         ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, open).setup().get();
         assertTrue("his message shows", showsSoon(() -> texts(chat.recyclerView).contains("Shall we revise pressure?")));
+        // The first chat she opens explains chats on a sheet, which she closes.
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btnOk));
 
         Screens.tap(delete(chat).findViewById(ViewIds.tvNo));
         assertFalse("No keeps the chat", chat.isFinishing());
@@ -64,10 +65,9 @@ public class ChatDeleteJobTest extends JobTests.WithServiceOnDalvik {
     /** The chat's menu (the three dots), its Delete: the dialog that asks first. */
     private static Dialog delete(ContactChatActivity chat) {
         Screens.tap(chat.findViewById(ViewIds.ivMore));
-        View menu = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
-        ListView items = menu instanceof ListView ? (ListView) menu : (ListView) ((android.view.ViewGroup) menu).getChildAt(0);
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         for (int i = 0; i < items.getCount(); i++) {
-            if (items.getChildAt(i) != null && texts(items.getChildAt(i)).contains("Delete")) {
+            if (String.valueOf(items.getItemAtPosition(i)).equals("Delete")) {
                 Screens.tapRow(items, i);
             }
         }

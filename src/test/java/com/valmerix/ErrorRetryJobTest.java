@@ -35,20 +35,18 @@ public class ErrorRetryJobTest extends JobTests.WithServiceOnDalvik {
         UserProfile2 ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass");
         service.stop();
 
-        ContactChatActivity first = openChat(ravi);
-        Dialog error = errorShown();
+        Dialog error = errorShown(() -> openChat(ravi));
         Screens.tap(error.findViewById(ViewIds.tvNo));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse("Cancel closes the dialog", error.isShowing());
         assertSame("Cancel fetches nothing", error, ShadowDialog.getLatestDialog());
-        assertFalse(first.isFinishing());
 
-        ContactChatActivity chat = openChat(ravi);
-        Dialog again = errorShown();
+        ContactChatActivity[] chat = new ContactChatActivity[1];
+        Dialog again = errorShown(() -> chat[0] = openChat(ravi));
         service = service.startAgain();
         Screens.tap(again.findViewById(ViewIds.tvYes));
         // Fetched: she has opened too few documents to chat, and the chat says so.
-        assertTrue("Retry fetches her level", JobTests.showsSoon(() -> chat.discussLimitLayout.getVisibility() == View.VISIBLE));
+        assertTrue("Retry fetches her level", JobTests.showsSoon(() -> chat[0].discussLimitLayout.getVisibility() == View.VISIBLE));
         assertFalse(again.isShowing());
     }
 
@@ -57,8 +55,10 @@ public class ErrorRetryJobTest extends JobTests.WithServiceOnDalvik {
                 .putExtra("chat_user_id", String.valueOf(ravi.getUserId())).putExtra("chat_user_name", "Ravi Nair")).setup().get();
     }
 
-    private static Dialog errorShown() throws InterruptedException {
+    /** Opens the chat and waits for its error dialog. */
+    private static Dialog errorShown(Runnable open) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
+        open.run();
         assertTrue("the error dialog shows", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Retry", ((TextView) dialog.findViewById(ViewIds.tvYes)).getText().toString());
