@@ -28,7 +28,7 @@ import com.valmerix.databinding.DialogRelatedQuestionBinding
 import com.valmerix.databinding.FeedbackDialogBinding
 import com.valmerix.databinding.ReminderDeleteBinding
 import com.valmerix.datamodels.CourseSearchItem
-import com.valmerix.service.MyNotificationPublisher
+import com.valmerix.service.DailyStudyReminder
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.SdkInitTask
@@ -51,7 +51,7 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                 val bottomSheet = secondArg as BottomSheetDialog
                 val mAlarmManager = activity.getSystemService(Context.ALARM_SERVICE)
                     as AlarmManager
-                val notificationIntent = Intent(activity, MyNotificationPublisher::class.java)
+                val notificationIntent = Intent(activity, DailyStudyReminder::class.java)
 
                 val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 

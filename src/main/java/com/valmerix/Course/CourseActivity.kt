@@ -757,6 +757,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
             }
 
+            binding.cbEveryDay.setOnClickListener(PageClickListener(0,binding,reminderState))
             if (haveReminder) {
                 binding.tvDeleteAlarm.visibility = View.VISIBLE
                 if (getScheduledIds()[Integer.parseInt(viewModel.courseId)]!!.size > 0) {
@@ -916,8 +917,6 @@ class CourseActivity : Hilt_CourseActivity() {
                     )
                 )
             }
-
-            binding.cbEveryDay.setOnClickListener(PageClickListener(0,binding,reminderState))
 
             binding.cbEveryMonday.setOnClickListener(ReminderDayClickListener(1,binding,reminderState))
             binding.cbEveryTue.setOnClickListener(ReminderDayClickListener(2,binding,reminderState))

@@ -24,7 +24,7 @@ import com.valmerix.databinding.ReminderDeleteBinding
 import com.valmerix.fragment.CourseSubFragment
 import com.valmerix.fragment.DocumentFragment
 import com.valmerix.fragment.LearnFragmentNew
-import com.valmerix.service.MyNotificationPublisher
+import com.valmerix.service.DailyStudyReminder
 import com.valmerix.ui.activities.CongratulationScreenActivity
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.util.CommonUtil
@@ -77,10 +77,9 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                 val alarmManager = instance3.activity
                     .getSystemService(Context.ALARM_SERVICE) as AlarmManager?
                 val notificationIntent =
-                    Intent(instance3.activity, MyNotificationPublisher::class.java)
-                // Request code 89764, the publisher intent and these flags must match the ones
-                // used when the reminder was scheduled. Otherwise cancel() finds no matching
-                // PendingIntent and the alarm stays set.
+                    Intent(instance3.activity, DailyStudyReminder::class.java)
+                // Request code 89764, the DailyStudyReminder intent and these flags match the ones
+                // used when the reminder was scheduled, so cancel() removes that alarm.
                 val pendingIntent = PendingIntent.getBroadcast(
                     instance3.activity,
                     89764, notificationIntent,

@@ -103,9 +103,9 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                     val calendarCurrent =
                             Calendar.getInstance(TimeZone.getDefault())
 
-                    // Calendar.HOUR is the 12-hour field (0–11) and AM_PM selects the half of the
-                    // day. Any value other than "AM" is treated as PM.
-                    calendar[Calendar.HOUR] = hourRef.element.get()
+                    // Calendar.HOUR is the 12-hour field (0–11), so the wheel's 12 is set as 0, and
+                    // AM_PM selects the half of the day. Any value other than "AM" is treated as PM.
+                    calendar[Calendar.HOUR] = hourRef.element.get() % 12
                     calendar[Calendar.MINUTE] = minuteRef.element.get()
                     calendar[Calendar.AM_PM] = if (amPmRef.element[0] == "AM") Calendar.AM
                     else Calendar.PM

@@ -70,8 +70,8 @@ final public class SetReminderClickListener implements View.OnClickListener {
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService("alarm");
             Calendar instance = Calendar.getInstance(Locale.getDefault());
             // Calendar.HOUR takes the 12-hour value 0 to 11, with AM_PM choosing the half of the
-            // day; a wheel value of 12 rolls into the next half (12 with PM becomes midnight).
-            instance.set(Calendar.HOUR, hour.get());
+            // day, so the wheel's 12 is set as 0 (12 PM is noon).
+            instance.set(Calendar.HOUR, hour.get() % 12);
             instance.set(Calendar.MINUTE, minute.get());
             // Only the exact string "AM" selects morning; any other label counts as PM.
             instance.set(Calendar.AM_PM, amPm[0].equals("AM") ? 0 : 1);

@@ -185,9 +185,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // the past, which AlarmManager fires at once.
         cal.setTimeInMillis(System.currentTimeMillis() + delay);
         Date date = cal.getTime();
-        // "hh" is the 12-hour field, so this string has no AM/PM marker and the same text stands
-        // for a morning and an evening time; the quiet-hours check receives only this text.
-        DateFormat formatter = new SimpleDateFormat("hh:mm:ss"); // HH for 0-23
+        // "HH" is the 24-hour field (0-23), as the quiet-hours check reads it.
+        DateFormat formatter = new SimpleDateFormat("HH:mm:ss"); // HH for 0-23
         String todayTime = formatter.format(date);
         try {
             // When the check reports quiet hours, the alarm moves to 08:00 on the following day;

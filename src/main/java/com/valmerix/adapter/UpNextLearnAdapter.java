@@ -683,9 +683,8 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         // delay is in milliseconds and added to the current time. Being an int, it caps at about
         // 24.8 days.
         calendar.setTimeInMillis(System.currentTimeMillis() + delay);
-        // The due time is checked against quiet hours using a 12-hour "hh:mm:ss" string with no
-        // AM/PM marker.
-        String format = new SimpleDateFormat("hh:mm:ss").format(calendar.getTime());
+        // The due time is checked against quiet hours as a 24-hour "HH:mm:ss" string.
+        String format = new SimpleDateFormat("HH:mm:ss").format(calendar.getTime());
         try {
             if (DateTimeUtils.isQuietHours(format)) {
                 // Postpone to 8:00 on the following day

@@ -561,7 +561,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(System.currentTimeMillis() + delay);
 
-        SimpleDateFormat sdfTime2 = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat sdfTime2 = new SimpleDateFormat("HH:mm:ss");
         String nowTime = sdfTime2.format(time.getTime());
 
         try {
