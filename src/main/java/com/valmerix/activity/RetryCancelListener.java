@@ -3,7 +3,8 @@ package com.valmerix.activity;
 import com.valmerix.commondialog.TwoButtonDialog;
 
 /**
- * Buttons of the update-failure dialog. Only retry (onNegative) does anything; cancel performs no action.
+ * Buttons of the update-failure dialog. Only retry (onNegative) does anything: it sends the update again;
+ * cancel only closes the dialog.
  */
 public final class RetryCancelListener implements TwoButtonDialog.TwoButtonCallback {
 
@@ -20,7 +21,7 @@ public final class RetryCancelListener implements TwoButtonDialog.TwoButtonCallb
 
     @Override
     public final void onNegative() {
-        // Cancelling the retry leaves the phone screen, on the UI thread of the owning activity.
-        resolver.activity.runOnUiThread(resolver.activity::finish);
+        // Retry sends the same update again, on the UI thread of the owning activity.
+        resolver.activity.runOnUiThread(() -> resolver.activity.updatePhone(resolver.phone, resolver.countryCode));
     }
 }
