@@ -2276,8 +2276,8 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 // The user's questions (type 18) and answers (type 20) as FeedPage's "list" of
-                // FeedItem2, newest first; one page: a later page (page > 0, or an EndDate at or
-                // before the oldest item) is empty. Asked for type 18 or 20, only those; for 22,
+                // FeedItem2, newest first, ten a page (page 0, 1, ...); an EndDate at or before the
+                // oldest item gives an empty page. Asked for type 18 or 20, only those; for 22,
                 // the answers the user upvoted.
                 String endDate = p.get("EndDate") == null ? "" : p.get("EndDate");
                 String type = p.get("type") == null ? "" : p.get("type");
@@ -2292,14 +2292,15 @@ public final class ServiceStub {
                 posts.sort((x, y) -> ServiceData.str(y, "date").compareTo(ServiceData.str(x, "date")));
                 JsonArray feed = new JsonArray();
                 String lastDate = endDate;
+                int skip = Math.max(0, parseInt(p.get("page"))) * 10;
                 for (JsonObject post : posts) {
-                    if (parseInt(p.get("page")) > 0 || (!endDate.isEmpty() && ServiceData.str(post, "date").compareTo(endDate) >= 0)) {
+                    if (!endDate.isEmpty() && ServiceData.str(post, "date").compareTo(endDate) >= 0) {
                         continue;
                     }
                     JsonObject q = ServiceData.find(data.posts, "postId", ServiceData.str(post, "rootPostId"));
                     boolean answer = q != null && q != post;
                     boolean reply = answer && !ServiceData.str(post, "parentPostId").equals(ServiceData.str(q, "postId"));
-                    if (type.equals("18") && answer || type.equals("20") && (!answer || reply)) {
+                    if (type.equals("18") && answer || type.equals("20") && (!answer || reply) || skip-- > 0 || feed.size() == 10) {
                         continue;
                     }
                     JsonObject item = new JsonObject();

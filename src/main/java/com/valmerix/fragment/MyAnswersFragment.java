@@ -204,7 +204,6 @@ public class MyAnswersFragment extends Fragment {
                             resetList = true;
                         }
 
-                        resetList = true;
                         fetchAnswers();
                     });
                     return relativeLayout;
@@ -291,10 +290,7 @@ public class MyAnswersFragment extends Fragment {
                             if (feedPage.getFeedList().size() != 0) {
                                 int curSize = answers.size();
                                 int updateCount = curSize + feedPage.getFeedList().size();
-                                // The loop starts at curSize + 1 while j starts at 0, so it adds
-                                // one fewer item than the page holds; for example 10 existing and
-                                // 5 new gives i 11 to 14, which adds 4.
-                                for (int i = curSize + 1, j = 0; i < updateCount; j++, i++) {
+                                for (int i = curSize, j = 0; i < updateCount; j++, i++) {
                                     answers.add(feedPage.getFeedList().get(j));
                                 }
 

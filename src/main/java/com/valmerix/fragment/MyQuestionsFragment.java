@@ -227,10 +227,7 @@ public class MyQuestionsFragment extends Fragment {
                         int curSize = questions.size();
                         int count = curSize + feedPage2.getFeedList().size();
                         int j = 0;
-                        // The loop starts at curSize + 1, so it runs size - 1 times. For example,
-                        // with 10 items and a page of 5, i goes from 11 to 14 and adds 4 items,
-                        // which leaves the last item of the page out.
-                        for (int i = curSize + 1; i < count; i++) {
+                        for (int i = curSize; i < count; i++) {
                             questions.add(feedPage2.getFeedList().get(j++));
                         }
                         adapter.notifyDataSetChanged();

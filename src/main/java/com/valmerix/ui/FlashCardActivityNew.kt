@@ -319,10 +319,6 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
                         lastDayCal.timeInMillis = lastStudyDate?.time ?: 0L
                         val todayCal = Calendar.getInstance()
                         todayCal.timeInMillis = date.time
-                        // This apply runs before any put, so it commits nothing. In the same-day
-                        // branch no later apply follows the puts, so the editor's streak_date and
-                        // streak_duration are never committed there.
-                        editor.apply()
                         // same calendar day as the last recorded streak date
                         val isSameDay =
                             todayCal[Calendar.DAY_OF_MONTH] == lastDayCal[Calendar.DAY_OF_MONTH] && todayCal[Calendar.MONTH] == lastDayCal[Calendar.MONTH] && todayCal[Calendar.YEAR] == lastDayCal[Calendar.YEAR]
@@ -331,6 +327,7 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
                             editor.putString("streak_date", prev)
                             val totalDuration = streakDuration + time
                             editor.putLong("streak_duration", totalDuration)
+                            editor.apply()
                             CommonUtil.saveStreak(
                                 this@FlashCardActivityNew,
                                 prev,
