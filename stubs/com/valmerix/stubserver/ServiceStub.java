@@ -1292,9 +1292,11 @@ public final class ServiceStub {
                 String courseId = first(p, "courseId", "CourseId");
                 Set<String> tree = first(p, "catId", "CatId") == null ? null : data.categoryTree(first(p, "catId", "CatId"));
                 Set<String> courseIds = new HashSet<>();
+                // Course "0" (All Exams) is all courses; days, when given, keeps the attempts of that many last days.
+                String since = LocalDateTime.now().minusDays(Math.max(parseInt(p.get("days")), 0)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 for (JsonElement e : data.courses) {
                     JsonObject c = e.getAsJsonObject();
-                    if (ServiceData.str(c, "couId").equals(courseId) || (tree != null && tree.contains(ServiceData.str(c, "catId")))) {
+                    if (ServiceData.str(c, "couId").equals(courseId) || (tree == null && "0".equals(courseId)) || (tree != null && tree.contains(ServiceData.str(c, "catId")))) {
                         courseIds.add(ServiceData.str(c, "couId"));
                     }
                 }
@@ -1304,6 +1306,8 @@ public final class ServiceStub {
                 int correct = 0;
                 int incorrect = 0;
                 long ranks = 0;
+                double percentiles = 0;
+                JsonArray taken = new JsonArray();   // her tests in the figures: accuracy, score and percentile of each
                 for (JsonElement t : data.tests) {
                     JsonObject test = t.getAsJsonObject();
                     if (!courseIds.contains(ServiceData.str(test, "courseId"))) {
@@ -1312,7 +1316,7 @@ public final class ServiceStub {
                     tests++;
                     questions += test.getAsJsonArray("questions").size();
                     JsonObject a = latestAttempt(user, ServiceData.str(test, "quizId"), null);
-                    if (a != null && a.get("submitted").getAsBoolean()) {
+                    if (a != null && a.get("submitted").getAsBoolean() && (parseInt(p.get("days")) <= 0 || ServiceData.str(a, "started").compareTo(since) >= 0)) {
                         JsonObject sc = score(a);
                         attempted++;
                         correct += sc.get("correct").getAsInt();
@@ -1325,6 +1329,16 @@ public final class ServiceStub {
                             }
                         }
                         ranks += 1 + best.values().stream().filter(x -> x > sc.get("totalScore").getAsDouble()).count();
+                        // Her percentile: the share of the test's students, her among them, who score below her.
+                        double percentile = best.values().stream().filter(x -> x < sc.get("totalScore").getAsDouble()).count() * 100.0 / (best.size() + 1);
+                        percentiles += percentile;
+                        JsonObject item = new JsonObject();
+                        item.addProperty("quizId", ServiceData.str(test, "quizId"));
+                        item.addProperty("quizName", ServiceData.str(test, "title"));
+                        item.addProperty("accuracy", fmt(sc.get("correct").getAsInt() + sc.get("incorrect").getAsInt() == 0 ? 0 : sc.get("correct").getAsInt() * 100.0 / (sc.get("correct").getAsInt() + sc.get("incorrect").getAsInt())));
+                        item.addProperty("percentage", fmt(sc.get("maxMarks").getAsDouble() == 0 ? 0 : Math.max(0, sc.get("totalScore").getAsDouble()) * 100 / sc.get("maxMarks").getAsDouble()));
+                        item.addProperty("percentile", fmt(percentile));
+                        taken.add(item);
                     }
                 }
                 int docs = 0;
@@ -1348,6 +1362,8 @@ public final class ServiceStub {
                 o.addProperty("incorrectQuestions", incorrect);
                 o.addProperty("averageAccuracy", fmt(correct + incorrect == 0 ? 0 : correct * 100.0 / (correct + incorrect)));
                 o.addProperty("averageRank", attempted == 0 ? 0 : Math.round((double) ranks / attempted));
+                o.addProperty("averagePercentile", fmt(attempted == 0 ? 0 : percentiles / attempted));
+                o.add("tests", taken);
                 o.addProperty("totalDocs", docs);
                 o.addProperty("docsViewed", viewed.size());
                 return o;

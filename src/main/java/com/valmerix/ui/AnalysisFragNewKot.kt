@@ -174,7 +174,7 @@ class AnalysisFragNewKot : HiltFragment() {
     /**
      * Filter list shown by mHeaderAdapter. Once a non-empty course list arrives, index 0 is always
      * a synthetic CoursesListForStatsFilterData(0) entry and the server courses follow it. The
-     * time-filter handlers index this list directly with the selected position.
+     * time-filter handlers index this list with the header's selected position.
      */
     private var mResponseList = ArrayList<CoursesListForStatsFilterData>()
 
@@ -1439,7 +1439,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 selectedDuration = 1
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
-                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                    mResponseList.getOrNull(mHeaderAdapter.selectedPosition ?: 0)
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.filterLayout.setGone()
                                     courseId = course.couId?.toString()
@@ -1458,7 +1458,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 selectedDuration = 7
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
-                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                    mResponseList.getOrNull(mHeaderAdapter.selectedPosition ?: 0)
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.filterLayout.setGone()
                                     analysesArr.clear()
@@ -1476,7 +1476,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 selectedDuration = 30
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
-                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                    mResponseList.getOrNull(mHeaderAdapter.selectedPosition ?: 0)
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     analysesArr.clear()
                                     courseId = course.couId?.toString()
@@ -1597,7 +1597,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 selectedDuration = 1
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
-                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                    mResponseList.getOrNull(mHeaderAdapter.selectedPosition ?: 0)
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.filterLayout.setGone()
                                     courseId = course.couId?.toString()
@@ -1614,7 +1614,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 selectedDuration = 7
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
-                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                    mResponseList.getOrNull(mHeaderAdapter.selectedPosition ?: 0)
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.filterLayout.setGone()
                                     analysesArr.clear()
@@ -1632,7 +1632,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 selectedDuration = 30
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
-                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                    mResponseList.getOrNull(mHeaderAdapter.selectedPosition ?: 0)
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     analysesArr.clear()
                                     courseId = course.couId?.toString()
@@ -1720,8 +1720,8 @@ class AnalysisFragNewKot : HiltFragment() {
         mViewModel.getCourseListOfAttemptedTestLiveData.observe(viewLifecycleOwner){
             Log.e("eeeeee", "etCourseListOfAttemptedTestLiveDa  observing")
             if (it != null) {
-                // A non-200 response empties the filter list. Later time-filter positions then
-                // fall back to course "0".
+                // A non-200 response empties the filter list. A later time filter then falls back
+                // to course "0".
                 if (it.code() == 200) {
                     val body = it.body() as ResponseCoursesListForStatsFilter?
 

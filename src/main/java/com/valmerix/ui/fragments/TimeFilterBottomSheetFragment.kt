@@ -86,10 +86,10 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment2(), RadioGroup.OnC
         // SharedPreferences with DEFAULT_SELECTED_TIME as fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                // Index mapping: 0 is 7 days, 1 is yesterday, 2 is 30 days, 3 is all time; any
-                // other value falls back to 7 days.
+                // Index mapping, as TimeRadioListener stores it: 0 (or none yet) is all time, 1 is
+                // yesterday, 2 is 7 days, 3 is 30 days; any other value falls back to 7 days.
                 when (ValmerixSharePref.getInt("selctedtime")) {
-                    0 -> {
+                    2 -> {
                         binding.radio7days.setChecked(true)
                         binding.radio7days.setTypeface(typeface)
                     }
@@ -99,12 +99,12 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment2(), RadioGroup.OnC
                         binding.radioYesterday.setTypeface(typeface)
                     }
 
-                    2 -> {
+                    3 -> {
                         binding.radio30days.setChecked(true)
                         binding.radio30days.setTypeface(typeface)
                     }
 
-                    3 -> {
+                    0, null -> {
                         binding.radioAllTime.setChecked(true)
                         binding.radioAllTime.setTypeface(typeface)
                     }
@@ -119,7 +119,7 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment2(), RadioGroup.OnC
             }
         } else {
             when (preferences?.getInt("selctedtime", DEFAULT_SELECTED_TIME)) {
-                0 -> {
+                2 -> {
                     binding.radio7days.setChecked(true)
                     binding.radio7days.setTypeface(typeface)
                 }
@@ -129,12 +129,12 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment2(), RadioGroup.OnC
                     binding.radioYesterday.setTypeface(typeface)
                 }
 
-                2 -> {
+                3 -> {
                     binding.radio30days.setChecked(true)
                     binding.radio30days.setTypeface(typeface)
                 }
 
-                3 -> {
+                0 -> {
                     binding.radioAllTime.setChecked(true)
                     binding.radioAllTime.setTypeface(typeface)
                 }
@@ -161,7 +161,7 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment2(), RadioGroup.OnC
 
     companion object {
         /**
-         * Index 0 selects the 7 days option.
+         * Index 0 selects the all time option.
          */
         const val DEFAULT_SELECTED_TIME = 0
     }

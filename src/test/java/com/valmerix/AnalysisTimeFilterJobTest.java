@@ -1,0 +1,73 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.ui.AnalysisFragNewKot;
+import com.valmerix.ui.fragments.BaseFragActivity;
+import com.valmerix.ui.fragments.TimeFilterBottomSheetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 13 (My Analysis' time filter): Asha, who took a test in each of her two courses today, opens My Analysis from
+ * Home's drawer on All Time; its time chip opens the sheet on All time, and Yesterday, Last 7 days and Last 30 days
+ * each load All Exams' figures (both her tests) for that period; the sheet opens again on the period picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisTimeFilterJobTest extends JobTests.WithServiceOnDalvik {
+    @Test
+    public void herTimeFilterLoadsAllExamsForEachPeriod() throws Exception {
+        branotia.FakeAndroidKeyStore.install();   // the device's key store, which keeps the app's encrypted settings
+        UserProfile2 asha = JobTests.signInAsha();
+        JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}");
+        String guid = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "202", "CourseID", "102"))
+                .execute().body().getQuizGuid();
+        RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", guid, "QuizId", "202", "timeTaken", "60",
+                "answers", "{\"3101\":\"B\",\"3102\":\"A\"}")).execute();
+
+        HomeActivity home = JobTests.launchHome().get();
+        JobTests.dropStarted(home);
+        Screens.tap(home.binding.includedToolbar.ivMenu);
+        Screens.frames(home);
+        Screens.tap(home.binding.navigationMenu.myAnalysisText);
+        BaseFragActivity screen = Screens.next(home, BaseFragActivity.class);
+        AnalysisFragNewKot analysis = Screens.fragment(screen, AnalysisFragNewKot.class);
+        assertTrue("her courses are listed", JobTests.waitFor(() -> analysis.binding.courseList.getAdapter().getItemCount() == 3));
+        assertTrue("the screen says All Time", "All Time".contentEquals(analysis.binding.amountText.getText()));
+
+        int[] periods = {R.id.radio_yesterday, R.id.radio_7days, R.id.radio_30days};
+        String[] labels = {"Yesterday", "7 days", "30 days"};
+        int ticked = R.id.radio_all_time;
+        for (int i = 0; i < periods.length; i++) {
+            Screens.tap(analysis.binding.helpLayout);
+            int shown = ticked;
+            assertTrue("the sheet opens on the screen's choice", JobTests.waitFor(() -> sheet(analysis) != null
+                    && ((RadioButton) sheet(analysis).getDialog().findViewById(shown)).isChecked()));
+            TimeFilterBottomSheetFragment sheet = sheet(analysis);
+            Screens.tap(sheet.getDialog().findViewById(periods[i]));
+            String label = labels[i];
+            assertTrue(label + " loads All Exams' figures: " + analysis.binding.labelTwo.getText(), JobTests.waitFor(() -> label.contentEquals(analysis.binding.amountText.getText())
+                    && analysis.binding.listLayout.getVisibility() == View.VISIBLE && analysis.binding.labelTwo.isShown()
+                    && "You have attempted 5 questions in 2 tests".contentEquals(analysis.binding.labelTwo.getText())));
+            ticked = periods[i];
+        }
+    }
+
+    /** The time sheet, once it shows. */
+    private static TimeFilterBottomSheetFragment sheet(AnalysisFragNewKot analysis) {
+        for (androidx.fragment.app.Fragment f : analysis.getChildFragmentManager().getFragments()) {
+            if (f instanceof TimeFilterBottomSheetFragment && ((TimeFilterBottomSheetFragment) f).getDialog() != null) {
+                return (TimeFilterBottomSheetFragment) f;
+            }
+        }
+        return null;
+    }
+}
