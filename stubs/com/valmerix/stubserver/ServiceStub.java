@@ -3046,7 +3046,7 @@ public final class ServiceStub {
                 o.addProperty("ispaymentComplete", "paid".equals(ServiceData.str(order, "status")));
                 o.addProperty("isInfinitybundle", true);
                 o.addProperty("transactionId", ServiceData.str(order, "transactionId"));
-                o.add("userData", profile(user, p.get("token"), false));
+                o.add("UserData", profile(user, p.get("token"), false)); // PaymentDetails2's name for it
                 return o;
             }
             case "pay": {
@@ -3932,7 +3932,7 @@ public final class ServiceStub {
                 }
                 return ok("Read");
             case "Chat_RemoveOldMessage":
-                chat.add("messages", new JsonArray());
+                data.chats.remove(key); // the chat is deleted: it leaves both users' contacts
                 return ok("Removed");
             default: {
                 JsonObject o = ok("");

@@ -390,24 +390,18 @@ class CourseActivity : Hilt_CourseActivity() {
         }
 
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
-        if (Build.VERSION.SDK_INT >= 33) {
-            androidx.core.content.ContextCompat.registerReceiver(this, testAttemptedReceiver, IntentFilter("test_attempted"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
-            androidx.core.content.ContextCompat.registerReceiver(this, infinityPurchaseReceiver, IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
-            androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchaseReceiver, IntentFilter("partner_course_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
-        } else {
-            localBroadcastManager.registerReceiver(
-                testAttemptedReceiver,
-                IntentFilter("test_attempted")
-            )
-            localBroadcastManager.registerReceiver(
-                infinityPurchaseReceiver,
-                IntentFilter("content_purchased")
-            )
-            localBroadcastManager.registerReceiver(
-                partnerCoursePurchaseReceiver,
-                IntentFilter("partner_course_purchased")
-            )
-        }
+        localBroadcastManager.registerReceiver(
+            testAttemptedReceiver,
+            IntentFilter("test_attempted")
+        )
+        localBroadcastManager.registerReceiver(
+            infinityPurchaseReceiver,
+            IntentFilter("content_purchased")
+        )
+        localBroadcastManager.registerReceiver(
+            partnerCoursePurchaseReceiver,
+            IntentFilter("partner_course_purchased")
+        )
         discussViewModel = DiscussTabViewModel(application)
         SubscriptionViewModel(mainRepository)
         Gson()

@@ -1131,21 +1131,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
         viewModel.tabCount.observe(this, Observer(ChapterCompleteNotifier(this,listType)))
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
-        // On API 33 and above the receivers are registered on the context, not on
-        // LocalBroadcastManager. onDestroy only unregisters from LocalBroadcastManager, so that
-        // path stays registered.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.registerReceiver(this, purchaseReceiver,
-                IntentFilter("content_purchased"), ContextCompat.RECEIVER_NOT_EXPORTED)
-
-            ContextCompat.registerReceiver(this, testAttemptedReceiver,
-                IntentFilter("test_attempted"), ContextCompat.RECEIVER_NOT_EXPORTED)
-        } else {
-            localBroadcastManager?.registerReceiver(purchaseReceiver,
-                IntentFilter("content_purchased"))
-            localBroadcastManager?.registerReceiver(testAttemptedReceiver,
-                IntentFilter("test_attempted"))
-        }
+        localBroadcastManager?.registerReceiver(purchaseReceiver,
+            IntentFilter("content_purchased"))
+        localBroadcastManager?.registerReceiver(testAttemptedReceiver,
+            IntentFilter("test_attempted"))
     }
     override fun onPause() {
         super.onPause()

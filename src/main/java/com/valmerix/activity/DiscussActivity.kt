@@ -415,15 +415,8 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        // Below API 33 the local broadcast manager is used, and from 33 on a different
-        // registration path is taken.
-        if (Build.VERSION.SDK_INT < 33) { //33 = tiramisu
-            LocalBroadcastManager.getInstance(this).registerReceiver(
-                chatDeletedReceiver, IntentFilter("chat_deleted"))
-        } else {
-            ContextCompat.registerReceiver(
-                this, chatDeletedReceiver, IntentFilter("chat_deleted"), ContextCompat.RECEIVER_NOT_EXPORTED)
-        }
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            chatDeletedReceiver, IntentFilter("chat_deleted"))
     }
 
     fun loadUserLevel() {

@@ -75,15 +75,8 @@ public class MyPurchasesActivity extends AppCompatActivity {
     binding.tvRenewNow.setOnClickListener(v -> onRenewNowClick());
     binding.tvPurchaseStatement.setText(CommonUtil.Companion.formatText(getString(StringResources.wishing_statement)));
     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
-    // On API 33 and above the receivers are registered through the core helper instead of the
-    // local manager, but onDestroy unregisters from the local manager in both cases.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      androidx.core.content.ContextCompat.registerReceiver(this, contentPurchasedReceiver, new IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-      androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchasedReceiver, new IntentFilter("partner_course_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-    } else {
-      instance.registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
-      instance.registerReceiver(partnerCoursePurchasedReceiver, new IntentFilter("partner_course_purchased"));
-    }
+    instance.registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
+    instance.registerReceiver(partnerCoursePurchasedReceiver, new IntentFilter("partner_course_purchased"));
     binding.shimmerLayout.setVisibility(View.VISIBLE);
     getBuyTogetherPurchases();
   }

@@ -295,13 +295,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     // 0).
                     if (analysisFragment.selectedDays == 0) {
                         analysisFragment.prefs.edit().putInt("CorrectAnswer", correct).apply();
-                        // The Profile tab's count listens for it (registered per API level as ProfileFragment does).
+                        // The Profile tab's count listens for it.
                         Intent counted = new Intent("correct_answer").putExtra("CorrectAnswer", correct);
-                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                            analysisFragment.requireActivity().sendBroadcast(counted.setPackage(analysisFragment.requireActivity().getPackageName()));
-                        } else {
-                            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(analysisFragment.requireActivity()).sendBroadcast(counted);
-                        }
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(analysisFragment.requireActivity()).sendBroadcast(counted);
                     }
 
                     if (correct == 0 && wrong == 0) {

@@ -622,24 +622,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 
-            // The branch registers the same four actions by two different means depending on the
-            // API level.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), contentPurchasedReceiver, new IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), subscriptionExpiredReceiver, new IntentFilter("subscription_expired"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), correctAnswerReceiver, new IntentFilter("correct_answer"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            } else {
-                localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+            localBroadcastManager.registerReceiver(profileUpdatedReceiver, new IntentFilter("profile_updated"));
 
-                localBroadcastManager.registerReceiver(profileUpdatedReceiver, new IntentFilter("profile_updated"));
+            localBroadcastManager.registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
 
-                localBroadcastManager.registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
+            localBroadcastManager.registerReceiver(subscriptionExpiredReceiver, new IntentFilter("subscription_expired"));
 
-                localBroadcastManager.registerReceiver(subscriptionExpiredReceiver, new IntentFilter("subscription_expired"));
-
-                localBroadcastManager.registerReceiver(correctAnswerReceiver, new IntentFilter("correct_answer"));
-            }
+            localBroadcastManager.registerReceiver(correctAnswerReceiver, new IntentFilter("correct_answer"));
 
             binding.llLearningMinutes.setOnClickListener(this);
             binding.llCorrectAnswers.setOnClickListener(this);

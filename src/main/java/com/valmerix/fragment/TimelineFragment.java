@@ -134,11 +134,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
         binding.progressWheel.setOnClickListener(this);
         binding.placeholderImage.setOnClickListener(this);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-        } else {
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(questionDeletedReceiver, new IntentFilter("question_deleted"));
-        }
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(questionDeletedReceiver, new IntentFilter("question_deleted"));
         userCacheManager = new UserCacheManager(getActivity());
         analytics = FirebaseAnalytics.getInstance(getActivity());
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager());
@@ -376,8 +372,6 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onDestroyView() {
-        // Unregisters through LocalBroadcastManager on every SDK level, while on TIRAMISU and
-        // above registration goes through a different call.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(questionDeletedReceiver);
         super.onDestroyView();
     }

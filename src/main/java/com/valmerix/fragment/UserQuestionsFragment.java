@@ -431,8 +431,8 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                                                     // Both receivers are registered here and
                                                     // unregistered in onDestroyView, which pairs them
                                                     // with the view's lifetime.
-                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+                                                    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(questionDeletedReceiver, new IntentFilter("question_deleted"));
+                                                    LocalBroadcastManager.getInstance(getActivity()).registerReceiver(profileUpdatedReceiver, new IntentFilter("profile_updated"));
                                                 }
                                                 return inflate1;
                                             }
