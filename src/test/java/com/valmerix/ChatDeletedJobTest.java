@@ -1,6 +1,7 @@
 package com.valmerix;
 
 import static com.valmerix.Screens.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ import okhttp3.Request;
 
 /**
  * Job 17: a subscriber deletes a chat from its screen (seed: Asha, who bought the Infinity plan, and Ravi, who asked
- * her for a chat): its options' Delete, then Yes; on Back, My Messages no longer lists him.
+ * her for a chat): its options' Delete asks first; No keeps the chat, Yes deletes it and closes it; on Back, My Messages no longer lists him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDeletedJobTest extends JobTests.WithServiceOnDalvik {
@@ -55,6 +56,22 @@ public class ChatDeletedJobTest extends JobTests.WithServiceOnDalvik {
         }));
         Screens.tapRow(contacts, 0);
         ContactChatActivity chat = Screens.next(messages, ContactChatActivity.class);
+        // The first chat she opens explains chats on a sheet, which she closes.
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.btnOk));
+        Screens.tap(delete(chat).findViewById(ViewIds.tvNo));
+        assertFalse("No keeps the chat", chat.isFinishing());
+        Screens.tap(delete(chat).findViewById(ViewIds.tvYes));
+        assertTrue("the chat is deleted and closes", JobTests.waitFor(chat::isFinishing));
+
+        // Back on My Messages, her contacts no longer list Ravi.
+        assertTrue("Ravi leaves her contacts", JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return !texts(messages.findViewById(ViewIds.llContacts)).contains("Ravi Nair\n");
+        }));
+    }
+
+    /** The chat's options (the three dots), their Delete: the dialog that asks first. */
+    private static android.app.Dialog delete(ContactChatActivity chat) throws InterruptedException {
         Screens.tap(chat.findViewById(ViewIds.ivMore));
         java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
         assertTrue("the options offer Delete", JobTests.showsSoon(() -> Screens.findText(windows.get(windows.size() - 1), "Delete") != null));
@@ -63,14 +80,9 @@ public class ChatDeletedJobTest extends JobTests.WithServiceOnDalvik {
             delete = (View) delete.getParent();
         }
         Screens.tap(delete);
-        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
-        assertTrue("the chat is deleted and closes", JobTests.waitFor(chat::isFinishing));
-
-        // Back on My Messages, her contacts no longer list Ravi.
-        assertTrue("Ravi leaves her contacts", JobTests.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return !texts(messages.findViewById(ViewIds.llContacts)).contains("Ravi Nair\n");
-        }));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("Delete chat is asked", dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("Delete chat"));
+        return dialog;
     }
 
     private static String post(String api, String... pairs) throws java.io.IOException {

@@ -1415,6 +1415,8 @@ class CommonUtil {
         fun resetCache(context: Context?) {
             context ?: return
             context.contentResolver.delete(ContentPageContract.DiscussOffline.CONTENT_URI, null, null)
+            // The Store reads its cached rows while this date is set.
+            PreferenceManager.getDefaultSharedPreferences(context).edit().remove("store_api_hit_date").apply()
         }
 
         fun resetLocalData(context: Context?) = clearUserSession(context)
@@ -1427,7 +1429,7 @@ class CommonUtil {
         fun resetUserData(preferences: SharedPreferences?, resolver: ContentResolver?) = resetAccountState(preferences, resolver)
 
         fun syncPreferences(preferences: SharedPreferences?, resolver: ContentResolver?) {
-            preferences?.edit()?.remove("catId")?.remove("catName")?.apply()
+            preferences?.edit()?.remove("catId")?.remove("catName")?.remove("store_api_hit_date")?.apply()
             resolver?.notifyChange(StreakContract.CONTENT_URI, null)
         }
 
