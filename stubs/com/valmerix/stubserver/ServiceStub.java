@@ -1501,7 +1501,7 @@ public final class ServiceStub {
                     boolean weak = e.getValue()[1] + e.getValue()[2] > 0 && parseInt(p.get("pageNumber")) <= 0;
                     if (c != null && (name.equals("coursesListForStatsFilter") || weak)) {
                         JsonObject t = course(c, user);
-                        t.addProperty("couIcon", ServiceData.str(c, "image"));
+                        t.addProperty("couIcon", ServiceData.str(c, "image").isEmpty() ? webBaseUrl() + "icons/course-" + e.getKey() + ".png" : ServiceData.str(c, "image"));
                         t.addProperty("baseCourseId", e.getKey());
                         t.addProperty("subjectId", ServiceData.str(c, "catId"));
                         t.addProperty("subjectName", ServiceData.str(c, "catName"));

@@ -40,7 +40,7 @@ public class AnalysisTimeFilterJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(home.binding.navigationMenu.myAnalysisText);
         BaseFragActivity screen = Screens.next(home, BaseFragActivity.class);
         AnalysisFragNewKot analysis = Screens.fragment(screen, AnalysisFragNewKot.class);
-        assertTrue("her courses are listed", JobTests.waitFor(() -> analysis.binding.courseList.getAdapter().getItemCount() == 3));
+        assertTrue("All and her two courses head the screen", JobTests.waitFor(() -> analysis.binding.courseList.getChildCount() == 3));
         assertTrue("the screen says All Time", "All Time".contentEquals(analysis.binding.amountText.getText()));
 
         int[] periods = {R.id.radio_yesterday, R.id.radio_7days, R.id.radio_30days};
