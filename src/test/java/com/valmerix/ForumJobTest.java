@@ -51,6 +51,7 @@ public class ForumJobTest extends JobTests.WithServiceOnDalvik {
         ClassGroupResponse group = RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", user.getToken(), "className", "Physics doubts")).execute().body();
 
         ForumActivity2 picker = ask(new Intent(), QUESTION);
+        JobTests.waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null);   // the service has taken it
         // The one group takes the question: it opens, offering to share it; sharing sends its link.
         QuestionActivity question = next(picker, QuestionActivity.class);
         assertTrue("the question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
