@@ -1610,7 +1610,8 @@ public final class ServiceStub {
                         item.addProperty("title", ServiceData.str(content, "title"));
                         item.addProperty("type", content.get("itemType").getAsInt());
                         item.addProperty("contentType", ServiceData.str(content, "contentType"));
-                        item.addProperty("duration", ServiceData.str(content, "pagesAndDuration"));
+                        // The up-next row adds " cards" to a flashcard deck's count itself.
+                        item.addProperty("duration", ServiceData.str(content, "pagesAndDuration").replace(" cards", ""));
                         out.add(item);
                     }
                 }

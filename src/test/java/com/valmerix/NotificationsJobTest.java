@@ -11,6 +11,7 @@ import android.view.View;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.NotificationActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 26 (notifications): Home's bell opens a signed-in user's notifications, which the web service
- * lists (seed: Ravi enrolled in "Force and Pressure"); a tap on that row opens the course it names.
+ * lists (seed: Ravi enrolled in "Force and Pressure"); a tap on that row opens the course it names, and a tap
+ * on the built-in "What is StudyHub Infinity?" row opens the plans screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
     private static final String ROW = "Ravi Nair enrolled for this course \"Force and Pressure\"";
+    private static final String INFINITY = "What is StudyHub Infinity?\nInfinity is a special pass that unlocks all courses under the Infinity package,"
+            + " remove all maximum limits and does even more than that! Want to know more? Tap on this to find out!";
 
     @Test
     public void theBellListsHerNotificationsAndARowOpensItsCourse() throws Exception {
@@ -37,5 +41,10 @@ public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
 
         Screens.tap((View) Screens.findText(list.binding.targetImage, ROW).getParent().getParent());
         assertEquals("101", started(list, CourseActivity.class).getStringExtra("courseId"));
+
+        // The built-in Infinity row opens the plans screen, as its link does.
+        assertTrue(showsSoon(() -> Screens.findText(list.binding.targetImage, INFINITY) != null));
+        Screens.tap((View) Screens.findText(list.binding.targetImage, INFINITY).getParent().getParent());
+        assertEquals("Deep Link", started(list, PaymentBaseActivity.class).getStringExtra("source"));
     }
 }

@@ -46,6 +46,7 @@ public class NotificationItem {
         this.title = title;
         this.message = message;
         this.imageUrl = imageUrl;
+        this.url = imageUrl;
         this.imageType = imageType;
     }
 
