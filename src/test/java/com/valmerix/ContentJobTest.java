@@ -18,6 +18,8 @@ import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.datamodels.SavedItem;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
 import org.junit.Test;
@@ -26,20 +28,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.stream.Collectors;
 
 /**
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
  * document viewer opens with it, and shows its title and its text as the web service holds it.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
- * about it, which opens its related questions. The course's search counts her one open of the document as one view.
+ * about it, which opens its related questions. Save keeps the video in her list at the service, and so does Save to
+ * my list. The course's search counts her one open of the document as one view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aTappedDocumentOpensWithItsText() throws Exception {
-        JobTests.signInAsha();
+        String token = JobTests.signInAsha().getToken();
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         tapItem(course, "What is a force?");
         DocViewerActivity viewer = next(course, DocViewerActivity.class);
@@ -66,6 +72,15 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(player);
         assertTrue(frame.getLastLoadedUrl(), frame.getLastLoadedUrl().endsWith("ytid=force0001"));
         assertEquals("Pressure explained", player.binding.tvContentTitle.getText().toString());
+        // Save keeps it in her list at the service; a tap on "Saved to my list" takes it out, "Save to my list" puts it back.
+        Screens.tap(player.binding.otherOption.tvSave);
+        assertTrue("the video is saved", JobTests.waitFor(() -> saved(token).equals("[1002]")));
+        assertEquals("Saved", player.binding.otherOption.tvSave.getText().toString());
+        Screens.tap(player.binding.otherOption.tvSaveToMyList);
+        assertTrue("the video is taken out", JobTests.waitFor(() -> saved(token).equals("[]")));
+        assertEquals("Save to my list", player.binding.otherOption.tvSaveToMyList.getText().toString());
+        Screens.tap(player.binding.otherOption.tvSaveToMyList);
+        assertTrue("the video is saved again", JobTests.waitFor(() -> saved(token).equals("[1002]")));
         // A tap on the author's picture opens his profile (Ravi owns the course).
         Screens.tap(player.binding.contentInfo.ivUserImage);
         assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
@@ -81,5 +96,14 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         SearchCourseActivity inCourse = next(course, SearchCourseActivity.class);
         inCourse.searchInput.setText("force ");
         assertTrue(JobTests.showsSoon(() -> Screens.texts(inCourse.binding.rvSuggestions).contains("What is a force?\n1 views\n")));
+    }
+
+    private static String saved(String token) {
+        try {
+            return RestClient.getNewApiInterface().getUsersSavedList(JobTests.form("token", token)).execute().body()
+                    .stream().map(SavedItem::getConId).collect(Collectors.toList()).toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -3212,6 +3212,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             R.anim.anim_down_to_up
         )
         binding!!.otherOption.llExpand.setOnClickListener(com.valmerix.Course.SwitchClickListener(1, this, set_up_arrow))
+        binding!!.otherOption.tvSave.setOnClickListener(ContentDisplayClickListener5(this, 0))
+        binding!!.otherOption.tvSaveToMyList.setOnClickListener(ContentDisplayClickListener5(this, 0))
 
         (binding!!.llTimeline.ivCross as ImageView).setOnClickListener {
             // A duration of 1 makes the jump to start and the move to end nearly instant.
