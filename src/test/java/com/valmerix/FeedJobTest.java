@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.valmerix.activity.AskValmerixAi;
 import com.valmerix.activity.GroupChatActivity;
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.ClassGroupItem;
 import com.valmerix.datamodels.UserProfile2;
@@ -41,7 +42,7 @@ import java.util.ArrayList;
 /**
  * Job 7: a signed-in user taps Home's More tab, whose feed lists the class groups that the server
  * holds for her; from the feed she creates a new group, which the server stores, and the app moves
- * on to the new group's invite link. Her class's study group opens on its Top Doubts, the answers
+ * on to the new group's invite link. The feed's View plans opens the plans, and its "Earn a" shares the app. Her class's study group opens on its Top Doubts, the answers
  * given in her class, and its Recent Discussions list the class's questions. Her timeline (the Profile tab's Doubts page) lists the question
  * she asked, as the server holds it.
  */
@@ -68,6 +69,16 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         // Her class's group counts its members, Asha and Ravi.
         assertTrue(texts(feed.getView()).contains("Class 8 Group\n2 students active this week"));
         Screens.print(home);
+        // Its plans line and its share line show their words; View plans opens the plans, "Earn a" shares the app.
+        assertTrue(texts(feed.getView()).contains("View more\nShare your code"));
+        assertTrue(texts(feed.getView()).contains("Copy link\nInvite friends"));
+        JobTests.dropStarted(home);
+        Screens.tap(find(feed.getView(), R.id.viewPlansText));
+        Screens.started(home, PaymentBaseActivity.class);
+        Screens.tap(find(feed.getView(), R.id.emoneyText));
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("Invite friends to download"));
 
         // She taps her group's name: the group opens.
         JobTests.dropStarted(home);

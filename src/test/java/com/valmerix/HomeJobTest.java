@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
  * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102);
- * its menu button opens the drawer; from its header she opens all the docs and all the videos of her courses, and one of each opens.
+ * its share icon and the drawer's Share app rows share the app; its menu button opens the drawer; from its header she opens all the docs and all the videos of her courses, and one of each opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTests.WithServiceOnDalvik {
@@ -62,11 +63,20 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         // A course of another class that she has not joined is not listed.
         assertFalse(learnTab.toString(), learnTab.toString().contains("Olympiad Physics Practice"));
 
-        // The menu button opens the drawer, whose study activity item opens her study history; back closes it.
+        // The header's share icon shares the app.
         JobTests.dropStarted(home);
+        Screens.tap(home.binding.homeScreenLayout.ivShare);
+        sharesTheApp(home);
+
+        // The menu button opens the drawer, whose Share app rows share the app, and whose study activity item opens
+        // her study history; back closes it.
         Screens.tap(home.binding.includedToolbar.ivMenu);
         Screens.frames(home);
         assertTrue(home.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        Screens.tap(home.binding.drawerContent.tvShareApp);
+        sharesTheApp(home);
+        Screens.tap(home.binding.navDrawer.tvShareApp);
+        sharesTheApp(home);
         Screens.tap(home.binding.navigationMenu.studyActivityText);
         Screens.started(home, com.valmerix.activity.StudyActivity.class);
         home.onBackPressed();
@@ -89,6 +99,13 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         // Her next start does not ask her to rate the app again.
         JobTests.launchHome();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> Screens.texts(d.getWindow().getDecorView()).contains(rateMessage)).count());
+    }
+
+    /** Home opened a share chooser with the app's invite. */
+    private static void sharesTheApp(HomeActivity home) {
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith(home.getString(R.string.invite_friends_to_download)));
     }
 
     /** On a tab of Docs & Videos, taps a course of her class, then an item that its list shows. */

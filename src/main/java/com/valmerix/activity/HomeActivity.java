@@ -3191,6 +3191,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             firebaseAnalytics.logEvent("sb_ftr_ShareApp_bnr_click", null);
             CommonUtil.Companion.shareApp(this);
         });
+        binding.drawerContent.tvShareApp.setOnClickListener(v -> CommonUtil.Companion.shareApp(this));
+        binding.navDrawer.tvShareApp.setOnClickListener(v -> CommonUtil.Companion.shareApp(this));
 
         binding.navigationMenu.inviteCouponLayout.setOnClickListener(new ApplyInviteCouponClickListener(this));
 
