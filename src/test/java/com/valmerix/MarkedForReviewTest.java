@@ -1,9 +1,11 @@
 package com.valmerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,18 +17,21 @@ import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.TestResultFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 /**
  * Job 13's rule: a question tapped for review in a result's solutions is kept, a second tap takes
- * the mark off again, and the marked-for-review screen lists only the questions still marked.
+ * the mark off again, and the marked-for-review screen lists only the questions still marked; its
+ * test picker's Cancel closes the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
@@ -64,6 +69,14 @@ public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
                 : String.valueOf(shadowOf(question).getLastLoadDataWithBaseURL());
         html = shadowOf(question).getLastLoadDataWithBaseURL() != null ? shadowOf(question).getLastLoadDataWithBaseURL().data : html;
         assertTrue(html, html.contains("Pressure is force per unit"));
+        // The "All tests" card opens the test picker; its Cancel closes it.
+        Screens.tap(marked.testCardView);
+        assertTrue("the test picker opens", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.tap(picker.findViewById(ViewIds.tvCancel));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("Cancel closes the picker", picker.isShowing());
     }
 
     /** The mark-for-review toggle of the solutions row that shows the question number. */

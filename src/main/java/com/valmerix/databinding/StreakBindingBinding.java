@@ -3,7 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,12 +14,12 @@ public final class StreakBindingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBar progressLayout;
+  public final LinearLayout progressLayout;
 
   @NonNull
-  public final ProgressBar progressText;
+  public final TextView progressText;
 
-  private StreakBindingBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressLayout, @NonNull ProgressBar progressText) {
+  private StreakBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressLayout, @NonNull TextView progressText) {
     this.rootView = rootView;
     this.progressLayout = progressLayout;
     this.progressText = progressText;
@@ -36,13 +36,13 @@ public final class StreakBindingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progressLayout;
-      ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      ProgressBar progressText = ViewBindings.findChildViewById(rootView, id);
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
