@@ -29,13 +29,15 @@ public final class ExploreCategoryCallback implements CategoryCallback {
         Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
         exploreCourseFragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
         // Course paging restarts from page 0 for the clicked category only when all courses are
-        // shown. The loading view is made visible in every case.
+        // shown; otherwise the category opens for joining. The loading view is made visible in every case.
         if (exploreCourseFragment.showAllCourses) {
             exploreCourseFragment.subCatId = catId;
             exploreCourseFragment.subCatName = catName;
             exploreCourseFragment.selectedCatPosition = position;
             exploreCourseFragment.pageNumber = 0;
             ExploreFragment.loadCoursePage(exploreCourseFragment);
+        } else {
+            ExploreFragment.openCategoryCourses(exploreCourseFragment, catId, catName);
         }
     }
 }
