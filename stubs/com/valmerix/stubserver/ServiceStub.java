@@ -1549,13 +1549,28 @@ public final class ServiceStub {
                         JsonObject item = content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
                         // The study list reads contentType as a number: 1 for a lesson.
                         item.addProperty("contentType", 1);
+                        // The study list adds its own unit (" pages", " cards") to a doc's or a deck's count.
+                        item.addProperty("pagesAndDuration", ServiceData.str(content, "pagesAndDuration").replaceAll(" (pages?|cards)$", ""));
                         contents.add(item);
                         docs += "video".equals(ServiceData.str(content, "type")) ? 0 : 1;
                         videos += "video".equals(ServiceData.str(content, "type")) ? 1 : 0;
                     }
                     int tests = 0;
-                    for (JsonObject a : data.attempts.values()) {
-                        tests += a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean() && ServiceData.str(a, "started").startsWith(day.toString()) ? 1 : 0;
+                    for (Map.Entry<String, JsonObject> a : data.attempts.entrySet()) {
+                        if (a.getValue().get("userId").getAsInt() == user.get("userId").getAsInt() && a.getValue().get("submitted").getAsBoolean() && ServiceData.str(a.getValue(), "started").startsWith(day.toString())) {
+                            // A submitted test is a test row (any contentType but 1): its title, question count and minutes;
+                            // a tap opens its instructions by quizId and the attempt's guid.
+                            JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(a.getValue(), "quizId"));
+                            JsonObject row = new JsonObject();
+                            row.addProperty("title", ServiceData.str(test, "title"));
+                            row.addProperty("quizId", test.get("quizId").getAsInt());
+                            row.addProperty("guid", a.getKey());
+                            row.addProperty("ques", test.getAsJsonArray("questions").size());
+                            row.addProperty("time", String.valueOf(test.get("durationSeconds").getAsInt() / 60));
+                            row.addProperty("contentType", 2);
+                            contents.add(row);
+                            tests++;
+                        }
                     }
                     JsonObject item = new JsonObject();
                     item.addProperty("date", day.format(DateTimeFormatter.ofPattern("dd-MM-yy")));
@@ -1589,6 +1604,7 @@ public final class ServiceStub {
                     if (content != null && !text.isEmpty() && ServiceData.str(content, "title").toLowerCase().contains(text) && seen.add(ServiceData.str(content, "conId"))) {
                         JsonObject item = content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
                         item.addProperty("contentType", 1);
+                        item.addProperty("pagesAndDuration", ServiceData.str(content, "pagesAndDuration").replaceAll(" (pages?|cards)$", ""));
                         items.add(item);
                     }
                 }

@@ -79,7 +79,8 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("10", badges.binding.tvDocCount1.getText().toString());
         assertEquals(View.GONE, badges.binding.lrTestsbadge.getVisibility());
 
-        // Her streak: six of today's ten minutes.
+        // Her streak: six of today's ten minutes. She has also submitted a test today.
+        JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}");
         Screens.tap(profile.binding.llLearningMinutes);
         StreakDetailActivityNew streak = next(home, StreakDetailActivityNew.class);
         assertTrue("the streak shows today's minutes", JobTests.waitFor(() -> streak.binding.todayMinutesText.getText().toString().startsWith("6/10 min")));
@@ -90,6 +91,16 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         StudyActivity study = next(streak, StudyActivity.class);
         assertTrue("her study history lists the lesson", JobTests.waitFor(() -> texts(study.binding.listLayout).contains("What is a force?")));
+        // The lesson's row reads its two pages once; the test she submitted has its own row, which opens the test.
+        assertTrue(texts(study.binding.listLayout), texts(study.binding.listLayout).contains("Doc\n2 pages\n"));
+        assertTrue(texts(study.binding.listLayout), texts(study.binding.listLayout).contains("Force and Pressure: quick test\n3 Ques\n10 min\n"));
+        View testRow = Screens.findText(study.binding.listLayout, "Force and Pressure: quick test");
+        while (!testRow.hasOnClickListeners()) {
+            testRow = (View) testRow.getParent();
+        }
+        JobTests.dropStarted(study);
+        Screens.tap(testRow);
+        assertEquals("201", Screens.started(study, com.valmerix.activity.TestInstructionsActivity.class).getStringExtra("quizId"));
         // Today's row shows the day above the lesson, not on it.
         Rect day = new Rect(), lesson = new Rect();
         assertTrue("today and the lesson lie apart", Screens.findText(study.binding.listLayout, "Today").getGlobalVisibleRect(day)
