@@ -897,6 +897,10 @@ public final class ServiceStub {
             case "Content_v1_Details":
             case "Content_v1_OthersData": {
                 JsonObject content = ServiceData.find(data.contents, "conId", first(p, "contentId", "ContentId", "conId"));
+                if (content == null && p.get("guidWithType") != null) {
+                    // a rating push names the content only by its guid and type ("con-1001_t"), with conId 0
+                    content = ServiceData.find(data.contents, "conId", p.get("guidWithType").replaceFirst("^con-(\\d+)(_.*)?$", "$1"));
+                }
                 if (content == null) {
                     return status(404, "No such content");
                 }
@@ -1115,7 +1119,8 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId"));
+                // a push names the test only by its guid (quizguid), which is its quizId here
+                JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId", "quizguid"));
                 if (test == null) {
                     return json(404, status(404, "No such test"));
                 }

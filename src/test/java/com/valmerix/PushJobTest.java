@@ -15,12 +15,15 @@ import android.content.pm.ResolveInfo;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.TestInstructionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,10 +32,12 @@ import java.util.Map;
 /**
  * Job 26 (push messages): a push that tells a signed-in user that a course was published reaches
  * the messaging service that the manifest registers; it posts a notification, and a tap on it opens
- * that course's screen (the tap is also reported to the web service).
+ * that course's screen (the tap is also reported to the web service). A push that Ravi rated her document
+ * opens that document, and one that recommends a test opens its instructions, each with its title and
+ * content from the service, though the push names the item only by its guid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushJobTest extends JobTests.WithService {
+public class PushJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aPushMessageShowsANotificationThatOpensTheCourseItNames() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -72,6 +77,27 @@ public class PushJobTest extends JobTests.WithService {
         assertEquals("101", next.getStringExtra("courseId"));
         assertTrue("the tap is reported", JobTests.waitFor(() -> service.events().stream()
                 .anyMatch(e -> e.toString().contains("SaveNotificationClick"))));
+
+        DocViewerActivity doc = Screens.next(tapped(app, messaging, Map.of("PushNotificationType", "2", "NotificationTypeValue", "1",
+                "UserName", "Ravi Kumar", "ContentHeading", "What is a force?", "ContentGuid", "con-1001", "ContentLink", "https://valmerix.example/con-1001_t")), DocViewerActivity.class);
+        ShadowWebView page = shadowOf((android.webkit.WebView) doc.contentScrollable.wvContent);
+        assertTrue("the document's page is loaded", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
+        assertTrue(page.getLastLoadDataWithBaseURL().data.endsWith("A force is a push or a pull on an object."));
+        assertEquals("What is a force?", doc.header.tvTitle.getText().toString());
+
+        TestInstructionsActivity test = Screens.next(tapped(app, messaging, Map.of("PushNotificationType", "2", "NotificationTypeValue", "44",
+                "ContentHeading", "Force and Pressure: quick test", "ContentGuid", "201", "courseId", "101", "avgscore", "3", "maxScore", "5")), TestInstructionsActivity.class);
+        assertTrue("the test's instructions show", JobTests.waitFor(() -> test.testNameText.getText().toString().equals("Force and Pressure: quick test")));
+        Screens.print(test);
+    }
+
+    /** The push delivered, and the screen that a tap on its notification opens first. */
+    private static android.app.Activity tapped(Context app, FirebaseMessagingService messaging, Map<String, String> data) throws Exception {
+        notifications(app).cancelAll();
+        messaging.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(new HashMap<>(data)).build());
+        JobTests.waitFor(() -> !shadowOf(notifications(app)).getAllNotifications().isEmpty());
+        Intent tap = shadowOf(shadowOf(notifications(app)).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        return Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName()).asSubclass(android.app.Activity.class), tap).setup().get();
     }
 
     private static NotificationManager notifications(Context app) {
