@@ -265,6 +265,22 @@ public class TwoFactorTest {
         sensor().authenticationSucceeds();
         waitUntil(() -> sdk.get().isFinishing());
         assertPaid(before + 2, "F");
+        sdk.pause().stop().destroy();
+
+        // Her finger is not recognised: she taps Enter your PIN for Shop, and her PIN pays.
+        pageCallsBridge(3500);
+        PaymentAuthFragment byPin = screen(PaymentAuthFragment.class);
+        sensor().authenticationFails();
+        sensor().authenticationFails();
+        shadowOf(Looper.getMainLooper()).idle();
+        View enterPin = byPin.getView().findViewById(IdResources.btnEnterPin);
+        assertTrue(enterPin.isShown() && enterPin.getWidth() > 0 && enterPin.getHeight() > 0);
+        assertEquals(host.getString(com.drabedor.android.twofa.StringResourceIds.branotia_lblEnterPin, "Shop"), ((android.widget.TextView) enterPin).getText().toString());
+        tap(byPin, IdResources.btnEnterPin);
+        assertTrue(byPin.getView().findViewById(IdResources.etPin1).isShown());
+        typePin(byPin, "2468");
+        waitUntil(() -> sdk.get().isFinishing());
+        assertPaid(before + 3, "P");
     }
 
     @Test
