@@ -7,10 +7,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,7 @@ import com.valmerix.fragment.ProfileFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
@@ -39,8 +42,8 @@ import okhttp3.Request;
 /**
  * Job 19 (levels, badges, streak, study history): a signed-in user who has opened a lesson ten
  * times and studied six minutes today taps her level on Home's Profile tab and sees her level and
- * her ten-documents badge, then all her badges; she taps her learning minutes and sees today's
- * streak, taps today in the streak strip and sees the lesson in her study history; under Docs/Videos, Saved, she
+ * her ten-documents badge, then all her badges and her docs badge's sheet; she taps her learning minutes and sees today's
+ * streak, taps her day streak for its sheet, taps today in the streak strip and sees the lesson in her study history; under Docs/Videos, Saved, she
  * taps the lesson she saved and it opens; the row's dots offer Remove, which takes it off her saved list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,12 +81,26 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
         assertEquals("10", badges.binding.tvDocCount1.getText().toString());
         assertEquals(View.GONE, badges.binding.lrTestsbadge.getVisibility());
+        // Her docs badge's sheet gives its title and her congratulations each a line of its own.
+        Screens.tap(badges.binding.lrDocadge);
+        Dialog badgeSheet = ShadowDialog.getLatestDialog();
+        Screens.frames(badges);
+        Rect title = new Rect(), congrats = new Rect();
+        assertTrue("the badge's title and congratulations lie apart", badgeSheet.findViewById(ViewIds.tvBadgesAttempted).getGlobalVisibleRect(title)
+                && badgeSheet.findViewById(ViewIds.tvCongratulation).getGlobalVisibleRect(congrats) && !Rect.intersects(title, congrats));
+        badgeSheet.dismiss();
 
         // Her streak: six of today's ten minutes.
         Screens.tap(profile.binding.llLearningMinutes);
         StreakDetailActivityNew streak = next(home, StreakDetailActivityNew.class);
         assertTrue("the streak shows today's minutes", JobTests.waitFor(() -> streak.binding.todayMinutesText.getText().toString().startsWith("6/10 min")));
         Screens.print(streak);
+        // Her day streak, tapped, opens its sheet under the same words.
+        Screens.tap(streak.binding.layoutStreak.tvDay);
+        Dialog daySheet = ShadowDialog.getLatestDialog();
+        assertTrue("the day streak's sheet shows", daySheet.isShowing());
+        assertEquals(streak.getString(StringResources.day_streak), ((TextView) daySheet.findViewById(ViewIds.tvDialogTitle)).getText().toString());
+        daySheet.dismiss();
 
         // Today, first in the streak strip, opens her study history, which lists the lesson.
         RecyclerView strip = streak.binding.streakRecycler;
