@@ -31,14 +31,22 @@ import org.robolectric.RobolectricTestRunner;
  * Job 19 (another user's profile) and job 7 (his timeline): a signed-in user opens her followers
  * from her profile, taps Ravi, and his profile's timeline lists his newest five questions, as the
  * server holds them; "view more" lists his older one too. His name and city head the page, and she
- * follows him back from it. His upload and his courses show, and a course opens when tapped.
+ * follows him back from it. His uploads, top results and courses show, "view more" under his
+ * uploads and under his results lists the rest, and a course opens when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void sheOpensAFollowersProfileAndSeesHisQuestion() throws Exception {
         UserProfile2 ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass");
-        RestClient.getNewApiInterface().uploadYouTubeVideo(JobTests.form("token", ravi.getToken(), "Title", "Inertia in one minute", "VideoLink", "https://youtu.be/inertia")).execute();
+        // Five uploads of his, and his results in the three free tests.
+        for (String title : new String[]{"Inertia in one minute", "Levers", "Pulleys", "Magnets", "Echoes"}) {
+            RestClient.getNewApiInterface().uploadYouTubeVideo(JobTests.form("token", ravi.getToken(), "Title", title, "VideoLink", "https://youtu.be/" + title.length())).execute();
+        }
+        for (String quiz : new String[]{"201", "202", "204"}) {
+            String guid = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", ravi.getToken(), "quizId", quiz)).execute().body().getQuizGuid();
+            RestClient.getNewApiInterface().endQuiz(JobTests.form("token", ravi.getToken(), "quizGuid", guid, "QuizId", quiz, "timeTaken", "90", "answers", "{}")).execute();
+        }
         // Six new questions of his, besides the one he asked before (seed).
         for (String question : new String[]{"What is inertia?", "What is friction?", "What is an atom?", "What is a cell?", "What is sound?", "Why is the sky blue?"}) {
             RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", ravi.getToken(), "Post", question)).execute();
@@ -79,6 +87,15 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
         // His upload and the courses he teaches show too; tapping a course opens it.
         RecyclerView courses = his.getBinding().rvCourses;
         assertTrue("his upload and courses show", JobTests.waitFor(() -> texts(his.getBinding().rvUploads).contains("Inertia in one minute\n") && texts(courses).contains("Rational Numbers\n")));
+        // His first three uploads and his three results show; each "view more" shows the rest.
+        RecyclerView uploads = his.getBinding().rvUploads, results = his.getBinding().rvTopResults;
+        assertTrue("his top results show", JobTests.waitFor(() -> texts(results).contains("Friction drill")));
+        assertFalse(texts(uploads).contains("Echoes"));
+        Screens.tap(his.getBinding().uploadsToggleText);
+        assertTrue("view more lists all five uploads", JobTests.waitFor(() -> texts(uploads).contains("Magnets") && texts(uploads).contains("Echoes")));
+        assertEquals("View less", his.getBinding().uploadsToggleText.getText().toString());
+        Screens.tap(his.getBinding().tvViewMoreTopResults);
+        assertTrue("his results' view more turns to view less", JobTests.showsSoon(() -> his.getBinding().topScoresToggleText.getText().toString().equals("View less")));
         Screens.tap(courses.getChildAt(1).findViewById(ViewIds.mCardView));
         assertEquals("102", started(his, CourseActivity.class).getStringExtra("courseId"));
         Screens.print(his);

@@ -9,6 +9,8 @@ import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmerix.R
 import com.valmerix.Course.ActionClickListener3
+import com.valmerix.Course.DispatchClickListener
+import com.valmerix.Course.SecondaryClickListener
 import com.valmerix.activity.CourseItemClickListener
 import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.adapter.CourseListAdapter2
@@ -118,6 +120,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, Acti
         binding.ivBack.setOnClickListener { finish() }
         binding.tvFollow.setOnClickListener { FollowUnFollowFetcher(this).fetch() }
         binding.discussionToggleText.setOnClickListener(ActionClickListener3(9, Ref.BooleanRef().apply { element = true }, this))
+        binding.uploadsToggleText.setOnClickListener(SecondaryClickListener(10, Ref.BooleanRef().apply { element = true }, this))
+        binding.tvViewMoreTopResults.setOnClickListener(DispatchClickListener(8, Ref.BooleanRef().apply { element = true }, this))
         UserInfoFetcher(this).fetch()
         CommonCountsFetcher(this).fetch()
         CreatedCoursesFetcher(this).fetch()
