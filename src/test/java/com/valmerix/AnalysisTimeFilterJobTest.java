@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * Job 13 (My Analysis' time filter): Asha, who took a test in each of her two courses today, opens My Analysis from
  * Home's drawer on All Time; its time chip opens the sheet on All time, and Yesterday, Last 7 days and Last 30 days
  * each load All Exams' figures (both her tests) for that period; the sheet opens again on the period picked.
+ * All Courses then sets the time back to All Time, on the chip and in the sheet, and Last 30 days loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTimeFilterJobTest extends JobTests.WithServiceOnDalvik {
@@ -43,10 +44,15 @@ public class AnalysisTimeFilterJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("All and her two courses head the screen", JobTests.waitFor(() -> analysis.binding.courseList.getChildCount() == 3));
         assertTrue("the screen says All Time", "All Time".contentEquals(analysis.binding.amountText.getText()));
 
-        int[] periods = {R.id.radio_yesterday, R.id.radio_7days, R.id.radio_30days};
-        String[] labels = {"Yesterday", "7 days", "30 days"};
+        int[] periods = {R.id.radio_yesterday, R.id.radio_7days, R.id.radio_30days, R.id.radio_30days};
+        String[] labels = {"Yesterday", "7 days", "30 days", "30 days"};
         int ticked = R.id.radio_all_time;
         for (int i = 0; i < periods.length; i++) {
+            if (i == 3) {   // she taps All Courses
+                Screens.tap(analysis.binding.courseList.getChildAt(0).findViewById(R.id.content));
+                assertTrue(JobTests.waitFor(() -> "All Time".contentEquals(analysis.binding.amountText.getText())));
+                ticked = R.id.radio_all_time;
+            }
             Screens.tap(analysis.binding.helpLayout);
             int shown = ticked;
             assertTrue("the sheet opens on the screen's choice", JobTests.waitFor(() -> sheet(analysis) != null

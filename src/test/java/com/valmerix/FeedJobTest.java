@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 /**
  * Job 7: a signed-in user taps Home's More tab, whose feed lists the class groups that the server
  * holds for her; from the feed she creates a new group, which the server stores, and the app moves
- * on to the new group's invite link. The feed's View plans opens the plans, and its "Earn a" shares the app. Her class's study group opens on its Top Doubts, the answers
+ * on to the new group's invite link. The feed's View plans opens the plans, and its "Earn a" shares the app; its Invite friends shares a link with her code, which Copy link then copies. Her class's study group opens on its Top Doubts, the answers
  * given in her class, and its Recent Discussions list the class's questions. Her timeline (the Profile tab's Doubts page) lists the question
  * she asked, as the server holds it.
  */
@@ -130,6 +131,13 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         ArrayList<ClassGroupItem> mine = RestClient.getApiInterfaceWithRxJava().getDataAllMyClasses(JobTests.form("token", asha.getToken())).blockingFirst();
         assertEquals(2, mine.size());
         assertEquals("Maths club", mine.get(1).getName());
+        // Invite friends asks the server for her code and shares the app with it in the link; Copy link then carries it too.
+        Screens.tap(find(feed.getView(), R.id.inviteText));
+        assertTrue(JobTests.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null));
+        String link = "&referrer=FRIEND" + asha.getUserId();
+        assertTrue(((Intent) shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
+        Screens.tap(find(feed.getView(), R.id.copyText));
+        assertTrue(app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString().endsWith(link));
 
         // Her timeline: the Profile tab's Doubts page lists her question.
         ProfileFragment profile = homeTab(home, 2);

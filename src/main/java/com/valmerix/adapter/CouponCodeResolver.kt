@@ -12,8 +12,8 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
 /**
- * Completes the learn-and-earn invite of the feed after the coupon code request: shares the
- * stored code, or shows a toast when there is none.
+ * Completes the learn-and-earn invite of the feed after the coupon code request: keeps the
+ * answer's code and shares it, or shows a toast when there is none.
  */
 class CouponCodeResolver(
     val listener: View.OnClickListener,
@@ -22,6 +22,7 @@ class CouponCodeResolver(
 
     override fun success(response: ApiResponse) {
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        prefs.edit().putString("user_coupon_code", response.couponCode).apply()
         if (!TextUtils.isEmpty(prefs.getString("user_coupon_code", ""))) {
             val shareBody =
                 "Hey, I am using the Learnly app for learning videos, tests & discussions." +

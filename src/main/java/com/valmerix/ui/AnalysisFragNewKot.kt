@@ -615,6 +615,7 @@ class AnalysisFragNewKot : HiltFragment() {
             // Each filter is written with its own edit and apply; both are asynchronous, so a read
             // right after this may still see old values.
             defaultPreferences?.edit()?.putInt("selctedtime",0)?.apply()
+            ValmerixSharePref.putInt(0, "selctedtime")   // where the time sheet reads it from API 23 on
             defaultPreferences?.edit()?.putInt("selectedCategory",0)?.apply()
 
             binding.tabLayout.isSelected = false
@@ -1548,6 +1549,7 @@ class AnalysisFragNewKot : HiltFragment() {
                             // same spelling.
                             defaultPreferences?.edit()?.putInt("selctedtime", 0)
                                 ?.apply()
+                            ValmerixSharePref.putInt(0, "selctedtime")
                             binding.summaryLayout.setGone()
                             binding.helpLayout.setGone()
                             binding.tabTitle.text = category.catName
@@ -1693,6 +1695,7 @@ class AnalysisFragNewKot : HiltFragment() {
                             clearAnalysisPrvsData()
                             defaultPreferences?.edit()?.putInt("selctedtime", 0)
                                 ?.apply()
+                            ValmerixSharePref.putInt(0, "selctedtime")
                             binding.summaryLayout.setGone()
                             binding.helpLayout.setGone()
                             binding.tabTitle.text = category.catName
