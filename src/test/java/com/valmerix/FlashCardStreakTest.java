@@ -1,16 +1,21 @@
 package com.valmerix;
 
 import static com.valmerix.Screens.tapItem;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
+import android.net.Uri;
 
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.constant.AppConstants;
+import com.valmerix.sqlite.StreakContract;
 import com.valmerix.ui.FlashCardActivityNew;
 
 import org.junit.Test;
@@ -21,15 +26,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.Date;
+
 /**
- * Jobs 14 and 19: a signed-in user, online, studies the deck "Forces: revision cards" twice on one
- * day, two seconds, then three; each time she steps out of the app and comes back to the cards,
- * then closes them. Today's stored study time holds the first session, then both.
+ * Jobs 14 and 19: a signed-in user, online, reads the lesson "What is a force?" for two seconds,
+ * then studies the deck "Forces: revision cards" for two and closes it with Back. The service
+ * keeps the deck's time, and today's stored study time and today's streak row hold both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardStreakTest extends JobTests.WithService {
     @Test
-    public void twoFlashCardSessionsOnOneDayBothCountToday() throws Exception {
+    public void aLessonAndADeckOnOneDayBothCountToday() throws Exception {
         JobTests.signInAsha();
         // Her phone is online.
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -38,25 +45,35 @@ public class FlashCardStreakTest extends JobTests.WithService {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         SharedPreferences streak = course.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
-        long first = 0;
-        for (int seconds : new int[] {2, 3}) {
-            tapItem(course, "Forces: revision cards");
-            ActivityController<FlashCardActivityNew> cards = Robolectric.buildActivity(FlashCardActivityNew.class,
-                    Screens.started(course, FlashCardActivityNew.class)).setup();
-            assertTrue("the deck opens", JobTests.waitFor(() -> cards.get().getBinding().vPagerFlashCard.getAdapter() != null
-                    && cards.get().getBinding().vPagerFlashCard.getAdapter().getItemCount() == 4));
-            Thread.sleep(seconds * 1000L);
-            // She steps out of the app and comes back to the cards, then closes them.
-            cards.pause().stop();
-            shadowOf(Looper.getMainLooper()).idle();
-            cards.restart().start().resume();
-            shadowOf(Looper.getMainLooper()).idle();
-            cards.pause().stop().destroy();
-            if (first == 0) {
-                first = streak.getLong("streak_duration", 0);
-                assertTrue("today's study time holds the first session: " + first, first >= 2);
-            }
+
+        tapItem(course, "What is a force?");
+        ActivityController<DocViewerActivity> lesson = Robolectric.buildActivity(DocViewerActivity.class,
+                Screens.started(course, DocViewerActivity.class)).setup();
+        Thread.sleep(2000);
+        lesson.pause().stop();
+        long read = streak.getLong("streak_duration", 0);
+        assertTrue("today's study time holds the lesson: " + read, read >= 2);
+
+        tapItem(course, "Forces: revision cards");
+        ActivityController<FlashCardActivityNew> cards = Robolectric.buildActivity(FlashCardActivityNew.class,
+                Screens.started(course, FlashCardActivityNew.class)).setup();
+        assertTrue("the deck opens", JobTests.waitFor(() -> cards.get().getBinding().vPagerFlashCard.getAdapter() != null
+                && cards.get().getBinding().vPagerFlashCard.getAdapter().getItemCount() == 4));
+        Thread.sleep(2000);
+        // She closes the deck with Back.
+        cards.get().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("Back closes the deck", cards.get().isFinishing());
+        cards.pause().stop().destroy();
+
+        assertTrue("the service keeps the deck's time", JobTests.waitFor(() -> service.events().stream().anyMatch(e ->
+                e.get("api").getAsString().equals("Content_SaveTimeSpent") && e.getAsJsonObject("params").get("conId").getAsString().equals("1021")
+                        && Long.parseLong(e.getAsJsonObject("params").get("milliSeconds").getAsString()) >= 2000)));
+        long total = streak.getLong("streak_duration", 0);
+        assertTrue("today's study time holds both: " + total, total >= read + 2);
+        try (Cursor today = course.getContentResolver().query(Uri.withAppendedPath(StreakContract.DailyStreaks.CONTENT_URI,
+                AppConstants.DATE_FORMAT_UNDERSCORE.format(new Date())), null, null, null, null)) {
+            assertTrue("today has a streak row", today.moveToFirst());
+            assertEquals("it holds both", total, today.getLong(today.getColumnIndexOrThrow(StreakContract.DailyStreaks.DURATION)));
         }
-        assertTrue("today's study time holds both sessions", streak.getLong("streak_duration", 0) >= first + 3);
     }
 }

@@ -266,8 +266,8 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
         // Milliseconds since creation. The server gets this raw value as "milliSeconds", while the
         // streak uses whole seconds (time = duration / 1000), so 125_400 ms counts as 125 s.
         val duration = now-startTime
-        val defaultDate = AppConstants.ISO_DATE_FORMAT.format(date)
-        val streakDate = if (defaultDate == null) AppConstants.ISO_DATE_FORMAT.format(date) else defaultDate
+        val defaultDate = AppConstants.DATE_FORMAT_UNDERSCORE.format(date)
+        val streakDate = if (defaultDate == null) AppConstants.DATE_FORMAT_UNDERSCORE.format(date) else defaultDate
         val time = duration / 1000
         val streakDuration = streakPreferences.getLong("streak_duration", DEFAULT_VALUE.toLong())
 
@@ -290,12 +290,8 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
         }
         val availability = NetworkStateMonitor.availability
         availability.postValue(isNetworkAvailable)
-        // The observer is added on every onStop with this activity as owner. Each posted
-        // availability value runs the save-time call and the streak update again, once for every
-        // observer that is active at that moment.
-        availability.observe(this) { isAvailable ->
-            if(isAvailable!=null) {
-                if (isAvailable) {
+        // Runs here, once a stop, with the availability just found.
+        if (isNetworkAvailable) {
                     val params = CommonParams.Builder().apply {
                         addIfNotNull(UserCacheManager(this@FlashCardActivityNew).token,"token")
                         addIfNotNull("YOUR_API_KEY","apiKey")
@@ -314,7 +310,7 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
                     // default).
                     val prev = streakPreferences.getString("streak_date", streakDate)
                     try {
-                        lastStudyDate = AppConstants.ISO_DATE_FORMAT.parse(prev.toString())
+                        lastStudyDate = AppConstants.DATE_FORMAT_UNDERSCORE.parse(prev.toString())
                         val lastDayCal = Calendar.getInstance()
                         lastDayCal.timeInMillis = lastStudyDate?.time ?: 0L
                         val todayCal = Calendar.getInstance()
@@ -373,8 +369,6 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                }
-            }
         }
     }
 
