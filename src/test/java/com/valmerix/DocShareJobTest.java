@@ -33,7 +33,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * Job 9: in the document viewer of "What is a force?" (course 101) she taps Share; the service makes the
  * document's link and the share sheet opens with it. Then she taps Report: the sheet shows its words, she
- * writes the problem and Submit closes the sheet.
+ * writes the problem and Submit closes the sheet. The display settings dialog makes the text bigger and smaller,
+ * and the Refer & Earn sheet's Invite friends shares her link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocShareJobTest extends JobTests.WithServiceOnDalvik {
@@ -72,6 +73,26 @@ public class DocShareJobTest extends JobTests.WithServiceOnDalvik {
         problem.setText("The picture is missing.");
         Screens.tap(sheet.findViewById(ViewIds.tvSubmit));
         assertFalse("Submit closes the sheet", sheet.isShowing());
+
+        // Display settings: Increase size and Decrease size change the page's text zoom by 10.
+        Screens.tap(viewer.header.ivDisplaySetting);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        int zoom = page.getSettings().getTextZoom();
+        Screens.tap(settings.findViewById(R.id.tvIncreaseSize));
+        assertEquals(zoom + 10, page.getSettings().getTextZoom());
+        Screens.tap(settings.findViewById(R.id.tvDecreaseSize));
+        Screens.tap(settings.findViewById(R.id.tvDecreaseSize));
+        assertEquals(zoom - 10, page.getSettings().getTextZoom());
+        settings.dismiss();
+
+        // Refer & Earn: the sheet's Invite friends shares her link and closes the sheet.
+        Screens.tap(viewer.otherOption.llReferralDemo);
+        Dialog refer = ShadowDialog.getLatestDialog();
+        Screens.tap(refer.findViewById(R.id.tvInvite));
+        assertFalse("Invite friends closes the sheet", refer.isShowing());
+        assertTrue("the share sheet opens", JobTests.waitFor(() -> shadowOf(viewer).peekNextStartedActivity() != null));
+        Intent invite = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Check out this Document: " + service.webBaseUrl() + "share/0/1001", invite.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Whether the app's manifest, as built, holds a queries intent with this action and type. */
