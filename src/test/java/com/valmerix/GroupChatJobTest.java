@@ -5,11 +5,13 @@ import static com.valmerix.Screens.fragment;
 import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -57,7 +59,8 @@ import okhttp3.Request;
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
  * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
  * a test and a question she finds by their searches go into the chat the same way, and the question picker's Answered by Me tab
- * shows her answer under its question. She taps Ravi's group's invite link: Home offers his group, she accepts and is in it; a link to no group is refused.
+ * shows her answer under its question. In the group's settings she renames it. She taps Ravi's group's invite link: Home offers
+ * his group, she accepts and is in it, and leaves it from its settings; a link to no group is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
@@ -147,6 +150,17 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         GroupDetailActivity settings = Screens.next(screen, GroupDetailActivity.class);
         assertTrue(showsSoon(() -> texts(settings.binding.getRoot()).contains("2 Participants\n") && texts(settings.binding.rvContacts).contains("Ravi Nair\n")));
         assertTrue("she is marked as the group's admin", texts(settings.binding.rvContacts).startsWith("Group admin\nAsha Verma\n"));
+        // Leave group asks first, and Cancel keeps her in; the pencil renames the group at the server.
+        Screens.tap(settings.binding.exitGroup);
+        Dialog leave = ShadowDialog.getLatestDialog();
+        Screens.tap(leave.findViewById(ViewIds.tvCancel));
+        assertFalse(leave.isShowing());
+        Screens.tap(settings.findViewById(ViewIds.ivMore));
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(ViewIds.etClassGroupName)).setText("Science stars");
+        Screens.tap(rename.findViewById(R.id.btnCreate));
+        assertTrue(showsSoon(() -> !rename.isShowing()));
+        assertTrue(myGroups(asha).contains("Science stars"));
 
         // Ravi's group's invite link, tapped in a message: Home opens and its sheet offers his group; she accepts, the server
         // lists her in it, and Go to group opens it.
@@ -175,10 +189,26 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(showsSoon(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).equals("Joined\nMaths club\nGo to group\n")));
         JobTests.dropStarted(homeScreen);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGotoGroup));
-        assertEquals(Integer.parseInt(club.getClassId()), started(homeScreen, LeaderBoardGroupActivity.class).getIntExtra("classId", -1));
+        Intent clubGroup = started(homeScreen, LeaderBoardGroupActivity.class);
+        assertEquals(Integer.parseInt(club.getClassId()), clubGroup.getIntExtra("classId", -1));
+        // In its settings she leaves it: Exit, confirmed, takes her out of it at the server.
+        LeaderBoardGroupActivity clubScreen = Robolectric.buildActivity(LeaderBoardGroupActivity.class, clubGroup).setup().get();
+        assertTrue(showsSoon(() -> ((ViewPager) clubScreen.binding.viewPager).getAdapter() != null));
+        Screens.tap(clubScreen.findViewById(ViewIds.ivSettings));
+        GroupDetailActivity clubSettings = Screens.next(clubScreen, GroupDetailActivity.class);
+        Screens.tap(clubSettings.binding.exitGroup);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvExit));
+        assertTrue(showsSoon(clubSettings::isFinishing));
+        assertFalse(myGroups(asha).contains("Maths club"));
         // A link whose token no group has: the sheet says so, with Ok alone to close it.
         Robolectric.buildActivity(HomeActivity.class, new Intent(home[0]).putExtra("token", "no-such-group")).setup();
         assertTrue(showsSoon(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).equals("Snap\nThis invite link is not valid any more\nOk\n")));
+    }
+
+    /** The names of the groups that the server lists her in. */
+    private static String myGroups(UserProfile2 user) {
+        return RestClient.getApiInterfaceWithRxJava().getDataAllMyClasses(JobTests.form("token", user.getToken())).blockingFirst()
+                .stream().map(g -> g.getName()).collect(java.util.stream.Collectors.joining("\n"));
     }
 
     /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the picker. */
