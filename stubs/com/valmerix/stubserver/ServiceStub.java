@@ -1782,10 +1782,49 @@ public final class ServiceStub {
                 o.add("ques", questions(test, null, true));
                 return o;
             }
+            case "Test_GetAttemptedQuizListId": {
+                // The forum's test screen's filter: the tests she submitted, each once, as {id, name}.
+                if (user == null) {
+                    return unauthorized();
+                }
+                Map<String, JsonObject> taken = new LinkedHashMap<>();
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", testOf(a).get("quizId").getAsInt());
+                        item.addProperty("name", ServiceData.str(testOf(a), "title"));
+                        taken.put(ServiceData.str(a, "quizId"), item);
+                    }
+                }
+                JsonObject o = ok("");
+                o.add("list", GSON.toJsonTree(taken.values()));
+                return o;
+            }
             case "Test_GetAllQuestionsList": {
                 JsonObject attempt = data.attempts.get(first(p, "quizGuid", "guid"));
                 if (user == null) {
                     return unauthorized();
+                }
+                if (attempt == null && p.get("testId") != null) {
+                    // The forum's test screen: the questions of a test she submitted (no key), ten a page.
+                    for (JsonObject a : data.attempts.values()) {
+                        if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean() && ServiceData.str(a, "quizId").equals(p.get("testId"))) {
+                            attempt = a;
+                        }
+                    }
+                    if (attempt == null) {
+                        return status(404, "This test has not been attempted");
+                    }
+                    JsonArray all = questions(testOf(attempt), null, false);
+                    int page = Math.max(0, parseInt(p.get("pageNumber")));
+                    JsonArray list = new JsonArray();
+                    for (int i = page * 10; i < Math.min(all.size(), page * 10 + 10); i++) {
+                        list.add(all.get(i));
+                    }
+                    JsonObject o = ok("");
+                    o.add("list", list);
+                    o.addProperty("isLoadMore", all.size() > page * 10 + 10);
+                    return o;
                 }
                 if (attempt == null || attempt.get("userId").getAsInt() != user.get("userId").getAsInt()) {
                     return status(400, "This attempt is not open");
@@ -2081,6 +2120,12 @@ public final class ServiceStub {
                         JsonObject like = ServiceData.find(data.posts, "postId", ServiceData.str(answer, "parentPostId"));
                         o.addProperty("message", "A question like this is answered already: <a href=\"" + webBaseUrl() + "forum/"
                                 + ServiceData.str(like, "postId") + "\">" + ServiceData.str(like, "post") + "</a>");
+                    }
+                } else if (name.startsWith("Forum_Discuss")) {
+                    // The discuss screens offer View / Cancel from the new question's id (under id, link, url or forumId), and show a message as a failure.
+                    o.remove("message");
+                    for (String key : new String[] {"id", "link", "url", "forumId"}) {
+                        o.addProperty(key, ServiceData.str(post, "postId"));
                     }
                 }
                 return o;

@@ -8,22 +8,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.QuestionActivity;
 import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.datamodels.SavedItem;
+import com.valmerix.fragment.CourseListFragment;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -38,7 +45,7 @@ import java.util.stream.Collectors;
  * document viewer opens with it, and shows its title and its text as the web service holds it.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
- * about it, which opens its related questions. Save keeps the video in her list at the service, and so does Save to
+ * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so does Save to
  * my list. The course's search counts her one open of the document as one view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +96,21 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(ViewIds.etQuestion)).setText("Why does a sharp knife cut better?");
         Screens.tap(sheet.findViewById(ViewIds.tvSubmit));
-        assertEquals("Why does a sharp knife cut better?", started(player, SearchResultActivity.class).getStringExtra("query"));
+        Intent asked = started(player, SearchResultActivity.class);
+        assertEquals("Why does a sharp knife cut better?", asked.getStringExtra("query"));
+        // Its results' "Ask your question" posts it under the video, and View opens the posted question.
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, asked).setup().get();
+        Screens.tap(((TabLayout) results.findViewById(ViewIds.tabs)).getTabAt(1).view);
+        Screens.frames(results);
+        assertTrue("the All tab shows", JobTests.waitFor(() -> Screens.fragment(results, CourseListFragment.class).getView() != null));
+        Screens.tap(Screens.fragment(results, CourseListFragment.class).binding.clAskYourQuestion);
+        assertTrue("View / Cancel is offered", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.tvNo) != null));
+        assertEquals("View", ((TextView) ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes)).getText().toString());
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
+        QuestionActivity question = next(results, QuestionActivity.class);
+        assertTrue("the posted question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
+                && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better")));
 
         // The course's search counts her one open of the document as one view.
         tapItem(course, "Search this course");

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -37,7 +41,8 @@ import java.util.ArrayList;
  * the question goes through the search results' "ask your question" to the group picker, which
  * posts it: the web-service stand-in stores it under the user's questions and the question opens.
  * Asked from her class group, she picks the class and the class's chat holds the question. A question
- * like one answered already offers the answered one, and View solutions opens it.
+ * like one answered already offers the answered one, and View solutions opens it. The forum's test screen lists the
+ * questions of each test she submitted (none before she has), and a question's Discuss offers View for its new post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobTest extends JobTests.WithServiceOnDalvik {
@@ -83,6 +88,30 @@ public class ForumJobTest extends JobTests.WithServiceOnDalvik {
         QuestionActivity answered = next(like, QuestionActivity.class);
         assertTrue("the answered question opens", JobTests.waitFor(() -> answered.findViewById(ViewIds.wvQuestion) != null
                 && shadowOf((WebView) answered.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better")));
+
+        // The forum's test screen: with no test submitted it shows the empty state; after two, the filter lists
+        // both and each lists its questions; a question's Discuss offers View / Cancel, and View opens it.
+        ForumActivity1 none = Robolectric.buildActivity(ForumActivity1.class).setup().get();
+        assertTrue("the empty state", JobTests.waitFor(() -> none.binding.emptyLayout.getVisibility() == View.VISIBLE));
+        JobTests.submitTest(user.getToken(), "{\"3001\":\"B\"}");
+        String guid = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", user.getToken(), "quizId", "202", "CourseID", "102")).execute().body().getQuizGuid();
+        RestClient.getNewApiInterface().endQuiz(JobTests.form("token", user.getToken(), "quizGuid", guid, "QuizId", "202", "answers", "{}")).execute();
+        ForumActivity1 tests = Robolectric.buildActivity(ForumActivity1.class).setup().get();
+        assertTrue("the first test's questions", JobTests.waitFor(() -> tests.binding.rvQuestions.getChildCount() == 3));
+        Screens.tap(tests.binding.tvFilter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView options = filter.findViewById(R.id.rvFilterOptions);
+        String names = Screens.texts(options);
+        assertTrue(names, names.contains("Force and Pressure: quick test") && names.contains("Rational Numbers: basics"));
+        Screens.tap(options.getChildAt(1));
+        Screens.tap(filter.findViewById(ViewIds.tvSubmit));
+        assertTrue("the second test's questions", JobTests.waitFor(() -> tests.binding.rvQuestions.getChildCount() == 2));
+        Screens.tap(tests.binding.rvQuestions.getChildAt(0).findViewById(ViewIds.llDiscussQuestion));
+        assertTrue("View / Cancel is offered", JobTests.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(ViewIds.tvNo) != null));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
+        QuestionActivity discussed = next(tests, QuestionActivity.class);
+        assertTrue("the posted question opens", JobTests.waitFor(() -> discussed.findViewById(ViewIds.wvQuestion) != null
+                && shadowOf((WebView) discussed.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("additive inverse")));
     }
 
     /** Types the question on the forum's ask screen, then asks it from the search results: the group picker. */

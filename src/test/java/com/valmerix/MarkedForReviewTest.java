@@ -2,6 +2,7 @@ package com.valmerix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,8 +32,8 @@ import java.time.Duration;
 
 /**
  * Job 13's rule: a question tapped for review in a result's solutions is kept, a second tap takes
- * the mark off again, and the marked-for-review screen lists only the questions still marked; its
- * test picker's Cancel closes the picker.
+ * the mark off again, and the marked-for-review screen lists only the questions still marked; a question's
+ * Discuss offers View / Cancel, and Cancel only closes; its test picker's Cancel closes the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
@@ -69,6 +71,16 @@ public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
                 : String.valueOf(shadowOf(question).getLastLoadDataWithBaseURL());
         html = shadowOf(question).getLastLoadDataWithBaseURL() != null ? shadowOf(question).getLastLoadDataWithBaseURL().data : html;
         assertTrue(html, html.contains("Pressure is force per unit"));
+        // Its Discuss posts it to the forum and offers View / Cancel; Cancel only closes.
+        Screens.tap(list.getChildAt(0).findViewById(ViewIds.btnDiscuss));
+        assertTrue("View / Cancel is offered", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(ViewIds.tvNo) != null));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("View", ((TextView) offer.findViewById(ViewIds.tvYes)).getText().toString());
+        Screens.tap(offer.findViewById(ViewIds.tvNo));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("Cancel closes it", offer.isShowing());
+        assertNull("and opens nothing", shadowOf(marked).peekNextStartedActivity());
         // The "All tests" card opens the test picker; its Cancel closes it.
         Screens.tap(marked.testCardView);
         assertTrue("the test picker opens", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
