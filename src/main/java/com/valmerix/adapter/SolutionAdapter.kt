@@ -977,7 +977,7 @@ class SolutionAdapter(
                     } else {
                         MessageDialog(context as Activity).showTitledMessageDialog(
                             null,
-                            responseData.message, "OK", true, object :
+                            responseData.message ?: context.getString(StringResources.discuss_test_que_success), "OK", true, object :
                                 MessageDialog.ConfirmCallback {
                                 override fun onConfirm() {
                                 }

@@ -38,7 +38,7 @@ class DiscussResponseCallback(private val parent: DiscussClickListener, activity
             } else {
                 // This dialog is cancelable and has no title; its callback does nothing.
                 MessageDialog(myDiscussClickListener.fragment.requireContext() as Activity)
-                    .showTitledMessageDialog(null, response.message, "OK",
+                    .showTitledMessageDialog(null, response.message ?: myDiscussClickListener.fragment.getString(StringResources.discuss_test_que_success), "OK",
                             true, DiscussDialogCallback())
             }
         } else if(!TextUtils.isEmpty(response.errorMessage)) {
