@@ -110,7 +110,7 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
         QuestionActivity question = next(results, QuestionActivity.class);
         assertTrue("the posted question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
-                && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better")));
+                && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better?")));
 
         // The course's search counts her one open of the document as one view.
         tapItem(course, "Search this course");
