@@ -1,13 +1,18 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.next;
 import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.tapItem;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.razorpay.Razorpay;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 
@@ -23,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs 21-22 from a course (job 8): the locked video of her Infinity course (seed: Asha, course 103) leads her to the
  * plan's purchase screen; she buys the plan (the gateway confirms it, set by this test's own call) and comes back to
- * the course screen, which heard of the purchase: the same video now opens.
+ * the course screen, which heard of the purchase: the same video now opens. In course 102, which her plan holds, the PDF
+ * viewer's footer offers Download, whose sheet's Okay closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePurchaseTest extends JobTests.WithServiceOnDalvik {
@@ -59,5 +67,18 @@ public class CoursePurchaseTest extends JobTests.WithServiceOnDalvik {
         // Back on the course screen: the video opens now, not the purchase screen.
         tapItem(course, "Olympiad warm-up");
         assertEquals(1004, started(course, ContentDisplayActivity.class).getLongExtra("conId", 0));
+
+        // Her plan holds course 102 too: the footer that its PDF's viewer shows after a while offers Download, whose sheet Okay closes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        CourseActivity maths = JobTests.openCourse("102", "Rational Numbers");
+        tapItem(maths, "Fractions on the number line");
+        DocViewerActivity viewer = next(maths, DocViewerActivity.class);
+        assertTrue("the PDF is shown", JobTests.waitFor(() -> viewer.findViewById(R.id.pdfView).getVisibility() == View.VISIBLE));
+        assertTrue(JobTests.settle(() -> viewer.contentScrollable.tvDownload.getVisibility() == View.VISIBLE));
+        Screens.tap(viewer.contentScrollable.tvDownload);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        Screens.tap(sheet.findViewById(ViewIds.tvOk));
+        assertFalse(sheet.isShowing());
     }
 }
