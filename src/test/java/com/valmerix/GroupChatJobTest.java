@@ -59,7 +59,7 @@ import okhttp3.Request;
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
  * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
  * a test and a question she finds by their searches go into the chat the same way, and the question picker's Answered by Me tab
- * shows her answer under its question. In the group's settings she renames it. She taps Ravi's group's invite link: Home offers
+ * shows her answer under its question. In the group's settings she renames it, removes Ravi and deletes it. She taps Ravi's group's invite link: Home offers
  * his group, she accepts and is in it, and leaves it from its settings; a link to no group is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +161,21 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(rename.findViewById(R.id.btnCreate));
         assertTrue(showsSoon(() -> !rename.isShowing()));
         assertTrue(myGroups(asha).contains("Science stars"));
+        // She removes Ravi from his row's menu; left alone, she gets Delete group: Cancel keeps the group, Delete deletes it at the server.
+        Screens.tap(Screens.findText(settings.binding.rvContacts, "Ravi Nair"));
+        android.widget.ListView menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertTrue("his menu offers Remove", texts(menu).contains("Remove text Ravi Nair\n"));
+        Screens.tap((android.view.View) Screens.findText(menu, "Remove text Ravi Nair").getParent().getParent());   // its menu row
+        assertTrue("Delete group shows once she is alone", showsSoon(() -> settings.binding.deleteGroup.isShown()));
+        Screens.tap(settings.binding.deleteGroup);
+        Dialog delete = ShadowDialog.getLatestDialog();
+        Screens.tap(delete.findViewById(ViewIds.tvCancel));
+        assertFalse(delete.isShowing());
+        assertTrue(myGroups(asha).contains("Science stars"));
+        Screens.tap(settings.binding.deleteGroup);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvDelete));
+        assertTrue(showsSoon(settings::isFinishing));
+        assertFalse(myGroups(asha).contains("Science stars"));
 
         // Ravi's group's invite link, tapped in a message: Home opens and its sheet offers his group; she accepts, the server
         // lists her in it, and Go to group opens it.
