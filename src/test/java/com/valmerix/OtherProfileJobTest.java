@@ -83,6 +83,10 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
         assertFalse(texts(timeline).contains("Why does a sharp knife cut better than a blunt one?"));
         Screens.tap(his.getBinding().discussionToggleText);
         assertTrue("view more lists his older question", JobTests.waitFor(() -> texts(timeline).contains("Why does a sharp knife cut better than a blunt one?")));
+        // A question card's Save saves it, and the card then reads "Saved".
+        View card = timeline.getChildAt(0);
+        Screens.tap(card.findViewById(ViewIds.llSave));
+        assertTrue("the card reads Saved", JobTests.waitFor(() -> card.findViewById(ViewIds.tvSaved).isShown()));
 
         // His upload and the courses he teaches show too; tapping a course opens it.
         RecyclerView courses = his.getBinding().rvCourses;
