@@ -1,6 +1,7 @@
 package com.valmerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.activity.TestActivity;
+import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.fragment.DynamicTestBottomSheet;
 
 import org.junit.Test;
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 12: a test she sets up from a sub-course (seed: Asha, course 101's sub-course "Contact forces" with its practice
- * set). Its test row shows the test's minutes; under its lessons and tests the All tab shows the practice section;
+ * set). Its test row shows the test's minutes, and her first tap on it offers practice first, whose Attempt test opens
+ * the test's instructions; under its lessons and tests the All tab shows the practice section;
  * its Create test opens the level sheet,
  * whose "Create your own test" and Start open the sheet of a level and a count; Start there opens the test player
  * with the questions that the service made up for her.
@@ -37,6 +40,13 @@ public class SubCourseOwnTestJobTest extends JobTests.WithServiceOnDalvik {
         SubCourseActivity sub = Screens.next(course, SubCourseActivity.class);
         assertTrue("its test row shows the test's minutes (seed: Friction drill, 720 s)",
                 JobTests.settle(() -> Screens.find(sub.getWindow().getDecorView(), "12 min") != null));
+        // Her first tap on the unattempted test offers practice first; Attempt test opens its instructions.
+        Screens.tapItem(sub, "Friction drill");
+        Dialog practice = ShadowDialog.getLatestDialog();
+        assertEquals("Attempt test", ((TextView) practice.findViewById(ViewIds.tvExit)).getText().toString());
+        Screens.tap(practice.findViewById(ViewIds.tvExit));
+        assertEquals("104", Screens.started(sub, TestInstructionsActivity.class).getStringExtra("subCourseId"));
+        assertFalse(practice.isShowing());
 
         // The sub-course has a test, so its practice section shows: Create test, and its Easy level test.
         assertTrue("the practice section shows", JobTests.settle(() -> sub.findViewById(ViewIds.ivEasy) != null
