@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
  * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102);
- * its share icon and the drawer's Share app rows share the app; its menu button opens the drawer; from its header she opens all the docs and all the videos of her courses, and one of each opens.
+ * its share icon and the drawer's Share app rows share the app; its menu button opens the drawer; Back offers to keep learning or quit; from its header she opens all the docs and all the videos of her courses, and one of each opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTests.WithServiceOnDalvik {
@@ -95,6 +95,17 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         openFromTab(docsAndVideos, 1, "Force and Pressure", "Pressure explained", ContentDisplayActivity.class);
         Screens.tap(docsAndVideos.binding.tabs.getTabAt(0).view);
         openFromTab(docsAndVideos, 0, "Rational Numbers", "Rational numbers on a line", DocViewerActivity.class);
+
+        // Back on Home asks her to keep learning: Continue learning closes the sheet and Home stays; Quit closes Home.
+        Thread.sleep(1100); // Home takes one Back a second.
+        home.onBackPressed();
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        Screens.tap(exit.findViewById(R.id.tvContinueLearn));
+        assertFalse(exit.isShowing() || home.isFinishing());
+        Thread.sleep(1100); // Home takes one Back a second.
+        home.onBackPressed();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvQuit));
+        assertTrue(home.isFinishing());
 
         // Her next start does not ask her to rate the app again.
         JobTests.launchHome();

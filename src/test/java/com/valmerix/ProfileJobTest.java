@@ -3,8 +3,10 @@ package com.valmerix;
 import static com.valmerix.Screens.homeTab;
 import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -25,11 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 19: a signed-in user taps Home's Profile tab, which shows her name, city and about line as
- * the server holds them; she taps "edit profile", changes her name and saves; the server stores the
- * new name and the profile shows it when she comes back. Her Doubts page lists the question she asked.
+ * the server holds them; she taps "edit profile", changes her name and e-mail and saves; the server stores the
+ * new name, a dialog asks her to verify the new e-mail and Okay closes it, and the profile shows it when she comes back. Her Doubts page lists the question she asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
@@ -74,8 +77,14 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         EditProfileActivityKot editor = editController.get();
         assertEquals("Asha Verma", editor.getBinding().nameEditText.getText().toString());
         editor.getBinding().nameEditText.setText("Asha Menon");
+        editor.getBinding().emailEditText.setText("asha.menon@example.com");
         Screens.tap(editor.getBinding().updateButton);
         assertTrue("the server stores the new name", JobTests.waitFor(() -> "Asha Menon".equals(serverName(asha))));
+        // A new e-mail: a dialog tells her to verify it, and Okay closes it.
+        assertTrue("the verify dialog shows", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        Screens.tap(verify.findViewById(ViewIds.tvOkay));
+        assertFalse(verify.isShowing());
         Screens.print(editor);
         editController.pause().stop().destroy();
 
