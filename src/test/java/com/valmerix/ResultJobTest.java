@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.CourseAnalysisActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -32,10 +35,12 @@ import java.time.Duration;
  * Job 13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
- * included) as the server graded them and the scorecard with her rank among those who took it
- * (no watermark or empty up-next block on it; Practice incorrect asks, and its Practice loads it again),
+ * included) as the server graded them (the list's "Practice your incorrect questions" asks: View solutions
+ * stays on them, Attempt test opens them as a test) and the scorecard with her rank among those who took it
+ * (no watermark or empty up-next block on it; Practice incorrect asks, and its Practice loads it again;
+ * the scholarship offer's Claim now opens the plans),
  * and opens the course's analysis, whose weak topic's Practice makes up a test of its questions, which she answers
- * and sees scored.
+ * (reporting the wrong one's question from its sheet) and sees scored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultJobTest extends JobTests.WithServiceOnDalvik {
@@ -70,6 +75,12 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(shown, shown.contains("Q1\nCorrect\n"));
         assertTrue(shown, shown.contains("Q2\nCorrect\n"));
         assertTrue(shown, shown.contains("Q3\nIncorrect\n"));
+        // The list's "Practice your incorrect questions" asks; its View solutions closes it on the solutions.
+        Screens.tap(Screens.findText(solutions.binding.rvSolutions, "Practice your incorrect questions"));
+        Dialog incorrect = ShadowDialog.getLatestDialog();
+        Screens.tap(Screens.findText(incorrect.getWindow().getDecorView(), "View solutions"));
+        assertFalse("the question closes", incorrect.isShowing());
+        assertEquals(1, result.binding.viewPager.getCurrentItem());
         // The scorecard of a result opened here fetches the per-question results itself.
         Screens.tap(result.binding.tabs.getTabAt(0).view);
         Screens.settle(result.binding.viewPager);
@@ -92,6 +103,18 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(Screens.findText(ask.getWindow().getDecorView(), "Practice"));
         assertFalse("the question closes", ask.isShowing());
         assertTrue("the scorecard loads again", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
+        // Its "Scholarship unlocked" offer: Claim now opens the plans with the offer's code.
+        Screens.tap(result.findViewById(ViewIds.llScholarship));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        Screens.tap(Screens.findText(offer.getWindow().getDecorView(), "Claim now"));
+        assertFalse("the offer closes", offer.isShowing());
+        assertEquals("SCLH248", Screens.started(result, PaymentBaseActivity.class).getStringExtra("inviteCode"));
+        // Back on the solutions, the incorrect questions' Attempt test opens them as a test in place of the result.
+        Screens.tap(result.binding.tabs.getTabAt(1).view);
+        Screens.settle(result.binding.viewPager);
+        Screens.tap(Screens.findText(solutions.binding.rvSolutions, "Practice your incorrect questions"));
+        Screens.tap(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Attempt test"));
+        assertTrue(Screens.started(result, TestActivity.class).getBooleanExtra("isIncorrect", false) && result.isFinishing());
 
         tapItem(course, "View analysis");
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
@@ -126,6 +149,14 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
             }
             Screens.tap(TestJobTest.pageOf(practice, page).findViewById(taps[page]));
         }
+        // The wrong one shows its solution and Report, whose sheet takes her note (over ten characters) and sends it; the sheet closes.
+        Screens.tap(TestJobTest.pageOf(practice, 2).findViewById(ViewIds.tvReportQues));
+        Dialog report = ShadowDialog.getLatestDialog();
+        Screens.tap(report.findViewById(ViewIds.etUserInput));
+        ((EditText) report.findViewById(ViewIds.etUserInput)).setText("The unit shown is wrong");
+        Screens.tap(Screens.findText(report.getWindow().getDecorView(), "Report"));
+        assertFalse("the report sheet closes", report.isShowing());
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Thank you for reporting"));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(practice.binding.btnSubmit);
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,7 +40,7 @@ class DispatchClickListener(private val target: Any?, private val type: Int) : V
             4 -> { val it = target as AlertDialog?; it?.dismiss() }
             // The dialog is dismissed before the activity check, so it closes even when the
             // fragment is detached; the cast assumes the host is a TestResultActivity.
-            5 -> { val it = target as TestResultSolutionCallback; val fragment = it.fragment; fragment.dialog.dismiss(); if (fragment.activity != null) { (fragment.activity as TestResultActivity).binding.viewPager.currentItem = 1 } }
+            5 -> { val it = target as TestResultSolutionCallback; val fragment = it.fragment; fragment.solutionDialog.dismiss(); if (fragment.activity != null) { (fragment.activity as TestResultActivity).binding.viewPager.currentItem = 1 } }
             // The popup is read from the ref when clicked, not when the listener is built, so it
             // may be assigned after construction but must hold a PopupWindow by then.
             6 -> { val it = target as Ref.ObjectRef<*>; (it.element as PopupWindow).dismiss() }

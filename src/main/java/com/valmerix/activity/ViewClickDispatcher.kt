@@ -85,8 +85,8 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
             6 -> {
                 val resultFragment = (target as TestResultSolutionCallback).fragment
                 resultFragment.apply {
-                    // The result dialog is closed before the incorrect-answers test opens.
-                    resultDialog.dismiss()
+                    // Its own dialog is closed before the incorrect-answers test opens.
+                    solutionDialog.dismiss()
                     val bundle = Bundle()
                     bundle.putString("quizId", quizId)
                     bundle.putString("courseId", courseId)
