@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.CourseAnalysisActivity;
-import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
@@ -38,7 +37,7 @@ import java.time.Duration;
  * included) as the server graded them (the list's "Practice your incorrect questions" asks: View solutions
  * stays on them, Attempt test opens them as a test) and the scorecard with her rank among those who took it
  * (no watermark or empty up-next block on it; Practice incorrect asks, and its Practice loads it again;
- * the scholarship offer's Claim now opens the plans),
+ * no scholarship offer under 70%),
  * and opens the course's analysis, whose weak topic's Practice makes up a test of its questions, which she answers
  * (reporting the wrong one's question from its sheet) and sees scored.
  */
@@ -103,12 +102,8 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(Screens.findText(ask.getWindow().getDecorView(), "Practice"));
         assertFalse("the question closes", ask.isShowing());
         assertTrue("the scorecard loads again", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
-        // Its "Scholarship unlocked" offer: Claim now opens the plans with the offer's code.
-        Screens.tap(result.findViewById(ViewIds.llScholarship));
-        Dialog offer = ShadowDialog.getLatestDialog();
-        Screens.tap(Screens.findText(offer.getWindow().getDecorView(), "Claim now"));
-        assertFalse("the offer closes", offer.isShowing());
-        assertEquals("SCLH248", Screens.started(result, PaymentBaseActivity.class).getStringExtra("inviteCode"));
+        // The scholarship offer waits for a score of 70% or more; hers is under it.
+        assertFalse(result.findViewById(ViewIds.llScholarship).isShown());
         // Back on the solutions, the incorrect questions' Attempt test opens them as a test in place of the result.
         Screens.tap(result.binding.tabs.getTabAt(1).view);
         Screens.settle(result.binding.viewPager);
