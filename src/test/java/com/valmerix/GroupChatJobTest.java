@@ -82,6 +82,11 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
                 .putExtra("classId", Integer.parseInt(group.getClassId()))
                 .putExtra("classInviteLink", link).putExtra("ClassGroupName", "Science buddies");
         LeaderBoardGroupActivity screen = Robolectric.buildActivity(LeaderBoardGroupActivity.class, open).setup().get();
+        // The first time, the leaderboard's intro shows over it; Got it closes it.
+        Dialog intro = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(ViewIds.tvContentTitle) != null).findFirst().get();
+        assertEquals("Leaderboard\nGot it\n", texts(intro.getWindow().getDecorView()));
+        Screens.tap(intro.findViewById(ViewIds.tvAccept));
+        assertFalse(intro.isShowing());
         ViewPager pages = (ViewPager) screen.binding.viewPager;
         assertTrue("the group's pages are built", showsSoon(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2));
         TabLayout tabs = (TabLayout) screen.binding.tabLayout;
