@@ -42,7 +42,7 @@ import java.util.stream.Collectors;
 
 /**
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
- * document viewer opens with it, and shows its title and its text as the web service holds it.
+ * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
  * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so does Save to
@@ -64,6 +64,8 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
                 .endsWith("A force is a push or a pull on an object."));
         assertEquals("What is a force?", viewer.header.tvTitle.getText().toString());
         assertEquals("no error or retry shown", View.GONE, viewer.contentScrollable.layoutError.getVisibility());
+        assertTrue("Up next lists the course's next items", JobTests.waitFor(() -> viewer.otherOption.rvUpNext.getAdapter() != null
+                && viewer.otherOption.rvUpNext.getAdapter().getItemCount() > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
         assertEquals("she is asked to rate it", View.VISIBLE, viewer.otherOption.layoutRating.getRoot().getVisibility());
         Screens.tap(viewer.otherOption.layoutRating.rgRating.getChildAt(3));

@@ -576,6 +576,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             // An online document's course comes with its other details, as the video screen takes it.
             if (extraDetails != null && TextUtils.isEmpty(mContVModel.courseId)) mContVModel.courseId = if (!TextUtils.isEmpty(extraDetails.courseId) && extraDetails.courseId != "0") extraDetails.courseId else extraDetails.subCourseId
             if (extraDetails != null) DocViewerSubscriptionCheckCoroutine(this, extraDetails)()
+            // and with it its Up next, as the saved-content branch and the video screen fetch it.
+            if (extraDetails != null && !hasSavedContent && !TextUtils.isEmpty(mContVModel.courseId)) getUpNext(mContVModel.courseId)
         }
         contentScrollable.tvDownload.setOnClickListener { bottomSheetDialog?.show() }
         bottomSheetDialog = BottomSheetDialog(this)
