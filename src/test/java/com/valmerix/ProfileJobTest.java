@@ -5,6 +5,7 @@ import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.StreakDetailActivityNew;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.AnalysisFragment;
@@ -56,7 +58,13 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Level 1", profile.levelText.getText().toString());
         assertTrue("the profile counts her correct answers", JobTests.waitFor(() -> "2".contentEquals(profile.binding.tvCorrectAnswer.getText())));
         // Her analysis page says when she joined.
-        assertEquals("Joined StudyNest on Jun 01, 2025", ((AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0)).binding.infoText9.getText().toString());
+        AnalysisFragment analysis = (AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0);
+        assertEquals("Joined StudyNest on Jun 01, 2025", analysis.binding.infoText9.getText().toString());
+        // Its cards say what they count; her streak card opens her streaks.
+        assertTrue(Screens.findText(analysis.getView(), "Followers").isShown());
+        Screens.tap(analysis.binding.sectionThree.cvStreak);
+        assertTrue(JobTests.showsSoon(() -> shadowOf(home).peekNextStartedActivity() != null));
+        started(home, StreakDetailActivityNew.class);
 
         // Her Doubts page lists her question, its row covered by nothing.
         Screens.tap(profile.binding.tabs.getTabAt(2).view);
