@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 2 and 3: on the onboarding slides a user chooses phone sign-in, types the number of an
@@ -65,5 +66,9 @@ public class LoginJobTest extends JobTests.WithService {
         assertEquals("Asha Verma", user.getFullName());
         assertTrue(user.getToken() != null && !user.getToken().isEmpty());
         assertEquals(user.getToken(), cache.getToken());
+        // Back on the phone screen offers Google or Cancel; Cancel leaves it.
+        phoneScreen.onBackPressed();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvExit));
+        assertTrue(phoneScreen.isFinishing());
     }
 }

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HeaderSingleViewActivity;
@@ -49,6 +51,12 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         // Her course's tests (All Tests, from its card on the Tests tab) list the test under its chapter; its card opens it.
         HeaderSingleViewActivity tests = JobTests.courseTests("Force and Pressure");
         assertTrue(JobTests.showsSoon(() -> Screens.texts(tests.binding.listView).equals("Force and Pressure\nForce and Pressure: quick test\n3 Ques\n10 mins\n")));
+        // Its chapter chooser lists the chapter; picking it closes the chooser.
+        Screens.tap(tests.binding.footerText);
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screens.tap(((RecyclerView) chooser.findViewById(ViewIds.rvChapters)).getChildAt(0));
+        assertFalse(chooser.isShowing());
         Screens.tap(tests.binding.listView.findViewById(ViewIds.mCardView));
         Screens.started(tests, TestInstructionsActivity.class);
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
