@@ -76,6 +76,9 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.dropStarted(home);
         Screens.tap(find(feed.getView(), R.id.viewPlansText));
         Screens.started(home, PaymentBaseActivity.class);
+        // A package's own View plans opens its plans too.
+        Screens.tap(find(feed.getView().findViewById(ViewIds.rvBuyTogether), ViewIds.tvViewPlans));
+        Screens.started(home, PaymentBaseActivity.class);
         Screens.tap(find(feed.getView(), R.id.emoneyText));
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

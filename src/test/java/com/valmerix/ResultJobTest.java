@@ -104,6 +104,9 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the scorecard loads again", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
         // The scholarship offer waits for a score of 70% or more; hers is under it.
         assertFalse(result.findViewById(ViewIds.llScholarship).isShown());
+        // Its detailed analysis counts her marks by level: easy 1 of 2, medium 1 of 1, no hard questions.
+        Screens.tap(result.findViewById(ViewIds.llViewDetailedAnalysis));
+        assertEquals("Easy\n1/2\nMedium\n1/1\n", Screens.texts(result.findViewById(ViewIds.llEasyMedium)));
         // Back on the solutions, the incorrect questions' Attempt test opens them as a test in place of the result.
         Screens.tap(result.binding.tabs.getTabAt(1).view);
         Screens.settle(result.binding.viewPager);

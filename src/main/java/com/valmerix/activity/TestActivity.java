@@ -415,7 +415,7 @@ public class TestActivity extends BaseActivity {
                     public void success(ArrayList<Question> solutions) {
                         ArrayList<TestQuestion> results = new ArrayList<>();
                         for (Question solution : solutions) {
-                            results.add(new TestQuestion(solution.getScore(), solution.getPositiveMarks(), solution.getStatus()));
+                            results.add(new TestQuestion(solution.getScore(), solution.getPositiveMarks(), solution.getStatus(), solution.getLevel()));
                         }
                         TestResultActivity.questions = results;
                         endResolver.success(apiResponse);

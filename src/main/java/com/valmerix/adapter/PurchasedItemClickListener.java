@@ -25,7 +25,7 @@ public final class PurchasedItemClickListener implements ItemClickListener {
     @Override
     public void onItemClick(int position, View view) {
         Activity activity = adapter.getActivity();
-        // Without access the user is handled by a helper call and no screen is opened.
+        // Without a network connection a no-internet toast shows and no screen is opened.
         if (!CommonUtil.Companion.hasAccess(activity)) {
             androidx.compose.foundation.text.o1.showNoInternetToast(activity);
             return;

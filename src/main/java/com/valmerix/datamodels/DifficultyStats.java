@@ -36,6 +36,18 @@ public class DifficultyStats {
         mediumTotal = result.getMediumQuesCount();
     }
 
+    /**
+     * The counts of a test's questions by level (1 easy, 2 medium, 3 hard); status 5 is correct.
+     */
+    public DifficultyStats(java.util.List<TestQuestion> attempts) {
+        for (TestQuestion q : attempts) {
+            int correct = q.getStatus() == 5 ? 1 : 0;
+            if (q.getLevel() == 1) { easyTotal++; easyCorrect += correct; }
+            if (q.getLevel() == 2) { mediumTotal++; mediumCorrect += correct; }
+            if (q.getLevel() == 3) { hardTotal++; hardCorrect += correct; }
+        }
+    }
+
     public int getEasyCorrect() {
         return easyCorrect;
     }

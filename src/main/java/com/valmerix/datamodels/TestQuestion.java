@@ -5,11 +5,13 @@ public class TestQuestion {
     private final double marksObtained;
     private final String maxMarks;
     private final int status;
+    private final int level;
 
-    public TestQuestion(double marksObtained, String maxMarks, int status) {
+    public TestQuestion(double marksObtained, String maxMarks, int status, int level) {
         this.marksObtained = marksObtained;
         this.maxMarks = maxMarks;
         this.status = status;
+        this.level = level;
     }
 
     public double getMarksObtained() {
@@ -22,5 +24,9 @@ public class TestQuestion {
 
     public int getStatus() {
         return status;
+    }
+
+    public int getLevel() {
+        return level;
     }
 }

@@ -834,7 +834,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
                         val stats = this
                         RestClient.getNewApiInterface().getSolutions(params.getMap()).enqueue(object : ResponseResolver<ArrayList<Question>>(activity, "Test_Solutions", params.toString()) {
                             override fun success(solutions: ArrayList<Question>) {
-                                attempts = ArrayList(solutions.map { TestQuestion(it.score, it.positiveMarks, it.status) })
+                                attempts = ArrayList(solutions.map { TestQuestion(it.score, it.positiveMarks, it.status, it.level) })
                                 stats.success(responses)
                             }
 
@@ -1571,6 +1571,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
                 0, txtUnAttempted.indexOf(" "), 0
             )
             f.binding2!!.tvUnattemptedPercentage.text = unAttemptedText
+            f.bindDifficultyStats(DifficultyStats(f.attempts!!))
 
 
             // Accuracy is correct over attempted, not over all questions. For example, 6 correct

@@ -394,16 +394,16 @@ class CommonUtil {
         fun isCourseEnrolled(enrolledCourses: String?, courseId: Any?): Boolean =
             enrolledCourses?.split(",")?.any { it.trim() == courseId.toString() } == true
 
-        fun hasAccess(context: Context?) = context != null && UserCacheManager(context).isPaidUser
+        fun hasAccess(context: Context?) = isNetworkAvailable(context)
 
         @JvmStatic
-        fun isTestUnlocked(context: Context?) = hasAccess(context)
+        fun isTestUnlocked(context: Context?) = context != null && UserCacheManager(context).isPaidUser
 
         @JvmStatic
-        fun isPracticeEnabled(context: Context?) = hasAccess(context)
+        fun isPracticeEnabled(context: Context?) = context != null && UserCacheManager(context).isPaidUser
 
         @JvmStatic
-        fun isPersonalPracticeEnabled(context: Context?) = hasAccess(context)
+        fun isPersonalPracticeEnabled(context: Context?) = context != null && UserCacheManager(context).isPaidUser
 
         fun storeToken(context: Context?, token: String?) {
             context ?: return
