@@ -1639,6 +1639,7 @@ public final class ServiceStub {
                 for (JsonObject test : ServiceData.filter(data.tests, "courseId", courseId)) {
                     JsonObject item = new JsonObject();
                     item.addProperty("quizId", ServiceData.str(test, "quizId"));
+                    item.addProperty("conId", ServiceData.str(test, "quizId"));
                     item.addProperty("courseId", courseId);
                     item.addProperty("title", ServiceData.str(test, "title"));
                     item.addProperty("type", 2);
@@ -3578,6 +3579,7 @@ public final class ServiceStub {
         o.addProperty("vidCount", videos);
         o.addProperty("videoCount", videos);
         o.addProperty("quizCount", quizzes);
+        o.addProperty("courseName", ServiceData.str(c, "title"));
         int enrolled = 0;
         for (JsonElement u : data.users) {
             enrolled += ServiceData.contains(u.getAsJsonObject().getAsJsonArray("enrolledCourses"), id) ? 1 : 0;

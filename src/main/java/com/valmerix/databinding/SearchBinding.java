@@ -4,7 +4,7 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.wefika.flowlayout.FlowLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -84,9 +84,9 @@ public final class SearchBinding implements ViewBinding {
   public final View trendingContainer;
 
   @NonNull
-  public final FrameLayout flowLayout;
+  public final FlowLayout flowLayout;
 
-  private SearchBinding(@NonNull LinearLayout rootView, @NonNull View resultsLayout, @NonNull ProgressWheel progressView, @NonNull NestedScrollView scrollView, @NonNull View loadingLayout, @NonNull RecyclerView subCategoryRecyclerView, @NonNull RecyclerView categoryRecyclerView, @NonNull TextView headerTextView, @NonNull View searchResultLayout, @NonNull View noResultLayout, @NonNull EditText searchEditText, @NonNull TextView clearButton, @NonNull ImageView ivBack, @NonNull RecyclerView rvResults, @NonNull TextView tvFirstCategory, @NonNull TextView tvSecondCategory, @NonNull TextView tvExploreHeader, @NonNull RecyclerView elvCategoryGroups, @NonNull LinearLayout layoutResults, @NonNull RecyclerView rvCategories, @NonNull View trendingContainer, @NonNull FrameLayout flowLayout) {
+  private SearchBinding(@NonNull LinearLayout rootView, @NonNull View resultsLayout, @NonNull ProgressWheel progressView, @NonNull NestedScrollView scrollView, @NonNull View loadingLayout, @NonNull RecyclerView subCategoryRecyclerView, @NonNull RecyclerView categoryRecyclerView, @NonNull TextView headerTextView, @NonNull View searchResultLayout, @NonNull View noResultLayout, @NonNull EditText searchEditText, @NonNull TextView clearButton, @NonNull ImageView ivBack, @NonNull RecyclerView rvResults, @NonNull TextView tvFirstCategory, @NonNull TextView tvSecondCategory, @NonNull TextView tvExploreHeader, @NonNull RecyclerView elvCategoryGroups, @NonNull LinearLayout layoutResults, @NonNull RecyclerView rvCategories, @NonNull View trendingContainer, @NonNull FlowLayout flowLayout) {
     this.rootView = rootView;
     this.resultsLayout = resultsLayout;
     this.progressView = progressView;
@@ -256,7 +256,7 @@ public final class SearchBinding implements ViewBinding {
       }
 
       id = R.id.flowLayout;
-      FrameLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
