@@ -21,6 +21,7 @@ import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.QuestionActivity;
 import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.datamodels.SavedItem;
 import com.valmerix.fragment.CourseListFragment;
 import com.valmerix.retrofit2.RestClient;
@@ -42,7 +43,7 @@ import java.util.stream.Collectors;
 
 /**
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
- * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next.
+ * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next, whose test opens its instructions.
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
  * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so does Save to
@@ -66,6 +67,8 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("no error or retry shown", View.GONE, viewer.contentScrollable.layoutError.getVisibility());
         assertTrue("Up next lists the course's next items", JobTests.waitFor(() -> viewer.otherOption.rvUpNext.getAdapter() != null
                 && viewer.otherOption.rvUpNext.getAdapter().getItemCount() > 0));
+        Screens.tap(viewer.otherOption.rvUpNext.findContainingItemView(Screens.findText(viewer.otherOption.rvUpNext, "Force and Pressure: quick test")));
+        assertEquals("its test opens its instructions", "201", started(viewer, TestInstructionsActivity.class).getStringExtra("quizId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
         assertEquals("she is asked to rate it", View.VISIBLE, viewer.otherOption.layoutRating.getRoot().getVisibility());
         Screens.tap(viewer.otherOption.layoutRating.rgRating.getChildAt(3));

@@ -41,7 +41,8 @@ import java.util.List;
  * Job 15: a signed-in user whose My Answers is empty looks at the recent questions it offers (who asked what);
  * then she opens My Activity, finds her question under My Questions, opens it,
  * upvotes the answer it got (the Recent tab shows it under her question) and replies to that answer; the web-service stand-in stores the upvote
- * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers.
+ * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers. The discussion screen's
+ * Course questions tab names her courses, and a course's chapter opens its questions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
@@ -92,6 +93,14 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         RecyclerView recent = forum.findViewById(ViewIds.rvRecentQuestions);
         assertTrue("the Recent tab shows her question and Ravi's answer", JobTests.showsSoon(() -> Screens.texts(recent).contains("Ravi Nair answered\n" + QUESTION + "\n")
                 && Screens.texts(recent).contains(ANSWER)));
+        // Its Course questions tab names her courses; a course lists its chapters, and a chapter opens its questions.
+        Screens.tap(((CustomTabLayout) forum.findViewById(ViewIds.tabs)).getTabAt(0).view);
+        View courses = forum.findViewById(ViewIds.rvCourses);
+        assertTrue("a course row names its course", JobTests.showsSoon(() -> Screens.findText(courses, "Force and Pressure") != null));
+        Screens.tap((View) Screens.findText(courses, "Force and Pressure").getParent().getParent());
+        assertTrue("the course lists its chapters", JobTests.showsSoon(() -> Screens.findText(forum.getWindow().getDecorView(), "Contact forces") != null));
+        Screens.tap((View) Screens.findText(forum.getWindow().getDecorView(), "Contact forces").getParent());
+        assertEquals("Course wise questions", ((TextView) forum.findViewById(ViewIds.tvTitle)).getText().toString());
 
         // My Activity (from the discussion sheet): My Questions lists her question; she opens it.
         MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * course and not the others (seed: "Force and Pressure" among Class 8's courses), and its link to all
  * courses of her class lists them and opens the one she taps. Its question
  * button adds the Questions tab, which lists the forum's questions on the query, not the others.
+ * Back on the search screen her searches show as trending chips, and a chip searches again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends JobTests.WithServiceOnDalvik {
@@ -98,5 +99,12 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         });
         assertTrue("the Questions tab lists the question", listed);
         assertFalse(questions.toString(), questions.toString().contains("sharp knife"));
+        // Back on the search screen her searches show as trending chips; the second one searches again.
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertTrue("her searches trend", showsSoon(() -> again.binding.flowLayout.getChildCount() >= 2));
+        View first = again.binding.flowLayout.getChildAt(0), second = again.binding.flowLayout.getChildAt(1);
+        Screens.tap(second);
+        assertTrue("the chips sit side by side or in rows", second.getLeft() >= first.getRight() || second.getTop() >= first.getBottom());
+        assertEquals(((TextView) second).getText().toString(), Screens.started(again, SearchResultActivity.class).getStringExtra("query"));
     }
 }
