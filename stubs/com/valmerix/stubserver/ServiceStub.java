@@ -1403,6 +1403,7 @@ public final class ServiceStub {
                     }
                     o.addProperty("correctAnswers", correct);
                     o.addProperty("correctAnswerPoints", correct);
+                    o.addProperty("correctAnswerReward", correct);
                     o.addProperty("contentCount", contents);
                     o.addProperty("content", contents);
                     o.addProperty("test", tests);

@@ -60,6 +60,12 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         // Her analysis page says when she joined.
         AnalysisFragment analysis = (AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0);
         assertEquals("Joined StudyNest on Jun 01, 2025", analysis.binding.infoText9.getText().toString());
+        // Her Learning level card opens her rewards sheet, and its close icon shuts it.
+        Screens.tap(analysis.binding.relativeOne);
+        assertTrue("the rewards sheet shows", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.tap(sheet.findViewById(ViewIds.ivClose));
+        assertFalse(sheet.isShowing());
         // Its cards say what they count; her streak card opens her streaks.
         assertTrue(Screens.findText(analysis.getView(), "Followers").isShown());
         Screens.tap(analysis.binding.sectionThree.cvStreak);
