@@ -3890,6 +3890,7 @@ public final class ServiceStub {
     private JsonObject bestForumAnswer(String text, String ownPostId) {
         Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("\\W+")));
         words.removeIf(word -> word.length() < 3);
+        words.removeAll(Arrays.asList("why", "how", "what", "does", "the", "can", "are", "and", "for", "with", "than", "this", "that", "you", "when", "which", "where", "who"));
         JsonObject best = null;
         int bestShared = 0;
         for (JsonObject question : ServiceData.filter(data.posts, "parentPostId", "0")) {

@@ -21,7 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 15, the AI doubt page: from the forum's ask screen a signed-in user asks her doubt with
  * "Ask AI"; the answer page shows her question and the answer the web-service stand-in finds for
- * it (the best answer to the most alike question), and one of her free AI questions is used.
+ * it (the best answer to the most alike question), and one of her free AI questions is used; a
+ * doubt like no answered question gets no answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskAiJobTest extends JobTests.WithServiceOnDalvik {
@@ -45,6 +46,9 @@ public class AskAiJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals(DOUBT, answer.binding.tvQuestion.getText().toString());
         assertTrue("the answer is shown", JobTests.waitFor(() -> answer.getAnswerText().toString().contains(ANSWER)));
         assertTrue(answer.binding.answerActions.isShown());
+        // A doubt like no answered question gets no answer, only word that it is posted for the others.
+        AskValmerixAi none = Robolectric.buildActivity(AskValmerixAi.class, new Intent().putExtra("question", "Why does the moon show phases every month?")).setup().get();
+        assertTrue("no answer is made up", JobTests.waitFor(() -> none.getAnswerText().toString().startsWith("No answer to a question like this yet")));
         Screens.print(answer);
     }
 }
