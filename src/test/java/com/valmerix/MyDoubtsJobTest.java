@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.valmerix.activity.MyActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.QuestionActivity;
 import com.valmerix.activity.ReplyActivity;
 import com.valmerix.datamodels.ForumPost;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -42,7 +45,8 @@ import java.util.List;
  * then she opens My Activity, finds her question under My Questions, opens it,
  * upvotes the answer it got (the Recent tab shows it under her question) and replies to that answer; the web-service stand-in stores the upvote
  * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers. The discussion screen's
- * Course questions tab names her courses, and a course's chapter opens its questions.
+ * Course questions tab names her courses, and a course's chapter opens its questions. Without a plan, the class
+ * group's Test questions offer Unlock Now, which opens the plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
@@ -148,6 +152,14 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("My Answers lists her answer", JobTests.waitFor(() -> Screens.texts(answers).contains(SEED_QUESTION + "\n")));
         assertTrue("a reply is no answer", !Screens.texts(answers).contains(QUESTION) && !Screens.texts(upvotes).contains(SEED_QUESTION));
         Screens.print(again);
+
+        // Without a plan, the class group's Test questions ask her to upgrade: Unlock Now opens the plans.
+        DiscusQuestionsActivity locked = Robolectric.buildActivity(DiscusQuestionsActivity.class, new Intent().putExtra("OpenTestQ", true)
+                .putExtra("chat_cat_name", "Class 8 Science").putExtra("IsOpenQuestion", false)).setup().get();
+        assertTrue("the upgrade dialog shows", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && Screens.findText(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This feature can be accessed after\nunlocking Class 8 Science Infinity Package.") != null));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGotIt));
+        Screens.started(locked, PaymentBaseActivity.class);
     }
 
     /** The list row that holds a view. */
