@@ -1341,8 +1341,8 @@ public final class ServiceStub {
                             }
                         }
                         ranks += 1 + best.values().stream().filter(x -> x > sc.get("totalScore").getAsDouble()).count();
-                        // Her percentile: the share of the test's students, her among them, who score below her.
-                        double percentile = best.values().stream().filter(x -> x < sc.get("totalScore").getAsDouble()).count() * 100.0 / (best.size() + 1);
+                        // Her percentile, as its result gives it: the share of the test's students, her among them, who score at or below her.
+                        double percentile = (best.values().stream().filter(x -> x <= sc.get("totalScore").getAsDouble()).count() + 1) * 100.0 / (best.size() + 1);
                         percentiles += percentile;
                         JsonObject item = new JsonObject();
                         item.addProperty("quizId", ServiceData.str(test, "quizId"));
@@ -3891,6 +3891,7 @@ public final class ServiceStub {
     private JsonObject bestForumAnswer(String text, String ownPostId) {
         Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("\\W+")));
         words.removeIf(word -> word.length() < 3);
+        words.removeAll(Arrays.asList("why", "how", "what", "does", "the", "can", "are", "and", "for", "with", "than", "this", "that", "you", "when", "which", "where", "who"));
         JsonObject best = null;
         int bestShared = 0;
         for (JsonObject question : ServiceData.filter(data.posts, "parentPostId", "0")) {
