@@ -119,6 +119,7 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         // She upvotes the answer, then replies to it.
         Screens.tap(answer.findViewById(ViewIds.llUpvote));
         assertEquals("Upvoted (1)", ((TextView) answer.findViewById(ViewIds.tvUpvote)).getText().toString());
+        Screens.tap(answer.findViewById(ViewIds.ivMore));   // its menu: follow Ravi, report
         Screens.tap(answer.findViewById(ViewIds.llReply));
         ReplyActivity reply = next(question, ReplyActivity.class);
         reply.replyEditText.setText(REPLY);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Job 17: a signed-in user opens her followers from her profile (seed: Ravi follows Asha), sees
  * Ravi with "Follow back", follows him back; the web-service stand-in stores the follow and the
- * row then reads "Following"; a second tap unfollows him again.
+ * row then reads "Following"; a second tap unfollows him again, and her remove icon takes him off her followers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
@@ -60,5 +60,8 @@ public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(follow);
         assertTrue("the row shows the unfollow", showsSoon(() -> follow.getText().toString().equals("Follow back")));
         assertTrue(RestClient.getNewApiInterface().getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body().isEmpty());
+        // Her remove icon takes him off her followers.
+        Screens.tap(people.getChildAt(0).findViewById(ViewIds.ivRemoveUser));
+        assertTrue("he is removed", showsSoon(() -> !texts(people).contains("Ravi Nair\n")));
     }
 }

@@ -36,7 +36,7 @@ import java.time.Duration;
  * opens its result from the sheet, reads the solutions of all three questions (the first one
  * included) as the server graded them (the list's "Practice your incorrect questions" asks: View solutions
  * stays on them, Attempt test opens them as a test) and the scorecard with her rank among those who took it
- * (no watermark or empty up-next block on it; Practice incorrect asks, and its Practice loads it again;
+ * (no watermark or empty up-next block on it; Invite friends copies her invitation; Practice incorrect asks, and its Practice loads it again;
  * no scholarship offer under 70%),
  * and opens the course's analysis, whose weak topic's Practice makes up a test of its questions, which she answers
  * (reporting the wrong one's question from its sheet) and sees scored.
@@ -93,6 +93,9 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         // Against the averages of the two (accuracy 66% and 100%, percentage 58.33% and 100%).
         assertTrue(card, card.contains("Ur percentage is 17% Less than avg accuracy\n"));
         assertTrue(card, card.contains("Your percentage is 20.83% less than the average percentage\n"));
+        // Its Invite friends copies her invitation.
+        Screens.tap(result.findViewById(R.id.tvInviteFriends));
+        assertEquals("Copied", ShadowToast.getTextOfLatestToast());
         // The share screenshot's watermark and the up-next blocks, whose list the result leaves unset, stay hidden.
         assertFalse(result.findViewById(ViewIds.ivWatermark).isShown());
         assertFalse(card, card.contains("Up next\n") || card.contains("View all\n"));
