@@ -908,7 +908,10 @@ public final class ServiceStub {
                 if (user != null && !name.equals("Content_v1_OthersData")) {
                     data.record("ContentOpened", Map.of("conId", ServiceData.str(content, "conId")), user);
                 }
-                return content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
+                JsonObject o = content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
+                // the viewers show "name" as the author's, beside the author's picture
+                o.addProperty("name", ServiceData.str(ServiceData.find(data.users, "userId", ServiceData.str(o, "userId")), "name"));
+                return o;
             }
             case "Search_Content":
             case "Search_Course_MainSearch":
