@@ -69,6 +69,9 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
                 && viewer.otherOption.rvUpNext.getAdapter().getItemCount() > 0));
         Screens.tap(viewer.otherOption.rvUpNext.findContainingItemView(Screens.findText(viewer.otherOption.rvUpNext, "Force and Pressure: quick test")));
         assertEquals("its test opens its instructions", "201", started(viewer, TestInstructionsActivity.class).getStringExtra("quizId"));
+        assertEquals("the author shows by his picture", "Ravi Nair", viewer.otherOption.tvUserName.getText().toString());
+        Screens.tap(viewer.otherOption.tvViewAll);
+        assertEquals("View all opens the course", "101", started(viewer, CourseActivity.class).getStringExtra("courseId"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
         assertEquals("she is asked to rate it", View.VISIBLE, viewer.otherOption.layoutRating.getRoot().getVisibility());
         Screens.tap(viewer.otherOption.layoutRating.rgRating.getChildAt(3));
@@ -96,6 +99,9 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         // A tap on the author's picture opens his profile (Ravi owns the course).
         Screens.tap(player.binding.contentInfo.ivUserImage);
         assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
+        assertEquals("Ravi Nair", player.binding.contentInfo.tvName.getText().toString());
+        Screens.tap(player.binding.contentInfo.tvName);
+        assertEquals("and so does his name", "2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
         // Under the video she asks about it: Submit opens the question sheet, her question the related questions.
         Screens.tap(player.binding.contentInfo.doubtLayout.btnSubmit);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -116,6 +122,8 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         QuestionActivity question = next(results, QuestionActivity.class);
         assertTrue("the posted question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
                 && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better?")));
+        Screens.tap(player.binding.layContent.tvUpNextSeeAll);
+        assertTrue("the video's View all goes back to its course", player.isFinishing());
 
         // The course's search counts her one open of the document as one view.
         tapItem(course, "Search this course");

@@ -62,6 +62,9 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(learnTab.toString(), learnTab.toString().contains("\nRational Numbers\n"));
         // A course of another class that she has not joined is not listed.
         assertFalse(learnTab.toString(), learnTab.toString().contains("Olympiad Physics Practice"));
+        View chip = ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView().findViewById(ViewIds.tvCourseCategory);
+        Screens.tap(chip);
+        assertTrue("her category chip is chosen", chip.isSelected());
 
         // The header's share icon shares the app.
         JobTests.dropStarted(home);
