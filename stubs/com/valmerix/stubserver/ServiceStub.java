@@ -1717,7 +1717,7 @@ public final class ServiceStub {
             }
             case "SocialLogin": {
                 String email = p.get("email");
-                if (email == null || p.get("socialUserID") == null) {
+                if (email == null || (p.get("socialUserID") == null && p.get("access_token") == null)) { // One Tap (the slider) sends its Google ID token
                     return status(400, "The sign-in did not return an account");
                 }
                 JsonObject account = ServiceData.find(data.users, "email", email);

@@ -13,13 +13,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.facebook.FacebookSdk;
+import com.google.android.gms.auth.api.identity.SignInCredential;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.LoginActivity;
+import com.valmerix.activity.SliderActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.UserCacheManager;
 
@@ -33,12 +36,13 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Constructor;
 import java.util.Collections;
 
 /**
  * Job 3, Google sign-in: the login screen's Google card starts Google's sign-in; the account it
  * hands back signs the user in through the service (which makes a new account from its e-mail) and
- * the class picker opens; a cancelled sign-in leaves nobody signed in.
+ * the class picker opens; a cancelled sign-in leaves nobody signed in. The slides' Google One Tap signs her in too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GoogleSignInJobTest.PlayServicesInstalled.class)
@@ -75,6 +79,18 @@ public class GoogleSignInJobTest extends JobTests.WithService {
         UserProfile2 user = new UserCacheManager(app).getUserData();
         assertEquals("Meera Iyer", user.getFullName());
         assertTrue(user.getUserId() > 0 && !user.getToken().isEmpty());
+
+        // The slides' "Continue with Google" (sign-out flow) takes Google One Tap's credential, which carries her Google ID token.
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, new Intent(app, SliderActivity.class).putExtra("logout", true)).setup().get();
+        Constructor<?> credential = SignInCredential.class.getDeclaredConstructors()[0];
+        credential.setAccessible(true);
+        Intent oneTap = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, oneTap, "status");
+        SafeParcelableSerializer.serializeToIntentExtra((SignInCredential) credential.newInstance("meera@example.com", "Meera Iyer", "Meera", "Iyer",
+                null, null, "google-id-token", null, null), oneTap, "sign_in_credential");
+        slider.onActivityResult(3338, Activity.RESULT_OK, oneTap);
+        assertTrue(JobTests.settle(slider::isFinishing));
+        assertEquals("Meera", Screens.started(slider, JoinNewCourseActivity.class).getStringExtra("first_name"));
     }
 
     /** Taps the Google card; Google's sign-in screen is started for its result. */
