@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 27: from Home's "Need help" a signed-in user opens the FAQ, which shows the web service's
  * questions of the category she picks; she reports a problem, and asks for a call back; the web
  * service stores the report and the call-back request. When the service can't be reached, the FAQ opens
- * the error screen, whose Retry opens the FAQ again.
+ * the error screen, whose Retry opens the FAQ again. On her fifth visit Home's rating sheet takes her stars and comment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest extends JobTests.WithServiceOnDalvik {
@@ -42,8 +42,19 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
     public void faqFeedbackAndACallBackFromNeedHelp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         JobTests.signInAsha();
+        // Her fifth visit (notifications allowed): Home asks for a rating; she taps the fourth star, writes why and submits.
+        app.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("launch_count", 4).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         HomeActivity home = JobTests.launchHome().get();
         shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog rating = androidx.compose.foundation.text.o1.Companion.getRatingDialog();
+        Screens.tap(rating.findViewById(ViewIds.imR4));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
+        ((EditText) rating.findViewById(ViewIds.etComment)).setText("More practice tests, please");
+        Screens.tap(rating.findViewById(ViewIds.tvSubmit));
+        assertTrue(rating.findViewById(ViewIds.tvThankYou).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        assertFalse(rating.isShowing());
 
         // FAQ: the service's categories, then the questions of the one she taps.
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, needHelp(home, ViewIds.tvFaqs, FAQActivity.class)).setup().get();
