@@ -5,8 +5,12 @@ import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.view.View;
+
+import androidx.preference.PreferenceManager;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HomeActivity;
@@ -16,11 +20,14 @@ import com.valmerix.activity.PaymentBaseActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 26 (notifications): Home's bell opens a signed-in user's notifications, which the web service
  * lists (seed: Ravi enrolled in "Force and Pressure"); a tap on that row opens the course it names, and a tap
- * on the built-in "What is StudyHub Infinity?" row opens the plans screen.
+ * on the built-in "What is StudyHub Infinity?" row opens the plans screen. On her seventh visit, having declined
+ * notifications once, Home's "turn on notifications" sheet offers Allow, which opens their settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
@@ -31,7 +38,13 @@ public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void theBellListsHerNotificationsAndARowOpensItsCourse() throws Exception {
         JobTests.signInAsha();
+        // Her seventh visit, notifications once declined: Home asks her to turn them on, and Allow opens their settings.
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().putLong("launch_count", 6).commit();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("NOTIF_PERMISSION_DECLINED", true).commit();
         HomeActivity home = JobTests.launchHome().get();
+        JobTests.dropStarted(home);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.allowDgTv));
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
         JobTests.dropStarted(home);
         Screens.tap(home.binding.includedToolbar.ivNotification);
         NotificationActivity list = Screens.next(home, NotificationActivity.class);
