@@ -25,6 +25,7 @@ import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.datamodels.SavedItem;
 import com.valmerix.fragment.CourseListFragment;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +44,7 @@ import java.util.stream.Collectors;
 
 /**
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
- * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next, whose test opens its instructions.
+ * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next, whose test opens its instructions and whose flash cards open their deck (so too under the video).
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
  * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so does Save to
@@ -69,6 +70,8 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
                 && viewer.otherOption.rvUpNext.getAdapter().getItemCount() > 0));
         Screens.tap(viewer.otherOption.rvUpNext.findContainingItemView(Screens.findText(viewer.otherOption.rvUpNext, "Force and Pressure: quick test")));
         assertEquals("its test opens its instructions", "201", started(viewer, TestInstructionsActivity.class).getStringExtra("quizId"));
+        Screens.tap(viewer.otherOption.rvUpNext.findContainingItemView(Screens.findText(viewer.otherOption.rvUpNext, "Forces: revision cards")));
+        assertEquals("its flash cards open their own deck", "1021", started(viewer, FlashCardActivityNew.class).getStringExtra("content_ID"));
         assertEquals("the author shows by his picture", "Ravi Nair", viewer.otherOption.tvUserName.getText().toString());
         Screens.tap(viewer.otherOption.tvViewAll);
         assertEquals("View all opens the course", "101", started(viewer, CourseActivity.class).getStringExtra("courseId"));
@@ -122,6 +125,10 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         QuestionActivity question = next(results, QuestionActivity.class);
         assertTrue("the posted question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
                 && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better?")));
+        // Its Up next's flash cards open their own deck.
+        assertTrue(JobTests.waitFor(() -> Screens.findText(player.binding.layContent.rvUpNext, "Forces: revision cards") != null));
+        Screens.tap(player.binding.layContent.rvUpNext.findContainingItemView(Screens.findText(player.binding.layContent.rvUpNext, "Forces: revision cards")));
+        assertEquals("1021", started(player, FlashCardActivityNew.class).getStringExtra("content_ID"));
         Screens.tap(player.binding.layContent.tvUpNextSeeAll);
         assertTrue("the video's View all goes back to its course", player.isFinishing());
 

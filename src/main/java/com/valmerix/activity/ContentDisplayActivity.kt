@@ -3625,7 +3625,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         bundle.putString("loader", "Locked Flashcard\nPart of ValmeRix Infinity Package")
                         activity.startActivity(Intent(activity, PaymentBaseActivity::class.java).putExtras(bundle))
                     } else {
-                        val cardIds = mContVModel.conId.toString()
+                        val cardIds = nextData.getConId().toString()
                         val contentDetail = mContVModel.getContentDetailLiveData.value
                         val courseName = contentDetail?.getCourseName()
                         AppNavigator.openFlashCards(activity, cardIds, courseName.toString())

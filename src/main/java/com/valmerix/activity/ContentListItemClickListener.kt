@@ -75,7 +75,7 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
                     intent.putExtras(bundle)
                     activity.startActivity(intent)
                 } else {
-                    val conId = activity.mContVModel.conId.toString()
+                    val conId = upNextList.conId.toString()
                     val contentDetails = androidx.activity.r.b(activity) as ContentItem3?
 
                     AppNavigator.openFlashCards(
