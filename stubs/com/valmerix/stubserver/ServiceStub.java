@@ -2551,6 +2551,8 @@ public final class ServiceStub {
                 o.addProperty("testAttempted", tests);
                 o.addProperty("docRead", docs.size());
                 o.addProperty("videoWatched", videos.size());
+                o.addProperty("docsViewed", docs.size()); // the Courses and Docs & Videos screens' counts
+                o.addProperty("videosViewed", videos.size());
                 o.addProperty("learningTime", String.valueOf(minutesStudied(id)));
                 o.addProperty("learningMinutes", String.valueOf(minutesStudied(id)));
                 return o;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 8, the courses screen: a signed-in user taps the title of her Home screen; the courses
  * screen lists the courses of her class from the web service (seed: Asha, Class 8: "Force and
- * Pressure" and "Rational Numbers", not the Olympiad course), and a tapped course opens.
+ * Pressure" and "Rational Numbers", not the Olympiad course), and a tapped course opens; its header counts the documents she read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
@@ -35,11 +35,17 @@ public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
     public void theCoursesOfHerClassAreListedAndOneOpens() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         JobTests.signInAsha();
+        // She read a document earlier, as the course screen opens one.
+        org.robolectric.Robolectric.buildActivity(com.valmerix.activity.DocViewerActivity.class, new Intent(app, com.valmerix.activity.DocViewerActivity.class)
+                .putExtra("conId", 1001L).putExtra("contentType", "t")).setup();
+        assertTrue(JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("ContentOpened"))));
         HomeActivity home = JobTests.launchHome().get();
         JobTests.dropStarted(home);
         Screens.tap(home.binding.homeScreenLayout.tvTitle);
 
         RecommendedCourseActivity courses = next(home, RecommendedCourseActivity.class);
+        // Its header counts the document she read.
+        assertTrue(JobTests.waitFor(() -> courses.binding.tvDocVideoViewed.getText().toString().equals("1")));
         View[] list = new View[1];
         assertTrue("the courses of her class are listed", JobTests.waitFor(() -> {
             for (Fragment f : courses.getSupportFragmentManager().getFragments()) {
