@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
  * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102);
+ * another user of the class sees the courses he has not joined as its partner courses, and one opens;
  * its share icon and the drawer's Share app rows share the app; its menu button opens the drawer; Back offers to keep learning or quit; from its header she opens all the docs and all the videos of her courses, and one of each opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,21 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         // Her next start does not ask her to rate the app again.
         JobTests.launchHome();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> Screens.texts(d.getWindow().getDecorView()).contains(rateMessage)).count());
+
+        // Ravi, who joined only Force and Pressure, finds Rational Numbers among his class's partner courses and opens it.
+        JobTests.signIn("ravi@example.com", "ravi-pass");
+        HomeActivity his = JobTests.launchHome().get();
+        // His phone is online (a tap on a partner course checks it).
+        android.net.ConnectivityManager network = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        View learn = ((FragmentTabAdapter) his.binding.homeContent.viewPager.getAdapter()).getItem(0).getView();
+        assertTrue(JobTests.settle(() -> Screens.findText(learn, "Rational Numbers") != null));
+        JobTests.dropStarted(his);
+        tap(Screens.findText(learn, "Rational Numbers"));
+        assertEquals("102", Screens.started(his, com.valmerix.Course.CourseActivity.class).getStringExtra("courseId"));
     }
 
     /** Home opened a share chooser with the app's invite. */

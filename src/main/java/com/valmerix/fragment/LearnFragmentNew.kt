@@ -18,6 +18,7 @@ import com.valmerix.R
 import com.valmerix.activity.CourseItemClickListener
 import com.valmerix.adapter.CategoryAdapter2
 import com.valmerix.adapter.CourseCategoryAdapter2
+import com.valmerix.adapter.CourseListAdapter3
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.adapter.ContentAdapter3
@@ -92,7 +93,7 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
 
     var courseAdapter: CategoryAdapter2? = null
     var adapter2: CourseCategoryAdapter2? = null
-    var courseListAdapter: CourseListAdapter4? = null
+    var courseListAdapter: CourseListAdapter3? = null
     var courseListAdapter2: CourseListAdapter4? = null
     var bannerAdapter: RecyclerView.Adapter<*>? = null
 
@@ -129,6 +130,9 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         binding.enrolledCourses.rvCourseCategories.adapter = courseAdapter
         binding.enrolledCourses.rvSegregatedData.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.enrolledCourses.rvSegregatedData.adapter = adapter2
+        // The partner courses that PartnerCoursesResponseHandler fills and shows under tvFirst.
+        courseListAdapter = CourseListAdapter3(requireActivity(), CourseItemClickListener5(this, myPartnerCourses!!), "Learn", myPartnerCourses)
+        binding.rvFirst.adapter = courseListAdapter
 
         viewModel.courseEnrolled.observe(viewLifecycleOwner, Observer { response ->
             val dictionary = response.body()
