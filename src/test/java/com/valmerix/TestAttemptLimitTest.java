@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.activity.TestModeChooseActivity;
+import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
 
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
  * Job 12's rule: a test may be attempted only as often as it allows (seed: "Force and Pressure:
  * quick test", three attempts). Once the user has used them all, the instructions screen shows the
  * test as attempted and offers no start button: a sheet says why and offers Attempt again, which
- * leads a user who has not paid to payment.
+ * leads a user who has not paid to payment. The mode chooser, which the attempt check opens for
+ * a second attempt, shows the same sheet, whose View result opens her result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
@@ -41,5 +44,13 @@ public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
         assertTrue(Screens.texts(sheet.getWindow().getDecorView()).contains("used up your attempts"));
         Screens.tap(sheet.findViewById(ViewIds.tvAttemptAgain));
         Screens.started(instructions, com.valmerix.activity.PaymentBaseActivity.class);
+
+        Intent again = new Intent(RuntimeEnvironment.getApplication(), TestModeChooseActivity.class).putExtra("quizGuid", "")
+                .putExtra("quizId", "201").putExtra("courseId", "101").putExtra("subCourseId", "101").putExtra("secondAttempt", true);
+        TestModeChooseActivity mode = Robolectric.buildActivity(TestModeChooseActivity.class, again).setup().get();
+        assertTrue("the chooser's sheet shows", JobTests.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != sheet
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.cvViewResult));
+        Screens.started(mode, TestResultActivity.class);
     }
 }

@@ -150,12 +150,13 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                 }
             });
             dialog.setContentView(binding.getRoot());
-            // The sheet is expanded only while the activity is alive; the broadcast below is sent
-            // either way.
+            // The sheet is shown, expanded, only while the activity is alive; the broadcast below
+            // is sent either way.
             if (!activity1.isFinishing() && !activity1.isDestroyed()) {
                 activity1.analytics.logEvent("TestScr_practice_popup_view", null);
                 // State 3 is BottomSheetBehavior.STATE_EXPANDED.
                 dialog.getBehavior().setState(3);
+                dialog.show();
             }
             // Tells local listeners which test was attempted, using the id passed at construction.
             Intent localIntent = new Intent("test_attempted");
