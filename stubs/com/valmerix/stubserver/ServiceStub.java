@@ -1322,6 +1322,7 @@ public final class ServiceStub {
                 int incorrect = 0;
                 long ranks = 0;
                 double percentiles = 0;
+                int seconds = 0;   // her time in those tests, as the player sent it
                 JsonArray taken = new JsonArray();   // her tests in the figures: accuracy, score and percentile of each
                 for (JsonElement t : data.tests) {
                     JsonObject test = t.getAsJsonObject();
@@ -1336,6 +1337,7 @@ public final class ServiceStub {
                         attempted++;
                         correct += sc.get("correct").getAsInt();
                         incorrect += sc.get("incorrect").getAsInt();
+                        seconds += a.has("timeTaken") ? (int) a.get("timeTaken").getAsDouble() : 0;
                         // Her rank in the test, as its result gives it: one more than the students whose best beats her score.
                         Map<Integer, Double> best = new HashMap<>();
                         for (JsonObject b : data.attempts.values()) {
@@ -1379,6 +1381,11 @@ public final class ServiceStub {
                 o.addProperty("averageRank", attempted == 0 ? 0 : Math.round((double) ranks / attempted));
                 o.addProperty("averagePercentile", fmt(attempted == 0 ? 0 : percentiles / attempted));
                 o.add("tests", taken);
+                // Her time: per question answered ("0 s" hides the time card) and in all (the app hides "0").
+                o.addProperty("avgTimePerQuestion", (correct + incorrect == 0 ? 0 : seconds / (correct + incorrect)) + " s");
+                o.addProperty("averageTimePerQuestion", (correct + incorrect == 0 ? 0 : seconds / (correct + incorrect)) + " s");
+                o.addProperty("totalTestTime", seconds == 0 ? "0" : seconds / 60 + "m " + seconds % 60 + "s");
+                o.addProperty("totalTestsTime", seconds == 0 ? "0" : seconds / 60 + "m " + seconds % 60 + "s");
                 o.addProperty("totalDocs", docs);
                 o.addProperty("docsViewed", viewed.size());
                 return o;
