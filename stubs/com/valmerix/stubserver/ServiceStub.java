@@ -1993,6 +1993,13 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 JsonObject attempt = latestAttempt(user, first(p, "quizid", "quizId"), p.get("quizGuid"));
+                for (JsonObject a : data.attempts.values()) {
+                    // The player names the test alone: her open attempt at it takes the mark.
+                    if (p.get("quizGuid") == null && a.get("userId").getAsInt() == user.get("userId").getAsInt()
+                            && ServiceData.str(a, "quizId").equals(first(p, "quizid", "quizId")) && !a.get("submitted").getAsBoolean()) {
+                        attempt = a;
+                    }
+                }
                 if (attempt == null) {
                     return status(404, "This test has not been attempted");
                 }
@@ -3748,6 +3755,7 @@ public final class ServiceStub {
         return attempt.has("test") ? attempt.getAsJsonObject("test") : ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
     }
 
+    /** Her attempt by its guid; else her latest submitted attempt at the test (one started since and left open does not hide it), else her latest. */
     private JsonObject latestAttempt(JsonObject user, String quizId, String guid) {
         if (guid != null && data.attempts.containsKey(guid)) {
             JsonObject a = data.attempts.get(guid);
@@ -3755,7 +3763,8 @@ public final class ServiceStub {
         }
         JsonObject latest = null;
         for (JsonObject a : data.attempts.values()) {
-            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(quizId)) {
+            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(quizId)
+                    && (latest == null || a.get("submitted").getAsBoolean() || !latest.get("submitted").getAsBoolean())) {
                 latest = a;
             }
         }

@@ -219,6 +219,30 @@ public class TestActivity extends BaseActivity {
             RestClient.getNewApiInterface().getDynamicTest(commonParams.getMap()).enqueue(new TestDynamicResolver(this, this, commonParams.toString()));
             return;
         }
+        // A test named by its id alone (a weak topic's or a reminder's re-attempt) is started first, as the
+        // instructions start it; its attempt then loads as any other.
+        if (TextUtils.isEmpty(quizGuid) && !TextUtils.isEmpty(quizId)) {
+            builder.addIfNotNull(quizId, "quizId");
+            builder.addIfNotNull(TextUtils.isEmpty(courseId) ? "-1" : courseId, "CourseID");
+            CommonParams startParams = new CommonParams(builder);
+            RestClient.getNewApiInterface().startQuiz(startParams.getMap()).enqueue(new ResponseResolver<com.valmerix.datamodels.StartQuiz>(this, "Test_StartQuiz", startParams.toString()) {
+                @Override
+                public void success(com.valmerix.datamodels.StartQuiz started) {
+                    if (!started.canAttempt()) {
+                        binding.tvTitle.setText(StringResources.attempted);
+                        return;
+                    }
+                    quizGuid = started.getQuizGuid();
+                    loadQuestions(quizTime);
+                }
+
+                @Override
+                public void onApiError(APIError error) {
+                    binding.tvTitle.setText(error.getErrorMessage());
+                }
+            });
+            return;
+        }
         builder.addIfNotNull(quizGuid, "quizGuid");
         CommonParams commonParams = new CommonParams(builder);
         RestClient.getNewApiInterface().getAllQuestionsList(commonParams.getMap())

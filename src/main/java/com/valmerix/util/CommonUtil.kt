@@ -396,8 +396,9 @@ class CommonUtil {
 
         fun hasAccess(context: Context?) = isNetworkAvailable(context)
 
+        // Its one caller, a weak topic's Re attempt, shows the no-internet toast on false.
         @JvmStatic
-        fun isTestUnlocked(context: Context?) = context != null && UserCacheManager(context).isPaidUser
+        fun isTestUnlocked(context: Context?) = isNetworkAvailable(context)
 
         @JvmStatic
         fun isPracticeEnabled(context: Context?) = context != null && UserCacheManager(context).isPaidUser
