@@ -33,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
  * screen; its analysis tab counts the test, its weak topic's Practice lists a test to take, whose
  * instructions open, Back returns to the analysis, and its Learn leads to the course; its
  * attempted tab lists the test with her score and its wrong answer among her weak spots (whose Re
- * attempt starts the test again), and its analysis opens the result, whose scorecard shows the score the server gave.
+ * attempt starts the test again); its Attempt's mode sheet closes with its close icon, and its
+ * analysis opens the result, whose scorecard shows the score the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
@@ -93,6 +94,13 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(tests.attemptedFragment.binding.cvMarkedForReview);
         Screens.next(tests, MarkedForReviewActivity.class);
 
+        // Its Attempt asks for a mode on a sheet, whose close icon shuts it.
+        Screens.tap(list.getChildAt(0).findViewById(ViewIds.tvAttempt));
+        assertTrue("the mode sheet shows", JobTests.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing() && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rgTestMode) != null));
+        android.app.Dialog modes = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.tap(modes.findViewById(ViewIds.ivClose));
+        assertTrue("the close icon shuts it", !modes.isShowing());
         Screens.tap(list.getChildAt(0).findViewById(ViewIds.tvAnalysis));
         TestResultActivity result = Screens.next(tests, TestResultActivity.class);
         // Scored by the server from its key: B and C right (+4 each), B wrong (-1).
