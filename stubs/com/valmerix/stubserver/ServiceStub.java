@@ -1322,6 +1322,7 @@ public final class ServiceStub {
                 int incorrect = 0;
                 long ranks = 0;
                 double percentiles = 0;
+                int seconds = 0;   // her time in those tests, as the player sent it
                 JsonArray taken = new JsonArray();   // her tests in the figures: accuracy, score and percentile of each
                 for (JsonElement t : data.tests) {
                     JsonObject test = t.getAsJsonObject();
@@ -1336,6 +1337,7 @@ public final class ServiceStub {
                         attempted++;
                         correct += sc.get("correct").getAsInt();
                         incorrect += sc.get("incorrect").getAsInt();
+                        seconds += a.has("timeTaken") ? (int) a.get("timeTaken").getAsDouble() : 0;
                         // Her rank in the test, as its result gives it: one more than the students whose best beats her score.
                         Map<Integer, Double> best = new HashMap<>();
                         for (JsonObject b : data.attempts.values()) {
@@ -1379,6 +1381,11 @@ public final class ServiceStub {
                 o.addProperty("averageRank", attempted == 0 ? 0 : Math.round((double) ranks / attempted));
                 o.addProperty("averagePercentile", fmt(attempted == 0 ? 0 : percentiles / attempted));
                 o.add("tests", taken);
+                // Her time: per question answered ("0 s" hides the time card) and in all (the app hides "0").
+                o.addProperty("avgTimePerQuestion", (correct + incorrect == 0 ? 0 : seconds / (correct + incorrect)) + " s");
+                o.addProperty("averageTimePerQuestion", (correct + incorrect == 0 ? 0 : seconds / (correct + incorrect)) + " s");
+                o.addProperty("totalTestTime", seconds == 0 ? "0" : seconds / 60 + "m " + seconds % 60 + "s");
+                o.addProperty("totalTestsTime", seconds == 0 ? "0" : seconds / 60 + "m " + seconds % 60 + "s");
                 o.addProperty("totalDocs", docs);
                 o.addProperty("docsViewed", viewed.size());
                 return o;
@@ -1986,6 +1993,13 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 JsonObject attempt = latestAttempt(user, first(p, "quizid", "quizId"), p.get("quizGuid"));
+                for (JsonObject a : data.attempts.values()) {
+                    // The player names the test alone: her open attempt at it takes the mark.
+                    if (p.get("quizGuid") == null && a.get("userId").getAsInt() == user.get("userId").getAsInt()
+                            && ServiceData.str(a, "quizId").equals(first(p, "quizid", "quizId")) && !a.get("submitted").getAsBoolean()) {
+                        attempt = a;
+                    }
+                }
                 if (attempt == null) {
                     return status(404, "This test has not been attempted");
                 }
@@ -3743,6 +3757,7 @@ public final class ServiceStub {
         return attempt.has("test") ? attempt.getAsJsonObject("test") : ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
     }
 
+    /** Her attempt by its guid; else her latest submitted attempt at the test (one started since and left open does not hide it), else her latest. */
     private JsonObject latestAttempt(JsonObject user, String quizId, String guid) {
         if (guid != null && data.attempts.containsKey(guid)) {
             JsonObject a = data.attempts.get(guid);
@@ -3750,7 +3765,8 @@ public final class ServiceStub {
         }
         JsonObject latest = null;
         for (JsonObject a : data.attempts.values()) {
-            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(quizId)) {
+            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(quizId)
+                    && (latest == null || a.get("submitted").getAsBoolean() || !latest.get("submitted").getAsBoolean())) {
                 latest = a;
             }
         }
