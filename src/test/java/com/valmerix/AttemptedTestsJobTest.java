@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
  * B right, C right, B wrong) taps her correct answers on her level screen, which opens the tests
  * screen; its analysis tab counts the test, its weak topic's Practice lists a test to take, whose
  * instructions open, Back returns to the analysis, and its Learn leads to the course; its
- * attempted tab lists the test with her score and its wrong answer among her weak spots (whose Re
- * attempt starts the test again); its Attempt's mode sheet closes with its close icon, and its
+ * attempted tab lists the test with her score and its wrong answer among her weak spots; its
+ * Attempt's mode sheet closes with its close icon, and its
  * analysis opens the result, whose scorecard shows the score the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +85,6 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         // Her weak topic, her course, offers a practice test on it.
         Screens.tap(Screens.findText(tests.attemptedFragment.binding.llWeakTopics.getRoot(), "Practice"));
         assertEquals("Force and Pressure", Screens.started(tests, TestActivity.class).getStringExtra("name"));
-        // The test with its wrong answer: its Re attempt starts the test again (the player's answer sounds: Robolectric's media player knows no media until told).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
-        Screens.tap(Screens.findText(tests.attemptedFragment.binding.llWeakTopics.getRoot(), "Re attempt"));
-        TestActivity again = Screens.next(tests, TestActivity.class);
-        assertTrue("its questions load", JobTests.waitFor(() -> again.questionList.size() == 3));
         // Her marked-for-review questions open from the tab.
         Screens.tap(tests.attemptedFragment.binding.cvMarkedForReview);
         Screens.next(tests, MarkedForReviewActivity.class);

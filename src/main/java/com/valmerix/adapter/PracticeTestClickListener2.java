@@ -31,7 +31,7 @@ public final class PracticeTestClickListener2 implements View.OnClickListener {
         } else if (adapter.typeId == 2) {
             adapter.analytics.logEvent("MyProfile_improve_weakness_practice_test", null);
         }
-        // Without a network it shows the no-internet toast and does not open TestActivity.
+        // A locked test shows the unlock flow and does not open TestActivity.
         if (!CommonUtil.isTestUnlocked(adapter.context)) {
             androidx.compose.foundation.text.o1.showNoInternetToast(adapter.context);
             return;

@@ -396,9 +396,8 @@ class CommonUtil {
 
         fun hasAccess(context: Context?) = isNetworkAvailable(context)
 
-        // Its one caller, a weak topic's Re attempt, shows the no-internet toast on false.
         @JvmStatic
-        fun isTestUnlocked(context: Context?) = isNetworkAvailable(context)
+        fun isTestUnlocked(context: Context?) = context != null && UserCacheManager(context).isPaidUser
 
         @JvmStatic
         fun isPracticeEnabled(context: Context?) = context != null && UserCacheManager(context).isPaidUser
