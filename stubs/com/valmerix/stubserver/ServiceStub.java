@@ -1088,6 +1088,7 @@ public final class ServiceStub {
                     JsonObject content = ServiceData.find(data.contents, "conId", id);
                     if (content != null) {
                         out.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
+                        out.get(out.size() - 1).getAsJsonObject().addProperty("saveType", 1); // saved as Type 1, a content (the group's Saved List tab keeps these)
                         if (name.equals("SavedList_ContentOnly")) {
                             // Its rows are FeedItem2, whose type is the item kind's number (the letter code is in contentType),
                             // and whose id is the content's id (the row opens and unsaves the item by it).

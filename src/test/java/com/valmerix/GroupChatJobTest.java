@@ -38,6 +38,7 @@ import com.valmerix.leaderboardgroupchat.ClassQuestionsAnsweredFragment;
 import com.valmerix.leaderboardgroupchat.ClassQuestionsFragment;
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
+import com.valmerix.leaderboardgroupchat.SavedListFragment;
 import com.valmerix.retrofit2.RestClient;
 
 import org.junit.Test;
@@ -67,9 +68,10 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aMemberSharesADocumentInHerClassGroupChat() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
-        // Earlier she read a document, made a class group and Ravi joined it by its invite link.
+        // Earlier she read and saved a document, made a class group and Ravi joined it by its invite link.
         new OkHttpClient().newCall(new Request.Builder().url(service.baseUrl() + "Content_Details")
                 .post(new FormBody.Builder().add("token", asha.getToken()).add("contentId", "1001").build()).build()).execute().close();
+        RestClient.getNewApiInterface().addToSavedList(JobTests.form("token", asha.getToken(), "ContentId", "1001", "Type", "1")).execute();
         ClassGroupResponse group = RestClient.getNewApiInterface()
                 .createClassGroup(JobTests.form("token", asha.getToken(), "className", "Science buddies")).execute().body();
         String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
@@ -106,6 +108,9 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         Intent attach = started(screen, AttachContentActivity.class);
         AttachContentActivity picker = Robolectric.buildActivity(AttachContentActivity.class, attach).setup().get();
         assertTrue(showsSoon(() -> texts(picker.getWindow().getDecorView()).contains("What is a force?")));
+        // She saved it too: the picker's Saved List tab lists it.
+        Screens.tap(((TabLayout) picker.findViewById(ViewIds.tabs)).getTabAt(1).view);
+        assertTrue(showsSoon(() -> texts(fragment(picker, SavedListFragment.class).getView()).contains("What is a force?")));
         // She searches for it: the search screen lists it under its count, and her tap on it sends it.
         ((EditText) picker.findViewById(ViewIds.etSearch)).setText("force");
         Screens.tap(picker.findViewById(ViewIds.ivSearch2));
