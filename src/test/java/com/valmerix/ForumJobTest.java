@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -27,11 +30,13 @@ import com.valmerix.datamodels.ForumPost;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.CourseListFragment;
 import com.valmerix.retrofit2.RestClient;
+import com.valmerix.sqlite.ContentPageContract;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -55,12 +60,23 @@ public class ForumJobTest extends JobTests.WithServiceOnDalvik {
         // The user's one study group, in which questions are asked.
         ClassGroupResponse group = RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", user.getToken(), "className", "Physics doubts")).execute().body();
 
+        // Her offline store already holds 21 question pages (row ids 1 to 21), as many as it keeps.
+        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 1; i <= 21; i++) {
+            ContentValues page = new ContentValues();
+            page.put("post_id", "90" + i);
+            page.put("post_data", "[]");
+            store.insert(ContentPageContract.QuestionsOffline.CONTENT_URI, page);
+        }
         ForumActivity2 picker = ask(new Intent(), QUESTION);
         JobTests.waitFor(() -> shadowOf(picker).peekNextStartedActivity() != null);   // the service has taken it
         // The one group takes the question: it opens, offering to share it; sharing sends its link.
         QuestionActivity question = next(picker, QuestionActivity.class);
         assertTrue("the question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
                 && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains(QUESTION)));
+        // Her question's page is kept for offline reading in place of the oldest one.
+        assertTrue(JobTests.waitFor(() -> count(store, "post_id=?", question.forumId) == 1));
+        assertEquals(0, count(store, "_id=1", null));
         Screens.tap(question.shareSheet.findViewById(ViewIds.cvShare));
         assertTrue("the share sheet closes and the link is shared", JobTests.waitFor(() -> !question.shareSheet.isShowing() && shadowOf(question).peekNextStartedActivity() != null
                 && ((Intent) shadowOf(question).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("help me find the solution")));
@@ -126,6 +142,12 @@ public class ForumJobTest extends JobTests.WithServiceOnDalvik {
         Screens.frames(results);
         Screens.tap(findAll(results).binding.clAskYourQuestion);
         return next(results, ForumActivity2.class);
+    }
+
+    private static int count(ContentResolver store, String where, String arg) {
+        try (Cursor rows = store.query(ContentPageContract.QuestionsOffline.CONTENT_URI, null, where, arg == null ? null : new String[]{arg}, null)) {
+            return rows.getCount();
+        }
     }
 
     private static CourseListFragment findAll(SearchResultActivity activity) {

@@ -161,8 +161,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                                 host.allAnswers.addAll(posts);
                             } else if (i4 == 20) {
                                 Uri contentUri = ContentPageContract.QuestionsOffline.CONTENT_URI;
-                                Uri withAppendedPath = Uri.withAppendedPath(contentUri, String.valueOf(i2));
-                                host.getContentResolver().delete(withAppendedPath, null, null);
+                                host.getContentResolver().delete(contentUri, "_id=?", new String[]{String.valueOf(i2)});
                                 Uri insert2 = host.getContentResolver().insert(contentUri, contentValues);
                                 if (insert2 != null) {
                                     insert2.toString();
