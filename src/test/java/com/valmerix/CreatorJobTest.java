@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.CreateCourseActivity;
 import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.EditorActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 25: a teacher (seed user Ravi) asks to create a course from Help's "Create a Course" and
  * writes a post in the upload editor; the web-service stand-in records the request and stores the
- * write-up under his uploads.
+ * write-up under his uploads; a YouTube video he uploads opens in the video screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorJobTest {
@@ -114,6 +115,18 @@ public class CreatorJobTest {
         assertEquals("Force and Pressure", his.getAllCoursesList().get(0).getTitle());
         Screens.tap(uploads.getChildAt(0));
         assertEquals(DocViewerActivity.class.getName(), shadowOf(his).getNextStartedActivity().getComponent().getClassName());
+
+        // He uploads a YouTube video by its link: it is published and opens in the video screen.
+        Screens.tap(find(upload.getWindow().getDecorView(), upload.getString(StringResources.video)));
+        EditorActivity video = Robolectric.buildActivity(EditorActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        ((EditText) video.dialog.findViewById(ViewIds.etUserInput)).setText("https://www.youtube.com/watch?v=force0001");
+        Screens.tap(video.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("its title is fetched", JobTests.waitFor(() -> "Pressure explained".contentEquals(video.etTitle2.getText())));
+        video.spCategory.setSelection(1);
+        video.spCategory.getOnItemSelectedListener().onItemSelected(video.spCategory, null, 1, 1);
+        Screens.tap(video.findViewById(ViewIds.btnPublish));
+        assertTrue(JobTests.waitFor(() -> shadowOf(video).peekNextStartedActivity() != null));
+        assertEquals(ContentDisplayActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void type(EditText field, String text) {

@@ -50,7 +50,7 @@ public final class UploadYouTubeVideoResolver extends ResponseResolver<UploadRes
                 bundle.putString("contentType", "v");
                 bundle.putString("click_src", "Upload Video Screen");
                 bundle.putString("click_src_name", "Upload Video");
-                activity.startActivity(new Intent(activity, ContentPageActivity_Depricated.class).putExtras(bundle));
+                activity.startActivity(new Intent(activity, ContentDisplayActivity.class).putExtras(bundle));
             }
             // The editor finishes in both the class and content-page paths, before the creation is
             // logged.
