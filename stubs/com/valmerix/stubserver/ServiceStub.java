@@ -2908,7 +2908,7 @@ public final class ServiceStub {
                 }
                 // With no bundle chosen, the plans of the class asked for (catid 0: her class, which the answer names).
                 String catId = bundleId == null && !name.equals("viewmorepurchaseplans") ? first(p, "catid", "catId", "CatId") : null;
-                String invite = first(p, "invitecode", "ReferralCode");
+                String invite = first(p, "invitecode", "ReferralCode", "couponCode");
                 JsonArray out = new JsonArray();
                 for (JsonObject e : plansFor(bundleId, catId, user)) {
                     out.add(plan(e, coupon(invite, ServiceData.str(e, "bundleId"))));

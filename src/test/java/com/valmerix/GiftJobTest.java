@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 24: a signed-in user gifts a subscription: the gift banner on the plans screen opens gifting,
- * she enters the recipient, chooses a plan and goes on to the payment options with the gift; the order is for that plan at its price;
+ * she enters the recipient, applies a coupon, chooses a plan and goes on to the payment options with the gift; the order is for that plan at its coupon price;
  * the payment is not confirmed by the gateway stand-in, so the web service records nothing as paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +68,12 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         String shown = "\n" + texts(planView.rvPlans);
         assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));
         Screens.print(gift);
+        // She applies the coupon WELCOME10 (10% off): the plans are repriced.
+        Screens.tap(planView.tvCouponTitle);
+        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) coupons.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
+        Screens.tap(coupons.findViewById(ViewIds.tvApplyCoupon));
+        assertTrue(settle(() -> texts(planView.rvPlans).contains("INR359.0\n")));
         // She taps the three-month plan, which selects it.
         Screens.tap(((com.valmerix.adapter.PlansAdapter.PlanViewHolder) planView.rvPlans.findViewHolderForAdapterPosition(1)).binding.thirdView);
         Screens.tap(planView.tvContinue);
@@ -78,16 +84,16 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("meera@example.com", payment.intent.getStringExtra("GiftEmail"));
         assertEquals("Meera Iyer", payment.intent.getStringExtra("GiftName"));
         assertEquals("9876543210", payment.intent.getStringExtra("GiftPhn"));
-        assertEquals(399.0, payment.intent.getDoubleExtra("finalAmount", 0), 0.001);
+        assertEquals(359.0, payment.intent.getDoubleExtra("finalAmount", 0), 0.001);
 
         // She pays later through the gateway stand-in, which confirms nothing.
         PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, payment.intent).setup().get();
         Screens.print(pay);
         Screens.tap(pay.binding.llSimplPayLater);
         assertTrue(settle(pay::isFinishing));
-        // The order is for the plan she chose, at its price.
+        // The order is for the plan she chose, at its coupon price.
         PaymentDetails2 order = RestClient.getNewApiInterface().getTransactionDetailsAfterPayment(JobTests.form("token", token, "transactionId", pay.transactionId)).execute().body();
-        assertEquals("Class 8 Three Months 399.0", order.getBundletitle() + " " + order.getAmount());
+        assertEquals("Class 8 Three Months 359.0", order.getBundletitle() + " " + order.getAmount());
         assertFalse(JobTests.signInElsewhere("asha@example.com", "asha-pass").isPaidUser());
     }
 

@@ -36,7 +36,7 @@ class PaymentBundleResponseHandler(
         builder.add(activity.bundleId, "bundleId")
         // Missing category or currency preferences fall back to an empty string and "INR".
         builder.add(activity.defaultPreferences.getString("catId", ""), "catId")
-        builder.add("", "couponCode")
+        builder.add(activity.viewModel.referralCode.value ?: "", "couponCode")
         builder.add(activity.defaultPreferences.getString("payment_currency_type", "INR"), "currencyType")
 
         val commonParams = CommonParams(builder)

@@ -48,6 +48,11 @@ class SelectPlanFragment : HiltSelectPlanFragmentBase<FragmentLayputSelectPlanBi
         viewModel.giftPlansResponse.observe(viewLifecycleOwner, PlansResponseObserver(this, viewBinding))
         viewModel.plans.observe(viewLifecycleOwner, PlansListObserver(this))
         viewModel.subscriptionInfo.observe(viewLifecycleOwner, SubscriptionPlansObserver(this))
+        // A coupon typed into its dialog reprices the plans, and the chosen plan takes it to the payment options.
+        viewModel.referralCode.observe(viewLifecycleOwner) { code ->
+            viewModel.inviteCode.value = code
+            PaymentBundleResponseHandler(requireActivity() as GiftMainActivity).invoke(viewModel.giftDetailResponse.value)
+        }
     }
 
     /**
