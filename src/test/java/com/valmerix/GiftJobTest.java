@@ -68,11 +68,12 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         String shown = "\n" + texts(planView.rvPlans);
         assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));
         Screens.print(gift);
-        // She applies the coupon WELCOME10 (10% off): the plans are repriced.
+        // She applies the coupon WELCOME10 (10% off) from the coupons offered: the list closes and the plans are repriced.
         Screens.tap(planView.tvCouponTitle);
         android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) coupons.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
-        Screens.tap(coupons.findViewById(ViewIds.tvApplyCoupon));
+        assertTrue(settle(() -> texts(coupons.findViewById(ViewIds.rvCoupons)).startsWith("WELCOME10\n")));
+        Screens.tap(Screens.findText(((RecyclerView) coupons.findViewById(ViewIds.rvCoupons)).getChildAt(0), "Apply"));
+        assertFalse(coupons.isShowing());
         assertTrue(settle(() -> texts(planView.rvPlans).contains("INR359.0\n")));
         // She taps the three-month plan, which selects it.
         Screens.tap(((com.valmerix.adapter.PlansAdapter.PlanViewHolder) planView.rvPlans.findViewHolderForAdapterPosition(1)).binding.thirdView);

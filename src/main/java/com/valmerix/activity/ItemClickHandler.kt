@@ -77,13 +77,13 @@ class ItemClickHandler : ItemClickListener {
                         // unchecked.
                         fragment.decimalFormat.format(amount)
                         if (couponCode != null) {
-                            // A null coupon code leaves the selected coupon unchanged while the
-                            // dialog still opens.
-                            fragment.viewModel.selectedCoupon.value = couponCode
+                            // Applied as a typed code is (SelectPlanFragment reprices the plans);
+                            // a null coupon code applies nothing while the list still closes.
+                            fragment.viewModel.referralCode.value = couponCode
                         }
-                        // Showing a dialog on a finishing activity can fail, so it is skipped.
+                        // Dismissing a dialog on a finishing activity can fail, so it is skipped.
                         if (!fragment.requireActivity().isFinishing) {
-                            fragment.couponDialog.show()
+                            fragment.alertDialogCoupons.dismiss()
                         }
                     }
                 }
