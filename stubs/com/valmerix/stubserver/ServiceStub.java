@@ -1347,8 +1347,8 @@ public final class ServiceStub {
                             }
                         }
                         ranks += 1 + best.values().stream().filter(x -> x > sc.get("totalScore").getAsDouble()).count();
-                        // Her percentile, as its result gives it: the share of the test's students, her among them, who score at or below her.
-                        double percentile = (best.values().stream().filter(x -> x <= sc.get("totalScore").getAsDouble()).count() + 1) * 100.0 / (best.size() + 1);
+                        // Her percentile, as My Analysis reads it ("% are scoring less than you"): the share of the test's students, her among them, who score below her.
+                        double percentile = best.values().stream().filter(x -> x < sc.get("totalScore").getAsDouble()).count() * 100.0 / (best.size() + 1);
                         percentiles += percentile;
                         JsonObject item = new JsonObject();
                         item.addProperty("quizId", ServiceData.str(test, "quizId"));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * Home's drawer on All Time; its time chip opens the sheet on All time, and Yesterday, Last 7 days and Last 30 days
  * each load All Exams' figures (both her tests) for that period; the sheet opens again on the period picked.
  * All Courses then sets the time back to All Time, on the chip and in the sheet, and Last 30 days loads again.
- * Her first course's chip then shows her time per question in it.
+ * Her first course's chip then shows her time per question in it, and out of how many students (her alone).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisTimeFilterJobTest extends JobTests.WithServiceOnDalvik {
@@ -69,6 +69,8 @@ public class AnalysisTimeFilterJobTest extends JobTests.WithServiceOnDalvik {
         // Her first course's chip: its figures give her time in its test, 90 s over three questions.
         Screens.tap(analysis.binding.courseList.getChildAt(1).findViewById(R.id.content));
         assertTrue("her time per question shows", JobTests.waitFor(() -> Screens.findText(analysis.getView(), "You are taking 30 s per question!") != null));
+        // Alone in its test she is rank 1 at percentile 0 (none below her): one student in all.
+        assertTrue(Screens.texts(analysis.getView()), Screens.texts(analysis.getView()).contains("Out of 1 students preparing for Force and Pressure, 0% are scoring less than you\n"));
     }
 
     /** The time sheet, once it shows. */

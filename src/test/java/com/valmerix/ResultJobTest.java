@@ -128,7 +128,7 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(stats, stats.contains("Total Attempted Questions\n"));
         assertTrue(stats, stats.contains("\n3/3\n"));
         assertTrue(stats, stats.contains("Average Rank\n2\n"));
-        assertTrue(stats, stats.contains("Average Percentile\n50\n"));   // as her scorecard gives it
+        assertTrue(stats, stats.contains("Average Percentile\n0\n"));   // the share who score below her: none (My Analysis' reading)
         // Her weak topic, under the charts, offers a practice test on the course.
         assertTrue("the weak topics load", JobTests.waitFor(() -> Screens.texts(analysis.weakTopicsRecyclerView).contains("Re-attempt 1 questions\n")));
         Screens.tap(Screens.findText(analysis.weakTopicsRecyclerView, "Practice"));
