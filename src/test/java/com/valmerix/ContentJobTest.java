@@ -18,15 +18,20 @@ import android.widget.TextView;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.QuestionActivity;
 import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.SavedItem;
 import com.valmerix.fragment.CourseListFragment;
+import com.valmerix.fragment.DocVideoFragment;
+import com.valmerix.fragment.ProfileFragment;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.ui.activities.NewCompProfileActivity;
+import com.valmerix.util.AppPopups;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -48,7 +54,8 @@ import java.util.stream.Collectors;
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
  * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so does Save to
- * my list. The course's search counts her one open of the document as one view.
+ * my list. The course's search counts her one open of the document as one view. On the video again, her saved-list sheet's
+ * "Show my saved list" brings back Home on Profile's Docs/Videos, Saved, which lists the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest extends JobTests.WithServiceOnDalvik {
@@ -137,6 +144,22 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         SearchCourseActivity inCourse = next(course, SearchCourseActivity.class);
         inCourse.searchInput.setText("force ");
         assertTrue(JobTests.showsSoon(() -> Screens.texts(inCourse.binding.rvSuggestions).contains("What is a force?\n1 views\n")));
+
+        // The video again, where her saved-list sheet's "Show my saved list" brings back Home, below her, on her saved list.
+        ActivityController<HomeActivity> home = JobTests.launchHome();
+        ContentDisplayActivity again = Robolectric.buildActivity(ContentDisplayActivity.class, player.getIntent()).setup().get();
+        JobTests.dropStarted(again);
+        AppPopups.PopupBuilders.INSTANCE.showSaveToListSheet();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.showMySavedListBtn));
+        Intent back = started(again, HomeActivity.class);
+        home = (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 ? home.newIntent(back)   // as Android hands it: CLEAR_TOP alone rebuilds Home
+                : Robolectric.buildActivity(HomeActivity.class, back).setup();
+        HomeActivity shown = home.get();
+        ProfileFragment profile = (ProfileFragment) ((FragmentTabAdapter) shown.binding.homeContent.viewPager.getAdapter()).getItem(2);
+        Screens.frames(shown);
+        assertTrue("Home opens Profile's Docs/Videos on Saved, with the video", JobTests.settle(() -> shown.binding.homeContent.viewPager.getCurrentItem() == 2
+                && profile.viewPager.getAdapter() != null && profile.viewPager.getCurrentItem() == 3
+                && Screens.texts(((DocVideoFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(3)).binding.savedListLayout).contains("Pressure explained")));
     }
 
     private static String saved(String token) {

@@ -17,9 +17,9 @@ internal class BottomSheetClickListener2(private val bottomSheet: BottomSheetDia
             else -> {
                 bottomSheet.dismiss()
                 val intent = Intent(AppPopups.appContext, HomeActivity::class.java)
-                // CLEAR_TOP reuses an existing HomeActivity and drops activities above it;
-                // NEW_TASK is set too.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity (onNewIntent) and drops
+                // activities above it; NEW_TASK is set too.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra("OPEN_SAVED", true)
                 AppPopups.appContext.startActivity(intent)
                 // The popup's host activity is finished after launching home.

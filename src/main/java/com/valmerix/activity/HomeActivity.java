@@ -4521,8 +4521,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         if (intent.hasExtra("OPEN_SAVED")) {
             try {
-                binding.includedToolbar.viewPager.setCurrentItem(2);
-                ProfileFragment fragment = (ProfileFragment) ((FragmentTabAdapter) binding.includedToolbar.viewPager.getAdapter()).getItem(2);
+                binding.homeContent.viewPager.setCurrentItem(2);
+                ProfileFragment fragment = (ProfileFragment) ((FragmentTabAdapter) binding.homeContent.viewPager.getAdapter()).getItem(2);
                 new Handler().postDelayed(new DelayedVideoTabRunnable(fragment), 1000);
             } catch (Exception e) {
 

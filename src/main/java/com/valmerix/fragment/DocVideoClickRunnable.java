@@ -1,7 +1,7 @@
 package com.valmerix.fragment;
 
 /**
- * Starts playback by performing a click on the play button when run.
+ * Opens the Saved list by performing a click on the Saved filter when run.
  */
 public final class DocVideoClickRunnable implements Runnable {
     public final DocVideoFragment fragment;
@@ -12,6 +12,6 @@ public final class DocVideoClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.binding.playButton.performClick();
+        this.fragment.binding.tvSaved.performClick();
     }
 }
