@@ -55,6 +55,9 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(rating.findViewById(ViewIds.tvThankYou).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
         assertFalse(rating.isShowing());
+        assertTrue("her rating and comment are saved", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("SaveUserRating")
+                && e.get("userId").getAsInt() != 0 && e.getAsJsonObject("params").get("rating").getAsString().equals("4")
+                && e.getAsJsonObject("params").get("comment").getAsString().equals("More practice tests, please"))));
 
         // FAQ: the service's categories, then the questions of the one she taps.
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, needHelp(home, ViewIds.tvFaqs, FAQActivity.class)).setup().get();

@@ -51,6 +51,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
@@ -102,6 +103,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 
 class CommonUtil {
     companion object {
@@ -1095,8 +1097,13 @@ class CommonUtil {
 
         fun sendPlayStoreRating(rating: Int, activity: Activity?, token: String?, event: String?) = logRatingEvent(rating, activity, token, event)
 
-        fun submitAppRating(rating: Int, activity: Activity?, token: String?, event: String?) =
+        /** Logs the rating, then saves it with the caller's text on the server (SaveUserRating). */
+        fun submitAppRating(rating: Int, activity: Activity?, token: String?, event: String?) {
             logRatingEvent(rating, activity, token, event)
+            val api = ((activity?.application as? com.valmerix.BaseApplication)?.generatedComponent() as? com.valmerix.ApplicationComponent)?.apiServiceProvider?.get() ?: return
+            val params = CommonParams.Builder().addIfNotNull(token, "token").addIfNotNull("YOUR_API_KEY", "apiKey").addIfNotNull(rating, "rating").build(event, "comment")
+            (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycleScope?.launch { runCatching { api.saveUserRating(params.map) } }
+        }
 
         /** Opens Play's in-app review sheet, once the review info has been fetched. */
         fun showInAppReview(activity: Activity?, manager: ReviewManager?, info: ReviewInfo?) {
