@@ -132,6 +132,22 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.dropStarted(his);
         tap(Screens.findText(learn, "Rational Numbers"));
         assertEquals("102", Screens.started(his, com.valmerix.Course.CourseActivity.class).getStringExtra("courseId"));
+
+        // His 8th visit offers the installed main app: Cancel only closes the sheet; on his 14th, Switch app does what the
+        // drawer's switch button does.
+        for (int visit : new int[] {8, 14}) {
+            app.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("launch_count", visit - 1).commit();
+            HomeActivity.homeDialogType = null;   // each visit starts the app's process anew
+            HomeActivity home2 = JobTests.launchHome().get();
+            android.app.Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d.getWindow().getDecorView().findViewById(R.id.tvSwitchApp) != null).reduce((a, b) -> b).get();
+            String words = Screens.texts(sheet.getWindow().getDecorView());
+            assertTrue(words, words.contains(home2.getString(R.string.valmerix_app_already_installed)) && words.contains(home2.getString(R.string.switch_to_valmerix_app)));
+            JobTests.dropStarted(home2);
+            Screens.tap(sheet.findViewById(visit == 8 ? R.id.tvCancel : R.id.tvSwitchApp));
+            assertFalse(sheet.isShowing());
+            assertEquals(visit == 14, home2.binding.navDrawer.switchAppButton.isChecked());
+            assertEquals(null, shadowOf(home2).getNextStartedActivity());
+        }
     }
 
     /** Home opened a share chooser with the app's invite. */
