@@ -122,6 +122,16 @@ public class CreatorJobTest {
         ((EditText) video.dialog.findViewById(ViewIds.etUserInput)).setText("https://www.youtube.com/watch?v=force0001");
         Screens.tap(video.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue("its title is fetched", JobTests.waitFor(() -> "Pressure explained".contentEquals(video.etTitle2.getText())));
+        // Change link: an unknown link says so and keeps the title; another video's link brings its title.
+        Screens.tap(video.btnChangeLink);
+        ((EditText) video.dialog.findViewById(ViewIds.etUserInput)).setText("https://www.youtube.com/watch?v=nosuch0001");
+        Screens.tap(video.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("an unknown link is refused", JobTests.waitFor(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No video with this link") != null));
+        assertEquals("Pressure explained", video.etTitle2.getText().toString());
+        Screens.tap(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        ((EditText) video.dialog.findViewById(ViewIds.etUserInput)).setText("https://www.youtube.com/watch?v=olymp0001");
+        Screens.tap(video.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertTrue("the other video's title is fetched", JobTests.waitFor(() -> "Olympiad warm-up".contentEquals(video.etTitle2.getText())));
         video.spCategory.setSelection(1);
         video.spCategory.getOnItemSelectedListener().onItemSelected(video.spCategory, null, 1, 1);
         Screens.tap(video.findViewById(ViewIds.btnPublish));

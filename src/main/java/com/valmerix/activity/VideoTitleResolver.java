@@ -23,13 +23,13 @@ public final class VideoTitleResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(ApiResponse apiResponse) {
-        boolean isEmpty = TextUtils.isEmpty(apiResponse.getErrorMessage());
-        // A non-empty errorMessage means the lookup failed, even on a successful HTTP call.
+        boolean isEmpty = TextUtils.isEmpty(apiResponse.getMessage());
+        // A non-empty message means the lookup failed, even on a successful HTTP call.
         if (!isEmpty) {
-            new MessageDialog(clickListener.dialogListener.activity).showTitledMessageDialog("Error", apiResponse.getErrorMessage(), "OK", true, new VideoErrorDialogCallback(this));
+            new MessageDialog(clickListener.dialogListener.activity).showTitledMessageDialog("Error", apiResponse.getMessage(), "OK", true, new VideoErrorDialogCallback(this));
         } else {
             // Successfully Retrieved Title
-            clickListener.dialogListener.activity.etTitle2.setText(apiResponse.getMessage());
+            clickListener.dialogListener.activity.etTitle2.setText(apiResponse.getTitle());
             // The thumbnail URL is built from the video id, with a placeholder shown until it
             // loads.
             RequestCreator requestCreator = Picasso.get().load("http://img.youtube.com/vi/" + clickListener.dialogListener.activity.videoId + "/0.jpg");
