@@ -26,7 +26,7 @@ import java.util.UUID;
 /**
  * Stand-in for the app's web service (part 2 of 2): the in-memory data that ServiceStub works on.
  * It is seeded from seed-data.json (accounts, classes and exams, courses, contents, tests with
- * their answer key, forum posts, notifications, plans, coupons, FAQ) and then changed only by the
+ * their answer key, forum posts, notifications, plans, coupons, currencies, FAQ) and then changed only by the
  * requests that the server handles. OTPs, tokens and ids are generated here, never fixed.
  */
 final class ServiceData {
@@ -35,6 +35,8 @@ final class ServiceData {
 
     final JsonObject appRelease;
     final JsonArray users, categories, courses, contents, tests, posts, groups, notifications, plans, coupons, faq, ebooks;
+    /** the currencies that plans are priced in: each one's units to the rupee and the country codes that pay in it */
+    final JsonArray currencies;
     /** the purposes that a call-back request offers */
     final JsonArray callPurposes;
     /** token -> userId */
@@ -79,6 +81,7 @@ final class ServiceData {
         notifications = array(seed, "notifications");
         plans = array(seed, "plans");
         coupons = array(seed, "coupons");
+        currencies = array(seed, "currencies");
         faq = array(seed, "faq");
         ebooks = array(seed, "ebooks");
         callPurposes = array(seed, "callPurposes");

@@ -2925,9 +2925,11 @@ public final class ServiceStub {
                 // With no bundle chosen, the plans of the class asked for (catid 0: her class, which the answer names).
                 String catId = bundleId == null && !name.equals("viewmorepurchaseplans") ? first(p, "catid", "catId", "CatId") : null;
                 String invite = first(p, "invitecode", "ReferralCode", "couponCode");
+                // Priced in the currency that she chose on the screen, else in her country's.
+                String currency = currency(first(p, "selectedcurrency")) == null ? currencyOf(user) : first(p, "selectedcurrency").toUpperCase(java.util.Locale.ROOT);
                 JsonArray out = new JsonArray();
                 for (JsonObject e : plansFor(bundleId, catId, user)) {
-                    out.add(plan(e, coupon(invite, ServiceData.str(e, "bundleId"))));
+                    out.add(plan(e, coupon(invite, ServiceData.str(e, "bundleId")), currency));
                 }
                 JsonObject o = ok("");
                 o.add("plans", out);
@@ -2943,10 +2945,11 @@ public final class ServiceStub {
                     o.addProperty("catId", Integer.parseInt(named));
                     o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", named), "Title"));
                 }
-                o.addProperty("currencyType", out.size() > 0 ? ServiceData.str(out.get(0).getAsJsonObject(), "currency") : "INR");
-                o.addProperty("currencySymbol", "\u20b9");
-                o.addProperty("isIndianUser", true);
-                o.addProperty("isIndianIP", true);
+                o.addProperty("currencyType", currency);
+                o.addProperty("currencySymbol", currency(currency) == null ? "\u20b9" : ServiceData.str(currency(currency), "currencysymbol"));
+                // Her country code tells (the stand-in knows no IP): India's, or none, is Indian.
+                o.addProperty("isIndianUser", countryCode(user).equals("91"));
+                o.addProperty("isIndianIP", countryCode(user).equals("91"));
                 // The gateway of each payment method: none is 8 (Razorpay), so each goes to PayU or its own SDK.
                 JsonObject gateways = new JsonObject();
                 for (String method : new String[] {"gatewayId", "cardGateway", "upiGateway", "gpayGateway", "phonePeGateway", "paytmGateway", "netBankingGateway"}) {
@@ -3030,7 +3033,7 @@ public final class ServiceStub {
                     if (listed.contains(plan)) {
                         JsonObject on = coupon(code, ServiceData.str(plan, "bundleId"));
                         coupon = on != null ? on : coupon;
-                        out.add(plan(plan, on));
+                        out.add(plan(plan, on, first(p, "currencyType")));
                         o.addProperty("bundleName", ServiceData.str(plan, "bundleName"));
                         o.addProperty("bundleIds", ServiceData.str(plan, "bundleId"));
                     }
@@ -3065,7 +3068,7 @@ public final class ServiceStub {
                 if (plan == null) {
                     return status(400, "No such plan");
                 }
-                JsonObject priced = plan(plan, coupon(first(p, "ReferralCode", "couponCode"), ServiceData.str(plan, "bundleId")));
+                JsonObject priced = plan(plan, coupon(first(p, "ReferralCode", "couponCode"), ServiceData.str(plan, "bundleId")), first(p, "currencyType", "currency"));
                 JsonObject order = new JsonObject();
                 order.addProperty("orderId", "order_" + data.newKey().replace("-", "").substring(0, 14));
                 order.addProperty("transactionId", String.valueOf(data.newId()));
@@ -3315,6 +3318,25 @@ public final class ServiceStub {
                 JsonObject o = ok("Saved");
                 o.addProperty("status", 200);
                 o.add("users", new JsonArray());
+                return o;
+            }
+            case "GetConvertionAmountv1": {
+                // A price in another currency by the seed's rates: the amounts sent, and the final amount in each currency.
+                String from = first(p, "oldcurrencyType"), to = first(p, "newcurrencyType");
+                double amount = Double.parseDouble(first(p, "finalAmount"));
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.currencies) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    c.remove("rate");
+                    c.remove("countryCodes");
+                    c.addProperty("currencyamount", amount(convert(amount, from, ServiceData.str(c, "currencybigN"))));
+                    list.add(c);
+                }
+                String extra = first(p, "additionalDiscount");
+                JsonObject o = ok("");
+                o.addProperty("showingAmount", amount(convert(Double.parseDouble(first(p, "showingAmount")), from, to)));
+                o.addProperty("additionalDiscount", extra == null || !extra.matches("[0-9.]+") ? "" : amount(convert(Double.parseDouble(extra), from, to)));
+                o.add("finalConvertedList", list);
                 return o;
             }
             case "SaveUserData_FirstAppCall":
@@ -4371,23 +4393,24 @@ public final class ServiceStub {
         return only.equals("0") || only.equals(bundleId) ? coupon : null;
     }
 
-    private JsonObject plan(JsonObject plan, JsonObject coupon) {
+    private JsonObject plan(JsonObject plan, JsonObject coupon, String currency) {
         JsonObject o = plan.deepCopy();
-        double price = plan.get("price").getAsDouble();
+        double list = convert(plan.get("price").getAsDouble(), ServiceData.str(plan, "currency"), currency); // in the currency asked (none: the plan's)
+        double price = list;
         if (coupon != null) {
             price -= Math.round(price * coupon.get("discountPercent").getAsDouble() / 100); // whole rupees off, as the app reads the discount
             o.addProperty("coupon", ServiceData.str(coupon, "couponCode"));
-            o.addProperty("couponDiscount", Math.round((plan.get("price").getAsDouble() - price) * 100) / 100.0);
+            o.addProperty("couponDiscount", Math.round((list - price) * 100) / 100.0);
         }
         o.addProperty("planId", ServiceData.str(plan, "bundleId")); // a plan row's tap hands on its id
         o.addProperty("id", ServiceData.str(plan, "bundleId")); // a coupon keeps the chosen plan by this id
-        o.addProperty("originalPrice", plan.get("price").getAsDouble());
+        o.addProperty("originalPrice", list);
         o.addProperty("price", price);
         o.addProperty("planPrice", price);
         o.addProperty("finalPrice", price);
         o.addProperty("discountedPrice", price);
         o.addProperty("priceAfterEmoney", java.math.BigDecimal.valueOf(price).stripTrailingZeros().toPlainString());
-        o.addProperty("showingPrice", plan.get("price").getAsDouble());
+        o.addProperty("showingPrice", list);
         o.addProperty("perMonthCost", (int) Math.round(price / plan.get("months").getAsDouble()));
         Set<String> tree = data.categoryTree(ServiceData.str(plan, "catId"));
         o.addProperty("coursesCount", (int) data.courses.asList().stream().filter(c -> tree.contains(ServiceData.str(c.getAsJsonObject(), "catId"))).count());
@@ -4400,6 +4423,39 @@ public final class ServiceStub {
         o.add("filters", filters);
         o.addProperty("emoneyAmount", "0"); // no e-money used
         return o;
+    }
+
+    /** The seed's currency of this code, in any case, else null. */
+    private JsonObject currency(String code) {
+        return code == null ? null : ServiceData.find(data.currencies, "currencybigN", code.toUpperCase(java.util.Locale.ROOT));
+    }
+
+    /** Her country code without its plus, India's when she has none. */
+    private static String countryCode(JsonObject user) {
+        String code = user == null ? "" : ServiceData.str(user, "countryCode").replace("+", "");
+        return code.isEmpty() ? "91" : code;
+    }
+
+    /** The currency that the seed gives her country code, else rupees in India and US dollars elsewhere. */
+    private String currencyOf(JsonObject user) {
+        for (JsonElement e : data.currencies) {
+            if (ServiceData.contains(e.getAsJsonObject().getAsJsonArray("countryCodes"), countryCode(user))) {
+                return ServiceData.str(e.getAsJsonObject(), "currencybigN");
+            }
+        }
+        return countryCode(user).equals("91") ? "INR" : "USD";
+    }
+
+    /** An amount converted between two currencies by the seed's rates (units to the rupee; unknown: 1), to the cent. */
+    private double convert(double amount, String from, String to) {
+        double rateFrom = currency(from) == null ? 1 : currency(from).get("rate").getAsDouble();
+        double rateTo = currency(to) == null ? 1 : currency(to).get("rate").getAsDouble();
+        return Math.round(amount / rateFrom * rateTo * 100) / 100.0;
+    }
+
+    /** An amount as the app shows it: 11.99, 12 (not 12.0). */
+    private static String amount(double value) {
+        return java.math.BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 
     private JsonObject order(Map<String, String> p) {
