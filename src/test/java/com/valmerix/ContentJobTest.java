@@ -31,7 +31,6 @@ import com.valmerix.fragment.ProfileFragment;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.ui.activities.NewCompProfileActivity;
-import com.valmerix.util.AppPopups;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -53,14 +52,15 @@ import java.util.stream.Collectors;
  * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next, whose test opens its instructions and whose flash cards open their deck (so too under the video).
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question
- * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so does Save to
- * my list. The course's search counts her one open of the document as one view. On the video again, her saved-list sheet's
+ * about it, which opens its related questions; their "Ask your question" posts it, and View opens it. Save keeps the video in her list at the service, and so do Save to
+ * my list and, under View more, the save toggle, whose first save offers her list (OK, got it only closes). The course's search counts her one open of the document as one view. On the video again, her second save's sheet's
  * "Show my saved list" brings back Home on Profile's Docs/Videos, Saved, which lists the video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContentJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aTappedDocumentOpensWithItsText() throws Exception {
+        branotia.FakeAndroidKeyStore.install();   // the device's key store, which keeps the app's encrypted settings
         String token = JobTests.signInAsha().getToken();
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         tapItem(course, "What is a force?");
@@ -106,6 +106,17 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Save to my list", player.binding.otherOption.tvSaveToMyList.getText().toString());
         Screens.tap(player.binding.otherOption.tvSaveToMyList);
         assertTrue("the video is saved again", JobTests.waitFor(() -> saved(token).equals("[1002]")));
+        // View more opens the more options; the save toggle takes it out, then saves it, her first save, which offers her list; OK, got it only closes.
+        Screens.tap(player.binding.optionsLayout.viewMoreButton);
+        assertEquals(View.VISIBLE, player.binding.optionsLayout.moreOptionsLayout.getVisibility());
+        Screens.tap(player.binding.optionsLayout.saveText);
+        assertTrue(JobTests.waitFor(() -> saved(token).equals("[]")));
+        Screens.tap(player.binding.optionsLayout.saveText);
+        assertTrue("the toggle saves it", JobTests.waitFor(() -> saved(token).equals("[1002]")));
+        assertEquals("Saved to my list", player.binding.optionsLayout.saveText.getText().toString());
+        Dialog saveSheet = ShadowDialog.getLatestDialog();
+        Screens.tap(saveSheet.findViewById(ViewIds.okGotitBtn));
+        assertTrue("OK, got it only closes", !saveSheet.isShowing() && shadowOf(player).peekNextStartedActivity() == null);
         // A tap on the author's picture opens his profile (Ravi owns the course).
         Screens.tap(player.binding.contentInfo.ivUserImage);
         assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
@@ -149,7 +160,7 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         ActivityController<HomeActivity> home = JobTests.launchHome();
         ContentDisplayActivity again = Robolectric.buildActivity(ContentDisplayActivity.class, player.getIntent()).setup().get();
         JobTests.dropStarted(again);
-        AppPopups.PopupBuilders.INSTANCE.showSaveToListSheet();
+        Screens.tap(again.binding.optionsLayout.saveText);   // her second save offers her list again
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.showMySavedListBtn));
         Intent back = started(again, HomeActivity.class);
         home = (back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 ? home.newIntent(back)   // as Android hands it: CLEAR_TOP alone rebuilds Home

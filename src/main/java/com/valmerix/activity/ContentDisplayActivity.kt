@@ -3214,6 +3214,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         binding!!.otherOption.llExpand.setOnClickListener(com.valmerix.Course.SwitchClickListener(1, this, set_up_arrow))
         binding!!.otherOption.tvSave.setOnClickListener(ContentDisplayClickListener5(this, 0))
         binding!!.otherOption.tvSaveToMyList.setOnClickListener(ContentDisplayClickListener5(this, 0))
+        binding!!.optionsLayout.viewMoreButton.setOnClickListener(ContentDisplayClickListener4(this, 0))
+        binding!!.optionsLayout.saveText.setOnClickListener(ContentClickListener3(this, 0))
 
         (binding!!.llTimeline.ivCross as ImageView).setOnClickListener {
             // A duration of 1 makes the jump to start and the move to end nearly instant.
