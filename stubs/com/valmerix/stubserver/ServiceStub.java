@@ -1701,11 +1701,14 @@ public final class ServiceStub {
                 return o;
             }
             case "GetCurrencyTypeAndSymbol": {
+                // Her country's currency, with the rupees that one of it is worth (the app divides rupee amounts by it).
+                JsonObject c = currency(currencyOf(user));
+                double rate = Math.round(100 / c.get("rate").getAsDouble()) / 100.0;
                 JsonObject o = new JsonObject();
-                o.addProperty("currency", "INR");
-                o.addProperty("currencySymbol", "\u20b9");
-                o.addProperty("conversionRate", 1);
-                o.addProperty("rate", 1);
+                o.addProperty("currency", ServiceData.str(c, "currencybigN"));
+                o.addProperty("currencySymbol", ServiceData.str(c, "currencysymbol"));
+                o.addProperty("conversionRate", amount(rate));
+                o.addProperty("rate", amount(rate));
                 return o;
             }
             case "GetNotification_offline_v2": {

@@ -1197,10 +1197,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
             (binding.tabs.rvPlans as RecyclerView).setLayoutManager(LinearLayoutManager(requireActivity()))
             (binding.tabs.rvPlans as RecyclerView).setNestedScrollingEnabled(false)
-            // Before loadSubscriptionData has run, the answer's currency is used, else the stored
-            // e-money currency, or the rupee sign when none is stored.
+            // Falls back to the stored e-money currency, or the rupee sign when none is stored.
             if (TextUtils.isEmpty(currencySymbol)) {
-                currencySymbol = subscriptionViewModel.getSubscriptionPaymentDataValue()?.currencySymbol?.ifEmpty { null } ?: subscriptionViewModel.defaultPreferences.getString(
+                currencySymbol = subscriptionViewModel.defaultPreferences.getString(
                     "total_emoney_currency",
                     "₹"
                 )
