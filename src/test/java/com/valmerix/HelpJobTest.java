@@ -50,8 +50,17 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
         android.app.Dialog rating = androidx.compose.foundation.text.o1.Companion.getRatingDialog();
         Screens.tap(rating.findViewById(ViewIds.imR4));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1200));
-        ((EditText) rating.findViewById(ViewIds.etComment)).setText("More practice tests, please");
-        Screens.tap(rating.findViewById(ViewIds.tvSubmit));
+        // Submit is grey and can't be pressed while the comment is blank; a comment turns it the primary colour.
+        android.view.View submit = rating.findViewById(ViewIds.tvSubmit);
+        EditText comment = rating.findViewById(ViewIds.etComment);
+        assertFalse(submit.isEnabled());
+        int grey = colour(submit);
+        comment.setText("More practice tests, please");
+        assertTrue(submit.isEnabled() && colour(submit) != grey);
+        comment.setText("  ");
+        assertTrue(!submit.isEnabled() && colour(submit) == grey);
+        comment.setText("More practice tests, please");
+        Screens.tap(submit);
         assertTrue(rating.findViewById(ViewIds.tvThankYou).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
         assertFalse(rating.isShowing());
@@ -145,6 +154,10 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
     private static boolean stored(String api, String field, String value) {
         return service.events().stream().anyMatch(e -> e.get("api").getAsString().equals(api)
                 && value.equals(e.getAsJsonObject("params").get(field).getAsString()));
+    }
+
+    private static int colour(android.view.View view) {
+        return ((android.graphics.drawable.ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
     private static String shown(android.app.Activity activity) {
