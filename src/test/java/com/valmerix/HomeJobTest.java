@@ -133,8 +133,8 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         tap(Screens.findText(learn, "Rational Numbers"));
         assertEquals("102", Screens.started(his, com.valmerix.Course.CourseActivity.class).getStringExtra("courseId"));
 
-        // His 8th visit offers the installed main app: Cancel only closes the sheet; on his 14th, Switch app does what the
-        // drawer's switch button does.
+        // His 8th visit offers the installed main app: Cancel only closes the sheet; on his 14th, Switch app, and then the
+        // drawer's own Switch app, start the main app's launch intent (here the app's own: the package is the same).
         for (int visit : new int[] {8, 14}) {
             app.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("launch_count", visit - 1).commit();
             HomeActivity.homeDialogType = null;   // each visit starts the app's process anew
@@ -145,8 +145,15 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
             JobTests.dropStarted(home2);
             Screens.tap(sheet.findViewById(visit == 8 ? R.id.tvCancel : R.id.tvSwitchApp));
             assertFalse(sheet.isShowing());
-            assertEquals(visit == 14, home2.binding.navDrawer.switchAppButton.isChecked());
-            assertEquals(null, shadowOf(home2).getNextStartedActivity());
+            if (visit == 8) {
+                assertEquals(null, shadowOf(home2).getNextStartedActivity());
+                continue;
+            }
+            assertEquals(Intent.ACTION_MAIN, Screens.started(home2, com.valmerix.activity.SplashActivity.class).getAction());
+            Screens.tap(home2.binding.includedToolbar.ivMenu);
+            Screens.frames(home2);
+            Screens.tap(home2.binding.navDrawer.switchAppButton);
+            assertEquals(Intent.ACTION_MAIN, Screens.started(home2, com.valmerix.activity.SplashActivity.class).getAction());
         }
     }
 

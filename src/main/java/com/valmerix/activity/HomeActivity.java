@@ -3193,6 +3193,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         });
         binding.drawerContent.tvShareApp.setOnClickListener(v -> CommonUtil.Companion.shareApp(this));
         binding.navDrawer.tvShareApp.setOnClickListener(v -> CommonUtil.Companion.shareApp(this));
+        binding.navDrawer.switchAppButton.setOnClickListener(v -> new SwitchAppCallback(this).onNegative());
 
         binding.navigationMenu.inviteCouponLayout.setOnClickListener(new ApplyInviteCouponClickListener(this));
 
