@@ -4401,7 +4401,8 @@ public final class ServiceStub {
         double list = convert(plan.get("price").getAsDouble(), ServiceData.str(plan, "currency"), currency); // in the currency asked (none: the plan's)
         double price = list;
         if (coupon != null) {
-            price -= Math.round(price * coupon.get("discountPercent").getAsDouble() / 100); // whole rupees off, as the app reads the discount
+            double unit = currency(currency) == null || currency.equalsIgnoreCase("INR") ? 1 : 100; // whole rupees off in rupees, as the app reads them; to the cent in any other currency
+            price = Math.round((price - Math.round(price * unit * coupon.get("discountPercent").getAsDouble() / 100) / unit) * 100) / 100.0;
             o.addProperty("coupon", ServiceData.str(coupon, "couponCode"));
             o.addProperty("couponDiscount", Math.round((list - price) * 100) / 100.0);
         }

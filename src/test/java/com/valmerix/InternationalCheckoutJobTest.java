@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
@@ -21,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 21-22 for a user outside India: signed in with country code 1, she takes the Infinity plan
  * and the payment options price it in US dollars by the seed's rate (999 rupees: $11.99), with
  * PayPal; Currency lists the seed's currencies, choosing pounds reprices it (9.49), and PayPal goes
- * on to the card screen as for everyone.
+ * on to the card screen as for everyone. A coupon takes its discount to the cent (WELCOME10: $10.79, $4.31).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternationalCheckoutJobTest extends JobTests.WithServiceOnDalvik {
@@ -64,5 +69,22 @@ public class InternationalCheckoutJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(pay.binding.llInternational.cvPaypal);
         assertTrue(JobTests.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
         assertTrue(shadowOf(pay).getNextStartedActivityForResult().intent.getComponent().getClassName().startsWith("com.payu.payuui.Activity."));
+
+        // WELCOME10 (10% off) takes its discount to the cent: the plans read $10.79 and $4.31, and so do the payment options.
+        Screens.tap(plans.findViewById(ViewIds.llApplyReferral));
+        Dialog coupon = ShadowDialog.getLatestDialog();
+        assertTrue(JobTests.waitFor(() -> coupon.findViewById(ViewIds.rvCoupons).isShown()));
+        ((EditText) coupon.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
+        Screens.tap(coupon.findViewById(ViewIds.tvApplyCoupon));
+        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
+        assertTrue(Screens.texts(rows), JobTests.waitFor(() -> Screens.texts(rows).contains("$10.79\n") && Screens.texts(rows).contains("$4.31\n")));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvThanks));
+        for (int row = 0; row < 2; row++) {
+            Screens.tap(rows.getChildAt(row).findViewById(ViewIds.llPlan));
+            Screens.tap(plans.findViewById(ViewIds.clPay));
+            PaymentOptionActivity priced = Screens.next(plans, PaymentOptionActivity.class);
+            String total = row == 0 ? "$10.79" : "$4.31";
+            assertTrue(Screens.texts(priced.binding.llInternational.getRoot()), JobTests.waitFor(() -> priced.binding.llInternational.tvTotal.getText().toString().equals(total)));
+        }
     }
 }
