@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 13 (My Analysis' time filter): Asha, who took a test in each of her two courses today, opens My Analysis from
+ * My Analysis' time filter: Asha, who took a test in each of her two courses today, opens My Analysis from
  * Home's drawer on All Time; its time chip opens the sheet on All time, and Yesterday, Last 7 days and Last 30 days
  * each load All Exams' figures (both her tests) for that period; the sheet opens again on the period picked.
  * All Courses then sets the time back to All Time, on the chip and in the sheet, and Last 30 days loads again.

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 15, the AI doubt page: from the forum's ask screen a signed-in user asks her doubt with
+ * The AI doubt page: from the forum's ask screen a signed-in user asks her doubt with
  * "Ask AI"; the answer page shows her question and the answer the web-service stand-in finds for
  * it (the best answer to the most alike question), and one of her free AI questions is used; a
  * doubt like no answered question gets no answer.

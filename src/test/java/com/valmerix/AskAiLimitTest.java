@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 15's rule for the AI doubt page: a user without a plan gets 15 free AI questions; once they
+ * The rule for the AI doubt page: a user without a plan gets 15 free AI questions; once they
  * are used up, "Ask AI" opens the plans screen instead of the answer page.
  */
 @RunWith(RobolectricTestRunner.class)

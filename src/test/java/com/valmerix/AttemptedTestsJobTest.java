@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test":
+ * A signed-in user who has submitted a test (Asha, "Force and Pressure: quick test":
  * B right, C right, B wrong) taps her correct answers on her level screen, which opens the tests
  * screen; its analysis tab counts the test, its weak topic's Practice lists a test to take, whose
  * instructions open, Back returns to the analysis, and its Learn leads to the course; its

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Job 5, the auto-enrol receiver: a new user picks Class 8 but leaves the confirm screen without
+ * The auto-enrol receiver: a new user picks Class 8 but leaves the confirm screen without
  * proceeding; the fallback alarm that the screen armed fires, AutoEnrollReceiver enrols the user
  * with the service and refreshes the kept profile, so the user has the class.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 27's rules for a call-back request: it is not sent without a purpose, nor with a message of
+ * The rules for a call-back request: it is not sent without a purpose, nor with a message of
  * fewer than 15 characters: each time the screen says why and sends nothing; once both are right,
  * the request is sent.
  */

@@ -28,7 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 17: a subscriber deletes a chat from its screen (seed: Asha, who bought the Infinity plan, and Ravi, who asked
+ * A subscriber deletes a chat from its screen (seed: Asha, who bought the Infinity plan, and Ravi, who asked
  * her for a chat): its options' Delete asks first; No keeps the chat, Yes deletes it and closes it; on Back, My Messages no longer lists him.
  */
 @RunWith(RobolectricTestRunner.class)

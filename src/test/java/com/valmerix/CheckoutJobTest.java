@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 
 /**
- * Job 22: a signed-in free user chooses a plan on the plans screen, picks a pay-later option on the
+ * A signed-in free user chooses a plan on the plans screen, picks a pay-later option on the
  * payment options and pays through the Razorpay gateway; the gateway (its stand-in) reports the
  * payment as not made, so checkout ends unpaid and the server records no purchase.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16's rule: a class group is open to its members only. A user who has not joined another
+ * The rule: a class group is open to its members only. A user who has not joined another
  * user's class and opens it (say from an old link) is told so and gets no chat or
  * leaderboard.
  */

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.time.Duration;
 
 /**
- * Job 5: a new phone number signs in by OTP from the slides; having no class, the user lands in the
+ * A new phone number signs in by OTP from the slides; having no class, the user lands in the
  * class picker, searches for "Class 8", picks it, proceeds, is enrolled by the service in the
  * class and its courses, and reaches Home.
  */

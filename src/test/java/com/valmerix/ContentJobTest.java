@@ -48,7 +48,7 @@ import java.time.Duration;
 import java.util.stream.Collectors;
 
 /**
- * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
+ * A signed-in user taps the document "What is a force?" in course 101's list; the
  * document viewer opens with it, and shows its title and its text as the web service holds it, and its course's Up next, whose test opens its instructions and whose flash cards open their deck (so too under the video).
  * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it; under it she asks a question

@@ -37,11 +37,11 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 8: a signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
+ * A signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
  * Pressure") and the course screen lists its contents from the web service: a document, a video
  * and a test, and its sub-course "Contact forces" opens with its document. Its own search finds the sub-course, test and lessons
  * of her query and opens the lesson she taps. She shares it: her message carries the course's link. From its options she
- * raises a demand for a video on a topic, which the service records. Job 5: from its options (View more) she leaves the
+ * raises a demand for a video on a topic, which the service records. From its options (View more) she leaves the
  * course: "No" keeps it, "Yes" leaves it, and she rates it Excellent, which the service stores.
  */
 @RunWith(RobolectricTestRunner.class)

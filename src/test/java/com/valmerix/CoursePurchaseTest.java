@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 21-22 from a course (job 8): the locked video of her Infinity course (seed: Asha, course 103) leads her to the
+ * From a course: the locked video of her Infinity course (seed: Asha, course 103) leads her to the
  * plan's purchase screen; she buys the plan (the gateway confirms it, set by this test's own call) and comes back to
  * the course screen, which heard of the purchase: the same video now opens. In course 102, which her plan holds, the PDF
  * viewer's footer offers Download, whose sheet's Okay closes it.

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: Asha leaves her course 102 "Rational Numbers" and rates it Poor: the sheet asks for her feedback, an empty
+ * Asha leaves her course 102 "Rational Numbers" and rates it Poor: the sheet asks for her feedback, an empty
  * comment is not sent, and her comment goes to the service with rating 1.
  */
 @RunWith(RobolectricTestRunner.class)

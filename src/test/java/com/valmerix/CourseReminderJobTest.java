@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Job 8 (a course's reminder): Asha opens Course reminder on course 101, which has none yet: every day is ticked,
+ * A course's reminder: Asha opens Course reminder on course 101, which has none yet: every day is ticked,
  * and Set reminder at once sets it for every day at the time the wheels show. Opened again, it shows every day
  * ticked and Delete; Delete leaves no reminder.
  */

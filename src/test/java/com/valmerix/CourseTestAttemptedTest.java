@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 12 from a course (job 8): she takes her course's test from the course screen (seed: Asha, course 101); once she
+ * From a course: she takes her course's test from the course screen (seed: Asha, course 101); once she
  * submits it, the course screen left open under the player hears the app's test_attempted broadcast (its receiver
  * takes the broadcast's viewed content, none for a test: -1).
  */

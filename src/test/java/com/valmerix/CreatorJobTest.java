@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: a teacher (seed user Ravi) asks to create a course from Help's "Create a Course" and
+ * A teacher (seed user Ravi) asks to create a course from Help's "Create a Course" and
  * writes a post in the upload editor; the web-service stand-in records the request and stores the
  * write-up under his uploads; a YouTube video he uploads opens in the video screen.
  */

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Job 9's rule: a user without a plan may open 19 documents or videos a day; the 20th, here a
+ * The rule: a user without a plan may open 19 documents or videos a day; the 20th, here a
  * free video of her course, is stopped: its player is emptied and the daily-limit message shown.
  * A document of her course opened next is counted as well and shows the limit in its viewer.
  */

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1, deep links and the update check: a signed-in user opens a course link
+ * Deep links and the update check: a signed-in user opens a course link
  * (https://web.example/courses/101) and the splash, which the manifest routes such links to, opens
  * Home and on top of it that course's screen; on the way it asks the service once for a newer app
  * version and keeps the time of that check. The service has a newer, forced release: Home offers it

@@ -31,7 +31,7 @@ import java.util.Properties;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
- * Job 9: in the document viewer of "What is a force?" (course 101) she taps Share; the service makes the
+ * In the document viewer of "What is a force?" (course 101) she taps Share; the service makes the
  * document's link and the share sheet opens with it. Then she taps Report: the sheet shows its words, she
  * writes the problem and Submit closes the sheet. The display settings dialog makes the text bigger and smaller,
  * and the Refer & Earn sheet's Invite friends shares her link.

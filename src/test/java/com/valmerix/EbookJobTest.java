@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 11: a signed-in user opens the e-book screen that hosts the app-in-app module; it lists the
+ * A signed-in user opens the e-book screen that hosts the app-in-app module; it lists the
  * e-books of the e-book server, and a tapped one opens in the reader with its pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 2 and 3: on the onboarding slides a user chooses e-mail sign-in, types Asha's e-mail and
+ * On the onboarding slides a user chooses e-mail sign-in, types Asha's e-mail and
  * password, taps Login, and is signed in: her profile is kept and Home opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 3, Facebook sign-in: on the login screen the Facebook button hands the user to Facebook's
+ * Facebook sign-in: on the login screen the Facebook button hands the user to Facebook's
  * own login screen (the SDK's FacebookActivity); when the user cancels there, nobody is signed in
  * and the user is back on the login screen.
  */

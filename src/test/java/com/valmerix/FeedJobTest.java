@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Job 7: a signed-in user taps Home's More tab, whose feed lists the class groups that the server
+ * A signed-in user taps Home's More tab, whose feed lists the class groups that the server
  * holds for her; from the feed she creates a new group, which the server stores, and the app moves
  * on to the new group's invite link. The feed's View plans opens the plans, and its "Earn a" shares the app; its Invite friends shares a link with her code, which Copy link then copies. Her class's study group opens on its Top Doubts, the answers
  * given in her class, and its Recent Discussions list the class's questions. Her timeline (the Profile tab's Doubts page) lists the question

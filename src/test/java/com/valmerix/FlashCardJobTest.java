@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: a signed-in user revises with flashcards. In course 101 she taps the deck "Forces:
+ * A signed-in user revises with flashcards. In course 101 she taps the deck "Forces:
  * revision cards"; the flashcard screen opens on its first card, a tap on the card turns to the
  * next one (a question, counted "1 /2"), she picks an answer and is shown the right one, a swipe
  * brings the second question, another the last card, whose "Back to course" closes the deck.

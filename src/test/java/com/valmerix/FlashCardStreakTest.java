@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.Date;
 
 /**
- * Jobs 14 and 19: a signed-in user, online, reads the lesson "What is a force?" for two seconds,
+ * A signed-in user, online, reads the lesson "What is a force?" for two seconds,
  * then studies the deck "Forces: revision cards" for two and closes it with Back. The service
  * keeps the deck's time, and today's stored study time and today's streak row hold both.
  */

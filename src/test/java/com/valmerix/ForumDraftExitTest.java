@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15: on the ask-a-question screen with a draft, Back asks whether to exit without posting:
+ * On the ask-a-question screen with a draft, Back asks whether to exit without posting:
  * No keeps her on the screen with her draft, Yes leaves it.
  */
 @RunWith(RobolectricTestRunner.class)

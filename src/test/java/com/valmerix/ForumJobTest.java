@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * Job 15: a signed-in user who belongs to a study group asks a doubt from the forum's ask screen;
+ * A signed-in user who belongs to a study group asks a doubt from the forum's ask screen;
  * the question goes through the search results' "ask your question" to the group picker, which
  * posts it: the web-service stand-in stores it under the user's questions and the question opens.
  * Asked from her class group, she picks the class and the class's chat holds the question. A question

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Job 22, the gateways besides Razorpay: a free user chooses the Infinity plan on the plans screen,
+ * The gateways besides Razorpay: a free user chooses the Infinity plan on the plans screen,
  * taps Pay and picks, one at a time, Debit/Credit Card (PayU), UPI and Google Pay (not on her
  * phone: her UPI id typed into the UPI sheet, then PayU), NetBanking (under "Wallets & More";
  * PayU), Paytm (its SDK), PhonePe (the app is on the phone; the order is signed through the PhonePe

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 24: a signed-in user gifts a subscription: the gift banner on the plans screen opens gifting,
+ * A signed-in user gifts a subscription: the gift banner on the plans screen opens gifting,
  * she enters the recipient, applies a coupon, chooses a plan and goes on to the payment options with the gift; the order is for that plan at its coupon price;
  * the payment is not confirmed by the gateway stand-in, so the web service records nothing as paid.
  */

@@ -40,7 +40,7 @@ import java.lang.reflect.Constructor;
 import java.util.Collections;
 
 /**
- * Job 3, Google sign-in: the login screen's Google card starts Google's sign-in; the account it
+ * Google sign-in: the login screen's Google card starts Google's sign-in; the account it
  * hands back signs the user in through the service (which makes a new account from its e-mail) and
  * the class picker opens; a cancelled sign-in leaves nobody signed in. The slides' Google One Tap signs her in too.
  */

@@ -56,7 +56,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 16: a signed-in user opens her class group (as the Feed's group list opens it); its
+ * A signed-in user opens her class group (as the Feed's group list opens it); its
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
  * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
  * a test and a question she finds by their searches go into the chat the same way, and the question picker's Answered by Me tab

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Job 15: a signed-in user opens her class's study group from Home's More tab, opens a question of
+ * A signed-in user opens her class's study group from Home's More tab, opens a question of
  * its Recent Discussions that nobody has answered, taps its Answer, writes her answer and submits it:
  * the web-service stand-in stores it under the question.
  */

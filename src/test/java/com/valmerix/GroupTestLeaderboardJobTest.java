@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16, a test's leaderboard: in her class group's leaderboard a member filters by a test that the
+ * A test's leaderboard: in her class group's leaderboard a member filters by a test that the
  * members took; the test's page ranks the members by their scores (top scorers, low performing).
  */
 @RunWith(RobolectricTestRunner.class)

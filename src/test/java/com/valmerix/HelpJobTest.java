@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 27: from Home's "Need help" a signed-in user opens the FAQ, which shows the web service's
+ * From Home's "Need help" a signed-in user opens the FAQ, which shows the web service's
  * questions of the category she picks; she reports a problem, and asks for a call back; the web
  * service stores the report and the call-back request. When the service can't be reached, the FAQ opens
  * the error screen, whose Retry opens the FAQ again. On her fifth visit Home's rating sheet takes her stars and comment.

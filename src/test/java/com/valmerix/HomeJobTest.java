@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
+ * A signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
  * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102);
  * another user of the class sees the courses he has not joined as its partner courses, and one opens;
  * its share icon and the drawer's Share app rows share the app; its menu button opens the drawer; Back offers to keep learning or quit; from its header she opens all the docs and all the videos of her courses, and one of each opens.

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 21-22 for a user outside India: signed in with country code 1, she takes the Infinity plan
+ * For a user outside India: signed in with country code 1, she takes the Infinity plan
  * and the payment options price it in US dollars by the seed's rate (999 rupees: $11.99), with
  * PayPal; Currency lists the seed's currencies, choosing pounds reprices it (9.49), and PayPal goes
  * on to the card screen as for everyone. A coupon takes its discount to the cent (WELCOME10: $10.79, $4.31).

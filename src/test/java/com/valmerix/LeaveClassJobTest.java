@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 5, leaving a class: Ravi (Class 8) has also joined its sub-class "Class 8 Science" and the
+ * Leaving a class: Ravi (Class 8) has also joined its sub-class "Class 8 Science" and the
  * exam "Science Olympiad". He opens "change, add or remove" (Home's drawer item), chooses remove,
  * ticks "Class 8" of the two listed and proceeds; the service drops Class 8 with its sub-class and
  * courses, keeps the exam, and the app opens Home.

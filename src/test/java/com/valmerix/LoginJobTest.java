@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2 and 3: on the onboarding slides a user chooses phone sign-in, types the number of an
+ * On the onboarding slides a user chooses phone sign-in, types the number of an
  * account the service holds (Asha Verma of the seed data, who has a class), types the OTP that the
  * service sent, and is signed in: the token and profile are kept and Home opens.
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: with no question marked yet, the marked-for-review screen tells her so, and its prompt
+ * With no question marked yet, the marked-for-review screen tells her so, and its prompt
  * opens the recommended tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 13's rule: a question tapped for review in a result's solutions is kept, a second tap takes
+ * The rule: a question tapped for review in a result's solutions is kept, a second tap takes
  * the mark off again, and the marked-for-review screen lists only the questions still marked; a question's
  * Discuss offers View / Cancel, and Cancel only closes; its test picker's Cancel closes the picker.
  */

@@ -25,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /**
- * Job 9, the other kinds of content: in course 102 a signed-in user taps a PDF, which the viewer
+ * The other kinds of content: in course 102 a signed-in user taps a PDF, which the viewer
  * downloads from the web service and shows in its PDF view; then a Vimeo video, which the video
  * screen plays in its web view; there the plan button opens the subscribe page in the web screen.
  */

@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Jobs 15-16: a user has asked twelve questions and answered twelve of Ravi's, more than one page
+ * A user has asked twelve questions and answered twelve of Ravi's, more than one page
  * holds; in My Activity she scrolls My Answers, then My Questions, to the end, and each lists every
  * one of them once.
  */

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 15: a signed-in user whose My Answers is empty looks at the recent questions it offers (who asked what);
+ * A signed-in user whose My Answers is empty looks at the recent questions it offers (who asked what);
  * then she opens My Activity, finds her question under My Questions, opens it,
  * upvotes the answer it got (the Recent tab shows it under her question) and replies to that answer; the web-service stand-in stores the upvote
  * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers. The discussion screen's

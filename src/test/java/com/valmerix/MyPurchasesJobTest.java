@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: a signed-in user opens "My purchases" from Home's drawer; the screen lists what the web
+ * A signed-in user opens "My purchases" from Home's drawer; the screen lists what the web
  * service holds for her (seed: Asha, Class 8 with its plan) and offers its plan: "Buy now" opens the plans screen on that plan alone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 26 (notifications): Home's bell opens a signed-in user's notifications, which the web service
+ * Notifications: Home's bell opens a signed-in user's notifications, which the web service
  * lists (seed: Ravi enrolled in "Force and Pressure"); a tap on that row opens the course it names, and a tap
  * on the built-in "What is StudyHub Infinity?" row opens the plans screen. On her seventh visit, having declined
  * notifications once, Home's "turn on notifications" sheet offers Allow, which opens their settings.

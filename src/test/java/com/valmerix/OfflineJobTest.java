@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 10: a document that a signed-in user has read is kept on the device; later, with no
+ * A document that a signed-in user has read is kept on the device; later, with no
  * network (and the web service gone), she opens it from her downloads and reads it.
  */
 @RunWith(RobolectricTestRunner.class)

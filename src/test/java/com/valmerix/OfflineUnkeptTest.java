@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Job 10's error path: with no network, a document that was never kept on the device cannot be
+ * An error path: with no network, a document that was never kept on the device cannot be
  * read; the viewer asks the service for nothing, says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19 (another user's profile) and job 7 (his timeline): a signed-in user opens her followers
+ * Another user's profile and his timeline: a signed-in user opens her followers
  * from her profile, taps Ravi, and his profile's timeline lists his newest five questions, as the
  * server holds them; "view more" lists his older one too. His name and city head the page, and she
  * follows him back from it. His uploads, top results and courses show, "view more" under his

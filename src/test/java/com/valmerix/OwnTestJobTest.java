@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.stream.Collectors;
 
 /**
- * Job 12: a signed-in user sets up her own test (Asha, course 101 "Force and Pressure"): from the course's options (View more)
+ * A signed-in user sets up her own test (Asha, course 101 "Force and Pressure"): from the course's options (View more)
  * she creates her own test, picks its chapter "Contact forces", proceeds, keeps the Easy level and 5 questions and starts it.
  * The test holds that chapter's five easy questions; she answers four right and one wrong, submits, and sees her score.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 9's rule: a paid video stays locked for a user who has not paid. Tapped in its course
+ * The rule: a paid video stays locked for a user who has not paid. Tapped in its course
  * (seed: course 103, an Infinity course, and Asha, who has no plan), it leads to the payment
  * screen (on the plan of the package that the course is sold in) instead of the video; opened straight (as from a shared link), the video screen plays
  * nothing, hands her to the payment screen and closes.

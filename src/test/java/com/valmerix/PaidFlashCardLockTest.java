@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14's rule: a paid flashcard deck stays locked for a user who has not paid. Tapped in its
+ * The rule: a paid flashcard deck stays locked for a user who has not paid. Tapped in its
  * course (seed: course 103, an Infinity course, and Asha, who has no plan), it leads to the payment
  * screen as a locked flashcard instead of the deck; opened straight (AppNavigator.openFlashCards),
  * the flashcard screen gets no cards to show.

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: the first time a signed-in user opens a partner course (seed: Asha, course 101 "Force and
+ * The first time a signed-in user opens a partner course (seed: Asha, course 101 "Force and
  * Pressure"), the course screen shows the partner-course popup on a plain background, above the
  * course; its "Got it" closes it, and the course screen tags it a partner course.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3, passwords: Ravi has forgotten his password. From the e-mail login screen he takes "forgot
+ * Passwords: Ravi has forgotten his password. From the e-mail login screen he takes "forgot
  * password", signs in with the OTP sent to his phone, sets a new password, changes it (the service
  * refuses a wrong old password first), and then signs in on the login screen with the last one.
  * Nothing in the app starts the set and change screens, so the test opens them for the signed-in user.

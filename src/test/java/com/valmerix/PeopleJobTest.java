@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Job 17: a signed-in user opens her followers from her profile (seed: Ravi follows Asha), sees
+ * A signed-in user opens her followers from her profile (seed: Ravi follows Asha), sees
  * Ravi with "Follow back", follows him back; the web-service stand-in stores the follow and the
  * row then reads "Following"; a second tap unfollows him again, and her remove icon takes him off her followers.
  */

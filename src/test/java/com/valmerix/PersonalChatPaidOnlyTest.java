@@ -27,7 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 17's rule: personal chat is for subscribers. A user who has not paid (but has read enough to
+ * The rule: personal chat is for subscribers. A user who has not paid (but has read enough to
  * use My Messages) sees the user who asked her for a chat in her contacts; tapping him opens the
  * subscription screen, not the chat.
  */

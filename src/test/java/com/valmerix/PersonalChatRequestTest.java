@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 17's personal chat rule: a chat opens only once its request is accepted. Ravi asked Asha for
+ * The personal chat rule: a chat opens only once its request is accepted. Ravi asked Asha for
  * a chat; his chat notification opens it for her with an Accept button and no message box; she
  * accepts, writes to him, and the service stores the message, which both now see.
  */

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5, the class picker's two top cards: each card loads the sub-categories of the category it
+ * The class picker's two top cards: each card loads the sub-categories of the category it
  * shows (the exam card the exams', the class card the classes'), not the other card's; "Explore
  * other category" lists the other categories, and a tap on one opens its sub-categories.
  */

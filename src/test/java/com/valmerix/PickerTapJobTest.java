@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5 by taps alone: a new phone number lands in the class picker, taps the Class 8 card, then its
+ * By taps alone: a new phone number lands in the class picker, taps the Class 8 card, then its
  * "Class 8 Science" row, and the confirm screen offers to join Class 8 Science.
  */
 @RunWith(RobolectricTestRunner.class)

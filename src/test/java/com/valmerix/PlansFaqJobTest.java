@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 21: the plans screen's FAQ, under "Ask your Parents to Pay", lists each question that the
+ * The plans screen's FAQ, under "Ask your Parents to Pay", lists each question that the
  * service gives (seed: two), and a tap on one shows its answer below it. Need help's "I have a question" opens a sheet
  * of the same questions, where she asks a different one and Submit sends it.
  */

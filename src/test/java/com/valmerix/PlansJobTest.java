@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 21: a signed-in free user opens the plans screen (as CommonUtil.openSubscriptionPage opens
+ * A signed-in free user opens the plans screen (as CommonUtil.openSubscriptionPage opens
  * it), sees the plans that the service offers her class (seed: "Class 8 Infinity" at 999 and
  * "Class 8 Three Months" at 399), chooses one, and Pay takes that plan and its price to the
  * payment options. A coupon typed into the dialog that the coupon row opens (seed: WELCOME10, 10%

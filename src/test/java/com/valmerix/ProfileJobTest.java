@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: a signed-in user taps Home's Profile tab, which shows her name, city and about line as
+ * A signed-in user taps Home's Profile tab, which shows her name, city and about line as
  * the server holds them; she taps "edit profile", changes her name and e-mail and saves; the server stores the
  * new name, a dialog asks her to verify the new e-mail and Okay closes it, and the profile shows it when she comes back. Her Doubts page lists the question she asked.
  */

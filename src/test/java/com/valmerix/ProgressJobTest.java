@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 19 (levels, badges, streak, study history): a signed-in user who has opened a lesson ten
+ * Levels, badges, streak, study history: a signed-in user who has opened a lesson ten
  * times and studied six minutes today taps her level on Home's Profile tab and sees her level and
  * her ten-documents badge, then all her badges and her docs badge's sheet; she taps her learning minutes and sees today's
  * streak, taps her day streak for its sheet, taps today in the streak strip and sees the lesson in her study history; under Docs/Videos, Saved, she

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.HashMap;
 
 /**
- * Checkout rule (job 22): the server records a purchase only as the gateway reports it. A payment
+ * Checkout rule: the server records a purchase only as the gateway reports it. A payment
  * that the app calls successful but the gateway has not confirmed buys nothing (before it, a test of her paid-plan
  * course shows Unlock and leads to the plan's purchase screen); one that the
  * gateway confirms (set by this test's own call) makes the user a paid user, who may take a test again from its

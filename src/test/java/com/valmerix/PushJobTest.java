@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 26 (push messages): a push that tells a signed-in user that a course was published reaches
+ * Push messages: a push that tells a signed-in user that a course was published reaches
  * the messaging service that the manifest registers; it posts a notification, and a tap on it opens
  * that course's screen (the tap is also reported to the web service). A push that Ravi rated her document
  * opens that document, and one that recommends a test opens its instructions, each with its title and

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8, the courses screen: a signed-in user taps the title of her Home screen; the courses
+ * The courses screen: a signed-in user taps the title of her Home screen; the courses
  * screen lists the courses of her class from the web service (seed: Asha, Class 8: "Force and
  * Pressure" and "Rational Numbers", not the Olympiad course), and a tapped course opens; its header counts the documents she read.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import java.util.List;
 
 /**
- * Job 26 (reminders): the splash of a user who has not signed in schedules the login reminders;
+ * Reminders: the splash of a user who has not signed in schedules the login reminders;
  * when the first one's alarm fires it shows its reminder, whose tap opens the app's sign-in slides,
  * and the next reminder is scheduled.
  */

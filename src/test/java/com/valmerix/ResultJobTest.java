@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
+ * A signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
  * included) as the server graded them (the list's "Practice your incorrect questions" asks: View solutions

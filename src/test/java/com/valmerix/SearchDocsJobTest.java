@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: a signed-in user searches "pressure" with the keyboard's search key; on the results' All
+ * A signed-in user searches "pressure" with the keyboard's search key; on the results' All
  * tab the "View all" of videos and docs lists them, and tapping "Pressure explained" opens it
  * (seed: content 1002).
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: a signed-in user types a query into the search screen; it suggests the matching course
+ * A signed-in user types a query into the search screen; it suggests the matching course
  * from the web-service stand-in, and the suggestion opens the results, whose Courses tab lists that
  * course and not the others (seed: "Force and Pressure" among Class 8's courses), and its link to all
  * courses of her class lists them and opens the one she taps. Its question

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: from the onboarding slides a new user chooses e-mail sign-in, then "create an account",
+ * From the onboarding slides a new user chooses e-mail sign-in, then "create an account",
  * fills the sign-up form (full name, e-mail, password, terms) and signs up: the service stores the
  * account (it signs in with that password), the app keeps the new user and, as the user has no
  * class yet, opens the class picker.

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: a new user signs up with an e-mail that already has an account (seed: Asha's); the service
+ * A new user signs up with an e-mail that already has an account (seed: Asha's); the service
  * answers 402 and the app asks her to log in instead: Cancel only closes the dialog, Okay opens login
  * with her e-mail.
  */

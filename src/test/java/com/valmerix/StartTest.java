@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the app starts as the launcher starts it, under its own application class, against the
+ * The app starts as the launcher starts it, under its own application class, against the
  * web-service stand-in. It is also the README's start command: it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

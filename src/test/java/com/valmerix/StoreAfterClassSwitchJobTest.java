@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Jobs 5 and 20: Asha (Class 8) sees the Class 8 plans in the Store; she switches to "Olympiad Exams"
+ * Asha (Class 8) sees the Class 8 plans in the Store; she switches to "Olympiad Exams"
  * from Home's drawer through the class picker, and the Store of the Home she lands on shows the
  * Olympiad plan, not the Class 8 plans that it had cached.
  */

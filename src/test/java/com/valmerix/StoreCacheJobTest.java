@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 20, when she comes back: the Store that she has seen once keeps its lists; she starts the
+ * When she comes back: the Store that she has seen once keeps its lists; she starts the
  * app again with no network and the Store shows its courses and packages from the cache.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 20: a signed-in user taps Home's Store tab, which lists the partner courses that the server
+ * A signed-in user taps Home's Store tab, which lists the partner courses that the server
  * holds, the most joined first; she taps one and the app opens that course (offline, a toast says so);
  * back from it, the Store still lists them.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 20's rule: a partner course that is sold in a package stays locked for a user who has not
+ * The rule: a partner course that is sold in a package stays locked for a user who has not
  * bought it; tapping it in the Store opens the package's purchase screen, not the course.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Calendar;
 
 /**
- * Job 26 (study reminder): from Home's drawer Asha opens Study reminder and picks the suggested
+ * Study reminder: from Home's drawer Asha opens Study reminder and picks the suggested
  * Evening slot: it is highlighted and the wheels turn to 6:00 PM; she turns them on to 12:15 PM, and
  * Set reminder sets the daily reminder for 12:15 PM (noon, not midnight); its confirmation shows the
  * picture, the title and the time one under another. Study reminder again, Disable: no reminder is left.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 12: a test she sets up from a sub-course (seed: Asha, course 101's sub-course "Contact forces" with its practice
+ * A test she sets up from a sub-course (seed: Asha, course 101's sub-course "Contact forces" with its practice
  * set). Its test row shows the test's minutes, and her first tap on it offers practice first, whose Attempt test opens
  * the test's instructions; under its lessons and tests the All tab shows the practice section;
  * its Create test opens the level sheet,

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12's rule: a test may be attempted only as often as it allows (seed: "Force and Pressure:
+ * The rule: a test may be attempted only as often as it allows (seed: "Force and Pressure:
  * quick test", three attempts). Once the user has used them all, the instructions screen shows the
  * test as attempted and offers no start button: a sheet says why and offers Attempt again, which
  * leads a user who has not paid to payment. The mode chooser, which the attempt check opens for

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 12: a signed-in user opens the test of her course (seed: Asha, course 101, "Force and
+ * A signed-in user opens the test of her course (seed: Asha, course 101, "Force and
  * Pressure: quick test"), finds it in her course's tests list (Home's drawer, My Unattempted Tests, her course's card) under its chapter, reads its instructions, starts it, answers the three questions by
  * tapping options (two right, one wrong) and submits; the server scores the attempt from its own
  * key (+4 +4 -1) and the result screen shows the score.

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test",
+ * A signed-in user who has submitted a test (Asha, "Force and Pressure: quick test",
  * 7/12) opens the instructions of her other course's test from the Tests tab (Home's drawer, My
  * Unattempted Tests, the course's card) and goes Back without taking it. The Tests tab, opened
  * again, lists her attempted test with its score, and still offers the untaken test under its course,

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 12: a signed-in user sets up her own test from the Tests tab. Home's drawer, My Unattempted
+ * A signed-in user sets up her own test from the Tests tab. Home's drawer, My Unattempted
  * Tests, "Create your own test": the screen, under its title, lists her courses that have tests;
  * her course's row opens its chapters to pick from.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: a signed-in user whose number is not verified backs out of a payment; Home asks Truecaller
+ * A signed-in user whose number is not verified backs out of a payment; Home asks Truecaller
  * (the stand-in: app not installed, so unusable), opens the app's own phone verification; the user
  * types a new number, the service sends the OTP to it, and with that OTP it is saved and verified.
  */

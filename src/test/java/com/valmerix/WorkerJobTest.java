@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.List;
 
 /**
- * Job 26 (background workers): Home, once open, has WorkManager run the daily study-progress worker
+ * Background workers: Home, once open, has WorkManager run the daily study-progress worker
  * that it enqueues (beside the 15-minute device report) for a user who studied for ten minutes
  * yesterday; it shows the "you did it" notification, whose tap opens the study screen.
  */

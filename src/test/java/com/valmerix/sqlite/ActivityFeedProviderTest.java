@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the feed page cached through the provider survives a restart and reads back. */
+/** The feed page cached through the provider survives a restart and reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFeedProviderTest {
 

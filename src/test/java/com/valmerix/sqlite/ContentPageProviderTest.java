@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a content page and a named list cached through the provider survive a restart and read back. */
+/** A content page and a named list cached through the provider survive a restart and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentPageProviderTest {
 

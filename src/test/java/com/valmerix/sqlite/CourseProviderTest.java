@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: course details cached through the provider survive a restart and read back by course id. */
+/** Course details cached through the provider survive a restart and read back by course id. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseProviderTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: streak data cached through the provider survives a restart and reads back. */
+/** Streak data cached through the provider survives a restart and reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class StreakProviderTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the cached user reads back through the provider after a restart; it serves one URI only. */
+/** The cached user reads back through the provider after a restart; it serves one URI only. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDataProviderTest {
 
