@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.valmerix.datamodels.UserAnalyticsCounts;
@@ -40,7 +41,7 @@ public final class AnalyticsCountsResolver extends ResponseResolver<UserAnalytic
     @Override
     public void success(UserAnalyticsCounts userAnalyticsCounts) {
         RecommendedCourseActivity recommendedCourseActivity = this.activity;
-        recommendedCourseActivity.binding.loader.setVisibility(8);
+        recommendedCourseActivity.binding.loader.setVisibility(View.GONE);
         if (userAnalyticsCounts != null) {
             // commit() writes the cache synchronously before the counts are shown.
             recommendedCourseActivity.preferences.edit().putString("GetUserAnalyticsCounts", new Gson().toJson(userAnalyticsCounts)).commit();

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
             String string = "%s " + subscriptionPaymentActivity_Depricated.getString(StringResources.student_learn);
             textView3.setText(String.format(string, packageDetails2.getStudentCount()));
         } else {
-            ((TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount).setVisibility(8);
+            ((TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount).setVisibility(View.GONE);
         }
         ((TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvBundleName).setText(packageDetails2.getTitle());
         // The result of the image URL check is unused, so nothing loads here.
@@ -72,10 +73,10 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         // The video URL is stored only when the play icon is shown, so a stale URL may remain
         // otherwise.
         if (!TextUtils.isEmpty(packageDetails2.getVideoUrl())) {
-            ((ImageView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo).setVisibility(0);
+            ((ImageView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo).setVisibility(View.VISIBLE);
             subscriptionPaymentActivity_Depricated.videoUrl = packageDetails2.getVideoUrl();
         } else {
-            ((ImageView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo).setVisibility(8);
+            ((ImageView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo).setVisibility(View.GONE);
         }
         // Without courses, the list and its adapter keep their old contents.
         if (packageDetails2.getCourses() == null || packageDetails2.getCourses().size() == 0) {

@@ -69,7 +69,7 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
                 public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                     // The sub-category spinner appears only once a real category is picked.
                     if (i != 0) {
-                        CategoriesResolver.this.activity.spSubCategory.setVisibility(0);
+                        CategoriesResolver.this.activity.spSubCategory.setVisibility(View.VISIBLE);
                     }
                     // Position i maps to category i-1, so the first real category sits at position
                     // 1. Position 0 also falls back to category 0, and this throws if the list is

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -23,7 +24,7 @@ public final class CategoryHintRunnable implements Runnable {
         tabListener.activity.binding.homeContent.categoryBanner.tvBannerText.setText(text);
         // The banner must be made visible (0) before the slide-up animation starts, or the
         // animation plays on a hidden view.
-        tabListener.activity.binding.homeContent.categoryBanner.bannerLayout.setVisibility(0);
+        tabListener.activity.binding.homeContent.categoryBanner.bannerLayout.setVisibility(View.VISIBLE);
         final Animation animation = AnimationUtils.loadAnimation(tabListener.activity, AnimResources.anim_slide_up);
         tabListener.activity.binding.homeContent.categoryBanner.bannerLayout.startAnimation(animation);
     }

@@ -17,7 +17,7 @@ public final class ClearBdeShowFiltersListener implements View.OnClickListener {
         filterBinding.radioOne.setChecked(false);
         filterBinding.radioThree.setChecked(false);
         filterBinding.radioFour.setChecked(false);
-        filterBinding.extraOptionsLayout.setVisibility(0);
-        filterBinding.extraOptionsDivider.setVisibility(0);
+        filterBinding.extraOptionsLayout.setVisibility(View.VISIBLE);
+        filterBinding.extraOptionsDivider.setVisibility(View.VISIBLE);
     }
 }

@@ -17,7 +17,7 @@ public final class ClearCdbShowFiltersListener implements View.OnClickListener {
         filterBinding.radioTwo.setChecked(false);
         filterBinding.radioThree.setChecked(false);
         filterBinding.radioOne.setChecked(false);
-        filterBinding.extraOptionsLayout.setVisibility(0);
-        filterBinding.extraOptionsDivider.setVisibility(0);
+        filterBinding.extraOptionsLayout.setVisibility(View.VISIBLE);
+        filterBinding.extraOptionsDivider.setVisibility(View.VISIBLE);
     }
 }

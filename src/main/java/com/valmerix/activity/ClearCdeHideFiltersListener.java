@@ -17,7 +17,7 @@ public final class ClearCdeHideFiltersListener implements View.OnClickListener {
         filterBinding.radioTwo.setChecked(false);
         filterBinding.radioThree.setChecked(false);
         filterBinding.radioFour.setChecked(false);
-        filterBinding.extraOptionsLayout.setVisibility(8);
-        filterBinding.extraOptionsDivider.setVisibility(8);
+        filterBinding.extraOptionsLayout.setVisibility(View.GONE);
+        filterBinding.extraOptionsDivider.setVisibility(View.GONE);
     }
 }

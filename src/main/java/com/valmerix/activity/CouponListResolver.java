@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,25 +33,25 @@ public final class CouponListResolver extends ResponseResolver<ArrayList<CouponM
 
     public final void onApiError(APIError error) {
         this.progressWheel.stopSpinning();
-        this.progressWheel.setVisibility(8);
-        this.emptyView.setVisibility(8);
-        this.couponList.setVisibility(8);
+        this.progressWheel.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
+        this.couponList.setVisibility(View.GONE);
     }
 
     public void success(ArrayList<CouponModel> arrayList) {
         arrayList.size();
         this.progressWheel.stopSpinning();
-        this.progressWheel.setVisibility(8);
+        this.progressWheel.setVisibility(View.GONE);
         // The header and list show only when there are coupons. An empty result hides both, the
         // same as a failure.
         if (arrayList.size() != 0) {
-            this.emptyView.setVisibility(0);
-            this.couponList.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.couponList.setVisibility(View.VISIBLE);
             // Item clicks go to the dispatcher with the same list instance the adapter shows.
             this.couponList.setAdapter(new CouponAdapter(this.host, arrayList, new ItemClickDispatcher2(this, arrayList, 0)));
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.couponList.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
+        this.couponList.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +41,11 @@ public final class CouponsResolver extends ResponseResolver<ArrayList<CouponMode
         ProgressWheel progressWheel = this.progressWheel;
         // The spinner is stopped and hidden on every outcome before the list is updated.
         progressWheel.stopSpinning();
-        progressWheel.setVisibility(8);
+        progressWheel.setVisibility(View.GONE);
         // A non-empty list shows both the header and the list; an empty one hides both.
         if (list.size() != 0) {
-            this.emptyView.setVisibility(0);
-            this.recyclerView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.VISIBLE);
             // Type 0 selects the coupon-click behaviour of ListItemClickListener.
             ListItemClickListener clickListener = new ListItemClickListener(this, list, 0);
             SubscriptionPaymentActivity_Depricated activity = this.activity;
@@ -54,8 +55,8 @@ public final class CouponsResolver extends ResponseResolver<ArrayList<CouponMode
             );
         }
         else {
-            this.emptyView.setVisibility(8);
-            this.recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -67,8 +68,8 @@ public final class CouponsResolver extends ResponseResolver<ArrayList<CouponMode
     {
         ProgressWheel progressWheel = this.progressWheel;
         progressWheel.stopSpinning();
-        progressWheel.setVisibility(8);
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(8);
+        progressWheel.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.GONE);
     }
 }

@@ -45,14 +45,14 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             // again. Any count above 2 does nothing.
             if (retryCount == 2) {
                 ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
-                ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(8);
+                ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
                 this.courseActivity.retryCount = 1;
-                ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(0);
+                ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(View.VISIBLE);
                 // Network errors show the try-again view; other errors show the server message
                 // with a retry button.
                 if (aPIError.isNetworkError()) {
-                    this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(0);
-                    this.courseActivity.binding.placeHolder.btnRetry.setVisibility(0);
+                    this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(View.VISIBLE);
+                    this.courseActivity.binding.placeHolder.btnRetry.setVisibility(View.VISIBLE);
                     this.courseActivity.binding.placeHolder.btnRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
@@ -62,9 +62,9 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     return;
                 }
                 this.courseActivity.binding.placeHolder.tvPlaceholder.setText(aPIError.getErrorMessage());
-                this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(8);
+                this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(View.GONE);
                 ((Button) this.courseActivity.binding.placeHolder.btnRetry).setText(StringResources.retry);
-                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setVisibility(0);
+                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setVisibility(View.VISIBLE);
                 ((Button) this.courseActivity.binding.placeHolder.btnRetry).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -76,14 +76,14 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             return;
         }
         ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
-        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(8);
+        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
     }
 
     @Override
     public void success(CourseDetailsObject courseDetailsObject) {
         this.courseActivity.courseDetails = courseDetailsObject;
-        ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(8);
-        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(8);
+        ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(View.GONE);
+        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
         ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
         // A status of 200 replaces the fresh object with the saved copy and skips binding.
         if (courseDetailsObject.getStatus() == 200) {

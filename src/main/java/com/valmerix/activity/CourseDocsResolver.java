@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,7 +35,7 @@ public final class CourseDocsResolver extends ResponseResolver<CourseDictionary>
     @Override
     public final void onApiError(APIError aPIError) {
         this.docsFragment.binding.shimmerLayout.stopShimmer();
-        this.docsFragment.binding.shimmerLayout.setVisibility(8);
+        this.docsFragment.binding.shimmerLayout.setVisibility(View.GONE);
         // The error screen is started only while the fragment is attached; otherwise the failure
         // only hides the loader.
         if (this.docsFragment.isAdded() && this.docsFragment.getActivity() != null) {
@@ -49,7 +50,7 @@ public final class CourseDocsResolver extends ResponseResolver<CourseDictionary>
     public void success(CourseDictionary dictionary) {
         AllDocsOfCourses docsFragment = this.docsFragment;
         docsFragment.binding.shimmerLayout.stopShimmer();
-        docsFragment.binding.shimmerLayout.setVisibility(8);
+        docsFragment.binding.shimmerLayout.setVisibility(View.GONE);
         // A null dictionary or a detached fragment leaves the list unchanged.
         if (docsFragment.isAdded() && dictionary != null) {
             docsFragment.courses.clear();
@@ -61,7 +62,7 @@ public final class CourseDocsResolver extends ResponseResolver<CourseDictionary>
                 docsFragment.courses.get(7).setRowEnabled(true);
             }
             docsFragment.courseAdapter.notifyDataSetChanged();
-            docsFragment.binding.rvRecommendedContent.setVisibility(0);
+            docsFragment.binding.rvRecommendedContent.setVisibility(View.VISIBLE);
             // A new adapter is built after notifying the old one, so the new one is what gets
             // displayed.
             CourseListAdapter5 adapter = docsFragment.courseAdapter = new CourseListAdapter5(docsFragment.activity, docsFragment.courses,

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.view.View;
 import com.valmerix.adapter.ContentPageAdapter;
 import com.valmerix.datamodels.contentPage.ContentPageList;
 import com.valmerix.retrofit2.APIError;
@@ -35,9 +36,9 @@ public final class CourseNextContentResolver extends ResponseResolver<ArrayList<
         if (size > 1) {
             // Appends to the existing list, so a second response adds to the earlier pages.
             act.emptyContentPages.addAll(response);
-            act.binding.layoutDocs.tvDocsHeader.setVisibility(0);
-            act.binding.layoutDocs.rvDocs.setVisibility(0);
-            act.binding.layoutDocs.docsContainer.setVisibility(0);
+            act.binding.layoutDocs.tvDocsHeader.setVisibility(View.VISIBLE);
+            act.binding.layoutDocs.rvDocs.setVisibility(View.VISIBLE);
+            act.binding.layoutDocs.docsContainer.setVisibility(View.VISIBLE);
 
             ArrayList<ContentPageList> pages = act.emptyContentPages;
             // Mode 0 selects which click action the handler runs.
@@ -49,10 +50,10 @@ public final class CourseNextContentResolver extends ResponseResolver<ArrayList<
 
             act.binding.layoutDocs.rvDocs.setAdapter(adapter);
         } else {
-            act.binding.layoutDocs.tvDocsHeader.setVisibility(8);
-            act.binding.layoutDocs.rvDocs.setVisibility(8);
+            act.binding.layoutDocs.tvDocsHeader.setVisibility(View.GONE);
+            act.binding.layoutDocs.rvDocs.setVisibility(View.GONE);
             // The container stays visible even when the header and list are hidden.
-            act.binding.layoutDocs.docsContainer.setVisibility(0);
+            act.binding.layoutDocs.docsContainer.setVisibility(View.VISIBLE);
         }
     }
 

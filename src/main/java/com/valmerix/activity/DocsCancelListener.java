@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Runs when the locked-content dialog is cancelled: it dismisses the dialog, logs the close and
@@ -19,6 +20,6 @@ public final class DocsCancelListener implements DialogInterface.OnCancelListene
         AllDocsOfCourses courses = this.courses;
         courses.lockedDialog.dismiss();
         courses.analytics.logEvent("DocVid_popup_locked_close", null);
-        courses.binding.ivBlurred.setVisibility(8);
+        courses.binding.ivBlurred.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -63,8 +64,8 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
             // skipDelayedTask lets a caller suppress the ten-second delayed task.
             if (!activity.tooltipShown) activity.tooltipHandler.postDelayed(activity.tooltipRunnable, 10000);
 
-            activity.errorLayout.setVisibility(8);
-            activity.testContentLayout.setVisibility(0);
+            activity.errorLayout.setVisibility(View.GONE);
+            activity.testContentLayout.setVisibility(View.VISIBLE);
             // Questions are appended, not replaced, so paged loads grow one list the adapter
             // shares.
             activity.questionList.addAll(testSession.getList());
@@ -76,16 +77,16 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
 
             activity.testStarted = true;
             if (activity.isTimed) {
-                activity.countdownLayout.setVisibility(0);
-                activity.elapsedTimeLayout.setVisibility(8);
+                activity.countdownLayout.setVisibility(View.VISIBLE);
+                activity.elapsedTimeLayout.setVisibility(View.GONE);
                 // two minutes per question
                 TestActivity.startCountdown(activity, 120000 * activity.questionList.size());
-                activity.chronometerControls.setVisibility(8);
+                activity.chronometerControls.setVisibility(View.GONE);
             } else {
-                activity.countdownLayout.setVisibility(8);
-                activity.elapsedTimeLayout.setVisibility(8);
+                activity.countdownLayout.setVisibility(View.GONE);
+                activity.elapsedTimeLayout.setVisibility(View.GONE);
                 activity.elapsedTimer.start();
-                activity.chronometerControls.setVisibility(8);
+                activity.chronometerControls.setVisibility(View.GONE);
             }
 
             activity.testTitleText.setText(activity.quizName);
@@ -100,9 +101,9 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
                         map.put(question.getSectionName(), question);
                     }
                 }
-                activity.binding.sectionFilterView.setVisibility(8);
+                activity.binding.sectionFilterView.setVisibility(View.GONE);
             } else {
-                activity.sectionSelector.setVisibility(8);
+                activity.sectionSelector.setVisibility(View.GONE);
             }
             // On later loads the existing adapter already holds questionList, so a notify is
             // enough.
@@ -133,35 +134,35 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
             String str = CommonUtil.LOG_TAG;
             CommonUtil.Companion.logScreenView(activity, "Dynamic Test: " + activity.quizName);
         } else {
-            activity.testContentLayout.setVisibility(8);
-            activity.errorLayout.setVisibility(0);
+            activity.testContentLayout.setVisibility(View.GONE);
+            activity.errorLayout.setVisibility(View.VISIBLE);
             activity.errorMessageText.setText(activity.getString(StringResources.no_questions_found));
-            activity.retryButton.setVisibility(0);
+            activity.retryButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onApiError(APIError aPIError) {
         aPIError.getMessage();
-        activity.loadingShimmer.setVisibility(8);
+        activity.loadingShimmer.setVisibility(View.GONE);
         activity.loadingShimmer.stopShimmer();
-        activity.testContentLayout.setVisibility(8);
+        activity.testContentLayout.setVisibility(View.GONE);
         // Network errors are checked first, so they never reach the message-text checks.
         if (aPIError.isNetworkError()) {
-            activity.errorLayout.setVisibility(0);
-            activity.noInternetView.setVisibility(0);
+            activity.errorLayout.setVisibility(View.VISIBLE);
+            activity.noInternetView.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(aPIError.getMessage()) && aPIError.getMessage().toLowerCase().contains("infinity")) {
-            activity.errorLayout.setVisibility(8);
-            activity.infinityLimitLayout.setVisibility(0);
+            activity.errorLayout.setVisibility(View.GONE);
+            activity.infinityLimitLayout.setVisibility(View.VISIBLE);
             activity.limitMessageText.setText(activity.getString(StringResources.dynamic_test_limit_message));
             activity.limitTitleText.setText(activity.getString(StringResources.maximum_dynamic_test_limit_reached));
             activity.joinInfinityButton.setOnClickListener(new InfinityUpgradeClickListener(this));
         } else {
-            activity.errorLayout.setVisibility(0);
-            activity.infinityLimitLayout.setVisibility(8);
+            activity.errorLayout.setVisibility(View.VISIBLE);
+            activity.infinityLimitLayout.setVisibility(View.GONE);
             activity.errorMessageText.setText(activity.getString(StringResources.check_connection));
-            activity.noInternetView.setVisibility(8);
-            activity.retryButton.setVisibility(0);
+            activity.noInternetView.setVisibility(View.GONE);
+            activity.retryButton.setVisibility(View.VISIBLE);
             activity.retryButton.setText(activity.getString(StringResources.retry));
             activity.retryButton.setBackgroundColor(activity.getResources().getColor(ColorResources.red));
             activity.retryButton.setAllCaps(true);

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.valmerix.datamodels.FaqCategory;
 import com.valmerix.retrofit2.APIError;
@@ -33,7 +34,7 @@ public final class FaqDataResolver extends ResponseResolver<ArrayList<FaqCategor
     public void success(ArrayList<FaqCategory> arrayList) {
         // An empty result shows the category list instead of the questions.
         if (arrayList.size() != 0) {
-            this.activity.categoryList.setVisibility(8);
+            this.activity.categoryList.setVisibility(View.GONE);
             this.activity.selectedItems.clear();
             this.activity.questions.clear();
             this.activity.answers.clear();
@@ -45,10 +46,10 @@ public final class FaqDataResolver extends ResponseResolver<ArrayList<FaqCategor
                 this.activity.questions.add(next.getQuestion());
                 this.activity.answers.add(next.getAnswer());
             }
-            this.activity.scrollView.setVisibility(0);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
             this.activity.faqAdapter.notifyDataSetChanged();
             return;
         }
-        this.activity.categoryList.setVisibility(0);
+        this.activity.categoryList.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.view.View;
 import com.valmerix.datamodels.ForumItem;
 import com.valmerix.datamodels.ItemListResponse;
 import com.valmerix.util.CommonUtil;
@@ -45,13 +46,13 @@ public final class ForumObserver implements Observer<ItemListResponse> {
                 this.activity.quizId = String.valueOf(((ForumItem) itemListResponse.getList().get(0)).getId());
                 this.activity.pageNumber = 0;
                 this.activity.loadQuestions();
-                this.activity.binding.contentLayout.setVisibility(0);
+                this.activity.binding.contentLayout.setVisibility(View.VISIBLE);
             }
             else {
                 CommonUtil.Companion.stopShimmer(this.activity.binding.shimmerLayout);
-                this.activity.binding.shimmerLayout.setVisibility(8);
-                this.activity.binding.emptyLayout.setVisibility(0);
-                this.activity.binding.contentLayout.setVisibility(8);
+                this.activity.binding.shimmerLayout.setVisibility(View.GONE);
+                this.activity.binding.emptyLayout.setVisibility(View.VISIBLE);
+                this.activity.binding.contentLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -66,7 +67,7 @@ public final class ForumObserver implements Observer<ItemListResponse> {
     {
         // On error the content is hidden, but the empty layout is not shown.
         CommonUtil.Companion.stopShimmer(this.activity.binding.shimmerLayout);
-        this.activity.binding.contentLayout.setVisibility(8);
+        this.activity.binding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override

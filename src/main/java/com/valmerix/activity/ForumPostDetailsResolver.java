@@ -50,21 +50,21 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 });
             } else if (i == 2) {
                 host.progressWheel.stopSpinning();
-                host.progressWheel.setVisibility(8);
-                host.placeholderLayout.setVisibility(0);
+                host.progressWheel.setVisibility(View.GONE);
+                host.placeholderLayout.setVisibility(View.VISIBLE);
                 // Network errors show the no-internet layout. Any other error shows the server
                 // message in the placeholder instead.
                 if (error.isNetworkError()) {
-                    host.noInternetLayout.setVisibility(0);
+                    host.noInternetLayout.setVisibility(View.VISIBLE);
                 } else {
                     host.placeholderText.setText(error.getMessage());
-                    host.noInternetLayout.setVisibility(8);
+                    host.noInternetLayout.setVisibility(View.GONE);
                 }
             }
         } else {
-            host.progressWheel.setVisibility(8);
+            host.progressWheel.setVisibility(View.GONE);
             host.progressWheel.stopSpinning();
-            host.placeholderLayout.setVisibility(8);
+            host.placeholderLayout.setVisibility(View.GONE);
         }
     }
 
@@ -77,7 +77,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
         arrayList.size();
         QuestionActivity host = this.activity;
         host.progressWheel.stopSpinning();
-        host.progressWheel.setVisibility(8);
+        host.progressWheel.setVisibility(View.GONE);
         if (arrayList.size() != 0) {
             ForumPost firstPost = posts.get(0);
             // Views are counted only for users who are not subscribed and who did not arrive to
@@ -201,11 +201,11 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     }
                 }
                 if (host.postPending) {
-                    host.addAnswerLayout.setVisibility(8);
+                    host.addAnswerLayout.setVisibility(View.GONE);
                     // Edit handling applies only when the user's answer has no image, or uses the
                     // separator format. Image answers hide the answer layout instead.
                     if (TextUtils.isEmpty(host.currentPost.getPost()) || !host.currentPost.getPost().contains("<img") || host.currentPost.getPost().contains("forumsepratorstart")) {
-                        host.editAnswerButton.setVisibility(8);
+                        host.editAnswerButton.setVisibility(View.GONE);
                         host.editAnswerButton.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
                                 ForumPost current = ForumPostDetailsResolver.this.activity.currentPost;
@@ -221,13 +221,13 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                             }
                         });
                     } else {
-                        host.answerLayout.setVisibility(8);
+                        host.answerLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    host.addAnswerLayout.setVisibility(8);
-                    host.editAnswerButton.setVisibility(8);
+                    host.addAnswerLayout.setVisibility(View.GONE);
+                    host.editAnswerButton.setVisibility(View.GONE);
                 }
-                host.placeholderLayout.setVisibility(8);
+                host.placeholderLayout.setVisibility(View.GONE);
                 // A type 5 placeholder post with id "-1" is built but never added to the list.
                 // Only the loading flag is set.
                 if (!host.isLoadingMore && !host.isPaid) {
@@ -240,11 +240,11 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 // At most 20 answers are shown inline. For example, 27 answers gives "view 7 more
                 // answers".
                 if (host.answers.size() <= 20) {
-                    host.viewAllCard.setVisibility(8);
+                    host.viewAllCard.setVisibility(View.GONE);
                     i2 = host.answers.size();
                 } else {
                     host.viewAllText.setText(host.getString(StringResources.view) + " " + (host.answers.size() - 20) + " " + host.getString(StringResources.more_answers));
-                    host.viewAllCard.setVisibility(0);
+                    host.viewAllCard.setVisibility(View.VISIBLE);
                 }
                 com.valmerix.adapter.ForumAdapter adapter2 = host.answerAdapter;
                 adapter2.itemCount = i2;
@@ -265,7 +265,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 }
             });
         } else if (i4 == 2) {
-            host.placeholderLayout.setVisibility(0);
+            host.placeholderLayout.setVisibility(View.VISIBLE);
             host.placeholderText.setText((int) StringResources.question_removed);
             host.loadAttempts = 0;
         }

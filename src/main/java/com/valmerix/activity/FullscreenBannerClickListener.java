@@ -18,7 +18,7 @@ public final class FullscreenBannerClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The trimmed banner text is passed along as the second argument.
         HomeActivity.openPaymentPage(activity, "Home Screen Fullscreen banner", ((TextView) activity.binding.homeContent.fullScreenBannerTwo.tvBannerTitle).getText().toString().trim());
-        ((ScrollView) activity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(8);
+        ((ScrollView) activity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.GONE);
         activity.firebaseAnalytics.logEvent("AfterSplash_Fullscr_banner2_ad_click", null);
     }
 }

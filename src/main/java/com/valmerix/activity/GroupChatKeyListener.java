@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.valmerix.ViewIds;
 
@@ -22,10 +23,10 @@ public final class GroupChatKeyListener implements android.content.DialogInterfa
             return false;
         }
         if (this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).getVisibility() == 0) {
-            this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).setVisibility(8);
-            this.activity.bottomSheetDialog.findViewById(ViewIds.llAskAi).setVisibility(0);
-            this.activity.bottomSheetDialog.findViewById(ViewIds.rlTestQuestion).setVisibility(0);
-            this.activity.bottomSheetDialog.findViewById(ViewIds.rlMyActivity).setVisibility(0);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).setVisibility(View.GONE);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.llAskAi).setVisibility(View.VISIBLE);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.rlTestQuestion).setVisibility(View.VISIBLE);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.rlMyActivity).setVisibility(View.VISIBLE);
             return true;
         }
         this.activity.bottomSheetDialog.dismiss();

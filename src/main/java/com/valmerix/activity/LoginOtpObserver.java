@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.valmerix.StringResources;
 import com.valmerix.commondialog.MessageDialog;
@@ -36,7 +37,7 @@ public final class LoginOtpObserver implements Observer {
     public final void onError(Throwable th) {
         // A failed request puts back the progress layout and the Google sign-up label so the user
         // can try again.
-        this.activity.contentBinding.relativeLayout.setVisibility(8);
+        this.activity.contentBinding.relativeLayout.setVisibility(View.GONE);
         LoginOtpActivity loginOtpActivity = this.activity;
         loginOtpActivity.setLoadingText(loginOtpActivity.getString(StringResources.sign_up_with_google));
     }
@@ -46,7 +47,7 @@ public final class LoginOtpObserver implements Observer {
 
     public final void onNext(Object obj) {
         UserProfile2 userProfile2 = (UserProfile2) obj;
-        this.activity.contentBinding.relativeLayout.setVisibility(8);
+        this.activity.contentBinding.relativeLayout.setVisibility(View.GONE);
         this.activity.setLoadingText("");
         if (userProfile2 == null || userProfile2.getUserId() <= 0 || TextUtils.isEmpty(userProfile2.getToken())) {
             this.activity.setLoadingText(this.activity.getString(StringResources.sign_up_with_google));

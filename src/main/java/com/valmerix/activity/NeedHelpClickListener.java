@@ -28,7 +28,7 @@ public final class NeedHelpClickListener implements View.OnClickListener {
         this.activity.alertDialog.dismiss();
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_answer, null);
         EditText editText = (EditText) inflate.findViewById(R.id.etUserInput);
-        ((LinearLayout) inflate.findViewById(R.id.llTitle)).setVisibility(0);
+        ((LinearLayout) inflate.findViewById(R.id.llTitle)).setVisibility(View.VISIBLE);
         editText.setHint("Please describe your problem");
         HomeActivity homeActivity = this.activity;
         // Not cancelable, so only the OK or Cancel buttons close it.

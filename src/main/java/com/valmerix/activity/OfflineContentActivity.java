@@ -197,9 +197,9 @@ public class OfflineContentActivity extends BaseActivity {
                                     }
                                     if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
                                         textView3.setText(content.getPagesAndDuration());
-                                        textView3.setVisibility(0);
+                                        textView3.setVisibility(View.VISIBLE);
                                     } else {
-                                        textView3.setVisibility(8);
+                                        textView3.setVisibility(View.GONE);
                                     }
                                     // The hashCode switch maps the type to an index: c→0, f→1,
                                     // p→2, t→3, v→4; 65535 means none of these, and it loads no

@@ -37,8 +37,8 @@ public final class PaymentNetbankingItemClickListener
 
         // Shows the processing view before building the payload, so the user cannot pick a second
         // bank.
-        act.binding.optionsContainer.setVisibility(8);
-        act.binding.processingContainer.setVisibility(0);
+        act.binding.optionsContainer.setVisibility(View.GONE);
+        act.binding.processingContainer.setVisibility(View.VISIBLE);
 
         JSONObject options = new JSONObject();
 

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.valmerix.datamodels.PaymentDetails2;
 
@@ -43,7 +44,7 @@ public final class PaymentStatusObserver2 implements Observer {
             // final.
             subscriptionPaymentActivity_Depricated.statusRetryCount = 1;
             subscriptionPaymentActivity_Depricated.binding.loadingAnimation.cancelAnimation();
-            this.activity.binding.loadingOverlay.setVisibility(8);
+            this.activity.binding.loadingOverlay.setVisibility(View.GONE);
             this.activity.onPaymentStatusReceived(this.transactionId, this.showSuccess, paymentDetails2);
             return;
         }
@@ -60,7 +61,7 @@ public final class PaymentStatusObserver2 implements Observer {
             subscriptionPaymentActivity_Depricated.checkPaymentStatus(this.orderId, this.transactionId, this.paymentMode, this.showSuccess);
         } else {
             subscriptionPaymentActivity_Depricated.binding.loadingAnimation.cancelAnimation();
-            this.activity.binding.loadingOverlay.setVisibility(8);
+            this.activity.binding.loadingOverlay.setVisibility(View.GONE);
             this.activity.onPaymentStatusFailed(this.showSuccess);
         }
         th.getMessage();

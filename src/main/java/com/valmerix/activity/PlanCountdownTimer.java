@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +14,7 @@ public final class PlanCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.paymentActivity.binding.planExpiryText.setVisibility(8);
+        this.paymentActivity.binding.planExpiryText.setVisibility(View.GONE);
     }
 
     @Override

@@ -6003,9 +6003,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 if (Build.VERSION.SDK_INT >= 30) {
                     fetchTransactionDetails(id, amount, "true", true)
                 } else {
-                    binding.relativeFirst.setVisibility(0)
+                    binding.relativeFirst.setVisibility(View.VISIBLE)
                     binding.timeText.setText(CommonUtil.getPaymentWaitMessage(requireActivity()))
-                    binding.progressWheel.setVisibility(0)
+                    binding.progressWheel.setVisibility(View.VISIBLE)
                     binding.progressWheel.spin()
                     val delayHandler = Handler()
                     delayHandler.postDelayed(DeferredAction(this, id, amount), 5000L)
@@ -6061,8 +6061,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             override fun onApiError(error: APIError) {
                 Log.e("apicalled referl", "" + error.errorMessage)
                 // On an API error the referral sections are hidden. No coupon state is changed.
-                binding.linearEleventh.setVisibility(8)
-                binding.list.container.setVisibility(8)
+                binding.linearEleventh.setVisibility(View.GONE)
+                binding.list.container.setVisibility(View.GONE)
             }
 
             override fun success(referralData: BundlePaymentInfo?) {
@@ -6073,10 +6073,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // These flags and views change before the response is checked, so they are set
                 // even when the code is rejected below.
                 couponApplied2 = true
-                binding.header.couponLayout.setVisibility(8)
+                binding.header.couponLayout.setVisibility(View.GONE)
                 couponDiscountType = referralCode
-                binding.linearEleventh.setVisibility(8)
-                binding.list.container.setVisibility(8)
+                binding.linearEleventh.setVisibility(View.GONE)
+                binding.list.container.setVisibility(View.GONE)
                 bundleTitle = referralData?.getBundleName() ?: ""
                 // An empty code never marks a coupon as applied.
                 if (!TextUtils.isEmpty(referralCode)) isCouponApplied = true

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.valmerix.StringResources;
 import com.valmerix.datamodels.UserDynamicTestCountResponse;
@@ -29,7 +30,7 @@ public final class PracticeStatsResolver2 extends ResponseResolver<UserDynamicTe
         DynamicTestActivity dynamicTestActivity = this.activity;
         // Stored before any text is set, because the branch below reads the field, not the local.
         dynamicTestActivity.dynamicTestCount = count;
-        dynamicTestActivity.binding.freeTestsText.setVisibility(0);
+        dynamicTestActivity.binding.freeTestsText.setVisibility(View.VISIBLE);
         // Logged on every successful response, whatever the count is.
         dynamicTestActivity.analytics.logEvent("DynamicTest_unlimited_dyna_test_ad_view", null);
         if (dynamicTestActivity.dynamicTestCount > 0) {
@@ -41,6 +42,6 @@ public final class PracticeStatsResolver2 extends ResponseResolver<UserDynamicTe
             dynamicTestActivity.binding.freeTestsText.setText(StringResources.free_0_practice_tests);
         }
         dynamicTestActivity.binding.unlimitedTestsText.setText(StringResources.get_unlimited_tests);
-        dynamicTestActivity.binding.unlimitedTestsLayout.setVisibility(0);
+        dynamicTestActivity.binding.unlimitedTestsLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.view.View;
 import com.valmerix.datamodels.ProfileCountsModel;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -27,39 +28,38 @@ public final class ProfileCountsResolver extends ResponseResolver<ProfileCountsM
         // A null response leaves the loader showing and the counts hidden.
         if (profileCountsModel2 != null) {
             NewProfileActivity newProfileActivity = this.activity;
-            newProfileActivity.binding.countsContainer.setVisibility(0);
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            newProfileActivity.binding.countsLoader.setVisibility(8);
+            newProfileActivity.binding.countsContainer.setVisibility(View.VISIBLE);
+            newProfileActivity.binding.countsLoader.setVisibility(View.GONE);
             // A null count and a count of 0 both hide the section rather than showing "0".
             if (profileCountsModel2.getCourseCount() == null || profileCountsModel2.getCourseCount().intValue() == 0) {
-                newProfileActivity.binding.coursesLayout.setVisibility(8);
+                newProfileActivity.binding.coursesLayout.setVisibility(View.GONE);
             } else {
                 // String.valueOf on the Integer gives its digits, e.g. 12 gives "12".
                 newProfileActivity.binding.coursesCountText.setText(String.valueOf(profileCountsModel2.getCourseCount()));
-                newProfileActivity.binding.coursesLayout.setVisibility(0);
+                newProfileActivity.binding.coursesLayout.setVisibility(View.VISIBLE);
             }
             if (profileCountsModel2.getVideoCount() == null || profileCountsModel2.getVideoCount().intValue() == 0) {
-                newProfileActivity.binding.videosLayout.setVisibility(8);
+                newProfileActivity.binding.videosLayout.setVisibility(View.GONE);
             } else {
                 newProfileActivity.binding.videosCountText.setText(String.valueOf(profileCountsModel2.getVideoCount()));
-                newProfileActivity.binding.videosLayout.setVisibility(0);
+                newProfileActivity.binding.videosLayout.setVisibility(View.VISIBLE);
             }
             if (profileCountsModel2.getDocumentCount() == null || profileCountsModel2.getDocumentCount().intValue() == 0) {
-                newProfileActivity.binding.documentsLayout.setVisibility(8);
+                newProfileActivity.binding.documentsLayout.setVisibility(View.GONE);
             } else {
                 newProfileActivity.binding.documentsCountText.setText(String.valueOf(profileCountsModel2.getDocumentCount()));
-                newProfileActivity.binding.documentsLayout.setVisibility(0);
+                newProfileActivity.binding.documentsLayout.setVisibility(View.VISIBLE);
             }
             if (profileCountsModel2.getTestCount() == null || profileCountsModel2.getTestCount().intValue() == 0) {
-                newProfileActivity.binding.testsLayout.setVisibility(8);
+                newProfileActivity.binding.testsLayout.setVisibility(View.GONE);
             } else {
                 newProfileActivity.binding.testsCountText.setText(String.valueOf(profileCountsModel2.getTestCount()));
-                newProfileActivity.binding.testsLayout.setVisibility(0);
+                newProfileActivity.binding.testsLayout.setVisibility(View.VISIBLE);
             }
             if (profileCountsModel2.getFollowerCount() == null || profileCountsModel2.getFollowerCount().intValue() == 0) {
-                newProfileActivity.binding.followersLayout.setVisibility(8);
+                newProfileActivity.binding.followersLayout.setVisibility(View.GONE);
             } else {
-                newProfileActivity.binding.followersLayout.setVisibility(0);
+                newProfileActivity.binding.followersLayout.setVisibility(View.VISIBLE);
                 newProfileActivity.binding.followersCountText.setText(String.valueOf(profileCountsModel2.getFollowerCount()));
             }
         }

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.squareup.picasso.Callback;
@@ -20,7 +21,6 @@ public final class ProgressBarPicassoCallback implements Callback {
 
     @Override
     public final void onSuccess() {
-        // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

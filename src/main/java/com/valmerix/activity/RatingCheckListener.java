@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -30,24 +31,24 @@ public final class RatingCheckListener implements RadioGroup.OnCheckedChangeList
         // after the user writes a comment.
         if (i == i2) {
             contentPageActivity_Depricated.selectedRating = 1;
-            bottomPdfFeedbackDialogBinding.rgRating.setVisibility(8);
-            bottomPdfFeedbackDialogBinding.llComment.setVisibility(0);
+            bottomPdfFeedbackDialogBinding.rgRating.setVisibility(View.GONE);
+            bottomPdfFeedbackDialogBinding.llComment.setVisibility(View.VISIBLE);
             bottomPdfFeedbackDialogBinding.etComment.requestFocus();
         }
         if (i == ViewIds.rbAverage) {
             contentPageActivity_Depricated.selectedRating = 3;
-            bottomPdfFeedbackDialogBinding.rgRating.setVisibility(8);
-            bottomPdfFeedbackDialogBinding.llComment.setVisibility(0);
+            bottomPdfFeedbackDialogBinding.rgRating.setVisibility(View.GONE);
+            bottomPdfFeedbackDialogBinding.llComment.setVisibility(View.VISIBLE);
             bottomPdfFeedbackDialogBinding.etComment.requestFocus();
         }
         // Excellent submits right away with an empty comment and closes the feedback dialog.
         if (i == ViewIds.rbExcellent) {
-            bottomPdfFeedbackDialogBinding.llComment.setVisibility(8);
+            bottomPdfFeedbackDialogBinding.llComment.setVisibility(View.GONE);
             contentPageActivity_Depricated.selectedRating = 5;
             // The store rating prompt is shown only while rating_count is below 2. After that, the
             // user is offered a share prompt instead.
             if (contentPageActivity_Depricated.prefs.getInt("rating_count", 0) < 2) {
-                bottomPdfFeedbackDialogBinding.rating.getRoot().setVisibility(0);
+                bottomPdfFeedbackDialogBinding.rating.getRoot().setVisibility(View.VISIBLE);
                 Bundle bundle = new Bundle();
                 // A content type of "c" or "v", ignoring case, counts as video. Anything else
                 // counts as a document.
@@ -57,10 +58,10 @@ public final class RatingCheckListener implements RadioGroup.OnCheckedChangeList
                     bundle.putString("Screen_Name", "Video Screen");
                 }
                 contentPageActivity_Depricated.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle);
-                bottomPdfFeedbackDialogBinding.rgRating.setVisibility(8);
+                bottomPdfFeedbackDialogBinding.rgRating.setVisibility(View.GONE);
             } else {
                 Toast.makeText(contentPageActivity_Depricated.activityContext, StringResources.feedback_success_message, 1).show();
-                bottomPdfFeedbackDialogBinding.root.setVisibility(8);
+                bottomPdfFeedbackDialogBinding.root.setVisibility(View.GONE);
                 if (!contentPageActivity_Depricated.contentType2.equalsIgnoreCase("c") && !contentPageActivity_Depricated.contentType2.equalsIgnoreCase("v")) {
                     contentPageActivity_Depricated.firebaseAnalytics.logEvent("DocScr_share_after_rating", null);
                 } else {

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.razorpay.ValidationListener;
@@ -23,15 +24,15 @@ public final class RazorpayValidationListener implements ValidationListener {
         // to the failure and retry layouts.
         ProgressDialogHelper.showLoadingDialog(this.paymentActivity);
         try {
-            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(8);
-            this.paymentActivity.binding.successLayout.getRoot().setVisibility(8);
-            this.paymentActivity.binding.progressLayout.setVisibility(0);
+            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(View.GONE);
+            this.paymentActivity.binding.successLayout.getRoot().setVisibility(View.GONE);
+            this.paymentActivity.binding.progressLayout.setVisibility(View.VISIBLE);
             this.paymentActivity.razorpay.submit(this.paymentOptions, this.paymentActivity);
         } catch (Exception e) {
-            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(8);
-            this.paymentActivity.binding.progressLayout.setVisibility(8);
-            this.paymentActivity.binding.failedLayout.setVisibility(0);
-            this.paymentActivity.binding.retryLayout.setVisibility(0);
+            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(View.GONE);
+            this.paymentActivity.binding.progressLayout.setVisibility(View.GONE);
+            this.paymentActivity.binding.failedLayout.setVisibility(View.VISIBLE);
+            this.paymentActivity.binding.retryLayout.setVisibility(View.VISIBLE);
             e.getMessage();
         }
     }
@@ -41,11 +42,11 @@ public final class RazorpayValidationListener implements ValidationListener {
         // Exceptions from the UI updates are swallowed so that the log line below still runs.
         try {
             map.toString();
-            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(8);
-            this.paymentActivity.binding.progressLayout.setVisibility(8);
-            this.paymentActivity.binding.successLayout.getRoot().setVisibility(8);
-            this.paymentActivity.binding.failedLayout.setVisibility(0);
-            this.paymentActivity.binding.retryLayout.setVisibility(0);
+            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(View.GONE);
+            this.paymentActivity.binding.progressLayout.setVisibility(View.GONE);
+            this.paymentActivity.binding.successLayout.getRoot().setVisibility(View.GONE);
+            this.paymentActivity.binding.failedLayout.setVisibility(View.VISIBLE);
+            this.paymentActivity.binding.retryLayout.setVisibility(View.VISIBLE);
             this.paymentActivity.showFailureMessage("Transaction Failed");
             // The dialog is dismissed only when the activity is still alive and the dialog is
             // showing.

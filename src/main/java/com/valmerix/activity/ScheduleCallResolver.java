@@ -33,10 +33,10 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
     @Override // com.valmerix.retrofit2.ResponseResolver
     public final void onApiError(APIError aPIError) {
         ScheduleCallBackActivity scheduleCallBackActivity = this.activity;
-        scheduleCallBackActivity.binding.contentLayout.setVisibility(0);
+        scheduleCallBackActivity.binding.contentLayout.setVisibility(View.VISIBLE);
         scheduleCallBackActivity.binding.loadingAnimation.cancelAnimation();
-        scheduleCallBackActivity.binding.loadingAnimation.setVisibility(8);
-        scheduleCallBackActivity.binding.progressLayout.setVisibility(8);
+        scheduleCallBackActivity.binding.loadingAnimation.setVisibility(View.GONE);
+        scheduleCallBackActivity.binding.progressLayout.setVisibility(View.GONE);
         // The request params are passed as JSON with the destination class, so ErrorActivity can
         // repeat the call.
         scheduleCallBackActivity.startActivity(new Intent(scheduleCallBackActivity, ErrorActivity.class).putExtra("error_code", aPIError.getErrorCode()).putExtra("error_message", aPIError.getMessage()).putExtra("screen_name", "AllDocsOfCourses").putExtra("api_name", "GetScheduleCallData").putExtra("PARAMS", new JSONObject(this.params.getMap()).toString()).putExtra("destination_class", ScheduleCallBackActivity.class.getName()));
@@ -48,9 +48,9 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
     public void success(ScheduleCallDataModel scheduleCallDataModel) {
         ScheduleCallBackActivity scheduleCallBackActivity = this.activity;
         scheduleCallBackActivity.binding.loadingAnimation.cancelAnimation();
-        scheduleCallBackActivity.binding.loadingAnimation.setVisibility(8);
-        scheduleCallBackActivity.binding.progressLayout.setVisibility(8);
-        scheduleCallBackActivity.binding.contentLayout.setVisibility(0);
+        scheduleCallBackActivity.binding.loadingAnimation.setVisibility(View.GONE);
+        scheduleCallBackActivity.binding.progressLayout.setVisibility(View.GONE);
+        scheduleCallBackActivity.binding.contentLayout.setVisibility(View.VISIBLE);
         // With an empty option list the array is not replaced; the adapter then gets the previous
         // array, or null if none was set.
         if (!scheduleCallDataModel.getOptions().isEmpty()) {
@@ -68,7 +68,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
                 ScheduleCallBackActivity scheduleCallBackActivity2 = ScheduleCallResolver.this.activity;
                 scheduleCallBackActivity2.dropdownExpanded = false;
                 scheduleCallBackActivity2.binding.dropdownArrow.setImageResource(DrawableResources.ic_arrow_down);
-                scheduleCallBackActivity2.binding.purposeDropdown.setVisibility(8);
+                scheduleCallBackActivity2.binding.purposeDropdown.setVisibility(View.GONE);
                 // The stored purpose is the option id; the text shown below is the option name.
                 scheduleCallBackActivity2.purpose = ((ScheduleCallDataModel.ScheduleCallOption) scheduleCallDataModel.getOptions().get(i2)).getId();
                 scheduleCallBackActivity2.binding.purposeText.setTextColor(scheduleCallBackActivity2.getResources().getColor(ColorResources.almost_black));

@@ -45,7 +45,7 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
         // throws.
         this.activity.canSubmit = true;
         this.activity.firebaseAnalytics.logEvent("ScheduleCall_confirm", null);
-        this.activity.binding.confirmationLayout.setVisibility(0);
+        this.activity.binding.confirmationLayout.setVisibility(View.VISIBLE);
         scheduleCallResponse.getStatus().intValue();
         Calendar ist = Calendar.getInstance();
         ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.ViewMorePlansModel;
@@ -58,7 +59,7 @@ public final class SubscriptionViewMoreObserver implements io.reactivex.rxjava3.
             act.showNoPlans();
             // Repeats the shimmer hide already done above.
             act.binding.shimmerLayout.stopShimmer();
-            act.binding.shimmerLayout.setVisibility(8);
+            act.binding.shimmerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -67,7 +68,7 @@ public final class SubscriptionViewMoreObserver implements io.reactivex.rxjava3.
         SubscriptionPaymentActivity_Depricated act = activity;
         act.showNoPlans();
         act.binding.shimmerLayout.stopShimmer();
-        act.binding.shimmerLayout.setVisibility(8);
+        act.binding.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,7 +51,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                             this.activity.prefs.edit().putInt("special_offer_iteration_DISCUSS", this.activity.prefs.getInt("special_offer_iteration_DISCUSS", 0) + 1).apply();
                         }
                         this.activity.prefs.edit().putInt("emoneyPopup", this.activity.prefs.getInt("emoneyPopup", 0) + 1).apply();
-                        this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+                        this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.GONE);
                         CommonUtil.Companion.setBottomBarVisibility(0, this.activity.homeActivity);
                         final int int2 = this.activity.prefs.getInt("emoneyPopup", 0);
                         final String string = this.activity.prefs.getString("total_emoney", "");
@@ -76,14 +77,14 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                         // before currentTab is overwritten.
                         CommonUtil.Companion.trackTabExit(this.activity, this.activity.currentTab);
                         this.activity.currentTab = "Discuss Tab";
-                        this.activity.binding.homeContent.llWallet.setVisibility(8);
+                        this.activity.binding.homeContent.llWallet.setVisibility(View.GONE);
                         this.activity.binding.homeContent.tvTitle.setText(this.activity.categoryLabel);
-                        this.activity.binding.homeContent.tvTitle.setVisibility(0);
-                        this.activity.binding.homeContent.toolbarActions.setVisibility(0);
-                        this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
-                        this.activity.binding.homeContent.learnActions.setVisibility(8);
-                        this.activity.binding.homeContent.discussActions.setVisibility(0);
-                        this.activity.binding.homeContent.storeAction.setVisibility(8);
+                        this.activity.binding.homeContent.tvTitle.setVisibility(View.VISIBLE);
+                        this.activity.binding.homeContent.toolbarActions.setVisibility(View.VISIBLE);
+                        this.activity.binding.homeContent.toolbarSecondary.setVisibility(View.GONE);
+                        this.activity.binding.homeContent.learnActions.setVisibility(View.GONE);
+                        this.activity.binding.homeContent.discussActions.setVisibility(View.VISIBLE);
+                        this.activity.binding.homeContent.storeAction.setVisibility(View.GONE);
                     }
                 } else {
                     CommonUtil.Companion.logScreenView(this.activity, "MyProfile: ".concat(this.activity.userCacheManager.getUserId()));
@@ -109,30 +110,30 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                         name = "";
                     }
                     this.activity.binding.homeContent.tvTitle.setText(name);
-                    this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
-                    this.activity.binding.homeContent.tvTitle.setVisibility(8);
-                    this.activity.binding.homeContent.ivTitleArrow.setVisibility(8);
+                    this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.GONE);
+                    this.activity.binding.homeContent.tvTitle.setVisibility(View.GONE);
+                    this.activity.binding.homeContent.ivTitleArrow.setVisibility(View.GONE);
                     try {
                         final String currency = this.activity.prefs.getString("total_emoney_currency", "₹");
                         final String string2 = this.activity.prefs.getString("total_emoney", "");
                         if (!TextUtils.isEmpty(string2) && !string2.equalsIgnoreCase("0") && !string2.equalsIgnoreCase("0.0") && this.activity.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
                             this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
                             this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
-                            this.activity.binding.homeContent.llWallet.setVisibility(0);
+                            this.activity.binding.homeContent.llWallet.setVisibility(View.VISIBLE);
                             this.activity.prefs.edit().putBoolean("walletIconVisible", true).apply();
                         } else {
-                            this.activity.binding.homeContent.llWallet.setVisibility(8);
+                            this.activity.binding.homeContent.llWallet.setVisibility(View.GONE);
                             this.activity.prefs.edit().putBoolean("walletIconVisible", false).apply();
                         }
                     } catch (Exception ex) {
                         final String currency2 = this.activity.prefs.getString("total_emoney_currency", "₹");
                         this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency2, this.activity.prefs.getString("total_emoney", "")));
                     }
-                    this.activity.binding.homeContent.toolbarActions.setVisibility(0);
-                    this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
-                    this.activity.binding.homeContent.learnActions.setVisibility(8);
-                    this.activity.binding.homeContent.discussActions.setVisibility(8);
-                    this.activity.binding.homeContent.storeAction.setVisibility(8);
+                    this.activity.binding.homeContent.toolbarActions.setVisibility(View.VISIBLE);
+                    this.activity.binding.homeContent.toolbarSecondary.setVisibility(View.GONE);
+                    this.activity.binding.homeContent.learnActions.setVisibility(View.GONE);
+                    this.activity.binding.homeContent.discussActions.setVisibility(View.GONE);
+                    this.activity.binding.homeContent.storeAction.setVisibility(View.GONE);
                 }
             } else {
                 // The partner intro dialog is shown once. The flag is set even when the dialog
@@ -164,12 +165,12 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                 if (!TextUtils.isEmpty(string3) && !string3.equalsIgnoreCase("0") && !string3.equalsIgnoreCase("0.0") && this.activity.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
                     this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
                     this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency3, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
-                    this.activity.binding.homeContent.llWallet.setVisibility(0);
+                    this.activity.binding.homeContent.llWallet.setVisibility(View.VISIBLE);
                     this.activity.prefs.edit().putBoolean("walletIconVisible", true).apply();
-                    this.activity.binding.homeContent.storeAction.setVisibility(8);
+                    this.activity.binding.homeContent.storeAction.setVisibility(View.GONE);
                 } else {
-                    this.activity.binding.homeContent.storeAction.setVisibility(0);
-                    this.activity.binding.homeContent.llWallet.setVisibility(8);
+                    this.activity.binding.homeContent.storeAction.setVisibility(View.VISIBLE);
+                    this.activity.binding.homeContent.llWallet.setVisibility(View.GONE);
                     this.activity.prefs.edit().putBoolean("walletIconVisible", false).apply();
                 }
                 FirebaseAnalytics.getInstance(this.activity).logEvent("Partner_screen_view", null);
@@ -184,13 +185,13 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                     }
                 }
                 this.activity.firebaseAnalytics.logEvent("Store_Tab_click", null);
-                this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
-                this.activity.binding.homeContent.tvTitle.setVisibility(0);
+                this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.GONE);
+                this.activity.binding.homeContent.tvTitle.setVisibility(View.VISIBLE);
                 this.activity.binding.homeContent.tvTitle.setText("ValmeRix Store");
-                this.activity.binding.homeContent.discussActions.setVisibility(8);
-                this.activity.binding.homeContent.toolbarActions.setVisibility(0);
-                this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
-                this.activity.binding.homeContent.learnActions.setVisibility(8);
+                this.activity.binding.homeContent.discussActions.setVisibility(View.GONE);
+                this.activity.binding.homeContent.toolbarActions.setVisibility(View.VISIBLE);
+                this.activity.binding.homeContent.toolbarSecondary.setVisibility(View.GONE);
+                this.activity.binding.homeContent.learnActions.setVisibility(View.GONE);
             }
         } else {
             CommonUtil.Companion.logScreenView(this.activity, "Home: Learn");
@@ -199,27 +200,27 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             // commit() writes the category name synchronously, unlike the apply() calls elsewhere.
             this.activity.prefs.edit().putString("catName", this.activity.catName).commit();
             this.activity.binding.homeContent.tvTitle.setText(this.activity.categoryLabel);
-            this.activity.binding.homeContent.llWallet.setVisibility(8);
-            this.activity.binding.homeContent.tvTitle.setVisibility(0);
-            this.activity.binding.homeContent.discussActions.setVisibility(8);
-            this.activity.binding.homeContent.toolbarActions.setVisibility(0);
-            this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
-            this.activity.binding.homeContent.learnActions.setVisibility(0);
-            this.activity.binding.homeContent.storeAction.setVisibility(8);
+            this.activity.binding.homeContent.llWallet.setVisibility(View.GONE);
+            this.activity.binding.homeContent.tvTitle.setVisibility(View.VISIBLE);
+            this.activity.binding.homeContent.discussActions.setVisibility(View.GONE);
+            this.activity.binding.homeContent.toolbarActions.setVisibility(View.VISIBLE);
+            this.activity.binding.homeContent.toolbarSecondary.setVisibility(View.GONE);
+            this.activity.binding.homeContent.learnActions.setVisibility(View.VISIBLE);
+            this.activity.binding.homeContent.storeAction.setVisibility(View.GONE);
             // The Learn indicator shows only when offline, when checkDevice is true and when the
             // app is the main app.
             if (!CommonUtil.Companion.isOnline(this.activity) && this.activity.checkDevice && CommonUtil.Companion.isMainApp()) {
-                this.activity.binding.homeContent.learnTabIndicator.setVisibility(0);
+                this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.VISIBLE);
             } else {
-                this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+                this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.GONE);
             }
         }
         // Discuss hides every banner. Other tabs may get at most one banner, with the category
         // banner tried first.
         if (activeRequests == 3) {
-            this.activity.binding.homeContent.categoryBanner.bannerLayout.setVisibility(8);
-            this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(8);
-            this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+            this.activity.binding.homeContent.categoryBanner.bannerLayout.setVisibility(View.GONE);
+            this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(View.GONE);
+            this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.GONE);
         } else if (this.activity.launchCount % 9L == 0L && !this.activity.isBannerDismissed && this.activity.hasExam && !TextUtils.isEmpty(this.activity.catName) && !this.activity.catName.equalsIgnoreCase("0") && !this.activity.topAdDismissed) {
             if (this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == 8 && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == 8) {
                 final String shortCategoryName = this.activity.shortCategoryName(this.activity.catName);
@@ -227,7 +228,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                 new Handler().postDelayed(new CategoryHintRunnable(this, shortCategoryName), 1500L);
             }
         } else if (this.activity.launchCount % 6L == 0L && !this.activity.isBannerDismissed && this.activity.binding.homeContent.offerBanner.getRoot().getVisibility() == 8 && !this.activity.bottomAdDismissed && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == 8 && this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == 8 && this.activity.launchCount % 20L != 0L) {
-            this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(0);
+            this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -106,7 +106,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                         this.userCacheManager = new UserCacheManager(this);
                         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
                         ((HeaderCourseBinding) this.binding.reportButton).titleView.setText(StringResources.select_a_chapter);
-                        ((HeaderCourseBinding) this.binding.reportButton).backButton.setVisibility(0);
+                        ((HeaderCourseBinding) this.binding.reportButton).backButton.setVisibility(View.VISIBLE);
                         ((HeaderCourseBinding) this.binding.reportButton).backButton.setOnClickListener(new ViewClickDispatcher(this, 2));
                         // "0" is used when the preference is absent.
                         this.catId = this.preferences.getString("catId", "0");

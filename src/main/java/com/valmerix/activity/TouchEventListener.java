@@ -35,9 +35,9 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
                         Rect rect = new Rect();
                         activity.contentView.getHitRect(rect);
                         if (!activity.isFullScreen && activity.isBottomBarEnabled && activity.bottomBar.getVisibility() == 0) {
-                            activity.bottomBar.setVisibility(0);
+                            activity.bottomBar.setVisibility(View.VISIBLE);
                         } else {
-                            activity.bottomBar.setVisibility(8);
+                            activity.bottomBar.setVisibility(View.GONE);
                         }
                     }
                     // The hideScheduled flag keeps more than one hide task from being queued
@@ -46,7 +46,7 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
                         activity.hideScheduled = true;
                         new Handler().postDelayed(() -> {
                             activity.hideScheduled = false;
-                            activity.bottomBar.setVisibility(8);
+                            activity.bottomBar.setVisibility(View.GONE);
                         }, 4000L);
                     }
                 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -44,8 +45,8 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             ProgressDialogHelper.dismissProgressDialog();
         }
         this.activity.binding.loadingAnimation.cancelAnimation();
-        this.activity.binding.loadingAnimation.setVisibility(8);
-        this.activity.binding.loadingOverlay.setVisibility(8);
+        this.activity.binding.loadingAnimation.setVisibility(View.GONE);
+        this.activity.binding.loadingOverlay.setVisibility(View.GONE);
     }
 
     public TransactionDetailsResolver2(SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated, Activity activity, String str, boolean z, String str2) {
@@ -78,8 +79,8 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 ProgressDialogHelper.dismissProgressDialog();
             }
             this.activity.binding.loadingAnimation.cancelAnimation();
-            this.activity.binding.loadingAnimation.setVisibility(8);
-            this.activity.binding.loadingOverlay.setVisibility(8);
+            this.activity.binding.loadingAnimation.setVisibility(View.GONE);
+            this.activity.binding.loadingOverlay.setVisibility(View.GONE);
             if (!this.checkStatus) {
                 this.activity.showGiftSuccess(response, bundletitle);
             } else if (this.expectedStatus.equalsIgnoreCase("true")) {
@@ -108,8 +109,8 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 ProgressDialogHelper.dismissProgressDialog();
             }
             this.activity.binding.loadingAnimation.cancelAnimation();
-            this.activity.binding.loadingAnimation.setVisibility(8);
-            this.activity.binding.loadingOverlay.setVisibility(8);
+            this.activity.binding.loadingAnimation.setVisibility(View.GONE);
+            this.activity.binding.loadingOverlay.setVisibility(View.GONE);
             if (response.isPaymentComplete()) {
                 // Default number shown in the success message when paymentData has no contact
                 // number.
@@ -125,9 +126,9 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 TextView textView = this.activity.binding.successLayout.successMessage;
                 SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = this.activity;
                 textView.setText(CommonUtil.Companion.fromHtml(subscriptionPaymentActivity_Depricated.getString(StringResources.success_statement, new Object[]{str3})));
-                this.activity.binding.successLayout.successContainer.setVisibility(0);
+                this.activity.binding.successLayout.successContainer.setVisibility(View.VISIBLE);
                 this.activity.paymentSuccessful = true;
-                this.activity.binding.paymentContainer.setVisibility(8);
+                this.activity.binding.paymentContainer.setVisibility(View.GONE);
                 if (response.getUserData() != null) {
                     if (this.activity.userCache.getUser() != null) {
                         // The cached user is cleared before saving the server copy, so stale
@@ -172,8 +173,8 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 ProgressDialogHelper.dismissProgressDialog();
             }
             this.activity.binding.loadingAnimation.cancelAnimation();
-            this.activity.binding.loadingAnimation.setVisibility(8);
-            this.activity.binding.loadingOverlay.setVisibility(8);
+            this.activity.binding.loadingAnimation.setVisibility(View.GONE);
+            this.activity.binding.loadingOverlay.setVisibility(View.GONE);
             this.activity.markPaymentSuccessful();
             Toast.makeText(this.activity, "Transaction Successful", 1).show();
             String str5 = "5550100100";
@@ -186,9 +187,9 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             TextView textView2 = this.activity.binding.successLayout.successMessage;
             SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated2 = this.activity;
             textView2.setText(CommonUtil.Companion.fromHtml(subscriptionPaymentActivity_Depricated2.getString(StringResources.success_statement, new Object[]{str5})));
-            this.activity.binding.successLayout.successContainer.setVisibility(0);
+            this.activity.binding.successLayout.successContainer.setVisibility(View.VISIBLE);
             this.activity.paymentSuccessful = true;
-            this.activity.binding.paymentContainer.setVisibility(8);
+            this.activity.binding.paymentContainer.setVisibility(View.GONE);
             if (response.getUserData() != null) {
                 if (this.activity.userCache.getUser() != null) {
                     this.activity.userCache.clear();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valmerix.StringResources;
@@ -96,7 +97,7 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
             ProgressDialogHelper.dismissProgressDialog();
         }
         Toast.makeText(unAttemptedTestActivity, "Transaction Successful", 1).show();
-        unAttemptedTestActivity.binding.headerBinding.getRoot().setVisibility(0);
+        unAttemptedTestActivity.binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
         unAttemptedTestActivity.dismissProgress();
         // Fresh user data from the server replaces the cached profile. Its cached data is nulled
         // before saving; without user data, only the purchase flags are updated.

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.razorpay.ValidationListener;
@@ -25,7 +26,7 @@ public final class UnAttemptedPaymentValidationListener implements ValidationLis
    * Hides the loading state and shows the invalid field and its description.
    */
   public void onValidationError(Map<String, String> paramMap) {
-    this.activity.progressWheel.setVisibility(8);
+    this.activity.progressWheel.setVisibility(View.GONE);
     if (!this.activity.isFinishing() && 
       !this.activity.isDestroyed() && 
       com.valmerix.customViews.ProgressDialogHelper.isDialogShowing())
@@ -43,11 +44,11 @@ public final class UnAttemptedPaymentValidationListener implements ValidationLis
    */
   public void onValidationSuccess() {
     try {
-      this.activity.progressWheel.setVisibility(0);
+      this.activity.progressWheel.setVisibility(View.VISIBLE);
       com.valmerix.customViews.ProgressDialogHelper.showLoadingDialog(this.activity);
       this.activity.razorpay.submit(this.payload, this.activity);
     } catch (Exception exception) {
-      this.activity.progressWheel.setVisibility(8);
+      this.activity.progressWheel.setVisibility(View.GONE);
       Log.e("com.example", "Exception: ", exception);
     } 
   }

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * Starts playback once the video has been prepared.
@@ -15,8 +16,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ContentPageActivity_Depricated.VideoLoadTask videoLoadTask = this.task;
-        // 8 is View.GONE; the loading view is hidden only after preparation succeeds.
-        videoLoadTask.loadingView.setVisibility(8);
+        // The loading view is hidden only after preparation succeeds.
+        videoLoadTask.loadingView.setVisibility(View.GONE);
         videoLoadTask.activity.swipeRefresh.setRefreshing(false);
         videoLoadTask.activity.videoView.start();
         videoLoadTask.mediaController.show();

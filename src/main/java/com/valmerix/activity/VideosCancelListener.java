@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Cancelling the locked-content dialog logs the event and hides both the dialog and the locked
@@ -18,6 +19,6 @@ public final class VideosCancelListener implements DialogInterface.OnCancelListe
         AllVediosOfCourses allVediosOfCourses = this.videosActivity;
         allVediosOfCourses.analytics.logEvent("DocVid_popup_locked_close", null);
         allVediosOfCourses.lockedDialog.dismiss();
-        allVediosOfCourses.binding.ivBlurred.setVisibility(8);
+        allVediosOfCourses.binding.ivBlurred.setVisibility(View.GONE);
     }
 }

@@ -18,8 +18,7 @@ class ViewStubInflateListener(
     override fun onInflate(stub: ViewStub?, view: View) {
         val myActivity = activity
         myActivity.isSimpleViewInflated = true
-        // 0 is View.VISIBLE.
-        stubSimpleView.setVisibility(0)
+        stubSimpleView.setVisibility(View.VISIBLE)
         myActivity.viewMotionLayout.setVisibility(View.GONE)
         // The bindings are made from the inflated view, so they exist only after this callback
         // runs.
