@@ -32,7 +32,7 @@ public final class ChatDeleteResolver extends ResponseResolver<ApiResponse> {
         Intent intent = new Intent("chat_deleted");
         ContactChatActivity contactChatActivity = this.chatActivity;
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contactChatActivity).sendBroadcast(intent);
-        Toast.makeText(contactChatActivity, "Chat deleted successfully", 1).show();
+        Toast.makeText(contactChatActivity, "Chat deleted successfully", Toast.LENGTH_LONG).show();
         contactChatActivity.finish();
         this.commonParams.toString();
     }

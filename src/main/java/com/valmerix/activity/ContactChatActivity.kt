@@ -102,7 +102,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(LayoutRes.activity_contact_chat)
         userCacheManager = UserCacheManager(this)
         isPaidUser = userCacheManager.isSubscribed()
-        messageSentPrefs = getSharedPreferences("message_sent_pref", 0)
+        messageSentPrefs = getSharedPreferences("message_sent_pref", Context.MODE_PRIVATE)
         messagesSentCount = messageSentPrefs.getInt("messages_sent", 0)
         chatRequestCount = messageSentPrefs.getInt("chat_requests_sent", 0)
         val extras = intent.extras
@@ -173,7 +173,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         chatAdapter = ChatMessageAdapter(this, messages, recyclerView)
         recyclerView.adapter = chatAdapter
         val userData = userCacheManager.getUserData()
-        userLevelPrefs = getSharedPreferences("user_level", 0)
+        userLevelPrefs = getSharedPreferences("user_level", Context.MODE_PRIVATE)
         contentLevel = userLevelPrefs.getInt("content", -1)
         // -1 means the level was never fetched. In that case the server is asked, and the same
         // checks run in the callback. A content level below 8 blocks chat and shows the limit

@@ -72,7 +72,7 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
 
             // Warns when the server returned fewer than requested, e.g. 18 of 25 asked for.
             if (activity.questionList.size() < activity.requestedQuestionCount) {
-                Toast.makeText(activity, "Maximum questions available: " + activity.questionList.size(), 1).show();
+                Toast.makeText(activity, "Maximum questions available: " + activity.questionList.size(), Toast.LENGTH_LONG).show();
             }
 
             activity.testStarted = true;

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +34,7 @@ public class EbooksMainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
 
-        SharedPreferences sharedPrefs = getSharedPreferences("com.valmerix.class8user_data", 0);
+        SharedPreferences sharedPrefs = getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
         FirebaseApp.initializeApp(this);
         Gson gson = new GsonBuilder()
                 .setLenient()

@@ -52,12 +52,12 @@ public final class EditorLinkClickListener implements View.OnClickListener {
             } catch (Exception e3) {
                 e2 = e3;
                 e2.printStackTrace();
-                Toast.makeText(this.listener.activity, R.string.please_enter_valid_link, 0).show();
+                Toast.makeText(this.listener.activity, R.string.please_enter_valid_link, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e4) {
             e = e4;
             e.printStackTrace();
-            Toast.makeText(this.listener.activity, R.string.please_enter_valid_link, 0).show();
+            Toast.makeText(this.listener.activity, R.string.please_enter_valid_link, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -71,7 +71,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             // Sending does not wait for the reply. The toast, dismiss and finish happen at once,
             // and the resolver does nothing with the result.
             RestClient.getNewApiInterface().sendFeedback(commonParams.getMap()).enqueue(new SubscriptionFeedbackResolver(this.activity, commonParams.toString()));
-            Toast.makeText(this.activity, StringResources.feedback_success_message, 1).show();
+            Toast.makeText(this.activity, StringResources.feedback_success_message, Toast.LENGTH_LONG).show();
             this.activity.feedbackDialog.dismiss();
             this.activity.finish();
         }

@@ -78,7 +78,7 @@ class ForumDiscussContentResolver(
                     CommonUtil.openLinkFromHtml(forumActivity.self, message)
                 } catch (e1: Exception) {
                     e1.printStackTrace()
-                    Toast.makeText(forumActivity.self, R.string.something_went_wrong, 0).show()
+                    Toast.makeText(forumActivity.self, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
                 }
             }
         }, 3000)

@@ -43,7 +43,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
                 CommonUtil.Companion.showHtmlMessage(this.activity, message);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
+                Toast.makeText(this.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         } else if (!TextUtils.isEmpty(apiResponse.getId())) {
             ForumActivity1 forumActivity12 = this.activity;

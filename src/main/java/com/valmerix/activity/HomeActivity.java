@@ -4177,7 +4177,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
         }
 
-        getSharedPreferences("com.valmerix.class8user_data", 0);
+        getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
         // The network callback is registered only when ACCESS_NETWORK_STATE is granted. Otherwise
@@ -4191,9 +4191,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
 
         }
-        userPrefs = getSharedPreferences("user_level", 0);
+        userPrefs = getSharedPreferences("user_level", Context.MODE_PRIVATE);
 
-        appPreferences = getSharedPreferences("apprater", 0);
+        appPreferences = getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         // A pending signup flag marks the user as eligible for the seven-day challenge popup
         // further down.

@@ -29,6 +29,6 @@ public final class PicassoImageCallback implements Callback {
 
     @Override
     public final void onError(Exception exc) {
-        Toast.makeText(this.titleResolver.clickListener.listener.activity, R.string.please_enter_valid_link, 0).show();
+        Toast.makeText(this.titleResolver.clickListener.listener.activity, R.string.please_enter_valid_link, Toast.LENGTH_SHORT).show();
     }
 }

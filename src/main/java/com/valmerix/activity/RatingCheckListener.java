@@ -60,7 +60,7 @@ public final class RatingCheckListener implements RadioGroup.OnCheckedChangeList
                 contentPageActivity_Depricated.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", bundle);
                 bottomPdfFeedbackDialogBinding.rgRating.setVisibility(View.GONE);
             } else {
-                Toast.makeText(contentPageActivity_Depricated.activityContext, StringResources.feedback_success_message, 1).show();
+                Toast.makeText(contentPageActivity_Depricated.activityContext, StringResources.feedback_success_message, Toast.LENGTH_LONG).show();
                 bottomPdfFeedbackDialogBinding.root.setVisibility(View.GONE);
                 if (!contentPageActivity_Depricated.contentType2.equalsIgnoreCase("c") && !contentPageActivity_Depricated.contentType2.equalsIgnoreCase("v")) {
                     contentPageActivity_Depricated.firebaseAnalytics.logEvent("DocScr_share_after_rating", null);

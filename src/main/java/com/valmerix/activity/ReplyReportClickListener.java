@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Context;
 import android.view.View;
 
 import com.valmerix.datamodels.ForumPost;
@@ -24,7 +25,7 @@ public final class ReplyReportClickListener implements View.OnClickListener {
         ForumPost localItem = item;
 
         // Missing preference counts as not seen, so the first report shows the demo.
-        boolean demo = act.getSharedPreferences("show_demo", 0)
+        boolean demo = act.getSharedPreferences("show_demo", Context.MODE_PRIVATE)
                 .getBoolean("demo_report", false);
         if (!demo) {
             // The false argument is passed the same way in both branches.

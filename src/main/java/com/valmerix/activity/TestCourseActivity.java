@@ -142,7 +142,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                                 activity.analytics.logEvent("DynamicTest_select_chapter_proceed", null);
                                 // Proceed requires at least one selected chapter.
                                 if (activity.selectedCount <= 0) {
-                                    Toast.makeText(activity.thisActivity, "Select atleast one chapter.", 0).show();
+                                    Toast.makeText(activity.thisActivity, "Select atleast one chapter.", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 // When the constant exceeds 1 the upgrade sheet is shown instead

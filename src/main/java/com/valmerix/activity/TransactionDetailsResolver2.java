@@ -116,7 +116,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 // number.
                 String str3 = "5550100100";
                 this.activity.markPaymentSuccessful();
-                Toast.makeText(this.activity, "Transaction Successful", 1).show();
+                Toast.makeText(this.activity, "Transaction Successful", Toast.LENGTH_LONG).show();
                 if (!(this.activity.paymentData == null || TextUtils.isEmpty(this.activity.paymentData.getUserEmail()))) {
                     this.activity.paymentData.getClass();
                 }
@@ -176,7 +176,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             this.activity.binding.loadingAnimation.setVisibility(View.GONE);
             this.activity.binding.loadingOverlay.setVisibility(View.GONE);
             this.activity.markPaymentSuccessful();
-            Toast.makeText(this.activity, "Transaction Successful", 1).show();
+            Toast.makeText(this.activity, "Transaction Successful", Toast.LENGTH_LONG).show();
             String str5 = "5550100100";
             if (!(this.activity.paymentData == null || TextUtils.isEmpty(this.activity.paymentData.getUserEmail()))) {
                 this.activity.paymentData.getClass();

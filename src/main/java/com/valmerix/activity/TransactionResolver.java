@@ -96,7 +96,7 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
         if (ProgressDialogHelper.isDialogShowing() && !unAttemptedTestActivity.isFinishing() && !unAttemptedTestActivity.isDestroyed()) {
             ProgressDialogHelper.dismissProgressDialog();
         }
-        Toast.makeText(unAttemptedTestActivity, "Transaction Successful", 1).show();
+        Toast.makeText(unAttemptedTestActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
         unAttemptedTestActivity.binding.headerBinding.getRoot().setVisibility(View.VISIBLE);
         unAttemptedTestActivity.dismissProgress();
         // Fresh user data from the server replaces the cached profile. Its cached data is nulled

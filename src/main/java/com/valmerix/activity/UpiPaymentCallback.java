@@ -93,7 +93,7 @@ public final class UpiPaymentCallback implements SelectionCallback {
                 }
             }
         } else {
-            Toast.makeText(paymentOptionActivity, "Please enter a valid UPI ID", 0).show();
+            Toast.makeText(paymentOptionActivity, "Please enter a valid UPI ID", Toast.LENGTH_SHORT).show();
         }
     }
 }

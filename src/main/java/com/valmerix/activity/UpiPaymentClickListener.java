@@ -23,7 +23,7 @@ public final class UpiPaymentClickListener implements View.OnClickListener {
         String upiId = ((EditText) subscriptionPaymentActivity_Depricated.binding.upiLayout.etUpiId).getText().toString();
         // Only emptiness is checked here. The format of the VPA is left to Razorpay validation.
         if (TextUtils.isEmpty(upiId)) {
-            Toast.makeText(subscriptionPaymentActivity_Depricated, "Please enter a valid UPI ID", 0).show();
+            Toast.makeText(subscriptionPaymentActivity_Depricated, "Please enter a valid UPI ID", Toast.LENGTH_SHORT).show();
             return;
         }
         JSONObject payload = null;
