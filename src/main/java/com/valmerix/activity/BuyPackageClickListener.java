@@ -37,10 +37,9 @@ public final class BuyPackageClickListener implements View.OnClickListener {
             Intent intent = new Intent(subscriptionPaymentActivity_Depricated, (Class<?>) SubscriptionPaymentActivity_Depricated.class);
             intent.putExtras(bundle);
             if (ContextCompat.checkSelfPermission(subscriptionPaymentActivity_Depricated, "android.permission.REORDER_TASKS") == 0) {
-                // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, set only when REORDER_TASKS is
-                // granted, so an existing instance is brought forward instead of creating a new
-                // one.
-                intent.setFlags(131072);
+                // Set only when REORDER_TASKS is granted, so an existing instance is brought
+                // forward instead of creating a new one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             }
             subscriptionPaymentActivity_Depricated.startActivity(intent);
             subscriptionPaymentActivity_Depricated.firebaseAnalytics.logEvent("PackageScr_BuyPackage", null);

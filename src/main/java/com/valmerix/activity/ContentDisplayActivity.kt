@@ -1758,9 +1758,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         intent.putExtra("android.intent.extra.TEXT", "Check out this Document: $link")
         intent.putExtra("android.intent.extra.STREAM", uri)
         intent.type = "text/plain"
-        // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read
-        // the screenshot URI.
-        intent.addFlags(1)
+        // Lets the receiving app read the screenshot URI.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // The chooser wraps the intent even when a package is set; if that package is not
         // installed the chooser has no matching target.
         startActivity(Intent.createChooser(intent, "Share using...."))

@@ -140,7 +140,7 @@ class ContentPageItemClickListener(
             // When a content page is already open, the new intent is started with fixed flags;
             // otherwise the global flag is set after launch so later clicks take that branch.
             if (AppConstants.isContentPageOpen) {
-                intent.flags = 67141632
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(intent)
             } else {
                 activity.startActivity(intent)

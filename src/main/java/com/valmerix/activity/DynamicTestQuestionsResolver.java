@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -44,7 +45,7 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
         // null list.
         testSession.getList().toString();
         // Flag 1024 is FLAG_FULLSCREEN, hiding the status bar during the test.
-        activity.getWindow().addFlags(1024);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         activity.loadMore = testSession.getIsLoadMore();
         // Remembers where the user was before this batch is appended.

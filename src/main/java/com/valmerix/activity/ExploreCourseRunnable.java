@@ -28,7 +28,7 @@ public final class ExploreCourseRunnable implements Runnable {
         intent.putExtra("IS_FROM_SIGNUP", joinNewCourseActivity2.showSevenDayChallengePopup);
         intent.putExtra("isFromLeaveActivity", joinNewCourseActivity2.fromLeaveActivity);
         // Flags opening a fresh task for the home screen, with this screen finished right after.
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         joinNewCourseActivity2.startActivity(intent);
         joinNewCourseActivity2.finish();
         // A saved link is opened after returning home and is then removed from preferences so it

@@ -34,11 +34,11 @@ public final class ForgotPasswordSuccessRunnable implements Runnable {
           int len = user.getName().split(" ").length;
           signUpActivity.firstName = (len > 1) ? user.getName().split(" ")[0] : user.getName();
           intent.putExtra("first_name", signUpActivity.firstName);
-          intent.setFlags(335577088);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           signUpActivity.startActivity(intent);
       } else {
           Intent i = new Intent(signUpActivity, HomeActivity.class);
-          i.setFlags(335577088);
+          i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
           signUpActivity.startActivity(i);
           // The pending deep link is only opened for users who have already joined a course. It is
           // opened after home has started.

@@ -61,7 +61,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
                     // means PERMISSION_GRANTED.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == 0) {
                         // FLAG_ACTIVITY_REORDER_TO_FRONT
-                        intent.setFlags(131072);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     }
                     context.startActivity(intent);
                     String str = CommonUtil.TAG;

@@ -20,10 +20,9 @@ public final class HomeRedirectClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.putExtra("tab_index", 0);
         if (ContextCompat.checkSelfPermission(activity, "android.permission.REORDER_TASKS") == 0) {
-            // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing home instance
-            // forward instead of creating another; it is applied only when the permission check
-            // passes.
-            intent.setFlags(131072);
+            // Brings an existing home instance forward instead of creating another; it is
+            // applied only when the permission check passes.
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         activity.startActivity(intent);
         activity.finish();

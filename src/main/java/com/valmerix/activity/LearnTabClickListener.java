@@ -17,7 +17,7 @@ public final class LearnTabClickListener implements View.OnClickListener {
         Intent intent = new Intent(listener.activity, HomeActivity.class);
         intent.putExtra("tab_index", 0);
         if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.REORDER_TASKS") == 0) {
-            intent.setFlags(131072);
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         listener.activity.startActivity(intent);
         listener.activity.finish();

@@ -43,13 +43,13 @@ public final class LoginSuccessRunnable2
       localLoginOtpActivity.firstName = j > 1 ? localName.split(" ")[0] : localName;
       localIntent.putExtra("first_name", localLoginOtpActivity.firstName);
       // The flags clear the task so back does not return to login.
-      localIntent.setFlags(335577088);
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       localLoginOtpActivity.startActivity(localIntent);
     }
     else
     {
       Intent localIntent = new Intent(localLoginOtpActivity, HomeActivity.class);
-      localIntent.setFlags(335577088);
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       localLoginOtpActivity.startActivity(localIntent);
       // A saved deep link is handled after home is started, then the stored click flag is removed.
       if (!TextUtils.isEmpty(localLoginOtpActivity.clickedLink))

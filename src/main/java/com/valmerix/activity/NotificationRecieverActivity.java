@@ -129,7 +129,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                         if (targetIntent != null) {
                             // FLAG_ACTIVITY_NEW_TASK, so the target can start as the root of its
                             // own task when this activity is finished right after.
-                            targetIntent.addFlags(268435456);
+                            targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(targetIntent);
                             finish();
                         }
@@ -269,12 +269,12 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                         createdQuestionExtras.putString("forum_id", contentGuid);
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(createdQuestionExtras);
-                                    // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. It is applied only
-                                    // when REORDER_TASKS is granted (0 is PERMISSION_GRANTED).
+                                    // REORDER_TO_FRONT is applied only when REORDER_TASKS is
+                                    // granted (0 is PERMISSION_GRANTED).
                                     // setFlags replaces any earlier flags, and NEW_TASK is added
                                     // later at launch.
                                     if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
-                                        targetIntent.setFlags(131072);
+                                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                                     if (!TextUtils.isEmpty(token))
                                         CommonUtil.Companion.logNotificationEvent(NotificationRecieverActivity.this, "CreatedQuestion Notification", token);
@@ -287,7 +287,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(forumAnswerExtras);
                                     if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
-                                        targetIntent.setFlags(131072);
+                                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     if (!TextUtils.isEmpty(token))
                                         CommonUtil.Companion.logNotificationEvent(NotificationRecieverActivity.this, "ForumAnswer Notification", token);
                                     CommonUtil.Companion.logQuestionOpenSource(NotificationRecieverActivity.this, "Forum Answer Push Notification");
@@ -309,7 +309,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(forumUpvoteExtras);
                                     if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
-                                        targetIntent.setFlags(131072);
+                                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                                     if (!TextUtils.isEmpty(token))
                                         CommonUtil.Companion.logNotificationEvent(NotificationRecieverActivity.this, "ForumAnswerUpvote Notification", token);
@@ -322,7 +322,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(forumDownvoteExtras);
                                     if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
-                                        targetIntent.setFlags(131072);
+                                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
 
                                     if (!TextUtils.isEmpty(token))
@@ -379,7 +379,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     profileExtras.putString("user_id", userId);
                                     targetIntent = new Intent(NotificationRecieverActivity.this, NewCompProfileActivity.class);
                                     if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
-                                        targetIntent.setFlags(131072);
+                                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                                     targetIntent.putExtras(profileExtras);
                                     if (!TextUtils.isEmpty(token))
@@ -416,11 +416,10 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                 // method.
                                 if (!CommonUtil.Companion.isAppRunning(NotificationRecieverActivity.this)) {
                                     Intent homeIntent = new Intent(this, HomeActivity.class);
-                                    // Same NEW_TASK flag as the target intent; 32768 is
-                                    // FLAG_ACTIVITY_CLEAR_TASK, which empties any existing task
-                                    // first.
-                                    homeIntent.addFlags(268435456);
-                                    homeIntent.addFlags(32768);
+                                    // Same NEW_TASK flag as the target intent; CLEAR_TASK
+                                    // empties any existing task first.
+                                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(homeIntent);
                                     finish();
                                 }
@@ -431,7 +430,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                 if (targetIntent == null) {
                                     return;
                                 }
-                                targetIntent.addFlags(268435456);
+                                targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(targetIntent);
                                 finish();
                             }

@@ -79,7 +79,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 // Without a signed-in user the link is handed to the splash screen
                 if (userProfile == null || TextUtils.isEmpty(userProfile.getToken())) {
                     Intent intent2 = new Intent(this, SplashActivity.class);
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.setAction("android.intent.action.VIEW");
                     intent2.setData(Uri.parse(string));
                     startActivity(intent2);
@@ -121,12 +121,12 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                     // new cleared task so the target opens above it rather than alone.
                     if (!MyApplication.isForeground) {
                         Intent intent3 = new Intent(this, HomeActivity.class);
-                        intent3.addFlags(268435456);
-                        intent3.addFlags(32768);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent3);
                         finish();
                     }
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                 }

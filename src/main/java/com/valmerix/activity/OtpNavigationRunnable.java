@@ -27,11 +27,11 @@ public final class OtpNavigationRunnable implements Runnable {
             // Only the first word of a multi-word name is passed; a single-word name goes whole.
             String firstName = activity.getUserData().getName().split(" ").length > 1 ? activity.getUserData().getName().split(" ")[0] : activity.getUserData().getName();
             intent.putExtra("first_name", firstName);
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         } else {
             intent = new Intent(activity, HomeActivity.class);
-            intent.setFlags(335577088);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             // The deep link is handled after home starts and then blanked so it fires only once.
             if (!TextUtils.isEmpty(string)) {

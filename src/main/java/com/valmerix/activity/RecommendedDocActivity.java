@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -753,7 +754,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         progressWheel.spin();
         Window window = progressDialog.getWindow();
         window.getAttributes().dimAmount = 0.6f;
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         // Showing a dialog on a finishing activity can fail, so the show is skipped then.

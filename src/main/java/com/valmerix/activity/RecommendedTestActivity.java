@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -727,7 +728,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         window.getAttributes().dimAmount = 0.6f;
         // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, which lets dimAmount 0.6 take
         // effect.
-        window.addFlags(2);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         if (!isFinishing()) {

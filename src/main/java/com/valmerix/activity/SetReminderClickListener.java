@@ -86,7 +86,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, DailyStudyReminder.class);
             // Request code 89764 together with the same intent gives back the same PendingIntent
             // each time, so cancel() below removes any earlier reminder before the new one is set.
-            PendingIntent broadcast = PendingIntent.getBroadcast(activity, 89764, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent broadcast = PendingIntent.getBroadcast(activity, 89764, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     alarmManager.cancel(broadcast);

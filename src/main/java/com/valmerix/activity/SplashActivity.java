@@ -118,7 +118,7 @@ public class SplashActivity extends HiltComponentActivity {
         } else {
             intent = new Intent(this, (Class<?>) HomeActivity.class);
         }
-        intent.setFlags(335577088);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -510,7 +510,7 @@ public class SplashActivity extends HiltComponentActivity {
                         homeIntent = new Intent(SplashActivity.this, JoinNewCourseActivity.class);
                     else
                         homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
-                    homeIntent.setFlags(335642624);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(homeIntent);
 
                     preferences.edit().remove("clicked_link").apply();

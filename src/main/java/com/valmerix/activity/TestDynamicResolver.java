@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -39,7 +40,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
   public void success(TestSession testSession) {
     new Gson().toJson(testSession);
     // Flag 1024 is FLAG_FULLSCREEN.
-    activity.getWindow().addFlags(1024);
+    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     activity.loadingShimmer.setVisibility(View.GONE);
     activity.loadingShimmer.stopShimmer();

@@ -112,11 +112,9 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 intent.putExtra("show_all_courses", false)
                 intent.putExtra("default_selection", false)
                 intent.putExtra("isFromLeaveActivity", true)
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK and 32768 is
-                // FLAG_ACTIVITY_CLEAR_TASK; together they clear the task so the course picker
-                // becomes its root.
-                intent.addFlags(268435456)
-                intent.addFlags(32768)
+                // Together these clear the task so the course picker becomes its root.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 fragment.startActivity(intent)
             }
 
