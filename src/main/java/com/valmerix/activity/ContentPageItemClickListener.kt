@@ -122,21 +122,21 @@ class ContentPageItemClickListener(
             val intent =
                 Intent(activity.activityContext, ContentPageActivity_Depricated::class.java)
 
-            val bundle1 = Bundle()
-            bundle1.putLong("conId", contentPageList.getContentId())
-            bundle1.putString("contentType", type)
+            val contentExtras = Bundle()
+            contentExtras.putLong("conId", contentPageList.getContentId())
+            contentExtras.putString("contentType", type)
             val assignment = Gson().toJson(activity.docsVideosList)
-            bundle1.putString("docsVideosList", assignment)
+            contentExtras.putString("docsVideosList", assignment)
             // Position comes from indexOf, so it is -1 when the item is absent from
             // docsVideosList, and with duplicates it is the first match.
-            bundle1.putInt("position", activity.docsVideosList.indexOf(contentPageList))
-            bundle1.putString("click_src", "Doc/Video Screen")
-            bundle1.putString("click_src_name", "Previous Video")
-            bundle1.putString("hierarchy", activity.contentName)
-            bundle1.putInt("bundleId", activity.bundleId)
-            bundle1.putInt("sourceType", 1)
-            bundle1.putString("sourceId", activity.contentId.toString())
-            intent.putExtras(bundle1)
+            contentExtras.putInt("position", activity.docsVideosList.indexOf(contentPageList))
+            contentExtras.putString("click_src", "Doc/Video Screen")
+            contentExtras.putString("click_src_name", "Previous Video")
+            contentExtras.putString("hierarchy", activity.contentName)
+            contentExtras.putInt("bundleId", activity.bundleId)
+            contentExtras.putInt("sourceType", 1)
+            contentExtras.putString("sourceId", activity.contentId.toString())
+            intent.putExtras(contentExtras)
             // When a content page is already open, the new intent is started with fixed flags;
             // otherwise the global flag is set after launch so later clicks take that branch.
             if (AppConstants.isContentPageOpen) {

@@ -112,9 +112,9 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     host.infinityShown = true;
                     host.analytics.logEvent("QuesScr_Answered_ques_view", null);
                 }
-                // i2 is the adapter's visible count. It stays 20 when there are more than 20
+                // The adapter's visible count. It stays 20 when there are more than 20
                 // answers.
-                int i2 = 20;
+                int visibleCount = 20;
                 host.answers.clear();
                 com.valmerix.adapter.ForumAdapter adapter = host.answerAdapter;
                 // Emptying the adapter before the new list is added keeps it from drawing stale
@@ -125,43 +125,43 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 new Handler().post(new Runnable() {
                     public final void run() {
                         QuestionActivity host = ForumPostDetailsResolver.this.activity;
-                        String str = host.forumId;
+                        String forumId = host.forumId;
                         host.getClass();
                         String json = new Gson().toJson(posts);
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("post_id", str);
+                        contentValues.put("post_id", forumId);
                         contentValues.put("post_data", json);
-                        int i2 = 0;
+                        int minId = 0;
                         // The first load inserts a row. Later loads update the existing row that
                         // has the same post_id.
                         if (host.allAnswers.size() == 0) {
                             SQLiteDatabase readableDatabase = new ContentPageDbHelper(host).getReadableDatabase();
                             Cursor rawQuery = readableDatabase.rawQuery("SELECT MAX(_id) AS _id FROM offline_question_list", null);
                             Cursor rawQuery2 = readableDatabase.rawQuery("SELECT MIN(_id) AS _id FROM offline_question_list", null);
-                            int i = 0;
+                            int maxId = 0;
                             if (rawQuery != null) {
                                 rawQuery.moveToFirst();
-                                i = rawQuery.getInt(0);
+                                maxId = rawQuery.getInt(0);
                                 rawQuery.close();
                             }
                             if (rawQuery2 != null) {
                                 rawQuery2.moveToFirst();
-                                i2 = rawQuery2.getInt(0);
+                                minId = rawQuery2.getInt(0);
                                 rawQuery2.close();
                             }
                             // The gap is MAX(_id) - MIN(_id), not a row count. For example, ids
                             // 5..25 give 20, so the oldest row (5) is deleted before the insert. A
                             // gap over 20 inserts nothing.
-                            int i4 = i - i2;
-                            if (i4 < 20) {
+                            int idGap = maxId - minId;
+                            if (idGap < 20) {
                                 Uri insert = host.getContentResolver().insert(ContentPageContract.QuestionsOffline.CONTENT_URI, contentValues);
                                 if (insert != null) {
                                     insert.toString();
                                 }
                                 host.allAnswers.addAll(posts);
-                            } else if (i4 == 20) {
+                            } else if (idGap == 20) {
                                 Uri contentUri = ContentPageContract.QuestionsOffline.CONTENT_URI;
-                                host.getContentResolver().delete(contentUri, "_id=?", new String[]{String.valueOf(i2)});
+                                host.getContentResolver().delete(contentUri, "_id=?", new String[]{String.valueOf(minId)});
                                 Uri insert2 = host.getContentResolver().insert(contentUri, contentValues);
                                 if (insert2 != null) {
                                     insert2.toString();
@@ -169,23 +169,23 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                                 host.allAnswers.addAll(posts);
                             }
                         } else {
-                            host.getContentResolver().update(Uri.withAppendedPath(ContentPageContract.QuestionsOffline.CONTENT_URI, String.valueOf(str)), contentValues, "post_id", new String[]{String.valueOf(str)});
+                            host.getContentResolver().update(Uri.withAppendedPath(ContentPageContract.QuestionsOffline.CONTENT_URI, String.valueOf(forumId)), contentValues, "post_id", new String[]{String.valueOf(forumId)});
                         }
                     }
                 });
                 // Puts the first post back at index 0, so the list order does not change.
                 posts.remove(0);
                 posts.add(0, firstPost);
-                int i3 = 0;
+                int postIndex = 0;
                 while (true) {
-                    if (i3 >= arrayList.size()) {
+                    if (postIndex >= arrayList.size()) {
                         break;
                     }
-                    ForumPost post = posts.get(i3);
+                    ForumPost post = posts.get(postIndex);
                     // Looks for the current user's own answer (type 3), but only when the answer
                     // dialog is open. The first match stops the search.
                     if (!host.openAnswerDialog || TextUtils.isEmpty(post.getUserId()) || !post.getUserId().equals(String.valueOf(host.userCache.getUserId())) || post.getType() != 3) {
-                        i3++;
+                        postIndex++;
                     } else {
                         host.postPending = true;
                         host.currentPost = post;
@@ -241,20 +241,20 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 // answers".
                 if (host.answers.size() <= 20) {
                     host.viewAllCard.setVisibility(View.GONE);
-                    i2 = host.answers.size();
+                    visibleCount = host.answers.size();
                 } else {
                     host.viewAllText.setText(host.getString(StringResources.view) + " " + (host.answers.size() - 20) + " " + host.getString(StringResources.more_answers));
                     host.viewAllCard.setVisibility(View.VISIBLE);
                 }
                 com.valmerix.adapter.ForumAdapter adapter2 = host.answerAdapter;
-                adapter2.itemCount = i2;
+                adapter2.itemCount = visibleCount;
                 adapter2.notifyDataSetChanged();
                 return;
             }
             return;
         }
-        int i4 = host.loadAttempts;
-        if (i4 < 2) {
+        int attempts = host.loadAttempts;
+        if (attempts < 2) {
             host.runOnUiThread(new Runnable() {
                 final String message = "This is taking a bit longer, please wait...";
 
@@ -264,7 +264,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     QuestionActivity.fetchPostDetails(host, this.message);
                 }
             });
-        } else if (i4 == 2) {
+        } else if (attempts == 2) {
             host.placeholderLayout.setVisibility(View.VISIBLE);
             host.placeholderText.setText((int) StringResources.question_removed);
             host.loadAttempts = 0;

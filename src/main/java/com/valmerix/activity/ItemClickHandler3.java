@@ -48,21 +48,21 @@ public final class ItemClickHandler3 implements ItemClickListener {
                 if (contentType.equalsIgnoreCase("v") || contentType.equalsIgnoreCase("c")) {
                     intent = new Intent(activity, ContentDisplayActivity.class);
                 }
-                android.os.Bundle bundle2 = new android.os.Bundle();
-                bundle2.putLong("conId", contentPage.getConId());
-                bundle2.putString("contentType", contentType);
+                android.os.Bundle contentExtras = new android.os.Bundle();
+                contentExtras.putLong("conId", contentPage.getConId());
+                contentExtras.putString("contentType", contentType);
                 // The whole up-next list is passed as JSON together with this item's index, so the
                 // viewer can step through the list.
-                bundle2.putString("docsVideosList", new Gson().toJson(arrayList));
+                contentExtras.putString("docsVideosList", new Gson().toJson(arrayList));
                 // indexOf finds the first equal element, which can differ from i if the list holds
                 // duplicates.
-                bundle2.putInt("position", arrayList.indexOf(contentPage));
-                bundle2.putString("click_src", "Test Result Screen");
-                bundle2.putString("click_src_name", "Up Next");
-                bundle2.putInt("bundleId", activity.bundleId);
-                bundle2.putInt("sourceType", 3);
-                bundle2.putString("sourceId", String.valueOf(activity.quizId));
-                intent.putExtras(bundle2);
+                contentExtras.putInt("position", arrayList.indexOf(contentPage));
+                contentExtras.putString("click_src", "Test Result Screen");
+                contentExtras.putString("click_src_name", "Up Next");
+                contentExtras.putInt("bundleId", activity.bundleId);
+                contentExtras.putInt("sourceType", 3);
+                contentExtras.putString("sourceId", String.valueOf(activity.quizId));
+                intent.putExtras(contentExtras);
                 activity.startActivity(intent);
                 return;
             default:
@@ -70,23 +70,23 @@ public final class ItemClickHandler3 implements ItemClickListener {
                 // This is skipped when the fragment is detached, since it needs its activity to
                 // start screens.
                 if (fragment.isAdded()) {
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("Clicked_Index", String.valueOf(i));
-                    fragment.firebaseAnalytics.logEvent("Learn_Screen_RecentViewed_Click", bundle3);
+                    Bundle eventParams = new Bundle();
+                    eventParams.putString("Clicked_Index", String.valueOf(i));
+                    fragment.firebaseAnalytics.logEvent("Learn_Screen_RecentViewed_Click", eventParams);
                     Content recentViewContent = fragment.recentlyViewed.get(i);
                     // Type "f" content is routed through a helper with the content and course ids,
                     // not through the content page.
                     if (recentViewContent.getType().equals("f")) {
                         AppNavigator.openFlashCards(fragment.getActivity(), String.valueOf(recentViewContent.getConId()), String.valueOf(recentViewContent.getBaseCourseId()));
                     } else {
-                        Intent intent2 = new Intent(fragment.getActivity(), ContentPageActivity_Depricated.class);
-                        android.os.Bundle bundle4 = new android.os.Bundle();
-                        bundle4.putLong("conId", recentViewContent.getConId());
-                        bundle4.putString("contentType", recentViewContent.getType());
-                        bundle4.putString("click_src", "Learn Tab Recently Viewed");
-                        bundle4.putString("click_src_name", "Learn Tab");
-                        intent2.putExtras(bundle4);
-                        fragment.startActivity(intent2);
+                        Intent contentPageIntent = new Intent(fragment.getActivity(), ContentPageActivity_Depricated.class);
+                        android.os.Bundle contentPageExtras = new android.os.Bundle();
+                        contentPageExtras.putLong("conId", recentViewContent.getConId());
+                        contentPageExtras.putString("contentType", recentViewContent.getType());
+                        contentPageExtras.putString("click_src", "Learn Tab Recently Viewed");
+                        contentPageExtras.putString("click_src_name", "Learn Tab");
+                        contentPageIntent.putExtras(contentPageExtras);
+                        fragment.startActivity(contentPageIntent);
                     }
                     CommonUtil.Companion.logClickSource(fragment.getActivity(), "Learn Tab Recently Viewed", recentViewContent.getType());
                 }

@@ -179,9 +179,9 @@ class NotificationHandlerActivity : AppCompatActivity() {
                     // NumberFormatException. A missing "NotificationTypeValue" key gives "0",
                     // which reaches the else branch of the when below.
                     if (NotificationTypevalue != null) notificationType = NotificationTypevalue.toInt()
-                    var intent2: Intent? = null
+                    var targetIntent: Intent? = null
                     val intents = ArrayList<Intent>()
-                    val bundle2 = Bundle()
+                    val targetExtras = Bundle()
                     // contentType is the last character of ContentLink. For example, a link ending
                     // in "abc_v" gives "v", which later selects ContentDisplayActivity instead of
                     // DocViewerActivity.
@@ -212,27 +212,27 @@ class NotificationHandlerActivity : AppCompatActivity() {
                         Log.d("TAG", "toBe1calledOnNotificationsClick: ")
                         when (notificationType) {
                             1 -> {
-                                intent2 = Intent(activity, DocViewerActivity::class.java)
+                                targetIntent = Intent(activity, DocViewerActivity::class.java)
                                 if ((contentType.equals("v", ignoreCase = true) || contentType.equals(
                                         "c", ignoreCase = true))) {
-                                    intent2 = Intent(activity, ContentDisplayActivity::class.java)
+                                    targetIntent = Intent(activity, ContentDisplayActivity::class.java)
                                 }
                                 clickSource = "Rated Content Notification"
                                 // The guid and the content type are joined with an underscore, for
                                 // example "42_v".
-                                bundle2.putString("guidWithType", ContentGuid + "_" + contentType)
-                                bundle2.putString("contentType", contentType)
-                                bundle2.putString("click_src", "Rating Push Notification")
-                                intent2.putExtras(bundle2)
+                                targetExtras.putString("guidWithType", ContentGuid + "_" + contentType)
+                                targetExtras.putString("contentType", contentType)
+                                targetExtras.putString("click_src", "Rating Push Notification")
+                                targetIntent.putExtras(targetExtras)
                             }
                             18 -> {
-                                intent2 = Intent(activity, QuestionActivity::class.java)
+                                targetIntent = Intent(activity, QuestionActivity::class.java)
                                 clickSource = "CreatedQuestion Notification"
                                 // A guid of "0" or empty is treated as absent, so no "forum_id"
                                 // extra is passed.
                                 if (!TextUtils.isEmpty(ContentGuid) && ContentGuid != "0")
-                                    bundle2.putString("forum_id", ContentGuid)
-                                intent2.putExtras(bundle2)
+                                    targetExtras.putString("forum_id", ContentGuid)
+                                targetIntent.putExtras(targetExtras)
                                 if (ContextCompat.checkSelfPermission(
                                         this, Manifest.permission.REORDER_TASKS
                                     ) == PackageManager.PERMISSION_GRANTED
@@ -240,100 +240,100 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                     // setFlags replaces all existing flags. It only runs when
                                     // REORDER_TASKS is granted, bringing an existing
                                     // QuestionActivity to the front.
-                                    intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                 CommonUtil.trackPushNotification(this, "Created Question Push Notification")
                             }
                             4 -> {
-                                intent2 = Intent(activity, NewCompProfileActivity::class.java)
+                                targetIntent = Intent(activity, NewCompProfileActivity::class.java)
                                 clickSource = "Followed Notification"
-                                bundle2.putString("user_id", userId)
-                                intent2.putExtras(bundle2)
+                                targetExtras.putString("user_id", userId)
+                                targetIntent.putExtras(targetExtras)
                                 if (ContextCompat.checkSelfPermission(
                                         this, Manifest.permission.REORDER_TASKS
                                     ) == PackageManager.PERMISSION_GRANTED
                                 )
-                                    intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                 CommonUtil.trackFollowedPush(this, "Followed Push Notification")
                             }
                             20 -> {
-                                intent2 = Intent(activity, QuestionActivity::class.java)
+                                targetIntent = Intent(activity, QuestionActivity::class.java)
                                 clickSource = "ForumAnswer Notification"
                                 if (!TextUtils.isEmpty(ContentGuid) && ContentGuid != "0")
-                                    bundle2.putString("forum_id", ContentGuid)
-                                intent2.putExtras(bundle2)
+                                    targetExtras.putString("forum_id", ContentGuid)
+                                targetIntent.putExtras(targetExtras)
                                 if (ContextCompat.checkSelfPermission(
                                         this, Manifest.permission.REORDER_TASKS
                                     ) == PackageManager.PERMISSION_GRANTED
                                 )
-                                    intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                 CommonUtil.trackPushNotification(this, "Forum Answer Push Notification")
                             }
 
                             21 -> {
-                                intent2 = Intent(activity, QuestionActivity::class.java)
+                                targetIntent = Intent(activity, QuestionActivity::class.java)
                                 clickSource = "ForumAnswerReply Notification"
                                 if (!TextUtils.isEmpty(ContentGuid) && ContentGuid != "0")
-                                    bundle2.putString("forum_id", ContentGuid)
-                                intent2.putExtras(bundle2)
+                                    targetExtras.putString("forum_id", ContentGuid)
+                                targetIntent.putExtras(targetExtras)
                                 CommonUtil.trackPushNotification(this, "Forum Reply Push Notification")
                             }
                             22 -> {
-                                intent2 = Intent(activity, QuestionActivity::class.java)
+                                targetIntent = Intent(activity, QuestionActivity::class.java)
                                 clickSource = "ForumAnswerUpvote Notification"
                                 if (!TextUtils.isEmpty(ContentGuid) && ContentGuid != "0")
-                                    bundle2.putString("forum_id", ContentGuid)
-                                intent2.putExtras(bundle2)
+                                    targetExtras.putString("forum_id", ContentGuid)
+                                targetIntent.putExtras(targetExtras)
                                 if (ContextCompat.checkSelfPermission(
                                         this, Manifest.permission.REORDER_TASKS
                                     ) == PackageManager.PERMISSION_GRANTED
                                 )
-                                    intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                 CommonUtil.trackPushNotification(this, "Forum Upvote Push Notification")
                             }
                             23 -> {
-                                intent2 = Intent(activity, QuestionActivity::class.java)
+                                targetIntent = Intent(activity, QuestionActivity::class.java)
                                 clickSource = "ForumAnswerDownvote Notification"
                                 if (!TextUtils.isEmpty(ContentGuid) && ContentGuid != "0")
-                                    bundle2.putString("forum_id", ContentGuid)
-                                intent2.putExtras(bundle2)
+                                    targetExtras.putString("forum_id", ContentGuid)
+                                targetIntent.putExtras(targetExtras)
                                 if (ContextCompat.checkSelfPermission(
                                         this, Manifest.permission.REORDER_TASKS
                                     ) == PackageManager.PERMISSION_GRANTED
                                 )
-                                    intent2.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                                 CommonUtil.trackPushNotification(this, "Forum Downvote Push Notification")
                             }
                             43 -> {
-                                intent2 = Intent(activity, QuestionActivity::class.java)
+                                targetIntent = Intent(activity, QuestionActivity::class.java)
                                 clickSource = "TrendingQuestion Notification"
                                 if (!TextUtils.isEmpty(ContentGuid) && ContentGuid != "0")
-                                    bundle2.putString("forum_id", ContentGuid)
-                                intent2.putExtras(bundle2)
+                                    targetExtras.putString("forum_id", ContentGuid)
+                                targetIntent.putExtras(targetExtras)
                                 CommonUtil.trackPushNotification(this, "Trending Question Push Notification")
                             }
                             // All of these enrolled-course types open the same course screen,
                             // using ContentGuid as the course id.
                             15, 16, 8, 9, 10, 11, 7 ->  {
                                 clickSource = "EnrolledCourseNotification Notification"
-                                bundle2.putString("courseId", ContentGuid)
-                                intent2 = Intent(activity, CourseActivity::class.java)
-                                intent2.putExtras(bundle2)
+                                targetExtras.putString("courseId", ContentGuid)
+                                targetIntent = Intent(activity, CourseActivity::class.java)
+                                targetIntent.putExtras(targetExtras)
                             }
                             44 -> {
                                 clickSource = "RecommendedTest Notification"
                                 // This type reads the course id from its own "courseId" key in the
                                 // payload, not from ContentGuid.
                                 val courseId = data["courseId"]
-                                intent2 = Intent(activity, TestInstructionsActivity::class.java)
-                                intent2.putExtra("courseId", courseId)
-                                intent2.putExtra("quizGuid",ContentGuid)
+                                targetIntent = Intent(activity, TestInstructionsActivity::class.java)
+                                targetIntent.putExtra("courseId", courseId)
+                                targetIntent.putExtra("quizGuid",ContentGuid)
                                 CommonUtil.trackRecommendedTestPush(this, "Recommended Test Push Notification")
                             }
                             46 -> {
                                 clickSource = "NewCourse Notification"
-                                bundle2.putString("courseId", ContentGuid)
-                                intent2 = Intent(activity, CourseActivity::class.java)
-                                intent2.putExtras(bundle2)
+                                targetExtras.putString("courseId", ContentGuid)
+                                targetIntent = Intent(activity, CourseActivity::class.java)
+                                targetIntent.putExtras(targetExtras)
                             }
                             45 -> {
                                 var conId: Long = 0
@@ -342,16 +342,16 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                     // throws NumberFormatException. An empty guid leaves conId at
                                     // 0.
                                     conId = java.lang.Long.parseLong(ContentGuid)
-                                bundle2.putLong("conId", conId)
-                                bundle2.putString("contentType", contentType)
-                                bundle2.putString("click_src", "Recommended Content Push Notification")
-                                bundle2.putString("click_src_name", "Recommended Content Push Notification")
-                                intent2 = Intent(activity, DocViewerActivity::class.java)
+                                targetExtras.putLong("conId", conId)
+                                targetExtras.putString("contentType", contentType)
+                                targetExtras.putString("click_src", "Recommended Content Push Notification")
+                                targetExtras.putString("click_src_name", "Recommended Content Push Notification")
+                                targetIntent = Intent(activity, DocViewerActivity::class.java)
                                 if ((contentType.equals("v", ignoreCase = true) || contentType.equals(
                                         "c", ignoreCase = true))) {
-                                    intent2 = Intent(activity, ContentDisplayActivity::class.java)
+                                    targetIntent = Intent(activity, ContentDisplayActivity::class.java)
                                 }
-                                intent2.putExtras(bundle2)
+                                targetIntent.putExtras(targetExtras)
                                 CommonUtil.trackRecommendedContentPush(this, "Recommended Content Push Notification", contentType)
                             }
                             else -> {
@@ -362,7 +362,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                 // The "NowInfinityMember" type name takes precedence over any URL
                                 // in the payload.
                                 if ("NowInfinityMember" == notificationTypeName) {
-                                    intent2 = Intent(activity, MyPurchasesActivityK::class.java)
+                                    targetIntent = Intent(activity, MyPurchasesActivityK::class.java)
                                 } else if (token != null) {
                                     var flag = false
                                     // Only URLs whose lowercased text contains "chapter" take the
@@ -401,12 +401,12 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                                 bundle.putString(
                                                     "baseCourseId", subCourseId
                                                 )
-                                                intent2 = Intent(
+                                                targetIntent = Intent(
                                                     activity,
                                                     SubCourseActivity::class.java
                                                 )
-                                                intent2.putExtras(bundle)
-                                                intents.add(intent2)
+                                                targetIntent.putExtras(bundle)
+                                                intents.add(targetIntent)
                                             } else {
                                                 val bundle = Bundle()
                                                 bundle.putString(
@@ -419,15 +419,15 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                                 bundle.putBoolean(
                                                     "isSubTopic", true
                                                 )
-                                                intent2 =
+                                                targetIntent =
                                                     Intent(
                                                         activity,
                                                         SubCourseActivity::class.java
                                                     )
-                                                intent2.putExtras(
+                                                targetIntent.putExtras(
                                                     bundle
                                                 )
-                                                intents.add(intent2)
+                                                intents.add(targetIntent)
                                             }
                                         }
                                         }
@@ -439,10 +439,10 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                     if (!flag) {
                                         // If the URL cannot be mapped to an intent, onCreate
                                         // returns without finishing the activity.
-                                        val intent1 = CommonUtil.getIntentForUri(activity, Uri.parse(url))
+                                        val uriIntent = CommonUtil.getIntentForUri(activity, Uri.parse(url))
                                             ?: return
 
-                                        intent2 = intent1
+                                        targetIntent = uriIntent
                                     }
                                 }
                             }
@@ -463,7 +463,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
                         } else {
 
                             // When offline, HomeActivity starts in a fresh, cleared task. There is
-                            // no return here, so a non-null intent2 is still started afterwards.
+                            // no return here, so a non-null targetIntent is still started afterwards.
                             if (!CommonUtil.isConnected(this)) {
                                 val homeIntent = Intent(activity, HomeActivity::class.java)
                                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -473,9 +473,9 @@ class NotificationHandlerActivity : AppCompatActivity() {
                             }
                             // A null target leaves the activity open and skips the
                             // "Push_Notification_Opened" event.
-                            if (intent2 == null) return
+                            if (targetIntent == null) return
                             // Navigate to the terminal app intent
-                            intent2.let {
+                            targetIntent.let {
                                 // NEW_TASK is added on top of any flags already set, so the
                                 // reorder flag chosen in the when branches survives.
                                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

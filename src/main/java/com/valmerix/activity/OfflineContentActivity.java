@@ -163,24 +163,24 @@ public class OfflineContentActivity extends BaseActivity {
          * from scratch.
          */
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View findChildViewById = OfflineContentActivity.this.getLayoutInflater().inflate(LayoutRes.item_view_offline_document, viewGroup, false);
-            int i2 = ViewIds.ivIconImage;
-            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(findChildViewById, i2);
+            View rowView = OfflineContentActivity.this.getLayoutInflater().inflate(LayoutRes.item_view_offline_document, viewGroup, false);
+            int id = ViewIds.ivIconImage;
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(rowView, id);
             if (roundedImageView != null) {
-                i2 = ViewIds.llContentStats;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(findChildViewById, i2);
+                id = ViewIds.llContentStats;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rowView, id);
                 if (linearLayout != null) {
-                    i2 = ViewIds.mCardView;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(findChildViewById, i2);
+                    id = ViewIds.mCardView;
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(rowView, id);
                     if (cardView != null) {
-                        i2 = ViewIds.tvContentType;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
+                        id = ViewIds.tvContentType;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rowView, id);
                         if (textView != null) {
-                            i2 = ViewIds.tvTitle;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
+                            id = ViewIds.tvTitle;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rowView, id);
                             if (textView2 != null) {
-                                i2 = ViewIds.tvTotalTime;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
+                                id = ViewIds.tvTotalTime;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rowView, id);
                                 if (textView3 != null) {
                                     final Content content = (Content) this.contents.get(i);
                                     textView2.setText(content.getTitle());
@@ -272,15 +272,15 @@ public class OfflineContentActivity extends BaseActivity {
                                             CommonUtil.Companion.logContentClick(OfflineContentActivity.this, "My Downloads", content.getType());
                                         }
                                     });
-                                    return (LinearLayout) findChildViewById;
+                                    return (LinearLayout) rowView;
                                 }
                             }
                         }
                     }
                 }
             }
-            // Reached only when one of the row's required child views was missing; i2 names it.
-            throw new NullPointerException("Missing required view with ID: ".concat(findChildViewById.getResources().getResourceName(i2)));
+            // Reached only when one of the row's required child views was missing; id names it.
+            throw new NullPointerException("Missing required view with ID: ".concat(rowView.getResources().getResourceName(id)));
         }
     }
 }
