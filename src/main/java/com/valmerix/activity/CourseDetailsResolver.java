@@ -91,12 +91,12 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             return;
         }
         Gson gson = new Gson();
-        String j = gson.toJson(courseDetailsObject);
-        String j2 = gson.toJson(this.courseActivity.courseDetailsObject);
-        j2.equals(j);
+        String newJson = gson.toJson(courseDetailsObject);
+        String savedJson = gson.toJson(this.courseActivity.courseDetailsObject);
+        savedJson.equals(newJson);
         // Identical JSON for the new and saved objects means nothing changed, so the view is not
         // rebound.
-        if (j2.equals(j)) {
+        if (savedJson.equals(newJson)) {
             int counter = SubCourseActivity__.counter;
             Log.d("SubCourseActivity__", "success: ...else...");
             return;

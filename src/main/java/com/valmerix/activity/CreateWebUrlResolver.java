@@ -34,10 +34,10 @@ public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
         if (!TextUtils.isEmpty(apiResponse.getWebUrl())) {
             this.activity.eventDescription = apiResponse.getWebUrl();
             if (this.shareEnabled) {
-                String str = "Hey, how much can you score in this test: \"" + this.activity.testNameText.getText().toString() + "\"? " + apiResponse.getWebUrl();
+                String shareText = "Hey, how much can you score in this test: \"" + this.activity.testNameText.getText().toString() + "\"? " + apiResponse.getWebUrl();
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.TEXT", shareText);
                 intent.setType("text/plain");
                 // The chooser opens only if some app can handle the send intent, which avoids
                 // ActivityNotFoundException.

@@ -4103,7 +4103,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         setContentView(binding.getRoot());
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String str = CommonUtil.Companion.getDarkModePreference(this);
+        String darkModePreference = CommonUtil.Companion.getDarkModePreference(this);
         // Any dialog still held in alertDialog is closed before the night mode is applied.
         Dialog dialog = this.alertDialog;
         if (dialog != null) {
@@ -4113,7 +4113,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         // An unrecognised preference value matches no case, so the current night mode is left as
         // it is.
-        switch (str) {
+        switch (darkModePreference) {
             case "dark_mode_system" -> {
                 // The UiModeManager call runs only on API 31 and above; older devices rely only on
                 // the AppCompatDelegate default.

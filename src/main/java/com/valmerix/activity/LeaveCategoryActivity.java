@@ -134,10 +134,10 @@ public class LeaveCategoryActivity extends BaseActivity {
         this.savedCategoryName = this.preferences.getString("catName", "0");
         // A title passed by the caller overrides the title derived from the saved category name.
         if (getIntent().getExtras() == null || TextUtils.isEmpty(getIntent().getExtras().getString("leaveCategoryActivityTitle", ""))) {
-            String str = this.savedCategoryName;
-            if (TextUtils.isEmpty(str)) {
+            String categoryName = this.savedCategoryName;
+            if (TextUtils.isEmpty(categoryName)) {
                 titleTextView.setText(StringResources.change_class_exam);
-            } else if (!str.contains("Class") && !str.contains("class")) {
+            } else if (!categoryName.contains("Class") && !categoryName.contains("class")) {
                 titleTextView.setText(StringResources.change_exam);
             } else {
                 titleTextView.setText(StringResources.change_your_class);
@@ -197,8 +197,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                             androidx.activity.i0.l(LeaveCategoryActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                             CommonParams build = builder.build(join, "catId", removeAll, "removeall");
                             Log.e("llllll req removeEnr", "" + join);
-                                                        String str = "Updating your account...";
-                                                        ProgressDialogHelper.showProgressDialog(LeaveCategoryActivity.this, str);
+                                                        ProgressDialogHelper.showProgressDialog(LeaveCategoryActivity.this, "Updating your account...");
                                                         // The progress dialog shown above is left for
                                                         // LeaveCategoryCallback to handle when the request
                                                         // completes.

@@ -239,14 +239,14 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                             // The "\n" is what splits the label from the value. Every span below
                             // is positioned by indexOf("\n"), so the label text must not contain a
                             // newline of its own.
-                            String str = "Level\n" + levelValue;
-                            Spannable spnBuilder = new SpannableString(str);
-                            spnBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(LevelActivity.this, ColorResources.gray_dark)), 0, str.indexOf("\n"), 0);
-                            spnBuilder.setSpan(new CustomTypefaceSpan(fontRegular), 0, str.indexOf("\n"), 0);
+                            String levelText = "Level\n" + levelValue;
+                            Spannable spnBuilder = new SpannableString(levelText);
+                            spnBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(LevelActivity.this, ColorResources.gray_dark)), 0, levelText.indexOf("\n"), 0);
+                            spnBuilder.setSpan(new CustomTypefaceSpan(fontRegular), 0, levelText.indexOf("\n"), 0);
                             // The bold and enlarged spans start at the newline itself and run to
                             // the end, so they cover the level value only.
-                            spnBuilder.setSpan(new CustomTypefaceSpan(fontBold), str.indexOf("\n"), str.length(), 0);
-                            spnBuilder.setSpan(new RelativeSizeSpan(1.25f), str.indexOf("\n"), str.length(), 0);
+                            spnBuilder.setSpan(new CustomTypefaceSpan(fontBold), levelText.indexOf("\n"), levelText.length(), 0);
+                            spnBuilder.setSpan(new RelativeSizeSpan(1.25f), levelText.indexOf("\n"), levelText.length(), 0);
                             binding.tvTotalLevel.setText(spnBuilder);
                             // An unclaimed joining bonus gets different text for the signed-in
                             // user's own profile and for someone else's, and the bonus text

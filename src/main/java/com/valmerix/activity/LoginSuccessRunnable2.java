@@ -29,18 +29,18 @@ public final class LoginSuccessRunnable2
   {
     LoginOtpObserver localObserver = loginOtp;
     LoginOtpActivity localLoginOtpActivity = localObserver.activity;
-    String str = localLoginOtpActivity.getString(StringResources.success_);
+    String successMessage = localLoginOtpActivity.getString(StringResources.success_);
     int i = LoginOtpActivity.DEFAULT_STATE;
-    localLoginOtpActivity.showMessage(str);
+    localLoginOtpActivity.showMessage(successMessage);
     UserProfile2 localUser = user;
     boolean bool = localUser.isCourseJoined();
     if (!bool)
     {
       Intent localIntent = new Intent(localLoginOtpActivity, JoinNewCourseActivity.class);
       // The first name is the text before the first space; a single word is used whole.
-      int j = localUser.getName().split(" ").length;
+      int wordCount = localUser.getName().split(" ").length;
       String localName = localUser.getName();
-      localLoginOtpActivity.firstName = j > 1 ? localName.split(" ")[0] : localName;
+      localLoginOtpActivity.firstName = wordCount > 1 ? localName.split(" ")[0] : localName;
       localIntent.putExtra("first_name", localLoginOtpActivity.firstName);
       // The flags clear the task so back does not return to login.
       localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -44,10 +44,10 @@ public final class OtpRequestObserver implements Observer {
             activity.isSubmitting = false;
             LoginOtpActivity loginActivity = activity;
             MessageDialog messageDialog = new MessageDialog(loginActivity);
-            String str = loginActivity.getString(StringResources.error);
-            String str2 = response.getMessage();
-            String str3 = loginActivity.getString(StringResources.okay);
-            messageDialog.showTitledMessageDialog(str, str2, str3, false, new EmptyDialogCallback5());
+            String title = loginActivity.getString(StringResources.error);
+            String message = response.getMessage();
+            String buttonText = loginActivity.getString(StringResources.okay);
+            messageDialog.showTitledMessageDialog(title, message, buttonText, false, new EmptyDialogCallback5());
         }
     }
 

@@ -13,11 +13,11 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartQuizCallback callback = this.callback;
         TestInstructionsActivity activity = callback.activity;
-        String str = callback.quizId;
-        String str2 = callback.quizGuid;
-        String str3 = callback.courseId;
+        String quizId = callback.quizId;
+        String quizGuid = callback.quizGuid;
+        String courseId = callback.courseId;
         int defaultZero = TestInstructionsActivity.DEFAULT_ZERO;
-        activity.startQuiz2(str, str2, str3);
+        activity.startQuiz2(quizId, quizGuid, courseId);
     }
 
     public RetryClickListener(StartQuizCallback callback) {

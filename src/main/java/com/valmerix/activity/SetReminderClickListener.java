@@ -104,10 +104,10 @@ final public class SetReminderClickListener implements View.OnClickListener {
                 alarmManager.setRepeating(0, instance.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
             }
             activity.prefs.edit().putBoolean("study_reminder_alarm_set", true).commit();
-            String str = hour.get() + ":" + minute.get() + " " + amPm[0];
+            String reminderTime = hour.get() + ":" + minute.get() + " " + amPm[0];
             // The stored time is not zero-padded (for example "7:5 PM"), unlike the text shown in
             // the sheet below.
-            activity.prefs.edit().putString("study_reminder_alarm_time", str).commit();
+            activity.prefs.edit().putString("study_reminder_alarm_time", reminderTime).commit();
             final com.google.android.material.bottomsheet.BottomSheetDialog h = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleIds.AppBottomSheetDialogTheme2);
             SheetAndDialogBinding reminderConfirmationDialogBinding = SheetAndDialogBinding.inflateReminderConfirmation(activity.getLayoutInflater());
             h.setContentView((ConstraintLayout) reminderConfirmationDialogBinding.rootView);

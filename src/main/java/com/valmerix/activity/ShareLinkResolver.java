@@ -42,12 +42,12 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
             new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.something_went_wrong), "OK", false, new ShareLinkDialogCallback());
             return;
         }
-        String str = activity.groupName;
+        String groupName = activity.groupName;
         // The shared text is the group name followed by " Study Group link: " and the URL.
-        String str2 = androidx.activity.m.f(new StringBuilder(), str, " Study Group link: ", apiResponse.getUrl());
+        String shareText = androidx.activity.m.f(new StringBuilder(), groupName, " Study Group link: ", apiResponse.getUrl());
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", str2);
+        intent.putExtra("android.intent.extra.TEXT", shareText);
         intent.setType("text/plain");
         // The chooser is started only when some app can take the send intent, avoiding a launch
         // failure.

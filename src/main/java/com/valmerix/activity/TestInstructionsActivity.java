@@ -133,9 +133,9 @@ public class TestInstructionsActivity extends BaseActivity {
             Gson gson = new Gson();
             // A missing list defaults to the JSON of an empty list, so contentPages is an empty
             // list rather than null when the extra is absent.
-            String str = getIntent().getExtras().getString("docsVideosList", gson.toJson(new ArrayList<>()));
+            String docsVideosJson = getIntent().getExtras().getString("docsVideosList", gson.toJson(new ArrayList<>()));
             Type type = new TypeToken<ArrayList<ContentPageList>>() {}.getType();
-            contentPages = gson.fromJson(str, type);
+            contentPages = gson.fromJson(docsVideosJson, type);
         } else {
             position = -1;
             contentPages = new ArrayList<>();

@@ -24,8 +24,8 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
         testActivity.questionEndTime = System.currentTimeMillis();
         // Elapsed time is credited to the page shown before the jump. It must be saved before
         // setCurrentItem changes that page.
-        long j = testActivity.questionEndTime - testActivity.questionStartTime;
-        testActivity.saveTimeSpent(testActivity.questionPager.getCurrentItem(), j);
+        long elapsedMillis = testActivity.questionEndTime - testActivity.questionStartTime;
+        testActivity.saveTimeSpent(testActivity.questionPager.getCurrentItem(), elapsedMillis);
         testActivity.updateQuestionTimer();
         try {
             // Section name maps to a question and then to its index. A lookup miss yields -1, and

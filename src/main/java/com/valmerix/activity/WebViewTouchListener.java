@@ -49,13 +49,13 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
                 } else {
                     // With the options panel hidden, collapse still runs if either the saved state
                     // or the layout's current state is a content-only state.
-                    boolean z = docViewerActivity.currentStateId == ViewIds.basecontent;
+                    boolean shouldCollapse = docViewerActivity.currentStateId == ViewIds.basecontent;
                     MotionLayout motionLayout3 = docViewerActivity.motionLayout;
                     // A null motionLayout leaves the decision to the saved state alone.
                     if (!(motionLayout3 == null || motionLayout3.getCurrentState() != ViewIds.baseonlycontent)) {
-                        z = true;
+                        shouldCollapse = true;
                     }
-                    if (z) {
+                    if (shouldCollapse) {
                         MotionLayout motionLayout4 = docViewerActivity.motionLayout;
                         if (motionLayout4 != null) {
                             motionLayout4.setTransition(ViewIds.tr0);
