@@ -51,9 +51,9 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         // A null details object gets past the count step and throws here.
         if (packageDetails2.getCreators() != null && !packageDetails2.getCreators().isEmpty()) {
             CreatedByAdapter createdByAdapter = new CreatedByAdapter(subscriptionPaymentActivity_Depricated, packageDetails2.getCreators());
-            // The layout manager is built as horizontal and set again to 0.
+            // The layout manager is built vertical and then set to horizontal.
             LinearLayoutManager layoutManager = new LinearLayoutManager(subscriptionPaymentActivity_Depricated);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             subscriptionPaymentActivity_Depricated.binding.bundleLayout.rvCreatedBy.setLayoutManager(layoutManager);
             subscriptionPaymentActivity_Depricated.binding.bundleLayout.rvCreatedBy.setAdapter(createdByAdapter);
         }

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class BuyPackageClickListener implements View.OnClickListener {
             bundle.putString("courseId", "0");
             Intent intent = new Intent(subscriptionPaymentActivity_Depricated, (Class<?>) SubscriptionPaymentActivity_Depricated.class);
             intent.putExtras(bundle);
-            if (ContextCompat.checkSelfPermission(subscriptionPaymentActivity_Depricated, "android.permission.REORDER_TASKS") == 0) {
+            if (ContextCompat.checkSelfPermission(subscriptionPaymentActivity_Depricated, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
                 // Set only when REORDER_TASKS is granted, so an existing instance is brought
                 // forward instead of creating a new one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

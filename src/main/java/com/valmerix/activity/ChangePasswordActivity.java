@@ -65,7 +65,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     confirmPasswordToggle.setImageResource(R.drawable.ic_eye_show);
                     // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which masks
                     // the characters again.
-                    confirmPassword.setInputType(129);
+                    confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {
                     // Changing the input type resets the cursor, so it is moved to the end. The
@@ -86,7 +86,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 } else {
                     passwordVisible = false;
                     newPasswordToggle.setImageResource(R.drawable.ic_eye_show);
-                    newPassword.setInputType(129);
+                    newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {
                     newPassword.setSelection(newPassword.getText().toString().trim().length());
@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 } else {
                     passwordVisible = false;
                     oldPasswordToggle.setImageResource(R.drawable.ic_eye_show);
-                    oldPassword.setInputType(129);
+                    oldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {
                     oldPassword.setSelection(oldPassword.getText().toString().trim().length());

@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -188,7 +189,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("tab_index", 0)
                     // 0 is PackageManager.PERMISSION_GRANTED. Reorder-to-front is only requested
                     // when that permission is held, otherwise a fresh home activity is started.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == 0
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED
                     ) {
                         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     }
@@ -283,7 +284,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                                 val intent =
                                     Intent(this@ContactChatActivity, HomeActivity::class.java)
                                 intent.putExtra("tab_index", 0)
-                                if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == 0
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED
                                 ) {
                                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                                 }

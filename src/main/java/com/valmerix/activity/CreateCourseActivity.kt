@@ -236,7 +236,7 @@ class CreateCourseActivity : BaseActivity() {
                 val rootView: View = LayoutInflater.from(this.listener.activity)
                     .inflate(LayoutRes.item_view_course2, null)
                 val layoutParams: ViewGroup.MarginLayoutParams =
-                    LinearLayout.LayoutParams(-1, -2)
+                    LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // c.B is given 10 and the activity; its result is used as the left, right and
                 // bottom margins of the card, with a top margin of 0.
                 val margins = DisplayUtils.dpToPx(10, this.listener.activity)

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -59,7 +60,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
                     Context context = ForumDiscussResolver.this.activity;
                     // The reorder flag is set only when REORDER_TASKS is granted. A value of 0
                     // means PERMISSION_GRANTED.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
                         // FLAG_ACTIVITY_REORDER_TO_FRONT
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     }

@@ -258,7 +258,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                 final String category = this.categoryNames.get(i);
                 categoryViewHolder.categoryCheckBox.setText(category);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, reset on each bind.
-                categoryViewHolder.nameLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                categoryViewHolder.nameLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // Two minimum lines keep rows an even height whether a name is short or wraps.
                 categoryViewHolder.categoryCheckBox.setMinLines(2);
                 // A new listener is attached on every bind, so a recycled holder never keeps the

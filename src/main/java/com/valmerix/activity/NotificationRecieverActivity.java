@@ -3,6 +3,7 @@ package com.valmerix.activity;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -270,10 +271,10 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(createdQuestionExtras);
                                     // REORDER_TO_FRONT is applied only when REORDER_TASKS is
-                                    // granted (0 is PERMISSION_GRANTED).
+                                    // granted.
                                     // setFlags replaces any earlier flags, and NEW_TASK is added
                                     // later at launch.
-                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
+                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                                     if (!TextUtils.isEmpty(token))
@@ -286,7 +287,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                         forumAnswerExtras.putString("forum_id", contentGuid);
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(forumAnswerExtras);
-                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
+                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                     if (!TextUtils.isEmpty(token))
                                         CommonUtil.Companion.logNotificationEvent(NotificationRecieverActivity.this, "ForumAnswer Notification", token);
@@ -308,7 +309,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                         forumUpvoteExtras.putString("forum_id", contentGuid);
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(forumUpvoteExtras);
-                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
+                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                                     if (!TextUtils.isEmpty(token))
@@ -321,7 +322,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                         forumDownvoteExtras.putString("forum_id", contentGuid);
                                     targetIntent = new Intent(NotificationRecieverActivity.this, QuestionActivity.class);
                                     targetIntent.putExtras(forumDownvoteExtras);
-                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
+                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
 
@@ -378,7 +379,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     Bundle profileExtras = new Bundle();
                                     profileExtras.putString("user_id", userId);
                                     targetIntent = new Intent(NotificationRecieverActivity.this, NewCompProfileActivity.class);
-                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == 0)
+                                    if (ContextCompat.checkSelfPermission(NotificationRecieverActivity.this, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED)
                                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
                                     targetIntent.putExtras(profileExtras);

@@ -17,7 +17,7 @@ public final class QuestionDialogKeyListener implements android.content.DialogIn
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Acts on key release only, so one press finishes the activity once rather than on both
         // down and up.
-        if (keyCode == 4 /* KEYCODE_BACK */ && event.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             activity.finish();
             return true;
         }

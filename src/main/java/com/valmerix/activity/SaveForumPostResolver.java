@@ -3,6 +3,7 @@ package com.valmerix.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 intent.putExtras(bundle);
                 // A result of 0 is PERMISSION_GRANTED; the reorder flag is added only when that
                 // permission is held.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.REORDER_TASKS") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 }
                 activity.startActivityForResult(intent, 133);

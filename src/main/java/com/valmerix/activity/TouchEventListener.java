@@ -26,10 +26,9 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
         switch (this.type) {
             case 0: {
                 ContentPageActivity_Depricated activity = (ContentPageActivity_Depricated) this.target;
-                // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.touchDownTime = System.currentTimeMillis();
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // A short press counts as a tap
                     if (System.currentTimeMillis() - activity.touchDownTime < ViewConfiguration.getTapTimeout()) {
                         Rect rect = new Rect();
