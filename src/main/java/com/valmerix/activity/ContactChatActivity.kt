@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
@@ -102,7 +103,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(LayoutRes.activity_contact_chat)
         userCacheManager = UserCacheManager(this)
         isPaidUser = userCacheManager.isSubscribed()
-        messageSentPrefs = getSharedPreferences("message_sent_pref", 0)
+        messageSentPrefs = getSharedPreferences("message_sent_pref", Context.MODE_PRIVATE)
         messagesSentCount = messageSentPrefs.getInt("messages_sent", 0)
         chatRequestCount = messageSentPrefs.getInt("chat_requests_sent", 0)
         val extras = intent.extras
@@ -173,7 +174,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         chatAdapter = ChatMessageAdapter(this, messages, recyclerView)
         recyclerView.adapter = chatAdapter
         val userData = userCacheManager.getUserData()
-        userLevelPrefs = getSharedPreferences("user_level", 0)
+        userLevelPrefs = getSharedPreferences("user_level", Context.MODE_PRIVATE)
         contentLevel = userLevelPrefs.getInt("content", -1)
         // -1 means the level was never fetched. In that case the server is asked, and the same
         // checks run in the callback. A content level below 8 blocks chat and shows the limit
@@ -188,7 +189,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("tab_index", 0)
                     // 0 is PackageManager.PERMISSION_GRANTED. Reorder-to-front is only requested
                     // when that permission is held, otherwise a fresh home activity is started.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == 0
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED
                     ) {
                         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     }
@@ -283,7 +284,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                                 val intent =
                                     Intent(this@ContactChatActivity, HomeActivity::class.java)
                                 intent.putExtra("tab_index", 0)
-                                if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == 0
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED
                                 ) {
                                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                                 }

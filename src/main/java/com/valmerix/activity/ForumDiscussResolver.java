@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
                 CommonUtil.Companion.showHtmlMessage(this.activity, message);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this.activity, R.string.something_went_wrong, 0).show();
+                Toast.makeText(this.activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             }
         } else if (!TextUtils.isEmpty(apiResponse.getId())) {
             ForumActivity1 forumActivity12 = this.activity;
@@ -59,9 +60,9 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
                     Context context = ForumDiscussResolver.this.activity;
                     // The reorder flag is set only when REORDER_TASKS is granted. A value of 0
                     // means PERMISSION_GRANTED.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
                         // FLAG_ACTIVITY_REORDER_TO_FRONT
-                        intent.setFlags(131072);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     }
                     context.startActivity(intent);
                     String str = CommonUtil.TAG;

@@ -50,21 +50,21 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 });
             } else if (i == 2) {
                 host.progressWheel.stopSpinning();
-                host.progressWheel.setVisibility(8);
-                host.placeholderLayout.setVisibility(0);
+                host.progressWheel.setVisibility(View.GONE);
+                host.placeholderLayout.setVisibility(View.VISIBLE);
                 // Network errors show the no-internet layout. Any other error shows the server
                 // message in the placeholder instead.
                 if (error.isNetworkError()) {
-                    host.noInternetLayout.setVisibility(0);
+                    host.noInternetLayout.setVisibility(View.VISIBLE);
                 } else {
                     host.placeholderText.setText(error.getMessage());
-                    host.noInternetLayout.setVisibility(8);
+                    host.noInternetLayout.setVisibility(View.GONE);
                 }
             }
         } else {
-            host.progressWheel.setVisibility(8);
+            host.progressWheel.setVisibility(View.GONE);
             host.progressWheel.stopSpinning();
-            host.placeholderLayout.setVisibility(8);
+            host.placeholderLayout.setVisibility(View.GONE);
         }
     }
 
@@ -77,7 +77,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
         arrayList.size();
         QuestionActivity host = this.activity;
         host.progressWheel.stopSpinning();
-        host.progressWheel.setVisibility(8);
+        host.progressWheel.setVisibility(View.GONE);
         if (arrayList.size() != 0) {
             ForumPost firstPost = posts.get(0);
             // Views are counted only for users who are not subscribed and who did not arrive to
@@ -112,9 +112,9 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     host.infinityShown = true;
                     host.analytics.logEvent("QuesScr_Answered_ques_view", null);
                 }
-                // i2 is the adapter's visible count. It stays 20 when there are more than 20
+                // The adapter's visible count. It stays 20 when there are more than 20
                 // answers.
-                int i2 = 20;
+                int visibleCount = 20;
                 host.answers.clear();
                 com.valmerix.adapter.ForumAdapter adapter = host.answerAdapter;
                 // Emptying the adapter before the new list is added keeps it from drawing stale
@@ -125,43 +125,43 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 new Handler().post(new Runnable() {
                     public final void run() {
                         QuestionActivity host = ForumPostDetailsResolver.this.activity;
-                        String str = host.forumId;
+                        String forumId = host.forumId;
                         host.getClass();
                         String json = new Gson().toJson(posts);
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("post_id", str);
+                        contentValues.put("post_id", forumId);
                         contentValues.put("post_data", json);
-                        int i2 = 0;
+                        int minId = 0;
                         // The first load inserts a row. Later loads update the existing row that
                         // has the same post_id.
                         if (host.allAnswers.size() == 0) {
                             SQLiteDatabase readableDatabase = new ContentPageDbHelper(host).getReadableDatabase();
                             Cursor rawQuery = readableDatabase.rawQuery("SELECT MAX(_id) AS _id FROM offline_question_list", null);
                             Cursor rawQuery2 = readableDatabase.rawQuery("SELECT MIN(_id) AS _id FROM offline_question_list", null);
-                            int i = 0;
+                            int maxId = 0;
                             if (rawQuery != null) {
                                 rawQuery.moveToFirst();
-                                i = rawQuery.getInt(0);
+                                maxId = rawQuery.getInt(0);
                                 rawQuery.close();
                             }
                             if (rawQuery2 != null) {
                                 rawQuery2.moveToFirst();
-                                i2 = rawQuery2.getInt(0);
+                                minId = rawQuery2.getInt(0);
                                 rawQuery2.close();
                             }
                             // The gap is MAX(_id) - MIN(_id), not a row count. For example, ids
                             // 5..25 give 20, so the oldest row (5) is deleted before the insert. A
                             // gap over 20 inserts nothing.
-                            int i4 = i - i2;
-                            if (i4 < 20) {
+                            int idGap = maxId - minId;
+                            if (idGap < 20) {
                                 Uri insert = host.getContentResolver().insert(ContentPageContract.QuestionsOffline.CONTENT_URI, contentValues);
                                 if (insert != null) {
                                     insert.toString();
                                 }
                                 host.allAnswers.addAll(posts);
-                            } else if (i4 == 20) {
+                            } else if (idGap == 20) {
                                 Uri contentUri = ContentPageContract.QuestionsOffline.CONTENT_URI;
-                                host.getContentResolver().delete(contentUri, "_id=?", new String[]{String.valueOf(i2)});
+                                host.getContentResolver().delete(contentUri, "_id=?", new String[]{String.valueOf(minId)});
                                 Uri insert2 = host.getContentResolver().insert(contentUri, contentValues);
                                 if (insert2 != null) {
                                     insert2.toString();
@@ -169,23 +169,23 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                                 host.allAnswers.addAll(posts);
                             }
                         } else {
-                            host.getContentResolver().update(Uri.withAppendedPath(ContentPageContract.QuestionsOffline.CONTENT_URI, String.valueOf(str)), contentValues, "post_id", new String[]{String.valueOf(str)});
+                            host.getContentResolver().update(Uri.withAppendedPath(ContentPageContract.QuestionsOffline.CONTENT_URI, String.valueOf(forumId)), contentValues, "post_id", new String[]{String.valueOf(forumId)});
                         }
                     }
                 });
                 // Puts the first post back at index 0, so the list order does not change.
                 posts.remove(0);
                 posts.add(0, firstPost);
-                int i3 = 0;
+                int postIndex = 0;
                 while (true) {
-                    if (i3 >= arrayList.size()) {
+                    if (postIndex >= arrayList.size()) {
                         break;
                     }
-                    ForumPost post = posts.get(i3);
+                    ForumPost post = posts.get(postIndex);
                     // Looks for the current user's own answer (type 3), but only when the answer
                     // dialog is open. The first match stops the search.
                     if (!host.openAnswerDialog || TextUtils.isEmpty(post.getUserId()) || !post.getUserId().equals(String.valueOf(host.userCache.getUserId())) || post.getType() != 3) {
-                        i3++;
+                        postIndex++;
                     } else {
                         host.postPending = true;
                         host.currentPost = post;
@@ -201,11 +201,11 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     }
                 }
                 if (host.postPending) {
-                    host.addAnswerLayout.setVisibility(8);
+                    host.addAnswerLayout.setVisibility(View.GONE);
                     // Edit handling applies only when the user's answer has no image, or uses the
                     // separator format. Image answers hide the answer layout instead.
                     if (TextUtils.isEmpty(host.currentPost.getPost()) || !host.currentPost.getPost().contains("<img") || host.currentPost.getPost().contains("forumsepratorstart")) {
-                        host.editAnswerButton.setVisibility(8);
+                        host.editAnswerButton.setVisibility(View.GONE);
                         host.editAnswerButton.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
                                 ForumPost current = ForumPostDetailsResolver.this.activity.currentPost;
@@ -221,13 +221,13 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                             }
                         });
                     } else {
-                        host.answerLayout.setVisibility(8);
+                        host.answerLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    host.addAnswerLayout.setVisibility(8);
-                    host.editAnswerButton.setVisibility(8);
+                    host.addAnswerLayout.setVisibility(View.GONE);
+                    host.editAnswerButton.setVisibility(View.GONE);
                 }
-                host.placeholderLayout.setVisibility(8);
+                host.placeholderLayout.setVisibility(View.GONE);
                 // A type 5 placeholder post with id "-1" is built but never added to the list.
                 // Only the loading flag is set.
                 if (!host.isLoadingMore && !host.isPaid) {
@@ -240,21 +240,21 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 // At most 20 answers are shown inline. For example, 27 answers gives "view 7 more
                 // answers".
                 if (host.answers.size() <= 20) {
-                    host.viewAllCard.setVisibility(8);
-                    i2 = host.answers.size();
+                    host.viewAllCard.setVisibility(View.GONE);
+                    visibleCount = host.answers.size();
                 } else {
                     host.viewAllText.setText(host.getString(StringResources.view) + " " + (host.answers.size() - 20) + " " + host.getString(StringResources.more_answers));
-                    host.viewAllCard.setVisibility(0);
+                    host.viewAllCard.setVisibility(View.VISIBLE);
                 }
                 com.valmerix.adapter.ForumAdapter adapter2 = host.answerAdapter;
-                adapter2.itemCount = i2;
+                adapter2.itemCount = visibleCount;
                 adapter2.notifyDataSetChanged();
                 return;
             }
             return;
         }
-        int i4 = host.loadAttempts;
-        if (i4 < 2) {
+        int attempts = host.loadAttempts;
+        if (attempts < 2) {
             host.runOnUiThread(new Runnable() {
                 final String message = "This is taking a bit longer, please wait...";
 
@@ -264,8 +264,8 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     QuestionActivity.fetchPostDetails(host, this.message);
                 }
             });
-        } else if (i4 == 2) {
-            host.placeholderLayout.setVisibility(0);
+        } else if (attempts == 2) {
+            host.placeholderLayout.setVisibility(View.VISIBLE);
             host.placeholderText.setText((int) StringResources.question_removed);
             host.loadAttempts = 0;
         }

@@ -26,18 +26,17 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
         switch (this.type) {
             case 0: {
                 ContentPageActivity_Depricated activity = (ContentPageActivity_Depricated) this.target;
-                // Action 0 is ACTION_DOWN and action 1 is ACTION_UP.
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.touchDownTime = System.currentTimeMillis();
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     // A short press counts as a tap
                     if (System.currentTimeMillis() - activity.touchDownTime < ViewConfiguration.getTapTimeout()) {
                         Rect rect = new Rect();
                         activity.contentView.getHitRect(rect);
                         if (!activity.isFullScreen && activity.isBottomBarEnabled && activity.bottomBar.getVisibility() == 0) {
-                            activity.bottomBar.setVisibility(0);
+                            activity.bottomBar.setVisibility(View.VISIBLE);
                         } else {
-                            activity.bottomBar.setVisibility(8);
+                            activity.bottomBar.setVisibility(View.GONE);
                         }
                     }
                     // The hideScheduled flag keeps more than one hide task from being queued
@@ -46,7 +45,7 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
                         activity.hideScheduled = true;
                         new Handler().postDelayed(() -> {
                             activity.hideScheduled = false;
-                            activity.bottomBar.setVisibility(8);
+                            activity.bottomBar.setVisibility(View.GONE);
                         }, 4000L);
                     }
                 }
