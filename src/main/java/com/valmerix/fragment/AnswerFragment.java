@@ -127,23 +127,23 @@ public class AnswerFragment extends Fragment
                 {
                     if(error.isNoInternet())
                     {
-                        ((ItemViewHorizontalBinding) binding.ivClose).llNoInternet.setVisibility(0);
+                        ((ItemViewHorizontalBinding) binding.ivClose).llNoInternet.setVisibility(View.VISIBLE);
                     } else
                     {
                         ((ItemViewHorizontalBinding) binding.ivClose).tvPlaceholder.setText(error.getMessage());
-                        ((ItemViewHorizontalBinding) binding.ivClose).llNoInternet.setVisibility(8);
+                        ((ItemViewHorizontalBinding) binding.ivClose).llNoInternet.setVisibility(View.GONE);
                     }
                 } else
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(8);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(View.GONE);
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).stopSpinning();
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(8);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(View.GONE);
             }
 
             @Override
             public void success(final ArrayList<FeedItem2> list)
             {
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).stopSpinning();
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(8);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(View.GONE);
                 // An empty response leaves the previous questions in place and only changes the
                 // placeholder text.
                 if(list.size() != 0)
@@ -184,7 +184,7 @@ public class AnswerFragment extends Fragment
                     questions.addAll(list);
                     (new StringBuilder()).append(questions.size()).append("");
                     feedAdapter.notifyDataSetChanged();
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(8);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(View.GONE);
                 } else
                 {
                     ((ItemViewHorizontalBinding) binding.ivClose).tvPlaceholder.setText(StringResources.nothing_here_yet);

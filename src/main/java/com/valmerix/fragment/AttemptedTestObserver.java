@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -91,8 +92,8 @@ public final class AttemptedTestObserver implements Observer {
                     }
                 }
                 attemptedTestFragment.chapterAdapter.notifyDataSetChanged();
-                attemptedTestFragment.courseList.setVisibility(8);
-                attemptedTestFragment.chapterList.setVisibility(0);
+                attemptedTestFragment.courseList.setVisibility(View.GONE);
+                attemptedTestFragment.chapterList.setVisibility(View.VISIBLE);
                 attemptedTestFragment.titleView.setText(this.header);
             }
         }

@@ -33,7 +33,7 @@ public final class CategoryObserver implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
-        this.fragment.binding.progressBar.setVisibility(8);
+        this.fragment.binding.progressBar.setVisibility(View.GONE);
         // On error both load flags are cleared and the spinner is hidden.
         this.fragment.subCategoryLoaded = false;
         this.fragment.categoryLoaded = false;
@@ -42,7 +42,7 @@ public final class CategoryObserver implements Observer {
     @Override
     public final void onNext(Object obj) {
         CourseCatalog courseCatalog = (CourseCatalog) obj;
-        this.fragment.binding.progressBar.setVisibility(8);
+        this.fragment.binding.progressBar.setVisibility(View.GONE);
         this.fragment.subCategoryLoaded = courseCatalog.isShowMore();
         // getCourses() is dereferenced here before the null check below, so a null course list
         // throws.
@@ -76,9 +76,9 @@ public final class CategoryObserver implements Observer {
                     this.fragment.subCategoryAdapter.notifyDataSetChanged();
                 }
                 this.fragment.binding.textQuaternary.setText(String.format("All %s Courses", new Object[]{this.fragment.subCatName}));
-                this.fragment.binding.separatorView.setVisibility(8);
-                this.fragment.binding.layoutSecondary.setVisibility(8);
-                this.fragment.binding.separatorView.setVisibility(8);
+                this.fragment.binding.separatorView.setVisibility(View.GONE);
+                this.fragment.binding.layoutSecondary.setVisibility(View.GONE);
+                this.fragment.binding.separatorView.setVisibility(View.GONE);
                 // Page 0 clears both course lists so results are not appended to an old list;
                 // later pages append.
                 if (this.fragment.pageNumber == 0) {
@@ -93,7 +93,7 @@ public final class CategoryObserver implements Observer {
             }
             return;
         }
-        this.fragment.binding.scrollPrimary.setVisibility(0);
+        this.fragment.binding.scrollPrimary.setVisibility(View.VISIBLE);
         if (this.fragment.hasGroupedCategories) {
             this.fragment.binding.expandableListPrimary.setVisibility(View.GONE);
         }
@@ -125,7 +125,7 @@ public final class CategoryObserver implements Observer {
         }
         this.fragment.courses.clear();
         this.fragment.childCategoryItems.clear();
-        this.fragment.binding.separatorView.setVisibility(8);
+        this.fragment.binding.separatorView.setVisibility(View.GONE);
         if (this.fragment.childCategoryAdapter != null) {
             this.fragment.childCategoryAdapter.notifyDataSetChanged();
         }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment
 
+import android.view.View
+
 import com.valmerix.util.CommonUtil
 import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.datamodels.CatCourses
@@ -35,8 +37,8 @@ class CourseBundleObserver(val fragment: LearnFragmentNew) : (Response<CatCourse
                     fragment.preferences!!.edit().putString(fragment.catId + "includedCoursesSize", fragment.selectedTabIndex.toString()).apply()
                     LearnFragmentNew.showCoursesGrid(fragment, catCourses.bundlecourselist)
                 } else {
-                    // 8 is View.GONE, so an empty list hides the unlock banner.
-                    LearnFragmentNew.getBinding(fragment).courseUpgrade.getWithPackageLayout.setVisibility(8)
+                    // An empty list hides the unlock banner.
+                    LearnFragmentNew.getBinding(fragment).courseUpgrade.getWithPackageLayout.setVisibility(View.GONE)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import android.view.View;
+
 import com.valmerix.StringResources;
 import com.valmerix.adapter.ResettableStringAdapter;
 import com.valmerix.callback.CourseRemoveCallback;
@@ -53,11 +55,11 @@ public final class CourseRemovedListener implements CourseRemoveCallback {
         }
         // The selection bar and the join button are hidden together when nothing is left selected.
         if (this.fragment.enrolledCourses.size() == 0) {
-            this.fragment.binding.recyclerTertiary.setVisibility(8);
-            this.fragment.binding.textSeptenary.setVisibility(8);
+            this.fragment.binding.recyclerTertiary.setVisibility(View.GONE);
+            this.fragment.binding.textSeptenary.setVisibility(View.GONE);
         } else {
-            this.fragment.binding.recyclerTertiary.setVisibility(0);
-            this.fragment.binding.textSeptenary.setVisibility(0);
+            this.fragment.binding.recyclerTertiary.setVisibility(View.VISIBLE);
+            this.fragment.binding.textSeptenary.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.valmerix.fragment;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
@@ -45,7 +46,7 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
         if (fragment.isAdded()) {
             fragment.testItems.clear();
             fragment.contentItems.clear();
-            fragment.binding.layoutFour.setVisibility(0);
+            fragment.binding.layoutFour.setVisibility(View.VISIBLE);
             int i = 0;
             // Empty counts count as zero; a non-numeric count would throw here, unlike the checked
             // parsing further down.
@@ -54,19 +55,19 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 i = Integer.parseInt(courseStats.getIncorrectQuestions());
             // When both counts are zero the whole correct and incorrect block is hidden.
             if (parseInt == 0 && i == 0) {
-                fragment.binding.cardEleven.setVisibility(8);
-                fragment.binding.infoText14.setVisibility(8);
-                fragment.binding.dividerView.setVisibility(8);
+                fragment.binding.cardEleven.setVisibility(View.GONE);
+                fragment.binding.infoText14.setVisibility(View.GONE);
+                fragment.binding.dividerView.setVisibility(View.GONE);
             } else {
-                fragment.binding.cardEleven.setVisibility(0);
+                fragment.binding.cardEleven.setVisibility(View.VISIBLE);
                 // This compares the chart layout's child index against 8, the same number used as
                 // the gone visibility value.
                 if (fragment.binding.layoutFour.indexOfChild(fragment.binding.layoutFive) == 8) {
-                    fragment.binding.dividerView.setVisibility(8);
+                    fragment.binding.dividerView.setVisibility(View.GONE);
                 } else {
-                    fragment.binding.dividerView.setVisibility(0);
+                    fragment.binding.dividerView.setVisibility(View.VISIBLE);
                 }
-                fragment.binding.infoText14.setVisibility(0);
+                fragment.binding.infoText14.setVisibility(View.VISIBLE);
                 fragment.updateEmptyState(false);
                 // These counts are only stored when at least one is nonzero, so earlier values
                 // remain otherwise.
@@ -74,10 +75,10 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 fragment.incorrectCount = i;
             }
             if (courseStats.getTests() == null || courseStats.getTests().size() == 0) {
-                fragment.binding.cardTen.setVisibility(8);
-                fragment.binding.infoText13.setVisibility(8);
-                fragment.binding.cardOne.setVisibility(8);
-                fragment.binding.sectionTitleOne.setVisibility(8);
+                fragment.binding.cardTen.setVisibility(View.GONE);
+                fragment.binding.infoText13.setVisibility(View.GONE);
+                fragment.binding.cardOne.setVisibility(View.GONE);
+                fragment.binding.sectionTitleOne.setVisibility(View.GONE);
             } else {
                 fragment.allTests.clear();
                 fragment.allTests.addAll(courseStats.getTests());
@@ -107,11 +108,11 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                     arrayList2.add(new BarEntry(f2, Math.max(0.0f, f)));
                     arrayList3.add(new BarEntry(f2, Math.max(0.0f, parseDouble)));
                 }
-                fragment.binding.cardTen.setVisibility(0);
-                fragment.binding.infoText13.setVisibility(0);
+                fragment.binding.cardTen.setVisibility(View.VISIBLE);
+                fragment.binding.infoText13.setVisibility(View.VISIBLE);
                 fragment.setupWaveChart(arrayList);
-                fragment.binding.cardOne.setVisibility(0);
-                fragment.binding.sectionTitleOne.setVisibility(0);
+                fragment.binding.cardOne.setVisibility(View.VISIBLE);
+                fragment.binding.sectionTitleOne.setVisibility(View.VISIBLE);
                 fragment.setupBarChart(arrayList2, arrayList3);
             }
             // Test rows are built only when the course has tests; questions attempted also needs a
@@ -153,26 +154,26 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
             }
             if (fragment.testItems.size() != 0) {
                 fragment.testsAdapter.notifyDataSetChanged();
-                fragment.binding.layoutSix.setVisibility(0);
+                fragment.binding.layoutSix.setVisibility(View.VISIBLE);
                 // With a day filter set, the filter card and empty view are hidden; with no
                 // filter, the empty view is shown.
                 if (fragment.selectedDays != 0) {
-                    fragment.binding.rootLayoutTwo.setVisibility(8);
+                    fragment.binding.rootLayoutTwo.setVisibility(View.GONE);
                     fragment.updateEmptyState(false);
-                    fragment.binding.layoutSeven.setVisibility(8);
+                    fragment.binding.layoutSeven.setVisibility(View.GONE);
                 } else {
                     fragment.updateEmptyState(true);
-                    fragment.binding.layoutSeven.setVisibility(0);
+                    fragment.binding.layoutSeven.setVisibility(View.VISIBLE);
                 }
             } else {
-                fragment.binding.layoutSix.setVisibility(0);
-                fragment.binding.listFive.setVisibility(8);
-                fragment.binding.emptyStateSection.getRoot().setVisibility(0);
+                fragment.binding.layoutSix.setVisibility(View.VISIBLE);
+                fragment.binding.listFive.setVisibility(View.GONE);
+                fragment.binding.emptyStateSection.getRoot().setVisibility(View.VISIBLE);
                 // With no stat rows the stats layout is moved to child index 9 of the main layout,
                 // which requires that many children.
                 fragment.binding.layoutFour.removeView(fragment.binding.layoutSix);
                 fragment.binding.layoutFour.addView(fragment.binding.layoutSix, 9);
-                fragment.binding.dividerThree.setVisibility(8);
+                fragment.binding.dividerThree.setVisibility(View.GONE);
                 fragment.updateEmptyState(true);
             }
             CommonUtil.Companion.hideProgress(fragment.binding.includedSection.shimmerLayout);

@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,20 +27,20 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
     @Override
     public final void onApiError(APIError error) {
         CoursesForTestFragment coursesForTestFragment = this.fragment;
-        ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(8);
-        ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(0);
+        ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(View.GONE);
+        ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(View.VISIBLE);
         // The no-data views are only touched while the fragment is attached, since getString needs
         // a context; the progress and content toggles above run either way.
         if(coursesForTestFragment.isAdded()) {
-            ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(0);
+            ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(View.VISIBLE);
             // With an empty error message only the default no-data text is shown and no retry
             // button is offered.
             if (error.isEmptyMessage()) {
-                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setVisibility(0);
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setVisibility(View.VISIBLE);
             } else {
                 ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setText(error.getMessage());
                 ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setText(coursesForTestFragment.getString(StringResources.retry));
-                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setVisibility(0);
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -54,8 +55,8 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
     @Override
     public void success(ArrayList<Course> value) {
         CoursesForTestFragment coursesForTestFragment = this.fragment;
-        ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(8);
-        ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(0);
+        ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(View.GONE);
+        ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(View.VISIBLE);
         // A non-empty result replaces the shared courses list in place, so the adapter that holds
         // that same list sees the new rows after notifyDataSetChanged.
         if (value.size() != 0) {
@@ -67,11 +68,11 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
             return;
         }
         // An empty result hides the list and headers and shows the join-courses prompt instead.
-        coursesForTestFragment.binding.getRoot().setVisibility(0);
-        ((ListView) coursesForTestFragment.binding.listLayout).setVisibility(8);
-        coursesForTestFragment.binding.tvHeader.setVisibility(8);
-        ((TextView) coursesForTestFragment.binding.tvSeeMore).setVisibility(8);
-        ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(0);
+        coursesForTestFragment.binding.getRoot().setVisibility(View.VISIBLE);
+        ((ListView) coursesForTestFragment.binding.listLayout).setVisibility(View.GONE);
+        coursesForTestFragment.binding.tvHeader.setVisibility(View.GONE);
+        ((TextView) coursesForTestFragment.binding.tvSeeMore).setVisibility(View.GONE);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(View.VISIBLE);
         ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setText(StringResources.join_new_courses);
         ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setText(StringResources.join_new_course_message);
     }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import android.view.View;
+
 import com.valmerix.adapter.StudyPackagesAdapter;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -38,9 +40,9 @@ public final class CoursesObserver implements Observer {
             // view.
             int size = list.size() <= 5 ? list.size() : 5;
             if (list.size() <= 5) {
-                this.fragment.binding.tvViewAll4.setVisibility(8);
+                this.fragment.binding.tvViewAll4.setVisibility(View.GONE);
             } else {
-                this.fragment.binding.tvViewAll4.setVisibility(0);
+                this.fragment.binding.tvViewAll4.setVisibility(View.VISIBLE);
             }
             this.fragment.studyPackages.addAll(list);
             StudyPackagesAdapter studyPackagesAdapter = this.fragment.studyPackagesAdapter;
@@ -49,6 +51,6 @@ public final class CoursesObserver implements Observer {
             return;
         }
         // An empty reply hides the whole section.
-        this.fragment.binding.llTopEducators.setVisibility(8);
+        this.fragment.binding.llTopEducators.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import android.view.View;
+
 import com.valmerix.StringResources;
 import com.valmerix.constant.AppConstants;
 import com.valmerix.retrofit2.CommonResponse;
@@ -55,27 +57,27 @@ public final class DifficultyCountObserver implements Observer<CommonResponse> {
                     dynamicTestBottomSheet.difficulty = 0;
                 }
                 // The easy option is hidden whenever easy has fewer than 5 questions.
-                dynamicTestBottomSheet.binding.tvEasy.setVisibility(8);
+                dynamicTestBottomSheet.binding.tvEasy.setVisibility(View.GONE);
             }
             if (dynamicTestBottomSheet.hardCount < 5) {
-                dynamicTestBottomSheet.binding.tvHard.setVisibility(8);
+                dynamicTestBottomSheet.binding.tvHard.setVisibility(View.GONE);
             }
             if (dynamicTestBottomSheet.mediumCount < 5) {
-                dynamicTestBottomSheet.binding.tvMedium.setVisibility(8);
+                dynamicTestBottomSheet.binding.tvMedium.setVisibility(View.GONE);
             }
             dynamicTestBottomSheet.selectDifficulty();
             dynamicTestBottomSheet.updateCountOptions();
             // The free-tests banner shows only when the constant is not -1 and the flag is unset.
             if (AppConstants.NO_POSITION != -1 && !dynamicTestBottomSheet.flag) {
-                dynamicTestBottomSheet.binding.clTopbar.setVisibility(0);
+                dynamicTestBottomSheet.binding.clTopbar.setVisibility(View.VISIBLE);
             } else {
-                dynamicTestBottomSheet.binding.clTopbar.setVisibility(8);
+                dynamicTestBottomSheet.binding.clTopbar.setVisibility(View.GONE);
             }
             String str = dynamicTestBottomSheet.ids;
             // An empty title keeps the default title hidden.
             if (!"".equals(str)) {
                 dynamicTestBottomSheet.binding.tvChapterName.setText(str);
-                dynamicTestBottomSheet.binding.tvChapterName.setVisibility(0);
+                dynamicTestBottomSheet.binding.tvChapterName.setVisibility(View.VISIBLE);
             }
             dynamicTestBottomSheet.binding.rbPractice.setOnClickListener(new TabSelectClickListener(dynamicTestBottomSheet));
             dynamicTestBottomSheet.binding.rbTest.setOnClickListener(new TabSwitchClickListener(dynamicTestBottomSheet));

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ public final class DocVideoScrollListener extends RecyclerView.OnScrollListener 
             int i = DocVideoFragment.filterMode;
             if (i == 0) {
                 if (fragment.hasMoreViewed) {
-                    fragment.binding.loadMoreProgress.setVisibility(0);
+                    fragment.binding.loadMoreProgress.setVisibility(View.VISIBLE);
                     fragment.nextViewedPage++;
                     fragment.loadViewedContent();
                 }
@@ -33,7 +35,7 @@ public final class DocVideoScrollListener extends RecyclerView.OnScrollListener 
                     fragment.loadViewedContent();
                 }
             } else if (fragment.hasMoreRated) {
-                fragment.binding.loadMoreProgress.setVisibility(0);
+                fragment.binding.loadMoreProgress.setVisibility(View.VISIBLE);
                 fragment.nextRatedPage++;
                 fragment.loadRatedContent();
             }

@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.valmerix.StyleIds;
@@ -55,13 +56,13 @@ public final class EarnRewardObserver implements Observer {
             // A required upvote count of zero hides the upvote row and avoids a "for every 0
             // upvotes" message.
             if (userLevel.getUpvotesRequired() != 0) {
-                binding.upvotesLayout.setVisibility(0);
+                binding.upvotesLayout.setVisibility(View.VISIBLE);
                 binding.upvoteValue.setText(String.format("+%s", Integer.valueOf(userLevel.getUpvoteReward())));
                 binding.upvoteText.setText(String.format("For every %s upvotes", Integer.valueOf(userLevel.getUpvotesRequired())));
             } else {
                 binding.upvoteValue.setText("+0");
                 binding.upvoteText.setText("For 0 upvotes");
-                binding.upvotesLayout.setVisibility(8);
+                binding.upvotesLayout.setVisibility(View.GONE);
             }
             // A zero joining bonus leaves the layout's default text in place.
             if (userLevel.getJoiningBonus() != 0) {

@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,8 +32,8 @@ public final class EnrolledCoursesResolver extends ResponseResolver<CourseDictio
         UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;
         // Loading state is cleared before the attachment check so the spinner never stays when the
         // fragment is detached.
-        unAttemptedTestFragment.binding.loadingView.setVisibility(8);
-        unAttemptedTestFragment.binding.contentLayout.setVisibility(0);
+        unAttemptedTestFragment.binding.loadingView.setVisibility(View.GONE);
+        unAttemptedTestFragment.binding.contentLayout.setVisibility(View.VISIBLE);
         // Without an attached fragment and activity there is nothing to launch the error screen
         // from.
         if (!unAttemptedTestFragment.isAdded() || unAttemptedTestFragment.getActivity() == null) {
@@ -49,8 +50,8 @@ public final class EnrolledCoursesResolver extends ResponseResolver<CourseDictio
     @Override
     public final void success(CourseDictionary courseDictionary) {
         UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;
-        unAttemptedTestFragment.binding.loadingView.setVisibility(8);
-        unAttemptedTestFragment.binding.contentLayout.setVisibility(0);
+        unAttemptedTestFragment.binding.loadingView.setVisibility(View.GONE);
+        unAttemptedTestFragment.binding.contentLayout.setVisibility(View.VISIBLE);
         // A null response or detached fragment leaves the list hidden, with only the content
         // layout shown.
         if (!unAttemptedTestFragment.isAdded() || courseDictionary == null) {
@@ -65,7 +66,7 @@ public final class EnrolledCoursesResolver extends ResponseResolver<CourseDictio
         // The adapter's total is set from the list that was filtered.
         unAttemptedTestFragment.courseAdapter.itemCount = unAttemptedTestFragment.courses.size();
         unAttemptedTestFragment.binding.coursesRecyclerView.setAdapter(unAttemptedTestFragment.courseAdapter);
-        unAttemptedTestFragment.binding.coursesRecyclerView.setVisibility(0);
+        unAttemptedTestFragment.binding.coursesRecyclerView.setVisibility(View.VISIBLE);
     }
 
     public EnrolledCoursesResolver(UnAttemptedTestFragment unAttemptedTestFragment, FragmentActivity fragmentActivity, String str, CommonParams commonParams) {

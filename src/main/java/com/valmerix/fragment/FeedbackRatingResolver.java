@@ -2,6 +2,7 @@ package com.valmerix.fragment;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,10 +39,10 @@ public final class FeedbackRatingResolver extends ResponseResolver<ApiResponse> 
             FeedbackDialogBinding f = FeedbackDialogBinding.inflate(quizScoreFragment.hostActivity.getLayoutInflater());
             com.google.android.material.bottomsheet.BottomSheetDialog hVar = new com.google.android.material.bottomsheet.BottomSheetDialog(quizScoreFragment.hostActivity);
             // Hides the option rows and action view so only the thank-you message remains visible.
-            f.likeLayout.setVisibility(8);
-            f.ratingLayout.setVisibility(8);
-            f.submitText.setVisibility(8);
-            f.thankYouText.setVisibility(0);
+            f.likeLayout.setVisibility(View.GONE);
+            f.ratingLayout.setVisibility(View.GONE);
+            f.submitText.setVisibility(View.GONE);
+            f.thankYouText.setVisibility(View.VISIBLE);
             f.thankYouText.setText(quizScoreFragment.hostActivity.getResources().getString(StringResources.your_feedback_matters_to_us2));
             hVar.setContentView(f.getRoot());
             hVar.show();

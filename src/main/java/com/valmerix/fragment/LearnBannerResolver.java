@@ -3,6 +3,7 @@ package com.valmerix.fragment;
 import android.content.ContentValues;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -87,16 +88,16 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             learnFragment.saveListToDb("saved_banner_ad_learn", learnFragment.gson.toJson(learnFragment.bannerList));
             ArrayList<SubscriptionCoupon> arrayList2 = learnFragment.bannerList;
             if (arrayList2 == null || arrayList2.size() == 0) {
-                learnFragment.binding.llBanner.setVisibility(8);
+                learnFragment.binding.llBanner.setVisibility(View.GONE);
                 learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
                 return;
             }
             // With a single banner the page indicator is hidden.
             if (learnFragment.bannerList.size() == 1) {
-                learnFragment.binding.layoutDots.setVisibility(8);
+                learnFragment.binding.layoutDots.setVisibility(View.GONE);
             }
             learnFragment.bannerPager.notifyDataSetChanged();
-            learnFragment.binding.llBanner.setVisibility(0);
+            learnFragment.binding.llBanner.setVisibility(View.VISIBLE);
             learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", true).apply();
             return;
         }
@@ -110,7 +111,7 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
         } catch (Exception e) {
             e.printStackTrace();
         }
-        learnFragment.binding.llBanner.setVisibility(8);
+        learnFragment.binding.llBanner.setVisibility(View.GONE);
         learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
     }
 }

@@ -94,7 +94,7 @@ public class LiveClassFragment extends Fragment {
         }.getType());
         if(list == null || list.size() == 0)
         {
-            binding.rvCourseContents.setVisibility(8);
+            binding.rvCourseContents.setVisibility(View.GONE);
         } else
         {
             binding.rvCourseContents.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.valmerix.activity.SubCourseActivity__;
@@ -51,7 +52,7 @@ public final class LiveClassScrollListener implements ViewTreeObserver.OnScrollC
                 }
             }
             if (!isEnrolled) {
-                ((SubCourseActivity__) liveClassFragment.getActivity()).cardBuyNow.setVisibility(0);
+                ((SubCourseActivity__) liveClassFragment.getActivity()).cardBuyNow.setVisibility(View.VISIBLE);
             }
         }
         liveClassFragment.binding.mScroll.getScrollY();

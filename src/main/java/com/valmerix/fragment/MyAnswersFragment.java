@@ -271,11 +271,11 @@ public class MyAnswersFragment extends Fragment {
                         if (answers.size() == 0) {
                             answers.addAll(feedPage.getFeedList());
                             if (answers.size() == 0) {
-                                placeholderLayout.setVisibility(8);
+                                placeholderLayout.setVisibility(View.GONE);
                                 toggleEmptyState(true);
                             } else {
                                 toggleEmptyState(false);
-                                placeholderLayout.setVisibility(8);
+                                placeholderLayout.setVisibility(View.GONE);
                                 adapter.notifyDataSetChanged();
                                 adapter.setClickListener(new MyAnswersLoadMoreCallback(MyAnswersFragment.this));
                             }
@@ -350,7 +350,7 @@ public class MyAnswersFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         isLoading = false;
                         progressWheel.stopSpinning();
-                        progressWheel.setVisibility(8);
+                        progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -359,13 +359,13 @@ public class MyAnswersFragment extends Fragment {
                         // existing items stay visible.
                         if (answers.size() == 0) {
                             if (apiError.isNetworkError()) {
-                                noInternetLayout.setVisibility(0);
+                                noInternetLayout.setVisibility(View.VISIBLE);
                             } else {
                                 placeholderText.setText(apiError.getMessage());
-                                noInternetLayout.setVisibility(8);
+                                noInternetLayout.setVisibility(View.GONE);
                             }
                         } else {
-                            placeholderLayout.setVisibility(8);
+                            placeholderLayout.setVisibility(View.GONE);
                         }
 
                         // Removes a leftover null loading footer so that scrolling can request the
@@ -379,7 +379,7 @@ public class MyAnswersFragment extends Fragment {
 
                         isLoading = false;
                         progressWheel.stopSpinning();
-                        progressWheel.setVisibility(8);
+                        progressWheel.setVisibility(View.GONE);
                     }
                 });
     }
@@ -397,7 +397,7 @@ public class MyAnswersFragment extends Fragment {
 
     public final void toggleEmptyState(boolean isEmpty) {
         if (isEmpty) {
-            ((NoDataOptionsBinding) binding.yesButton).rootView.setVisibility(0);
+            ((NoDataOptionsBinding) binding.yesButton).rootView.setVisibility(View.VISIBLE);
             ((NoDataOptionsBinding) binding.yesButton).emptyImageView.setImageResource(DrawableResources.ic_question);
             if (context != null) {
                 ((NoDataOptionsBinding) binding.yesButton).noDataText.setText(context.getString(StringResources.you_havnt_answered_any_q));

@@ -2,6 +2,7 @@ package com.valmerix.fragment;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -50,7 +51,7 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
         TestResultFragment testResultFragment = this.fragment;
         ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText(error.getMessage());
         ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).setVisibility(8);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
     }
 
     // Answer status: 5 = correct, 55 = incorrect, 9 = not attempted.
@@ -140,9 +141,9 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
             // The subject group is shown only when no subjects were found; otherwise it is hidden
             // and "All" goes at index 0.
             if (testResultFragment.subjects.size() == 0) {
-                ((RadioGroup) testResultFragment.binding.subjectGroup).setVisibility(0);
+                ((RadioGroup) testResultFragment.binding.subjectGroup).setVisibility(View.VISIBLE);
             } else {
-                ((RadioGroup) testResultFragment.binding.subjectGroup).setVisibility(8);
+                ((RadioGroup) testResultFragment.binding.subjectGroup).setVisibility(View.GONE);
                 testResultFragment.subjects.add(0, "All");
             }
             testResultFragment.updateCounts(correct, incorrect, unattempted);
@@ -168,13 +169,13 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
             }, 800L);
             testResultFragment.adapter.notifyDataSetChanged();
             ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText("");
-            ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(8);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(0);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
             ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText(StringResources.no_solutions_found);
         }
         ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).setVisibility(8);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
         ((RadioButton) testResultFragment.binding.allRadioButton).setChecked(true);
         ((RadioGroup) testResultFragment.binding.subjectGroup).performClick();
     }

@@ -36,14 +36,14 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
             this.fragment.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", shownBundle);
             // The store prompt is shown only while fewer than 2 prompts have been counted.
             if (this.fragment.preferences.getInt("rating_count", 0) < 2) {
-                this.binding.ratingIncluded.getRoot().setVisibility(0);
+                this.binding.ratingIncluded.getRoot().setVisibility(View.VISIBLE);
             }
             this.binding.ratingIncluded.label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CommonUtil.Companion.submitAppRating(1, RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.userCacheManager.getToken(), "PlayStore_Rate_No");
-                    RatingCheckedChangeListener.this.fragment.binding.includeRating.getRoot().setVisibility(8);
-                    RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(8);
+                    RatingCheckedChangeListener.this.fragment.binding.includeRating.getRoot().setVisibility(View.GONE);
+                    RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
                     // This event is tagged "Quiz Result Screen", while the other events here use
                     // "Course Screen".
@@ -57,7 +57,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
             ((TextView) this.binding.ratingIncluded.accessory).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(8);
+                    RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(View.GONE);
                     new Bundle();
                     Bundle bundle = new Bundle();
                     bundle.putString("Screen_Name", "Course Screen");
@@ -83,15 +83,15 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
             // Average and poor do not submit anything; they swap the stars for the comment box so
             // the submission comes later with text.
             this.fragment.rating = 3.0f;
-            this.binding.ratingGroup.setVisibility(8);
+            this.binding.ratingGroup.setVisibility(View.GONE);
             this.binding.titleText.setText(this.fragment.getString(StringResources.please_share_your_feedback));
-            this.binding.commentLayout.setVisibility(0);
+            this.binding.commentLayout.setVisibility(View.VISIBLE);
         }
         if (checkedId == ViewIds.rbPoor) {
             this.fragment.rating = 1.0f;
             this.binding.titleText.setText(this.fragment.getString(StringResources.please_share_your_feedback));
-            this.binding.ratingGroup.setVisibility(8);
-            this.binding.commentLayout.setVisibility(0);
+            this.binding.ratingGroup.setVisibility(View.GONE);
+            this.binding.commentLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.animation.Animator;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,7 +30,7 @@ public final class RemoveCourseAnimationListener implements android.animation.An
     @Override
     public final void onAnimationEnd(Animator animator)
     {
-        callback.fragment.binding.courseRemoveLayout.setVisibility(8);
+        callback.fragment.binding.courseRemoveLayout.setVisibility(View.GONE);
         // Alpha is reset to 1 after hiding, so the layout is fully opaque the next time it is
         // shown.
         callback.fragment.binding.courseRemoveLayout.setAlpha(1.0F);
@@ -55,7 +56,7 @@ public final class RemoveCourseAnimationListener implements android.animation.An
         // Ask for a rating of the removed course
         BottomSheetDialog dialog = new BottomSheetDialog(coursesubfragment.requireActivity());
         DialogFeedbackBinding dialogfeedbackbinding = DialogFeedbackBinding.inflate(coursesubfragment.getLayoutInflater());
-        coursesubfragment.binding.rateCourseLayout.setVisibility(8);
+        coursesubfragment.binding.rateCourseLayout.setVisibility(View.GONE);
         String title = coursesubfragment.getString(StringResources.how_much_would_you_rate_this_course);
         dialogfeedbackbinding.titleText.setText(title);
         RatingCheckedChangeListener ratingCheckedChangeListener = new RatingCheckedChangeListener(coursesubfragment, dialogfeedbackbinding, dialog);

@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -23,7 +25,7 @@ public final class ScrollBottomListener implements NestedScrollView.OnScrollChan
             // start only one request until it is cleared again.
             if (!exploreFragment.categoryLoaded && exploreFragment.subCategoryLoaded && exploreFragment.childCategoryItems.size() > 0) {
                 exploreFragment.categoryLoaded = true;
-                exploreFragment.binding.progressBar.setVisibility(0);
+                exploreFragment.binding.progressBar.setVisibility(View.VISIBLE);
                 exploreFragment.pageNumber++;
                 ExploreFragment.loadCoursePage(exploreFragment);
             }

@@ -161,11 +161,11 @@ public class SearchQuestionsFragment extends Fragment {
                                                 // categoryAdapter stays null, so the chip listener
                                                 // must never fire.
                                                 if (categories == null || categories.size() == 0) {
-                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setVisibility(8);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setVisibility(View.GONE);
                                                 } else {
                                                     CourseCategoryAdapter3 adapter = new CourseCategoryAdapter3(this.categoryList, this.selectedCategoryName, new CategoryFilterClickListener2(this));
                                                     this.categoryAdapter = adapter;
-                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setVisibility(0);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setVisibility(View.VISIBLE);
                                                     ((RecyclerView) this.binding.llCategoryFilter.rootView).setNestedScrollingEnabled(false);
                                                     RecyclerView categoryRecycler = (RecyclerView) this.binding.llCategoryFilter.rootView;
                                                     getActivity();
@@ -247,11 +247,11 @@ public class SearchQuestionsFragment extends Fragment {
      */
     public final void searchQuestions(final String searchString) {
         this.binding.shimmerFrameLayout.startShimmer();
-        this.binding.shimmerFrameLayout.setVisibility(0);
+        this.binding.shimmerFrameLayout.setVisibility(View.VISIBLE);
         this.binding.tvQuotes.setText(CommonUtil.Companion.getQuote(getActivity()));
-        this.binding.rvSearchResults.setVisibility(8);
-        this.binding.llEnrolledCourses.setVisibility(8);
-        this.binding.placeholder.rootView.setVisibility(8);
+        this.binding.rvSearchResults.setVisibility(View.GONE);
+        this.binding.llEnrolledCourses.setVisibility(View.GONE);
+        this.binding.placeholder.rootView.setVisibility(View.GONE);
         CommonParams.Builder builder = new CommonParams.Builder();
         // The parameter order here is value first, then key, and it is kept the same for every
         // entry below.
@@ -272,17 +272,17 @@ public class SearchQuestionsFragment extends Fragment {
             @Override
             public final void onComplete() {
                 SearchQuestionsFragment.this.binding.shimmerFrameLayout.stopShimmer();
-                SearchQuestionsFragment.this.binding.shimmerFrameLayout.setVisibility(8);
+                SearchQuestionsFragment.this.binding.shimmerFrameLayout.setVisibility(View.GONE);
             }
 
             @Override
             public final void onError(Throwable throwable) {
                 // After an error the shimmer keeps running, because only onComplete and onNext
                 // stop it.
-                SearchQuestionsFragment.this.binding.placeholder.loadingLayout.setVisibility(8);
+                SearchQuestionsFragment.this.binding.placeholder.loadingLayout.setVisibility(View.GONE);
                 SearchQuestionsFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
                 ((ProgressWheel) SearchQuestionsFragment.this.binding.placeholder.progressWheel).stopSpinning();
-                ((ProgressWheel) SearchQuestionsFragment.this.binding.placeholder.progressWheel).setVisibility(8);
+                ((ProgressWheel) SearchQuestionsFragment.this.binding.placeholder.progressWheel).setVisibility(View.GONE);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class SearchQuestionsFragment extends Fragment {
                     // retries.
                     SearchQuestionsFragment.this.allQuestions.addAll(results);
                     SearchQuestionsFragment.this.binding.shimmerFrameLayout.stopShimmer();
-                    SearchQuestionsFragment.this.binding.shimmerFrameLayout.setVisibility(8);
+                    SearchQuestionsFragment.this.binding.shimmerFrameLayout.setVisibility(View.GONE);
                     SearchQuestionsFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
                     // The shown list is cleared before any branch, so an empty result also removes
                     // stale items.
@@ -309,18 +309,18 @@ public class SearchQuestionsFragment extends Fragment {
                             SearchQuestionsFragment.this.searchQuestions(searchString);
                             return;
                         }
-                        SearchQuestionsFragment.this.binding.rvSearchResults.setVisibility(8);
-                        SearchQuestionsFragment.this.binding.llEnrolledCourses.setVisibility(0);
-                        SearchQuestionsFragment.this.binding.placeholder.rootView.setVisibility(0);
-                        SearchQuestionsFragment.this.binding.placeholder.noInternetLayout.setVisibility(8);
-                        SearchQuestionsFragment.this.binding.placeholder.noResultLayout.setVisibility(0);
+                        SearchQuestionsFragment.this.binding.rvSearchResults.setVisibility(View.GONE);
+                        SearchQuestionsFragment.this.binding.llEnrolledCourses.setVisibility(View.VISIBLE);
+                        SearchQuestionsFragment.this.binding.placeholder.rootView.setVisibility(View.VISIBLE);
+                        SearchQuestionsFragment.this.binding.placeholder.noInternetLayout.setVisibility(View.GONE);
+                        SearchQuestionsFragment.this.binding.placeholder.noResultLayout.setVisibility(View.VISIBLE);
                         // Formatted text: the "no results" string, then the query in quotes, then
                         // the "try again" line.
                         SearchQuestionsFragment.this.binding.placeholder.placeholderText.setText(String.format(SearchQuestionsFragment.this.getString(StringResources.no_results_found_for) + " '%s'\n " + SearchQuestionsFragment.this.getString(StringResources.you_can_try_again), searchString));
                         return;
                     }
-                    SearchQuestionsFragment.this.binding.rvSearchResults.setVisibility(0);
-                    SearchQuestionsFragment.this.binding.placeholder.rootView.setVisibility(8);
+                    SearchQuestionsFragment.this.binding.rvSearchResults.setVisibility(View.VISIBLE);
+                    SearchQuestionsFragment.this.binding.placeholder.rootView.setVisibility(View.GONE);
                     SearchQuestionsFragment.this.questionList.addAll(results);
                     // The adapter is notified after the list is refilled, because it shares the
                     // same questionList.

@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -42,21 +43,21 @@ public final class SearchResultObserver implements Observer {
             this.fragment.getActivity().getWindow().clearFlags(16);
         }
         ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(8);
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
         // The empty state is shown only when all five result lists are empty, not just the
         // document and video list.
         if (this.fragment.documentVideoList.size() == 0 && this.fragment.contentList.size() == 0 && this.fragment.testList.size() == 0 && this.fragment.peopleList.size() == 0 && this.fragment.courseList.size() == 0) {
-            this.fragment.binding.llAllRecyclers.setVisibility(8);
-            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(8);
-            this.fragment.binding.llSearchContent.setVisibility(8);
+            this.fragment.binding.llAllRecyclers.setVisibility(View.GONE);
+            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.GONE);
+            this.fragment.binding.llSearchContent.setVisibility(View.GONE);
             if (this.fragment.getActivity() != null) {
                 this.fragment.getActivity().getWindow().clearFlags(16);
             }
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).rootView).setVisibility(0);
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).loadingLayout).setVisibility(8);
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).noResultLayout).setVisibility(0);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).rootView).setVisibility(View.VISIBLE);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).loadingLayout).setVisibility(View.GONE);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).noResultLayout).setVisibility(View.VISIBLE);
             ((NoInternetBinding) this.fragment.binding.placeholder).placeholderText.setText(String.format(this.fragment.getString(StringResources.no_results_found_for) + " '%s'\n " + this.fragment.getString(StringResources.you_can_try_again), this.query));
-            this.fragment.binding.llEnrolledCoursesss.setVisibility(0);
+            this.fragment.binding.llEnrolledCoursesss.setVisibility(View.VISIBLE);
         }
     }
 
@@ -74,9 +75,9 @@ public final class SearchResultObserver implements Observer {
         // emission, even when this one brought none.
         if (this.fragment.documentVideoList.size() > 0) {
             this.fragment.documentVideoAdapter.notifyDataSetChanged();
-            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(0);
+            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.VISIBLE);
             return;
         }
-        ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(8);
+        ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.GONE);
     }
 }

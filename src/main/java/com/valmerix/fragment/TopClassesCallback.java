@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,8 +35,8 @@ public final class TopClassesCallback extends ResponseResolver<ArrayList<Course>
         // An empty result hides both the section and its view-more row, so no empty header is
         // shown.
         if (result.size() == 0) {
-            f.binding.viewMoreLayout.setVisibility(8);
-            f.binding.topClassesLayout.setVisibility(8);
+            f.binding.viewMoreLayout.setVisibility(View.GONE);
+            f.binding.topClassesLayout.setVisibility(View.GONE);
             return;
         }
         // Count the courses per category and pick the most frequent one
@@ -72,28 +73,28 @@ public final class TopClassesCallback extends ResponseResolver<ArrayList<Course>
         // Five rows at most are shown. With 8 courses the label reads "View 3 more".
         if (result.size() <= 5) {
             shownCount = result.size();
-            f.binding.viewMoreLayout.setVisibility(8);
+            f.binding.viewMoreLayout.setVisibility(View.GONE);
         } else {
             int remaining = result.size() - 5;
             // The fifth row, index 4, is the last one visible, and it is marked disabled when more
             // rows follow.
             result.get(4).setRowEnabled(false);
             f.binding.tvViewMore.setText(String.format(Locale.ROOT, "View %d more", Integer.valueOf(remaining)));
-            f.binding.viewMoreLayout.setVisibility(0);
+            f.binding.viewMoreLayout.setVisibility(View.VISIBLE);
         }
         // The full list is stored, but itemCount limits what the adapter shows.
         f.courseList.addAll(result);
         com.valmerix.adapter.CourseListAdapter adapter = f.courseAdapter;
         adapter.setItemCount(shownCount);
         adapter.notifyDataSetChanged();
-        f.binding.topClassesLayout.setVisibility(0);
+        f.binding.topClassesLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onApiError(APIError error) {
         RecommendedDocFragment f = recommendedFragment;
         if (!f.isAdded()) return;
-        f.binding.viewMoreLayout.setVisibility(8);
-        f.binding.topClassesLayout.setVisibility(8);
+        f.binding.viewMoreLayout.setVisibility(View.GONE);
+        f.binding.topClassesLayout.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.valmerix.adapter.TopCoursesAdapter;
 import com.valmerix.datamodels.Course;
@@ -96,22 +97,22 @@ public final class TopEducatorsObserver implements Observer {
             // At most 5 rows are shown, but the full list is still stored.
             int size = list.size() <= 5 ? list.size() : 5;
             if (list.size() <= 5) {
-                this.fragment.binding.cvViewMore1.setVisibility(8);
+                this.fragment.binding.cvViewMore1.setVisibility(View.GONE);
             } else {
                 // For example, with 8 courses the button reads "View 3 more".
                 int size2 = list.size() - 5;
                 ((Course) list.get(4)).setRowEnabled(false);
                 this.fragment.binding.tvViewMore1.setText(String.format(Locale.ROOT, "View %d more", new Object[]{Integer.valueOf(size2)}));
-                this.fragment.binding.cvViewMore1.setVisibility(0);
+                this.fragment.binding.cvViewMore1.setVisibility(View.VISIBLE);
             }
             this.fragment.topCourses.addAll(list);
             TopCoursesAdapter adapter = this.fragment.topCoursesAdapter;
             adapter.setLimit(size);
             adapter.notifyDataSetChanged();
-            this.fragment.binding.llTopCourses.setVisibility(0);
+            this.fragment.binding.llTopCourses.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragment.binding.cvViewMore1.setVisibility(8);
-        this.fragment.binding.llTopCourses.setVisibility(8);
+        this.fragment.binding.cvViewMore1.setVisibility(View.GONE);
+        this.fragment.binding.llTopCourses.setVisibility(View.GONE);
     }
 }

@@ -30,7 +30,7 @@ public final class TrendingContentResolver extends ResponseResolver<ArrayList<Co
 
     @Override
     public final void onApiError(APIError aPIError) {
-        this.fragment.binding.trendingLayout.setVisibility(8);
+        this.fragment.binding.trendingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TrendingContentResolver extends ResponseResolver<ArrayList<Co
                 }));
             }
         } else {
-            this.fragment.binding.trendingLayout.setVisibility(8);
+            this.fragment.binding.trendingLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.valmerix.datamodels.WeakTopics;
@@ -39,9 +40,9 @@ public final class WeakTopicTestObserver implements Observer {
         // A null result, null topics or an empty list all hide the heading, the list and the test
         // block together.
         if (weakTopics == null || weakTopics.getTopics() == null || weakTopics.getTopics().size() == 0) {
-            this.attemptedFragment.binding.tvWeakTopics.setVisibility(8);
-            this.attemptedFragment.binding.rvWeakTopics.setVisibility(8);
-            ((LinearLayout) this.attemptedFragment.binding.weakTopicTest.llWeakTopicTest).setVisibility(8);
+            this.attemptedFragment.binding.tvWeakTopics.setVisibility(View.GONE);
+            this.attemptedFragment.binding.rvWeakTopics.setVisibility(View.GONE);
+            ((LinearLayout) this.attemptedFragment.binding.weakTopicTest.llWeakTopicTest).setVisibility(View.GONE);
             return;
         }
         // The result is cached as JSON only when it is not empty, so an empty response never

@@ -1,6 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -50,9 +51,9 @@ public final class UnblockRefreshObserver implements Observer {
             // Visibility 8 is GONE and 0 is VISIBLE, so the empty view is hidden when the block
             // list is null or empty.
             if (groupDetailActivity.classInfo.getBlockedUsers() == null || groupDetailActivity.classInfo.getBlockedUsers().isEmpty()) {
-                groupDetailActivity.binding.llBlocked.setVisibility(8);
+                groupDetailActivity.binding.llBlocked.setVisibility(View.GONE);
             } else {
-                groupDetailActivity.binding.llBlocked.setVisibility(0);
+                groupDetailActivity.binding.llBlocked.setVisibility(View.VISIBLE);
             }
         }
 

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
+import android.view.View
 import com.valmerix.databinding.ActivityFlashCardBinding
 import com.valmerix.util.CommonUtil
 
@@ -17,10 +18,9 @@ class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) :
             // Slide 0 hides the banner and the counter and resets the progress bar to 0.
             if (position == 0) {
                 val binding: ActivityFlashCardBinding = activity.binding
-                // 8 is View.GONE and 0 is View.VISIBLE in the setVisibility calls below.
-                binding.rvUnlockBanner.setVisibility(8)
+                binding.rvUnlockBanner.setVisibility(View.GONE)
                 val binding2: ActivityFlashCardBinding = activity.binding
-                binding2.updatedQuestNumberTv.setVisibility(8)
+                binding2.updatedQuestNumberTv.setVisibility(View.GONE)
                 val binding3: ActivityFlashCardBinding = activity.binding
                 binding3.linearPgBar.setProgress(0)
             } else {
@@ -29,13 +29,13 @@ class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) :
                 val isUnlocked: Boolean = CommonUtil.isUnlocked(activity.userCacheManager, activity.courseId)
                 if (isUnlocked) {
                     val binding4: ActivityFlashCardBinding = activity.binding
-                    binding4.rvUnlockBanner.setVisibility(8)
+                    binding4.rvUnlockBanner.setVisibility(View.GONE)
                 } else {
                     val binding5: ActivityFlashCardBinding = activity.binding
-                    binding5.rvUnlockBanner.setVisibility(0)
+                    binding5.rvUnlockBanner.setVisibility(View.VISIBLE)
                 }
                 val binding6: ActivityFlashCardBinding = activity.binding
-                binding6.updatedQuestNumberTv.setVisibility(0)
+                binding6.updatedQuestNumberTv.setVisibility(View.VISIBLE)
                 // Current number in bold, followed by " /" and the slide count minus two
                 val current: String = position.toString()
                 val builder = SpannableStringBuilder()

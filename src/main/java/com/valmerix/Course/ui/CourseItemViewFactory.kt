@@ -2,14 +2,14 @@ package com.valmerix.Course.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.compose.runtime.State
 import com.valmerix.Course.CourseViewModeln
 import com.valmerix.databinding.LayoutPersonalizedpBinding
 
 /**
- * Builds the card for an AndroidView factory. Visibility values 8 and 0 are View.GONE and
- * View.VISIBLE; the layout is inflated fresh on every call.
+ * Builds the card for an AndroidView factory; the layout is inflated fresh on every call.
  */
 class CourseItemViewFactory(
     private val inflater: LayoutInflater,
@@ -25,9 +25,9 @@ class CourseItemViewFactory(
             // Tab type 3 hides sections one, three and the fourth container, leaving section two
             // alone.
             if (tabType == 3) {
-                cardView.visibility = 8
-                sectionFour.rootView.visibility = 8
-                sectionThree.rootView.visibility = 8
+                cardView.visibility = View.GONE
+                sectionFour.rootView.visibility = View.GONE
+                sectionThree.rootView.visibility = View.GONE
             }
 
             // Reading the nested state value here subscribes this factory to count changes.
@@ -35,17 +35,17 @@ class CourseItemViewFactory(
             // A zero count hides the whole second section; otherwise each row shows only when its
             // view-model flag is set.
             if (countState.value.value == 0) {
-                sectionTwo.rootView.visibility = 8
+                sectionTwo.rootView.visibility = View.GONE
             } else {
-                sectionTwo.rootView.visibility = 0
+                sectionTwo.rootView.visibility = View.VISIBLE
                 if (viewModel.hasEasyTest) {
-                    sectionTwo.easyImage.visibility = 0
+                    sectionTwo.easyImage.visibility = View.VISIBLE
                 }
                 if (viewModel.hasMediumTest) {
-                    sectionTwo.secondaryText.visibility = 0
+                    sectionTwo.secondaryText.visibility = View.VISIBLE
                 }
                 if (viewModel.hasHardTest) {
-                    sectionTwo.mediumImage.visibility = 0
+                    sectionTwo.mediumImage.visibility = View.VISIBLE
                 }
             }
 

@@ -23,20 +23,20 @@ class CourseViewFactory(
         v.sectionFour.secondText.setText("" + viewModel.courseTitle)
         // Type 3 hides the card and two of the sections
         if (type == 3) {
-            // 8 is View.GONE, so these views take no layout space, unlike INVISIBLE.
-            v.cardView.setVisibility(8)
-            v.sectionFour.rootView.setVisibility(8)
-            v.sectionThree.rootView.setVisibility(8)
+            // GONE views take no layout space, unlike INVISIBLE ones.
+            v.cardView.setVisibility(View.GONE)
+            v.sectionFour.rootView.setVisibility(View.GONE)
+            v.sectionThree.rootView.setVisibility(View.GONE)
         }
         // This read has no effect on its own; the comparison below reads the state again.
         PurchaseState.value.value
         // Section two ends up GONE in both branches; only the else branch also makes section one
         // VISIBLE (0).
         if (PurchaseState.value.value == 0) {
-            v.sectionTwo.rootView.setVisibility(8)
+            v.sectionTwo.rootView.setVisibility(View.GONE)
         } else {
-            v.sectionOne.rootView.setVisibility(0)
-            v.sectionTwo.rootView.setVisibility(8)
+            v.sectionOne.rootView.setVisibility(View.VISIBLE)
+            v.sectionTwo.rootView.setVisibility(View.GONE)
         }
         // Every listener gets type as its position, so callbacks receive the view type rather than
         // a list index.

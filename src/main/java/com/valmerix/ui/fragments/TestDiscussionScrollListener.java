@@ -1,5 +1,7 @@
 package com.valmerix.ui.fragments;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -22,10 +24,10 @@ public final class TestDiscussionScrollListener extends RecyclerView.OnScrollLis
             // instead of the spinner. For example, position 3 with 4 visible gives 7, which shows
             // the banner.
             if (tempPosition + tempCount >= 6) {
-                testDiscussionFragment.binding.lrUpgrade.setVisibility(0);
-                testDiscussionFragment.binding.progressbarsmallnew.setVisibility(8);
+                testDiscussionFragment.binding.lrUpgrade.setVisibility(View.VISIBLE);
+                testDiscussionFragment.binding.progressbarsmallnew.setVisibility(View.GONE);
             } else if (testDiscussionFragment.binding.lrUpgrade.getVisibility() != 0) {
-                testDiscussionFragment.binding.lrUpgrade.setVisibility(8);
+                testDiscussionFragment.binding.lrUpgrade.setVisibility(View.GONE);
             }
         }
         // Load the next page once the list has come to rest at its bottom.
@@ -37,7 +39,7 @@ public final class TestDiscussionScrollListener extends RecyclerView.OnScrollLis
                 int nextPage = testDiscussionFragment.pageNumber + 1;
                 testDiscussionFragment.pageNumber = nextPage;
                 testDiscussionFragment.loadDiscussions(testDiscussionFragment.selectedIndex);
-                testDiscussionFragment.binding.progressbarsmallnew.setVisibility(0);
+                testDiscussionFragment.binding.progressbarsmallnew.setVisibility(View.VISIBLE);
             }
             boolean hasMore = testDiscussionFragment.hasMore;
             boolean isLoading = testDiscussionFragment.isLoading;
