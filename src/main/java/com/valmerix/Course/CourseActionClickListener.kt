@@ -151,8 +151,7 @@ class CourseActionClickListener(
                     subCourseActivity.getActivity().startActivity(intent2)
                     return
                 }
-                // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(subCourseActivity.getActivity(), StringResources.something_went_wrong, 1).show()
+                Toast.makeText(subCourseActivity.getActivity(), StringResources.something_went_wrong, Toast.LENGTH_LONG).show()
             }
             2 -> {
                 // The dialog is held in a Ref because it is created after this listener, and the

@@ -411,7 +411,7 @@ class CourseActivity : Hilt_CourseActivity() {
             CourseItemClickListener(this)::onItemClick
         )
 
-        appRaterPreferences = getSharedPreferences("apprater", 0)
+        appRaterPreferences = getSharedPreferences("apprater", Context.MODE_PRIVATE)
 
         if (userCacheManager?.userData != null) {
             userCacheManager?.userData

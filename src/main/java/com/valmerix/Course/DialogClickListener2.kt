@@ -145,8 +145,7 @@ class DialogClickListener2(
                     )
                     bottomSheetDialog.dismiss()
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(editProfileActivityKot, "Please enter your name", 0).show()
+                    Toast.makeText(editProfileActivityKot, "Please enter your name", Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -75,8 +75,7 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
                 CommonUtil.Companion.signInWithGoogle(activity, email, firstName, lastName, userId, pictureUrl, true);
                 return;
             }
-            // Toast length 0 is the short duration.
-            Toast.makeText(weakReference.get(), StringResources.something_went_wrong, 0).show();
+            Toast.makeText(weakReference.get(), StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

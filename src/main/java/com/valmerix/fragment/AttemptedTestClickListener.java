@@ -47,7 +47,7 @@ public final class AttemptedTestClickListener implements View.OnClickListener {
                 fragment.getActivity().startActivity(intent);
                 return;
             }
-            Toast.makeText(fragment.getActivity(), StringResources.something_went_wrong, 1).show();
+            Toast.makeText(fragment.getActivity(), StringResources.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 }

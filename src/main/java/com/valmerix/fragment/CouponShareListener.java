@@ -43,7 +43,7 @@ public final class CouponShareListener implements View.OnClickListener {
                 fragment.startActivity(Intent.createChooser(intent, "Share using"));
                 return;
             }
-            Toast.makeText(fragment.requireActivity(), StringResources.something_went_wrong, 0).show();
+            Toast.makeText(fragment.requireActivity(), StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1050,7 +1050,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
         hostActivity = activity
         prefs =
             PreferenceManager.getDefaultSharedPreferences(hostActivity!!)
-        levelPrefs = activity!!.getSharedPreferences("user_level", 0)
+        levelPrefs = activity!!.getSharedPreferences("user_level", Context.MODE_PRIVATE)
         // Only the position within the current block of 10 correct answers matters. For example,
         // 37 correct gives 7, so 3 are left for the level.
         correctInLevel = levelPrefs!!.getInt("correct_answers", 0) % 10
@@ -1302,7 +1302,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
         // isInfinityUser is set only after the result fetch has started and after the share and
         // attempt-again visibility check above, which therefore sees false.
         isInfinityUser = userCache!!.isSubscribed
-        val streak = activity!!.getSharedPreferences("pref_streak_cache", 0)
+        val streak = activity!!.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE)
             .getLong("streak_duration", 0) / 60
         val preferences = PreferenceManager.getDefaultSharedPreferences(activity!!)
         val activationPreferences = LinkedHashMap<String, Boolean>()

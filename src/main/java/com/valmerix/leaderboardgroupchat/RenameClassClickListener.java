@@ -43,8 +43,7 @@ public final class RenameClassClickListener implements android.view.View.OnClick
             dialog.dismiss();
             return;
         }
-        // 0 is the short toast duration.
-        Toast.makeText(activity, StringResources.enter_class_name_error_text, 0).show();
+        Toast.makeText(activity, StringResources.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
     }
 
     public RenameClassClickListener(GroupDetailActivity groupDetailActivity, FilterAllCoursesBottomSheetBinding filterAllCoursesBottomSheetBinding, Dialog dialog) {

@@ -66,7 +66,7 @@ public final class TestListObserver implements Observer<ArrayList<RadioOption>> 
                 recyclerView.setAdapter(adapter);
                 fragment.dialog.show();
             } else {
-                Toast.makeText(fragment.getActivity(), "No Data Found", 0).show();
+                Toast.makeText(fragment.getActivity(), "No Data Found", Toast.LENGTH_SHORT).show();
             }
         }
         // Removal runs even when the activity is gone or the list is empty, so each registration
