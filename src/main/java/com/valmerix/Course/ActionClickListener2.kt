@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.text.TextUtils
@@ -61,9 +62,8 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 val recommendedTestActivity = target as RecommendedTestActivity
                 val dialog = payload as Dialog
                 dialog.dismiss()
-                // A result of -1 equals Activity.RESULT_OK, and the zero transitions after finish
-                // suppress the exit animation.
-                recommendedTestActivity.setResult(-1)
+                // The zero transitions after finish suppress the exit animation.
+                recommendedTestActivity.setResult(Activity.RESULT_OK)
                 recommendedTestActivity.finish()
                 recommendedTestActivity.overridePendingTransition(0, 0)
             }

@@ -68,7 +68,7 @@ class ChapterCompleteNotifier(
             val manager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // From API 31 the exact idle-time alarm is used only when exact alarms are allowed;
             // otherwise a plain alarm is set after any matching one is cancelled.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (manager.canScheduleExactAlarms()) {
                     manager.setAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),

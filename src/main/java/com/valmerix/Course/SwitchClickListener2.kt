@@ -324,10 +324,8 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val snackbar = this.target as Snackbar
                 val intent2 = Intent(AppPopups.appContext, HomeActivity::class.java)
                 intent2.putExtra("OPEN_SAVED", true)
-                // 872415232 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-                // (0x10000000 | 0x04000000 | 0x20000000), so an existing home screen is reused with the
-                // saved view opened.
-                intent2.addFlags(872415232)
+                // An existing home screen is reused with the saved view opened.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 AppPopups.appContext.startActivity(intent2)
                 AppPopups.appContext.finish()
                 snackbar.dismiss()

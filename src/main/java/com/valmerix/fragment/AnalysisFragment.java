@@ -97,6 +97,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valmerix.util.BundleUtils;
 
 public class AnalysisFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -2027,7 +2028,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 // The filter cases above leave currentCourseId at "0" unless a course with a
                 // non-empty id is selected.
                 if (callApi) loadCourseStats(selectedDays, currentCourseId);
-                bottomSheetDialog.getBehavior().setState(5);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
             });
 
             if (isAdded() && getActivity() != null && !getActivity().isFinishing())
@@ -2103,7 +2104,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 if (position == 0 && selectedDays == 0) binding.rootLayoutTwo.setVisibility(View.VISIBLE);
                 else binding.rootLayoutTwo.setVisibility(View.GONE);
 
-                bottomSheetDialog.getBehavior().setState(5);
+                bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
             });
 
             if (isAdded() && getActivity() != null && !getActivity().isFinishing())

@@ -15,10 +15,9 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
     public final BottomSheetDialog dialog;
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int n, KeyEvent keyEvent) {
-        // Key 4 is KEYCODE_BACK and action 1 is ACTION_UP, so each press is handled once, on
-        // release.
-        if (n == 4 && keyEvent.getAction() == 1) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Each press is handled once, on release.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             final PracticeButtonListener listener = this.listener;
             if (listener.fragment.courseList.getVisibility() != View.VISIBLE) {
                 listener.fragment.chapterList.setVisibility(View.GONE);
@@ -27,7 +26,7 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
                 return true;
             }
         }
-        if (n == 4 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             if (this.listener.fragment.courseList.getVisibility() == View.VISIBLE) {
                 this.dialog.dismiss();
                 return true;

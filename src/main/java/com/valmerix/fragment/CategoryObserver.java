@@ -65,7 +65,7 @@ public final class CategoryObserver implements Observer {
                 }
                 this.fragment.getActivity();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.requireContext());
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 this.fragment.binding.recyclerQuaternary.setLayoutManager(linearLayoutManager);
                 this.fragment.binding.recyclerQuaternary.scrollToPosition(this.fragment.selectedCatPosition);
                 this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
@@ -108,7 +108,7 @@ public final class CategoryObserver implements Observer {
         } else if (this.fragment.subCategories.size() != 0) {
             this.fragment.getActivity();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.requireContext());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.fragment.binding.recyclerQuaternary.setLayoutManager(linearLayoutManager);
             this.fragment.binding.recyclerQuaternary.scrollToPosition(this.fragment.selectedCatPosition);
             this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;

@@ -20,7 +20,7 @@ public final class CourseKeyListener implements DialogInterface.OnKeyListener {
         CourseSubFragment courseSubFragment = this.fragment;
         boolean handled;
         // back key released: close the locked popup by finishing the activity
-        if (event.getAction() == 1 && keyCode == 4) {
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             courseSubFragment.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_close", null);
             courseSubFragment.requireActivity().finish();
             handled = true;

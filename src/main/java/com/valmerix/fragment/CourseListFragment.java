@@ -140,7 +140,7 @@ public class CourseListFragment extends Fragment {
     binding.cvViewAllTest.setOnClickListener(new SearchResultNavListener());
     // View.setOnScrollChangeListener exists only from API 23, so the scroll listener is skipped on
     // older devices.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       binding.mScroll.setOnScrollChangeListener(new ScrollVisibilityListener2(this));
     }
 

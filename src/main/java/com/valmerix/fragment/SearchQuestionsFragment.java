@@ -141,10 +141,9 @@ public class SearchQuestionsFragment extends Fragment {
                                                         Bundle extras = BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
                                                         extras.putBoolean("show_category_courses", true);
                                                         Intent intent = new Intent(SearchQuestionsFragment.this.getActivity(), JoinNewCourseActivity.class).putExtras(extras);
-                                                        // This flag value is FLAG_ACTIVITY_NEW_TASK; the
-                                                        // current activity is then finished so the course
+                                                        // The current activity is then finished so the course
                                                         // picker replaces search.
-                                                        intent.setFlags(268435456);
+                                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                         SearchQuestionsFragment.this.startActivity(intent);
                                                         if (SearchQuestionsFragment.this.getActivity() != null) {
                                                             SearchQuestionsFragment.this.getActivity().finish();

@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -38,9 +39,9 @@ public final class SearchResultObserver implements Observer {
 
     @Override
     public final void onComplete() {
-        // 16 = FLAG_NOT_TOUCHABLE; touches are allowed again once the search is done
+        // Touches are allowed again once the search is done
         if (this.fragment.getActivity() != null) {
-            this.fragment.getActivity().getWindow().clearFlags(16);
+            this.fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).stopSpinning();
         ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
@@ -51,7 +52,7 @@ public final class SearchResultObserver implements Observer {
             ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.GONE);
             this.fragment.binding.llSearchContent.setVisibility(View.GONE);
             if (this.fragment.getActivity() != null) {
-                this.fragment.getActivity().getWindow().clearFlags(16);
+                this.fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
             ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).rootView).setVisibility(View.VISIBLE);
             ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).loadingLayout).setVisibility(View.GONE);

@@ -2956,7 +2956,7 @@ class AnalysisFragNewKot : HiltFragment() {
         // On API 23 and above the reset goes through ValmerixSharePref; below that it writes
         // straight to defaultPreferences, which is skipped without error while that field is still
         // null.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both stored selections go back to 0 every time the fragment stops, so a later start
             // begins from the first time range and category.
             ValmerixSharePref.putInt(0, "selctedtime")
