@@ -18,8 +18,8 @@ public final class TokenLoginCallback extends ResponseResolver<UserProfile2> {
     public final TokenLoginTask parent;
     public final UserCacheManager userCache;
 
-    public TokenLoginCallback(TokenLoginTask tokenLoginTask, Activity activity, String str, UserCacheManager userCacheManager) {
-        super(activity, "TokenLogin", str);
+    public TokenLoginCallback(TokenLoginTask tokenLoginTask, Activity activity, String params, UserCacheManager userCacheManager) {
+        super(activity, "TokenLogin", params);
         this.parent = tokenLoginTask;
         this.userCache = userCacheManager;
     }

@@ -26,8 +26,8 @@ public class ClassCreateResolver extends ResponseResolver<ClassGroupResponse> {
     /**
      * The request string and the "Class_CreateClass" label go to the base resolver.
      */
-    public ClassCreateResolver(FeedFragment fragment, FragmentActivity fragmentActivity, String str, String className) {
-        super(fragmentActivity, "Class_CreateClass", str);
+    public ClassCreateResolver(FeedFragment fragment, FragmentActivity fragmentActivity, String params, String className) {
+        super(fragmentActivity, "Class_CreateClass", params);
         this.fragment = fragment;
         this.className = className;
     }

@@ -20,10 +20,10 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
     public final CourseSubFragment fragment;
     public final boolean refresh;
 
-    public CourseDetailsResolver(CourseSubFragment courseSubFragment, FragmentActivity fragmentActivity, String str, boolean z) {
-        super(fragmentActivity, "Course_AllDetails", str);
+    public CourseDetailsResolver(CourseSubFragment courseSubFragment, FragmentActivity fragmentActivity, String params, boolean refresh) {
+        super(fragmentActivity, "Course_AllDetails", params);
         this.fragment = courseSubFragment;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 
     @Override

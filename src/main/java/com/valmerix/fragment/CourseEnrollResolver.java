@@ -20,8 +20,8 @@ public final class CourseEnrollResolver extends ResponseResolver<ApiResponse> {
     public final CourseSubFragment fragment;
 
     public CourseEnrollResolver(FragmentActivity fragmentActivity, CourseSubFragment subFragment,
-                         String str) {
-        super(fragmentActivity, true, true, "Course_Enroll", str);
+                         String params) {
+        super(fragmentActivity, true, true, "Course_Enroll", params);
         fragment = subFragment;
     }
 

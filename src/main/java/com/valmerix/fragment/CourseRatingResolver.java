@@ -18,8 +18,8 @@ public final class CourseRatingResolver extends ResponseResolver<ApiResponse> {
      * The string is passed through to the resolver as the request's second argument, next to the
      * endpoint name.
      */
-    public CourseRatingResolver(FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "UpdateCourseRating", str);
+    public CourseRatingResolver(FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "UpdateCourseRating", params);
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
     public final AnalysisFragment fragment;
     public final CommonParams params;
 
-    public CourseStatsResolver(AnalysisFragment fragment, FragmentActivity fragmentActivity, String str, CommonParams commonParams) {
-        super(fragmentActivity, "Course_stats", str);
+    public CourseStatsResolver(AnalysisFragment fragment, FragmentActivity fragmentActivity, String params, CommonParams commonParams) {
+        super(fragmentActivity, "Course_stats", params);
         this.fragment = fragment;
         this.params = commonParams;
     }

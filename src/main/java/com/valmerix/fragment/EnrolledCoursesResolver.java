@@ -69,8 +69,8 @@ public final class EnrolledCoursesResolver extends ResponseResolver<CourseDictio
         unAttemptedTestFragment.binding.coursesRecyclerView.setVisibility(View.VISIBLE);
     }
 
-    public EnrolledCoursesResolver(UnAttemptedTestFragment unAttemptedTestFragment, FragmentActivity fragmentActivity, String str, CommonParams commonParams) {
-        super(fragmentActivity, "Course_Enrolled", str);
+    public EnrolledCoursesResolver(UnAttemptedTestFragment unAttemptedTestFragment, FragmentActivity fragmentActivity, String params, CommonParams commonParams) {
+        super(fragmentActivity, "Course_Enrolled", params);
         this.fragment = unAttemptedTestFragment;
         this.params = commonParams;
     }

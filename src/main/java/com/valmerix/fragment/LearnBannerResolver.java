@@ -28,8 +28,8 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
     public final void onApiError(APIError error) {
     }
 
-    public LearnBannerResolver(LearnFragment learnFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "LearntabBanner_adsList", str);
+    public LearnBannerResolver(LearnFragment learnFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "LearntabBanner_adsList", params);
         this.fragment = learnFragment;
     }
 

@@ -23,9 +23,9 @@ public final class OneTimeAttemptResolver2 extends ResponseResolver<OneTimeAttem
     public final void onApiError(APIError aPIError) {
     }
 
-    public OneTimeAttemptResolver2(QuizScoreFragment quizScoreFragment, FragmentActivity fragmentActivity, String str) {
+    public OneTimeAttemptResolver2(QuizScoreFragment quizScoreFragment, FragmentActivity fragmentActivity, String params) {
         // The two true flags are handed straight to the base resolver.
-        super(fragmentActivity, true, true, "CheckOneTimeAttempt", str);
+        super(fragmentActivity, true, true, "CheckOneTimeAttempt", params);
         this.fragment = quizScoreFragment;
     }
 

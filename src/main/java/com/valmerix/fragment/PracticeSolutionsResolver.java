@@ -41,8 +41,8 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
         }
     }
 
-    public PracticeSolutionsResolver(TestResultFragment testResultFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "Test_Solutions", str);
+    public PracticeSolutionsResolver(TestResultFragment testResultFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "Test_Solutions", params);
         this.fragment = testResultFragment;
     }
 

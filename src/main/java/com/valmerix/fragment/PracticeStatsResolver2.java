@@ -16,8 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class PracticeStatsResolver2 extends ResponseResolver<UserDynamicTestCountResponse> {
     public final TestFragment fragment;
 
-    public PracticeStatsResolver2(TestFragment testFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, false, false, "quizResultPracticeStats", str);
+    public PracticeStatsResolver2(TestFragment testFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, false, false, "quizResultPracticeStats", params);
         this.fragment = testFragment;
     }
 

@@ -12,8 +12,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class ProfileCountsResolver extends ResponseResolver<ProfileBasicCounts> {
     public final ProfileFragment fragment;
 
-    public ProfileCountsResolver(ProfileFragment fragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "GetOtherProfileBasicCounts", str);
+    public ProfileCountsResolver(ProfileFragment fragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "GetOtherProfileBasicCounts", params);
         this.fragment = fragment;
     }
 

@@ -97,8 +97,8 @@ public final class QuestionsCountResolver extends ResponseResolver<QuestionTypeC
         }
     }
 
-    public QuestionsCountResolver(TestFragment testFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "GetSubCourseQuestionsCount", str);
+    public QuestionsCountResolver(TestFragment testFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "GetSubCourseQuestionsCount", params);
         this.fragment = testFragment;
     }
 }

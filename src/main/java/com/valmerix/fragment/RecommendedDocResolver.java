@@ -17,8 +17,8 @@ public final class RecommendedDocResolver extends ResponseResolver<SearchResult>
     public final RecommendedDocFragment fragment;
 
 
-    public RecommendedDocResolver(RecommendedDocFragment recommendedDocFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "Recommendations_Old", str);
+    public RecommendedDocResolver(RecommendedDocFragment recommendedDocFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "Recommendations_Old", params);
         this.fragment = recommendedDocFragment;
     }
 

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 public final class TrendingContentResolver extends ResponseResolver<ArrayList<Content>> {
     public final RecommendedDocFragment fragment;
 
-    public TrendingContentResolver(RecommendedDocFragment recommendedDocFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "TrendingContent", str);
+    public TrendingContentResolver(RecommendedDocFragment recommendedDocFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "TrendingContent", params);
         this.fragment = recommendedDocFragment;
     }
 

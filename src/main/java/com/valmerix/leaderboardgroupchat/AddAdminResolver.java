@@ -12,8 +12,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class AddAdminResolver extends ResponseResolver<ApiResponse> {
     public final GroupDetailViewModel viewModel;
 
-    public AddAdminResolver(GroupDetailViewModel groupDetailViewModel, Activity activity, String str) {
-        super(activity, true, true, "Class_AddAdmin", str);
+    public AddAdminResolver(GroupDetailViewModel groupDetailViewModel, Activity activity, String params) {
+        super(activity, true, true, "Class_AddAdmin", params);
         this.viewModel = groupDetailViewModel;
     }
 

@@ -12,8 +12,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class LeaveClassResolver extends ResponseResolver<ApiResponse> {
     public final GroupDetailViewModel viewModel;
 
-    public LeaveClassResolver(GroupDetailViewModel groupDetailViewModel, Activity activity, String str) {
-        super(activity, true, true, "Class_LeaveClass", str);
+    public LeaveClassResolver(GroupDetailViewModel groupDetailViewModel, Activity activity, String params) {
+        super(activity, true, true, "Class_LeaveClass", params);
         this.viewModel = groupDetailViewModel;
     }
 

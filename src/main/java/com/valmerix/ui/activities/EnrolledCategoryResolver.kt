@@ -7,8 +7,8 @@ import com.valmerix.model.UserEnrolledData
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
-class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, str: String?) :
-    ResponseResolver<@JvmSuppressWildcards List<UserEnrolledData>>(activity, "User_EnrolledCategory", str) {
+class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, params: String?) :
+    ResponseResolver<@JvmSuppressWildcards List<UserEnrolledData>>(activity, "User_EnrolledCategory", params) {
 
     override fun success(data: List<UserEnrolledData>?) {
 

@@ -17,7 +17,7 @@ import java.io.File
  * Handles the addProfileImage upload response. Both outcomes first close the progress dialog and
  * cancel the activity's pending delayed runnables.
  */
-class ProfileImageUploadResolver(private val activity: EditProfileActivityKot, str: String) : ResponseResolver<UploadResponse>(activity, "addProfileImage", str) {
+class ProfileImageUploadResolver(private val activity: EditProfileActivityKot, params: String) : ResponseResolver<UploadResponse>(activity, "addProfileImage", params) {
     public override fun onApiError(error: APIError): Unit {
         ProgressDialogHelper.dismissProgressDialog()
         // Each runnable is removed only when both it and its handler are non-null. Three of them

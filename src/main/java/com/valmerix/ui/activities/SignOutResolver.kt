@@ -8,7 +8,7 @@ import com.valmerix.retrofit2.ResponseResolver
  * Resolver for the SignOut call. Both the success and the error callbacks are empty, so the
  * response is ignored.
  */
-class SignOutResolver(activity: EditProfileActivityKot, str: String) : ResponseResolver<ApiResponse>(activity, "SignOut", str) {
+class SignOutResolver(activity: EditProfileActivityKot, params: String) : ResponseResolver<ApiResponse>(activity, "SignOut", params) {
     public override fun onApiError(error: APIError): Unit {
     }
 
