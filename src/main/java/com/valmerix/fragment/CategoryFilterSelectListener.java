@@ -28,8 +28,8 @@ public final class CategoryFilterSelectListener implements ItemClickListener {
         this.dialog.dismiss();
     }
 
-    public CategoryFilterSelectListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.BottomSheetDialog hVar) {
+    public CategoryFilterSelectListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.searchFragment = searchCourseFragment;
-        this.dialog = hVar;
+        this.dialog = dialog;
     }
 }

@@ -138,13 +138,13 @@ class ContentClickListener(
                 AppNavigator.openTestInstructions(recommendedTestFragment.activity, test!!.id, "", test.title)
             }
             else -> {
-                val arrayList2 = listObject as ArrayList<*>
+                val courses = listObject as ArrayList<*>
                 val newCompProfileActivity = fragmentObject as NewCompProfileActivity
                 // Out-of-range positions return quietly.
-                if (position <= -1 || position >= arrayList2.size) {
+                if (position <= -1 || position >= courses.size) {
                     return
                 }
-                AppNavigator.openCourse(newCompProfileActivity, (arrayList2[position] as Course).courseId)
+                AppNavigator.openCourse(newCompProfileActivity, (courses[position] as Course).courseId)
             }
         }
     }

@@ -22,7 +22,7 @@ public final class CouponCopyListener implements android.view.View.OnClickListen
         QuizScoreFragment fragment = this.fragment;
         // With no stored code the referrer parameter is left empty while the text is still copied.
         String text = (new StringBuilder()).append("Hey, I am using the LearnApp app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.learnapp&referrer=").append(fragment.prefs.getString("user_coupon_code", "")).toString();
-        ((ClipboardManager) ContextCompat.getSystemService(fragment.requireActivity(), android.content.ClipboardManager.class)).setPrimaryClip(ClipData.newPlainText("label", text));
+        ContextCompat.getSystemService(fragment.requireActivity(), ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("label", text));
         Toast.makeText(fragment.requireActivity(), "Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -73,10 +73,10 @@ public final class DifficultyCountObserver implements Observer<CommonResponse> {
             } else {
                 dynamicTestBottomSheet.binding.clTopbar.setVisibility(View.GONE);
             }
-            String str = dynamicTestBottomSheet.ids;
+            String chapterTitle = dynamicTestBottomSheet.ids;
             // An empty title keeps the default title hidden.
-            if (!"".equals(str)) {
-                dynamicTestBottomSheet.binding.tvChapterName.setText(str);
+            if (!"".equals(chapterTitle)) {
+                dynamicTestBottomSheet.binding.tvChapterName.setText(chapterTitle);
                 dynamicTestBottomSheet.binding.tvChapterName.setVisibility(View.VISIBLE);
             }
             dynamicTestBottomSheet.binding.rbPractice.setOnClickListener(new TabSelectClickListener(dynamicTestBottomSheet));

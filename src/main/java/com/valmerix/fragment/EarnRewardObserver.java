@@ -39,20 +39,20 @@ public final class EarnRewardObserver implements Observer {
             int i = AnalysisFragment.DEFAULT_FILTER_INDEX;
             AnalysisFragment analysisFragment = this.fragment;
             BottomSheetDetailedLearningAnalysisBinding binding = BottomSheetDetailedLearningAnalysisBinding.inflate(analysisFragment.getLayoutInflater());
-            com.google.android.material.bottomsheet.BottomSheetDialog hVar = new com.google.android.material.bottomsheet.BottomSheetDialog(analysisFragment.requireContext(), StyleIds.AppBottomSheetDialogTheme2);
-            hVar.setContentView(binding.rootView);
-            hVar.show();
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(analysisFragment.requireContext(), StyleIds.AppBottomSheetDialogTheme2);
+            bottomSheetDialog.setContentView(binding.rootView);
+            bottomSheetDialog.show();
             // Expands the sheet to a fixed height of 1800 pixels.
-            hVar.getBehavior().setPeekHeight(1800, false);
+            bottomSheetDialog.getBehavior().setPeekHeight(1800, false);
             binding.couponValue.setText("VALMERIX200");
             StringBuilder sb = new StringBuilder();
             sb.append(analysisFragment.context.getString(StringResources.earn_a));
             sb.append(" ");
             // Appends the stored converted earnings amount after the "earn a" prefix, defaulting
             // to an empty string.
-            String d = sb.append(analysisFragment.prefs.getString("converted_earn_emoney", "")).toString();
+            String earnText = sb.append(analysisFragment.prefs.getString("converted_earn_emoney", "")).toString();
             TextView textView = binding.learnEarnValue;
-            textView.setText(d);
+            textView.setText(earnText);
             // A required upvote count of zero hides the upvote row and avoids a "for every 0
             // upvotes" message.
             if (userLevel.getUpvotesRequired() != 0) {
@@ -84,13 +84,13 @@ public final class EarnRewardObserver implements Observer {
             analysisFragment.userLevelPrefs.edit().putInt("test", userLevel.getTestCount()).apply();
             analysisFragment.userLevelPrefs.edit().putInt("correct_answers", userLevel.getCorrectAnswers()).apply();
             binding.myLearningLevelValue.setText("" + userLevel.getLevel());
-            binding.closeIcon.setOnClickListener(new CloseDialogClickListener(hVar));
+            binding.closeIcon.setOnClickListener(new CloseDialogClickListener(bottomSheetDialog));
             binding.learnShareLayout.setOnClickListener(new ShareAppClickListener(analysisFragment));
             binding.couponCodeLayout.setOnClickListener(new PaymentClickListener(analysisFragment));
             // Not cancelable, so only the close icon dismisses the sheet; show is called again
             // after the listeners are set.
-            hVar.setCancelable(false);
-            hVar.show();
+            bottomSheetDialog.setCancelable(false);
+            bottomSheetDialog.show();
         }
     }
 

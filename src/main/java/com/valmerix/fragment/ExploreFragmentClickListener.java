@@ -29,8 +29,8 @@ public final class ExploreFragmentClickListener implements View.OnClickListener 
         this.dialog.dismiss();
     }
 
-    public ExploreFragmentClickListener(SearchAllFragment searchAllFragment, com.google.android.material.bottomsheet.BottomSheetDialog hVar) {
+    public ExploreFragmentClickListener(SearchAllFragment searchAllFragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = searchAllFragment;
-        this.dialog = hVar;
+        this.dialog = dialog;
     }
 }

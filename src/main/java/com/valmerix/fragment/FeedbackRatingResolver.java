@@ -31,29 +31,28 @@ public final class FeedbackRatingResolver extends ResponseResolver<ApiResponse> 
         // Skips the dialog if the fragment has been detached, because the host activity may be
         // gone by the time the response arrives.
         if (quizScoreFragment.isAdded()) {
-            String str = this.ratingId;
             // With no rating id there is nothing to thank the user for, so no dialog is shown.
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(this.ratingId)) {
                 return;
             }
             FeedbackDialogBinding f = FeedbackDialogBinding.inflate(quizScoreFragment.hostActivity.getLayoutInflater());
-            com.google.android.material.bottomsheet.BottomSheetDialog hVar = new com.google.android.material.bottomsheet.BottomSheetDialog(quizScoreFragment.hostActivity);
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(quizScoreFragment.hostActivity);
             // Hides the option rows and action view so only the thank-you message remains visible.
             f.likeLayout.setVisibility(View.GONE);
             f.ratingLayout.setVisibility(View.GONE);
             f.submitText.setVisibility(View.GONE);
             f.thankYouText.setVisibility(View.VISIBLE);
             f.thankYouText.setText(quizScoreFragment.hostActivity.getResources().getString(StringResources.your_feedback_matters_to_us2));
-            hVar.setContentView(f.getRoot());
-            hVar.show();
+            bottomSheetDialog.setContentView(f.getRoot());
+            bottomSheetDialog.show();
             // Closes the sheet after 2000 ms; the handler binds to the current thread's looper.
-            new Handler().postDelayed(new DismissSheetRunnable(quizScoreFragment, hVar), 2000L);
+            new Handler().postDelayed(new DismissSheetRunnable(quizScoreFragment, bottomSheetDialog), 2000L);
         }
     }
 
-    public FeedbackRatingResolver(QuizScoreFragment quizScoreFragment, FragmentActivity fragmentActivity, String str, String str2) {
-        super(fragmentActivity, "UpdateTestRating", str);
+    public FeedbackRatingResolver(QuizScoreFragment quizScoreFragment, FragmentActivity fragmentActivity, String params, String ratingId) {
+        super(fragmentActivity, "UpdateTestRating", params);
         this.fragment = quizScoreFragment;
-        this.ratingId = str2;
+        this.ratingId = ratingId;
     }
 }

@@ -94,12 +94,12 @@ class MultiActionClickListener(
             else -> {
                 // Every type other than 0 and 1 lands here and expects an Activity, an
                 // ItemClickListener and a BottomSheetDialog.
-                val obj = target as Activity
+                val activity = target as Activity
                 val itemClickListener = data as ItemClickListener
                 val bottomSheetDialog = extra as BottomSheetDialog
                 // When offline, nothing is dispatched and the sheet stays open.
-                if (!CommonUtil.isNetworkConnected(obj)) {
-                    androidx.compose.foundation.text.o1.showNoInternetToast(obj)
+                if (!CommonUtil.isNetworkConnected(activity)) {
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("catId", CommonUtil.catId)
@@ -109,7 +109,7 @@ class MultiActionClickListener(
                     // This intent is built but never started; the click is passed to the listener
                     // at position 0 instead.
                     Intent(
-                        obj,
+                        activity,
                         PaymentBaseActivity::class.java
                     ).putExtras(bundle)
                     itemClickListener.onItemClick(0, v)

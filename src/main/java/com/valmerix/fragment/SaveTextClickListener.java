@@ -14,10 +14,10 @@ public final class SaveTextClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final CourseSubFragment fragment;
 
-    public SaveTextClickListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, BottomSheetDialog hVar) {
+    public SaveTextClickListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, BottomSheetDialog dialog) {
         this.fragment = courseSubFragment;
         this.binding = dialogFeedbackBinding;
-        this.dialog = hVar;
+        this.dialog = dialog;
     }
 
     @Override

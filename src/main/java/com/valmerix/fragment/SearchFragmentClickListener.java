@@ -27,8 +27,8 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public SearchFragmentClickListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.BottomSheetDialog hVar) {
+    public SearchFragmentClickListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = searchCourseFragment;
-        this.dialog = hVar;
+        this.dialog = dialog;
     }
 }

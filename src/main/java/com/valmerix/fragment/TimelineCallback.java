@@ -47,9 +47,9 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
             if(fragment.feedItems.size() == 0 && !TextUtils.isEmpty(fragment.joiningDate)){
                 fragment.placeholderLayout.setVisibility(View.GONE);
                 fragment.joiningDateLayout.setVisibility(View.VISIBLE);
-                String dStr = fragment.joiningDate;
-                String str = fragment.getString(StringResources.joined_valmerix_on) + " %s";
-                fragment.joiningDateText.setText(String.format(str, DateTimeUtils.formatDateLong(dStr)));
+                String joiningDate = fragment.joiningDate;
+                String joinedFormat = fragment.getString(StringResources.joined_valmerix_on) + " %s";
+                fragment.joiningDateText.setText(String.format(joinedFormat, DateTimeUtils.formatDateLong(joiningDate)));
             }else if(fragment.feedItems.size() == 0 && TextUtils.isEmpty(fragment.joiningDate)){
                 fragment.placeholderLayout.setVisibility(View.VISIBLE);
                 fragment.placeholderText.setText(StringResources.no_more_feed_for_today);

@@ -61,7 +61,7 @@ public final class TopEducatorsObserver implements Observer {
             List arrayList = new ArrayList();
             Iterator it = list.iterator();
             while (true) {
-                int i = 0;
+                int count = 0;
                 if (!it.hasNext()) {
                     break;
                 }
@@ -75,12 +75,12 @@ public final class TopEducatorsObserver implements Observer {
                 // present.
                 if (!(TextUtils.isEmpty(course.getCatName()) || TextUtils.isEmpty(course.getCatId()))) {
                     if (hashMap.get(course.getCatName()) != null) {
-                        i = ((Integer) hashMap.get(course.getCatName())).intValue();
+                        count = ((Integer) hashMap.get(course.getCatName())).intValue();
                     }
-                    hashMap.put(course.getCatName(), Integer.valueOf(i + 1));
+                    hashMap.put(course.getCatName(), Integer.valueOf(count + 1));
                 }
             }
-            String str = null;
+            String topCategory = null;
             Map.Entry entry = null;
             for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
                 // Strict greater-than keeps the first entry met among tied counts, and HashMap
@@ -91,7 +91,7 @@ public final class TopEducatorsObserver implements Observer {
             }
             if (entry != null) {
                 // Only the part before the first '+' is kept, e.g. "Math+Science" gives "Math".
-                str = ((String) entry.getKey()).split("\\+")[0];
+                topCategory = ((String) entry.getKey()).split("\\+")[0];
             }
             this.fragment.topCourses.clear();
             // At most 5 rows are shown, but the full list is still stored.
@@ -100,9 +100,9 @@ public final class TopEducatorsObserver implements Observer {
                 this.fragment.binding.cvViewMore1.setVisibility(View.GONE);
             } else {
                 // For example, with 8 courses the button reads "View 3 more".
-                int size2 = list.size() - 5;
+                int hiddenCount = list.size() - 5;
                 ((Course) list.get(4)).setRowEnabled(false);
-                this.fragment.binding.tvViewMore1.setText(String.format(Locale.ROOT, "View %d more", new Object[]{Integer.valueOf(size2)}));
+                this.fragment.binding.tvViewMore1.setText(String.format(Locale.ROOT, "View %d more", new Object[]{Integer.valueOf(hiddenCount)}));
                 this.fragment.binding.cvViewMore1.setVisibility(View.VISIBLE);
             }
             this.fragment.topCourses.addAll(list);
