@@ -145,12 +145,12 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
                 // The ad text is read twice, once for the extras and once for analytics, so both
                 // record the text shown at click time.
                 bundle.putString("ad_text", fragment.binding.infinityOld.titleText.getText().toString())
-                val i2 = Intent(
+                val intent = Intent(
                     fragment.activity,
                     SubscriptionPaymentActivity_Depricated::class.java
                 )
-                i2.putExtras(bundle)
-                fragment.startActivity(i2)
+                intent.putExtras(bundle)
+                fragment.startActivity(intent)
                 val bundleAnalytics = Bundle()
                 bundleAnalytics.putString("Ad_Text_old",
                     fragment.binding.infinityOld.titleText.getText().toString())

@@ -25,11 +25,11 @@ internal suspend fun CourseViewModeln.fetchCourseDetails(params: HashMap<String,
                 } else if (course.courseContentList != null && course.courseContentList?.size != courseDetails.value?.courseContentList?.size) {
                     flag = true
                 }
-                val str: String = Gson().toJson(course.subCourses)
-                val str2 = Gson().toJson(courseDetails.value?.subCourses)
+                val newJson: String = Gson().toJson(course.subCourses)
+                val currentJson = Gson().toJson(courseDetails.value?.subCourses)
                 // The JSON is compared ignoring case, so changes that only alter letter case do
                 // not trigger a repost.
-                if (!str.equals(str2, ignoreCase = true) || flag) {
+                if (!newJson.equals(currentJson, ignoreCase = true) || flag) {
                     courseDetails.postValue(course)
                 }
             }

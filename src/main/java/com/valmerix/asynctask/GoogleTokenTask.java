@@ -27,9 +27,9 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
     public final WeakReference<Activity> activityRef;
     public final String account;
 
-    public GoogleTokenTask(Activity activity, String str) {
+    public GoogleTokenTask(Activity activity, String account) {
         this.activityRef = new WeakReference<>(activity);
-        this.account = str;
+        this.account = account;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.valmerix.leaderboardgroupchat;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -30,23 +31,22 @@ public final class ClassDetailsObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ClassDetails classDetails = (ClassDetails) obj;
-        int iD = classDetails.getStatusCode();
+        int statusCode = classDetails.getStatusCode();
         LeaderBoardGroupActivity leaderBoardGroupActivity = this.activity;
         // Status 400 shows a modal error dialog that cannot be cancelled, and no pages are built.
-        if (iD == 400) {
-            String strC = classDetails.getMessage();
+        if (statusCode == 400) {
+            String message = classDetails.getMessage();
             int i = LeaderBoardGroupActivity.defaultValue;
             Dialog dialog = new Dialog(leaderBoardGroupActivity);
             dialog.setCancelable(false);
             ClassErrorDialogBinding classErrorDialogBindingInflate = ClassErrorDialogBinding.inflate(leaderBoardGroupActivity.getLayoutInflater());
             dialog.setContentView((RelativeLayout) classErrorDialogBindingInflate.rootLayout);
             ((TextView) classErrorDialogBindingInflate.tvHeader).setText(StringResources.snap);
-            ((TextView) classErrorDialogBindingInflate.tvTitle).setText(strC);
+            ((TextView) classErrorDialogBindingInflate.tvTitle).setText(message);
             ((LinearLayout) classErrorDialogBindingInflate.layoutButtons).setVisibility(View.VISIBLE);
             ((TextView) classErrorDialogBindingInflate.tvAccept).setOnClickListener(new DialogDismissListener2(leaderBoardGroupActivity, dialog));
-            // A ColorDrawable with colour 0 is fully transparent, so only the dialog layout itself
-            // is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the dialog layout itself is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         } else if (classDetails.getClassData() != null) {
             leaderBoardGroupActivity.classDetails = classDetails;
@@ -58,10 +58,10 @@ public final class ClassDetailsObserver implements Observer {
                 FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(leaderBoardGroupActivity.getSupportFragmentManager());
                 leaderBoardGroupActivity.pagerAdapter = fragmentTabAdapter;
                 Bundle bundle = new Bundle();
-                int i2 = leaderBoardGroupActivity.classId;
-                String str = leaderBoardGroupActivity.groupName;
-                bundle.putInt("classId", i2);
-                bundle.putString("ClassGroupName", str);
+                int classId = leaderBoardGroupActivity.classId;
+                String groupName = leaderBoardGroupActivity.groupName;
+                bundle.putInt("classId", classId);
+                bundle.putString("ClassGroupName", groupName);
                 // The leaderboard tab receives the whole ClassDetails as a parcelable along with
                 // the id, name and invite link; the chat tab receives only the id and name.
                 bundle.putParcelable("classDetailBean", classDetails);
@@ -76,19 +76,19 @@ public final class ClassDetailsObserver implements Observer {
                 classLeaderboardFragment.className = leaderboardGroupName;
                 String.valueOf(leaderboardClassId);
                 classLeaderboardFragment.setArguments(bundle);
-                String string = leaderBoardGroupActivity.getString(StringResources.leaderboard_title);
+                String leaderboardTitle = leaderBoardGroupActivity.getString(StringResources.leaderboard_title);
                 // Tabs appear in the order they are added: leaderboard first, then discussion.
-                fragmentTabAdapter2.addFragment(classLeaderboardFragment, string);
+                fragmentTabAdapter2.addFragment(classLeaderboardFragment, leaderboardTitle);
                 FragmentTabAdapter fragmentTabAdapter3 = leaderBoardGroupActivity.pagerAdapter;
-                int i3 = leaderBoardGroupActivity.classId;
-                String str2 = leaderBoardGroupActivity.groupName;
+                int chatClassId = leaderBoardGroupActivity.classId;
+                String chatGroupName = leaderBoardGroupActivity.groupName;
                 ClassGroupChatFragment classGroupChatFragment = new ClassGroupChatFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("classId", i3);
-                bundle2.putString("ClassGroupName", str2);
-                classGroupChatFragment.setArguments(bundle2);
-                String string2 = leaderBoardGroupActivity.getString(StringResources.discussion);
-                fragmentTabAdapter3.addFragment(classGroupChatFragment, string2);
+                Bundle chatBundle = new Bundle();
+                chatBundle.putInt("classId", chatClassId);
+                chatBundle.putString("ClassGroupName", chatGroupName);
+                classGroupChatFragment.setArguments(chatBundle);
+                String discussionTitle = leaderBoardGroupActivity.getString(StringResources.discussion);
+                fragmentTabAdapter3.addFragment(classGroupChatFragment, discussionTitle);
                 ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setAdapter(leaderBoardGroupActivity.pagerAdapter);
                 ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
             } else {

@@ -15,27 +15,27 @@ public final class GroupNameObserver implements Observer {
     /**
      * Holds the requested name, since the response itself does not carry it.
      */
-    public GroupNameObserver(GroupDetailActivity groupDetailActivity, String str) {
+    public GroupNameObserver(GroupDetailActivity groupDetailActivity, String groupName) {
         this.activity = groupDetailActivity;
-        this.groupName = str;
+        this.groupName = groupName;
     }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ApiResponse apiResponse = (ApiResponse) obj;
-        int i10 = apiResponse.getStatusCode();
+        int statusCode = apiResponse.getStatusCode();
         GroupDetailActivity groupDetailActivity = this.activity;
         // On status 400 an error dialog is shown and the activity keeps the old name.
-        if (i10 == 400) {
+        if (statusCode == 400) {
             GroupDetailActivity.showErrorDialog(groupDetailActivity, apiResponse.getMessage());
         } else {
             // Any status other than 400 counts as success and marks the name as changed for the
             // activity.
             groupDetailActivity.shouldReturnResult = true;
-            String str = this.groupName;
-            groupDetailActivity.groupName = str;
-            groupDetailActivity.classDetails.setName(str);
-            groupDetailActivity.binding.toolbar.titleView.setText(String.format("%s Group", str));
+            String newName = this.groupName;
+            groupDetailActivity.groupName = newName;
+            groupDetailActivity.classDetails.setName(newName);
+            groupDetailActivity.binding.toolbar.titleView.setText(String.format("%s Group", newName));
         }
         // Removed after a single emission whatever the outcome.
         groupDetailActivity.viewModel.updateNameResult.removeObserver(this);

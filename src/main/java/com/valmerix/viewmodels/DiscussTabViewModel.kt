@@ -69,15 +69,15 @@ class DiscussTabViewModel(application: Application) :
                 val type = object : TypeToken<CourseDetailsObject>() {}.type
                 // The stored JSON is parsed straight into CourseDetailsObject with no error
                 // handling, so a malformed course_string throws out of this method.
-                val obj = gson.fromJson<Any>(studyNotesString, type) as CourseDetailsObject
+                val storedDetails = gson.fromJson<Any>(studyNotesString, type) as CourseDetailsObject
                 // The result of this call is not used; the date column is looked up but never
                 // read.
                 courseDetailsCursor.getColumnIndex("course_date")
                 // column 4 of the projection is course_visit_count
-                obj.isCourseVisitedSecondTime =
+                storedDetails.isCourseVisitedSecondTime =
                     courseDetailsCursor.getInt(4) > 0
                 // The cursor is closed only on this path, after the value is published.
-                courseDetails.value = obj
+                courseDetails.value = storedDetails
                 courseDetailsCursor.close()
             }
         } else
