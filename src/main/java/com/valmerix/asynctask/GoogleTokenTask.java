@@ -27,9 +27,9 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
     public final WeakReference<Activity> activityRef;
     public final String account;
 
-    public GoogleTokenTask(Activity activity, String str) {
+    public GoogleTokenTask(Activity activity, String account) {
         this.activityRef = new WeakReference<>(activity);
-        this.account = str;
+        this.account = account;
     }
 
     @Override
@@ -75,8 +75,7 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
                 CommonUtil.Companion.signInWithGoogle(activity, email, firstName, lastName, userId, pictureUrl, true);
                 return;
             }
-            // Toast length 0 is the short duration.
-            Toast.makeText(weakReference.get(), StringResources.something_went_wrong, 0).show();
+            Toast.makeText(weakReference.get(), StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 

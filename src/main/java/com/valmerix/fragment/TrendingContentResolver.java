@@ -23,14 +23,14 @@ import java.util.ArrayList;
 public final class TrendingContentResolver extends ResponseResolver<ArrayList<Content>> {
     public final RecommendedDocFragment fragment;
 
-    public TrendingContentResolver(RecommendedDocFragment recommendedDocFragment, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "TrendingContent", str);
+    public TrendingContentResolver(RecommendedDocFragment recommendedDocFragment, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "TrendingContent", params);
         this.fragment = recommendedDocFragment;
     }
 
     @Override
     public final void onApiError(APIError aPIError) {
-        this.fragment.binding.trendingLayout.setVisibility(8);
+        this.fragment.binding.trendingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TrendingContentResolver extends ResponseResolver<ArrayList<Co
                 }));
             }
         } else {
-            this.fragment.binding.trendingLayout.setVisibility(8);
+            this.fragment.binding.trendingLayout.setVisibility(View.GONE);
         }
     }
 }
