@@ -60,9 +60,9 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(content.getUserName())) {
             ((TextView) binding.uploadedByText).setText(String.format("by %s", content.getUserName()));
-            ((TextView) binding.uploadedByText).setVisibility(0);
+            ((TextView) binding.uploadedByText).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) binding.uploadedByText).setVisibility(8);
+            ((TextView) binding.uploadedByText).setVisibility(View.GONE);
         }
 
         // Views and rating are hidden when zero, but they are never made visible again here. A
@@ -72,13 +72,13 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
             objArr[0] = CommonUtil.Companion.formatCount(content.getViews());
             binding.viewsText.setText(String.format("%s views", objArr));
         } else {
-            binding.viewsText.setVisibility(8);
+            binding.viewsText.setVisibility(View.GONE);
         }
 
         if (content.getAvgRating() > 0.0d) {
             binding.ratingText.setText(String.format("%s stars", new Object[]{Double.valueOf(content.getAvgRating())}));
         } else {
-            binding.ratingText.setVisibility(8);
+            binding.ratingText.setVisibility(View.GONE);
         }
 
         String strType = content.getType();
@@ -108,15 +108,15 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
         // shows the large video preview. An unknown type leaves the row's views as they were.
         if (i == 0) {
             ((RoundedImageView) binding.iconView).setImageResource(DrawableResources.icon_vimeo_video);
-            ((RoundedImageView) binding.iconView).setVisibility(0);
-            binding.videoPreviewLayout.setVisibility(8);
+            ((RoundedImageView) binding.iconView).setVisibility(View.VISIBLE);
+            binding.videoPreviewLayout.setVisibility(View.GONE);
         } else if (i != 1 && i != 2) {
             if (i == 3) {
                 if (activity != null) {
                     CommonUtil.Companion.loadImage(activity, (RoundedImageView) binding.previewImage, content.getLink(), content.getIconLink(), "v", true);
                 }
-                binding.videoPreviewLayout.setVisibility(0);
-                ((RoundedImageView) binding.iconView).setVisibility(8);
+                binding.videoPreviewLayout.setVisibility(View.VISIBLE);
+                ((RoundedImageView) binding.iconView).setVisibility(View.GONE);
             }
         } else {
             // A null or empty link falls back to the generic document drawable, so there is no
@@ -126,8 +126,8 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
             } else {
                 ((RoundedImageView) binding.iconView).setImageResource(DrawableResources.icon_doc_new);
             }
-            ((RoundedImageView) binding.iconView).setVisibility(0);
-            binding.videoPreviewLayout.setVisibility(8);
+            ((RoundedImageView) binding.iconView).setVisibility(View.VISIBLE);
+            binding.videoPreviewLayout.setVisibility(View.GONE);
         }
 
         ((CardView) binding.cardView).setOnClickListener(new SaveMessageClickListener(this, content));

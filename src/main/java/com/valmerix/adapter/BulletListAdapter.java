@@ -65,10 +65,10 @@ public final class BulletListAdapter extends RecyclerView.Adapter {
         // a single entry is shown without a bullet
         if (list.size() == 1) {
             // The values 8 and 0 are View.GONE and View.VISIBLE.
-            bulletViewHolder.bulletIcon.setVisibility(8);
+            bulletViewHolder.bulletIcon.setVisibility(View.GONE);
             bulletViewHolder.description.setText(CommonUtil.Companion.fromHtml(list.get(position)));
         } else {
-            bulletViewHolder.bulletIcon.setVisibility(0);
+            bulletViewHolder.bulletIcon.setVisibility(View.VISIBLE);
             bulletViewHolder.description.setText(CommonUtil.Companion.fromHtml(list.get(position)));
         }
     }

@@ -102,7 +102,7 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
             recyclerCardBinding.textView3.setText(this.context.getString(StringResources.buy_now));
         }
         if (this.compactView) {
-            ((LinearLayout) recyclerCardBinding.header).setVisibility(8);
+            ((LinearLayout) recyclerCardBinding.header).setVisibility(View.GONE);
             roundedImageView.getLayoutParams().height = (int) this.context.getResources().getDimension(com.intuit.sdp.R.dimen._30sdp);
             roundedImageView.getLayoutParams().width = (int) this.context.getResources().getDimension(com.intuit.sdp.R.dimen._30sdp);
             roundedImageView.requestLayout();

@@ -52,11 +52,11 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             ((ImageView) binding.iconView).setImageResource(DrawableResources.ic_add_grey);
         }
         if (position == arrayList.size() - 1) {
-            ((LinearLayout) binding.titleText).setVisibility(8);
-            ((LinearLayout) binding.descriptionText).setVisibility(0);
+            ((LinearLayout) binding.titleText).setVisibility(View.GONE);
+            ((LinearLayout) binding.descriptionText).setVisibility(View.VISIBLE);
         } else {
-            ((LinearLayout) binding.titleText).setVisibility(0);
-            ((LinearLayout) binding.descriptionText).setVisibility(8);
+            ((LinearLayout) binding.titleText).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.descriptionText).setVisibility(View.GONE);
         }
         ((RelativeLayout) binding.rootView).setOnClickListener(new ActionClickListener2(4, this, viewHolder));
     }

@@ -107,15 +107,15 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
     public void onBindViewHolder(ChildStudyViewHolder holder, int position) {
         Content content = this.contentList.get(position);
         holder.binding.title.setText(content.getTitle());
-        ((RelativeLayout) holder.binding.rlVidIcon).setVisibility(8);
+        ((RelativeLayout) holder.binding.rlVidIcon).setVisibility(View.GONE);
         String type = content.getType();
         int contentType = content.getContentType();
         RoundedImageView roundedImageView = (RoundedImageView) holder.binding.ivTest;
         // Non-1 content is a test: question count and time are shown and a fixed test drawable is
         // loaded, with a fallback on error.
         if (contentType != 1) {
-            ((ImageView) holder.binding.ivTestIcon).setVisibility(0);
-            holder.binding.llUnAttempted.setVisibility(8);
+            ((ImageView) holder.binding.ivTestIcon).setVisibility(View.VISIBLE);
+            holder.binding.llUnAttempted.setVisibility(View.GONE);
             // A null time leaves the previous row's text in place on a recycled holder.
             if (content.getTime() != null) {
                 ((LatoRegularText) holder.binding.tvTotalTime).setText(content.getTime() + " min");
@@ -127,9 +127,9 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
             requestCreator.centerInside();
             requestCreator.into(roundedImageView, null);
         } else {
-            ((ImageView) holder.binding.ivTestIcon).setVisibility(8);
-            roundedImageView.setVisibility(0);
-            holder.binding.vDivider.setVisibility(0);
+            ((ImageView) holder.binding.ivTestIcon).setVisibility(View.GONE);
+            roundedImageView.setVisibility(View.VISIBLE);
+            holder.binding.vDivider.setVisibility(View.VISIBLE);
             int index = -1;
             // Switching on hashCode then confirming with equals maps "c","f","p","t","v" to 0 to
             // 4; any other type leaves index at -1 and falls to default, keeping whatever the
@@ -165,20 +165,20 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
             switch (index) {
                 case 0:
                     CommonUtil.Companion.loadImage(this.context, roundedImageView, content.getLink(), content.getIconLink(), "v", true);
-                    ((RelativeLayout) holder.binding.rlVidIcon).setVisibility(8);
+                    ((RelativeLayout) holder.binding.rlVidIcon).setVisibility(View.GONE);
                     ((LatoRegularText) holder.binding.tvTotalQuestion).setText("Video");
                     // INVISIBLE rather than GONE keeps the divider's space so the row layout does
                     // not shift.
-                    holder.binding.vDivider.setVisibility(4);
+                    holder.binding.vDivider.setVisibility(View.INVISIBLE);
                     break;
                 case 1:
                     // Without a page or card count the divider is removed and the time text
                     // cleared, e.g. null or "" both give an empty label.
                     if (content.getPagesAndDuration() != null && !TextUtils.isEmpty(content.getPagesAndDuration())) {
-                        holder.binding.vDivider.setVisibility(0);
+                        holder.binding.vDivider.setVisibility(View.VISIBLE);
                         ((LatoRegularText) holder.binding.tvTotalTime).setText(content.getPagesAndDuration() + " cards");
                     } else {
-                        holder.binding.vDivider.setVisibility(8);
+                        holder.binding.vDivider.setVisibility(View.GONE);
                         ((LatoRegularText) holder.binding.tvTotalTime).setText("");
                     }
                     CommonUtil.Companion.loadImage(this.context, roundedImageView, content.getLink(), content.getIconLink(), "f", true);
@@ -203,13 +203,13 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
                     break;
                 case 4:
                     RelativeLayout vidIcon = (RelativeLayout) holder.binding.rlVidIcon;
-                    vidIcon.setVisibility(0);
+                    vidIcon.setVisibility(View.VISIBLE);
                     ((LatoRegularText) holder.binding.tvTotalQuestion).setText("Video");
                     ((LatoRegularText) holder.binding.tvTotalTime).setText(content.getPagesAndDuration());
                     // The play overlay is hidden when there is neither a link nor an icon to show
                     // behind it.
                     if (TextUtils.isEmpty(content.getLink()) && TextUtils.isEmpty(content.getIconLink())) {
-                        vidIcon.setVisibility(8);
+                        vidIcon.setVisibility(View.GONE);
                     }
                     CommonUtil.Companion.loadImage(this.context, roundedImageView, content.getLink(), content.getIconLink(), "v", true);
                     break;

@@ -60,12 +60,12 @@ public final class ContactListAdapter extends BaseAdapter {
         // Status "1" shows the request icon in place of the date. If there is neither a status nor
         // a date, the visibility from the last use of the view stays.
         if (!TextUtils.isEmpty(item.getStatus()) && item.getStatus().equals("1")) {
-            ivRequest.setVisibility(0);
-            tvMsgDate.setVisibility(8);
+            ivRequest.setVisibility(View.VISIBLE);
+            tvMsgDate.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(item.getLastMessageDate())) {
             tvMsgDate.setText(item.getLastMessageDate());
-            ivRequest.setVisibility(8);
-            tvMsgDate.setVisibility(0);
+            ivRequest.setVisibility(View.GONE);
+            tvMsgDate.setVisibility(View.VISIBLE);
         }
 
         return convertView;

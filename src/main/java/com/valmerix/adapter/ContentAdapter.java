@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         }
         contentViewHolder.binding.tvContentTitle.setText(content.getTitle());
         contentViewHolder.binding.rlCourseItem.setOnClickListener(new ContentAdapterClickListener(this, contentViewHolder, content));
-        contentViewHolder.binding.rlVidIcon.setVisibility(8);
+        contentViewHolder.binding.rlVidIcon.setVisibility(View.GONE);
         String u = content.getType();
         // Maps the content type letter to a branch index
         int typeIndex;
@@ -137,46 +138,46 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 contentViewHolder.binding.tvContentType.setText(StringResources.doc);
                 if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
-                    contentViewHolder.binding.tvPageCount.setVisibility(0);
+                    contentViewHolder.binding.tvPageCount.setVisibility(View.VISIBLE);
                     contentViewHolder.binding.tvPageCount.setText(content.getPagesAndDuration());
                 } else {
-                    contentViewHolder.binding.tvPageCount.setVisibility(8);
+                    contentViewHolder.binding.tvPageCount.setVisibility(View.GONE);
                 }
             } else if (typeIndex == 4) {
                 CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.ivIconImage, content.getIconLink(), content.getIconLink(), "v", true);
                 if (TextUtils.isEmpty(content.getIconLink()) && TextUtils.isEmpty(content.getIconLink())) {
-                    contentViewHolder.binding.rlVidIcon.setVisibility(8);
+                    contentViewHolder.binding.rlVidIcon.setVisibility(View.GONE);
                 } else {
-                    contentViewHolder.binding.rlVidIcon.setVisibility(0);
+                    contentViewHolder.binding.rlVidIcon.setVisibility(View.VISIBLE);
                 }
                 contentViewHolder.binding.tvContentType.setText(StringResources.video);
                 if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
-                    contentViewHolder.binding.tvPageCount.setVisibility(0);
+                    contentViewHolder.binding.tvPageCount.setVisibility(View.VISIBLE);
                     contentViewHolder.binding.tvPageCount.setText(content.getPagesAndDuration());
                 } else {
-                    contentViewHolder.binding.tvPageCount.setVisibility(8);
+                    contentViewHolder.binding.tvPageCount.setVisibility(View.GONE);
                 }
             }
         } else {
-            contentViewHolder.binding.rlVidIcon.setVisibility(0);
+            contentViewHolder.binding.rlVidIcon.setVisibility(View.VISIBLE);
             ((RoundedImageView) contentViewHolder.binding.ivIconImage).setImageResource(ColorResources.colorPrimaryLight);
             contentViewHolder.binding.tvContentType.setText(StringResources.video);
             if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
-                contentViewHolder.binding.tvPageCount.setVisibility(0);
+                contentViewHolder.binding.tvPageCount.setVisibility(View.VISIBLE);
                 contentViewHolder.binding.tvPageCount.setText(content.getPagesAndDuration());
             } else {
-                contentViewHolder.binding.tvPageCount.setVisibility(8);
+                contentViewHolder.binding.tvPageCount.setVisibility(View.GONE);
             }
         }
         if (!TextUtils.isEmpty(content.getPrice()) && Double.parseDouble(content.getPrice()) > 0.0 && !this.isLocked) {
-            contentViewHolder.binding.tvUnlock.setVisibility(0);
+            contentViewHolder.binding.tvUnlock.setVisibility(View.VISIBLE);
         } else {
-            contentViewHolder.binding.tvUnlock.setVisibility(8);
+            contentViewHolder.binding.tvUnlock.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(content.getPrice()) && Double.parseDouble(content.getPrice()) > 0.0 && !this.isLocked && this.showOverlay) {
-            contentViewHolder.binding.rlCourseItem.setVisibility(8);
+            contentViewHolder.binding.rlCourseItem.setVisibility(View.GONE);
         } else {
-            contentViewHolder.binding.rlCourseItem.setVisibility(0);
+            contentViewHolder.binding.rlCourseItem.setVisibility(View.VISIBLE);
         }
     }
 

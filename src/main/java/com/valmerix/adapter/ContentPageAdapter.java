@@ -44,9 +44,9 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
         binding.tvContentTitle.setText(item.getTitle());
         // Optional views are hidden first because recycled holders may still show them from an
         // earlier item.
-        binding.rlVidIcon.setVisibility(8);
-        binding.ivArror.setVisibility(8);
-        binding.tvTotalTime.setVisibility(8);
+        binding.rlVidIcon.setVisibility(View.GONE);
+        binding.ivArror.setVisibility(View.GONE);
+        binding.tvTotalTime.setVisibility(View.GONE);
         boolean isEmpty = TextUtils.isEmpty(item.getType());
         View view = binding.ivIconImage;
         if (!isEmpty) {
@@ -56,11 +56,11 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                 case "c":
                     // Type "c" shows the video badge and a plain color fill with no thumbnail
                     // loading.
-                    binding.rlVidIcon.setVisibility(0);
+                    binding.rlVidIcon.setVisibility(View.VISIBLE);
                     ((RoundedImageView) view).setImageResource(ColorResources.colorPrimaryLight);
                     binding.tvContentType.setText(StringResources.video);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setVisibility(View.VISIBLE);
                         binding.tvPageCount.setText(item.getCountText());
                     } else {
                         // Every branch sets the count view both ways, so a recycled row never
@@ -73,7 +73,7 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                     CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) view, item.getLink(), item.getIconLink(), "f", false);
                     binding.tvContentType.setText(StringResources.flash_Card);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setVisibility(View.VISIBLE);
                         binding.tvPageCount.setText(item.getCountText() + " cards");
                     } else {
                         binding.tvPageCount.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                     CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) view, item.getLink(), item.getIconLink(), "p", true);
                     binding.tvContentType.setText(StringResources.doc);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setVisibility(View.VISIBLE);
                         binding.tvPageCount.setText(item.getCountText());
                     } else {
                         binding.tvPageCount.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     if(!TextUtils.isEmpty(item.getCountText()))
                     {
-                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setVisibility(View.VISIBLE);
                         binding.tvPageCount.setText(item.getCountText() + " min");
                     } else {
                         binding.tvPageCount.setVisibility(View.GONE);
@@ -117,13 +117,13 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                 case "v": {
                     // The video badge appears only when there is an image or link to show.
                     if (item.getIconLink() != null || item.getLink() != null) {
-                        binding.rlVidIcon.setVisibility(0);
+                        binding.rlVidIcon.setVisibility(View.VISIBLE);
                     }
                     String tag = CommonUtil.TAG;
                     CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) view, item.getLink(), item.getIconLink(), "v", true);
                     binding.tvContentType.setText(StringResources.video);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setVisibility(View.VISIBLE);
                         binding.tvPageCount.setText(item.getCountText());
                     } else {
                         binding.tvPageCount.setVisibility(View.GONE);

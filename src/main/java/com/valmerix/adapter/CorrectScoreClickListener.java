@@ -22,7 +22,7 @@ public final class CorrectScoreClickListener
         String s = "+ ".concat(String.valueOf(question.getCorrectMarks())).concat(" for correct");
         scoreText.setText(s);
         // 0 is View.VISIBLE. The posted runnable sets 8, View.GONE.
-        scoreCard.setVisibility(0);
+        scoreCard.setVisibility(View.VISIBLE);
         // A new Handler per click, so quick repeat taps each schedule their own hide.
         Handler handler = new Handler();
         Runnable hideCardRunnable = new Runnable() {
@@ -30,7 +30,7 @@ public final class CorrectScoreClickListener
             @Override
             public final void run()
             {
-                scoreCard.setVisibility(8);
+                scoreCard.setVisibility(View.GONE);
             }
         };
         long l = 1200L;

@@ -54,10 +54,10 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
             // Style 1 is Typeface.BOLD.
             courseViewHolder.titleText.setTypeface(null, 1);
             textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.pure_black));
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(course.getImage())) {
             CommonUtil.Companion.loadImage(this.activity, courseViewHolder.imageView, course.getImage(), course.getImage(), "c", false);
@@ -74,34 +74,34 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
                 courseViewHolder.progressBar.setProgress(course.getProgress());
                 // "%%" prints a literal percent sign, so 40 shows "40% done".
                 courseViewHolder.progressText.setText(String.format("%s%% done", Integer.valueOf(course.getProgress())));
-                courseViewHolder.progressBar.setVisibility(0);
+                courseViewHolder.progressBar.setVisibility(View.VISIBLE);
             }
         } else {
-            courseViewHolder.progressText.setVisibility(8);
-            courseViewHolder.progressBar.setVisibility(8);
-            courseViewHolder.progressLayout.setVisibility(8);
+            courseViewHolder.progressText.setVisibility(View.GONE);
+            courseViewHolder.progressBar.setVisibility(View.GONE);
+            courseViewHolder.progressLayout.setVisibility(View.GONE);
         }
         if (this.activity instanceof NewCompProfileActivity) {
             if (course.getEnrolled() > 0) {
-                courseViewHolder.enrolledCountText.setVisibility(0);
+                courseViewHolder.enrolledCountText.setVisibility(View.VISIBLE);
                 TextView textView3 = courseViewHolder.enrolledCountText;
                 textView3.setText(CommonUtil.Companion.formatCount(course.getEnrolled()) + " users");
             } else {
-                courseViewHolder.enrolledCountText.setVisibility(8);
+                courseViewHolder.enrolledCountText.setVisibility(View.GONE);
             }
             String str = "";
             if (course.getDocCount() > 0) {
-                courseViewHolder.contentCountText.setVisibility(0);
+                courseViewHolder.contentCountText.setVisibility(View.VISIBLE);
                 // str carries the docs label into the video step below, so both can be combined in
                 // one text.
                 str = course.getDocCount() + " docs";
                 courseViewHolder.contentCountText.setText(str);
             }
             if (course.getQuizCount() > 0) {
-                courseViewHolder.quizCountText.setVisibility(0);
+                courseViewHolder.quizCountText.setVisibility(View.VISIBLE);
                 courseViewHolder.quizCountText.setText(course.getQuizCount() + " tests");
             } else {
-                courseViewHolder.quizCountText.setVisibility(8);
+                courseViewHolder.quizCountText.setVisibility(View.GONE);
             }
             if (course.getVideoCount() > 0) {
                 String str2 = "";
@@ -117,11 +117,11 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
                 }
                 courseViewHolder.contentCountText.setText(str2);
             } else if (TextUtils.isEmpty(str)) {
-                courseViewHolder.contentCountText.setVisibility(8);
+                courseViewHolder.contentCountText.setVisibility(View.GONE);
             }
         } else {
             // Outside the profile activity the whole count block is hidden.
-            courseViewHolder.countLayout.setVisibility(8);
+            courseViewHolder.countLayout.setVisibility(View.GONE);
         }
         CardView cardView = courseViewHolder.cardView;
         cardView.setOnClickListener(new CourseClickListener2(this, course));
@@ -130,12 +130,12 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
         course.setFlag(arrayList.contains(course.getIdString()));
         if (course.getFlag()) {
             // Selected courses stay in the adapter but their card is hidden.
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             // This removes an id that contains() just reported absent, so the list is left
             // unchanged.
             arrayList.remove(course.getIdString());
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.View;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
@@ -60,9 +61,9 @@ public final class CourseDetailsObserver implements Observer {
             SubCourseAdapter.SubCourseViewHolder subCourseViewHolder = this.holder;
             // A NaN progress passes this check and is shown as 0.
             if (progress != 0.0f) {
-                subCourseViewHolder.videosLayout.setVisibility(0);
-                subCourseViewHolder.videosLabel.setVisibility(0);
-                subCourseViewHolder.videoCountText.setVisibility(8);
+                subCourseViewHolder.videosLayout.setVisibility(View.VISIBLE);
+                subCourseViewHolder.videosLabel.setVisibility(View.VISIBLE);
+                subCourseViewHolder.videoCountText.setVisibility(View.GONE);
                 subCourseViewHolder.videosLabel.setText(((int) progress) + subCourseAdapter.activity.getString(R.string.percentage_done));
                 if (progress == 100.0f) {
                     subCourseViewHolder.videosLabel.setTextColor(ContextCompat.getColor(subCourseAdapter.activity, R.color.green));
@@ -71,11 +72,11 @@ public final class CourseDetailsObserver implements Observer {
                 }
             }
             if (contentCount != 0 && progress != 0.0f) {
-                subCourseViewHolder.documentCountText.setVisibility(8);
+                subCourseViewHolder.documentCountText.setVisibility(View.GONE);
                 subCourseViewHolder.documentsLabel.setText(String.format("%s/%s " + subCourseAdapter.activity.getString(R.string.content), Integer.valueOf(completedContent), Integer.valueOf(contentCount)));
             }
             if (testCount != 0 && progress != 0.0f) {
-                subCourseViewHolder.testCountText.setVisibility(8);
+                subCourseViewHolder.testCountText.setVisibility(View.GONE);
                 subCourseViewHolder.testsLabel.setText(String.format("%s/%s " + subCourseAdapter.activity.getString(R.string.tests1), Integer.valueOf(completedTests), Integer.valueOf(testCount)));
             }
         }

@@ -74,20 +74,20 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                     // list shows the "no tests" text instead.
                     if (this.courses.get(groupPosition).getSubCourses() != null) {
                         if (this.courses.get(groupPosition).getSubCourses().size() == 0) {
-                            textView.setVisibility(0);
-                            recyclerView.setVisibility(8);
+                            textView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
                         } else {
-                            quotesBindingBind.rootView.setVisibility(8);
-                            recyclerView.setVisibility(0);
+                            quotesBindingBind.rootView.setVisibility(View.GONE);
+                            recyclerView.setVisibility(View.VISIBLE);
                             recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
                             // The group position is passed on so the nested adapter can report
                             // which chapter a click belongs to.
                             recyclerView.setAdapter(new CourseAdapter(this.context, this.courses.get(groupPosition).getSubCourses(), this.source, groupPosition, this.callback));
                         }
                     } else if (this.courses.get(groupPosition).getQuizCount() > 0) {
-                        quotesBindingBind.rootView.setVisibility(8);
+                        quotesBindingBind.rootView.setVisibility(View.GONE);
                     } else {
-                        quotesBindingBind.rootView.setVisibility(0);
+                        quotesBindingBind.rootView.setVisibility(View.VISIBLE);
                     }
                     return linearLayout;
                 }
@@ -138,14 +138,14 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         // With no quizzes the count shows subcourses; the singular label is used
                         // for counts of 0 or 1, e.g. "1 subcourse", "3 subcourses".
                         if (course.getQuizCount() == 0) {
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                             if (course.getNumberOfSubcourses() > 1) {
                                 textView2.setText(course.getNumberOfSubcourses() + " " + this.context.getString(StringResources.subcourses));
                             } else {
                                 textView2.setText(course.getNumberOfSubcourses() + " " + this.context.getString(StringResources.subcourse));
                             }
                         } else {
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                             if (course.getQuizCount() > 1) {
                                 textView2.setText(course.getQuizCount() + " " + this.context.getString(StringResources.tests));
                             } else {

@@ -79,11 +79,11 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
         ItemSolutionGroupBinding itemSolutionGroupBinding = questionViewHolder.binding;
         // Visibility is reset on every bind because recycled holders may carry the last row's
         // hidden separator.
-        itemSolutionGroupBinding.separator.setVisibility(0);
-        itemSolutionGroupBinding.questionText.setVisibility(0);
+        itemSolutionGroupBinding.separator.setVisibility(View.VISIBLE);
+        itemSolutionGroupBinding.questionText.setVisibility(View.VISIBLE);
         // The final row hides its separator; with one question, row 0 is also the last.
         if (i == arrayList.size() - 1) {
-            itemSolutionGroupBinding.separator.setVisibility(8);
+            itemSolutionGroupBinding.separator.setVisibility(View.GONE);
         }
         itemSolutionGroupBinding.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
         if (this.isReadOnly) {
             // Read-only mode hides the icon, but nothing sets it visible again, so a recycled
             // holder stays hidden.
-            itemSolutionGroupBinding.markForReviewIcon.setVisibility(8);
+            itemSolutionGroupBinding.markForReviewIcon.setVisibility(View.GONE);
         }
         // Replaces any earlier listener so a tap on the icon does nothing.
         itemSolutionGroupBinding.markForReviewIcon.setOnClickListener(new NoOpClickListener());

@@ -102,9 +102,9 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             // The last row hides the video icon only when there is more than one row. A single row
             // keeps the default visibility.
             if (position == arrayList.size() - 1 && arrayList.size() > 1) {
-                itemContentSearchBinding.rlVidIcon.setVisibility(8);
+                itemContentSearchBinding.rlVidIcon.setVisibility(View.GONE);
             } else {
-                itemContentSearchBinding.mCardView.setVisibility(0);
+                itemContentSearchBinding.mCardView.setVisibility(View.VISIBLE);
             }
             // This listener is replaced further down for items with an empty type, so it stays in
             // effect only for typed items.
@@ -122,13 +122,13 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             // An empty type marks a course. A course shows document, test and video counts, while
             // every other type shows views, rating and a type-specific icon.
             if (TextUtils.isEmpty(courseSummary.getType())) {
-                itemContentSearchBinding.llCourseStats.setVisibility(0);
-                itemContentSearchBinding.rlRatingCommentLayout.setVisibility(8);
+                itemContentSearchBinding.llCourseStats.setVisibility(View.VISIBLE);
+                itemContentSearchBinding.rlRatingCommentLayout.setVisibility(View.GONE);
                 itemContentSearchBinding.ivIconImage.setImageResource(DrawableResources.ic_doc_get_started);
                 // Each count block is hidden when its count is zero or less. The singular label is
                 // used only when the count is exactly 1, so 1 gives "doc" and 2 gives "docs".
                 if (courseSummary.getDocCount() > 0) {
-                    itemContentSearchBinding.llDocuments.setVisibility(0);
+                    itemContentSearchBinding.llDocuments.setVisibility(View.VISIBLE);
                     itemContentSearchBinding.tvDocumentCount.setText(String.valueOf(courseSummary.getDocCount()));
                     if (courseSummary.getDocCount() == 1) {
                         docLabel = StringResources.doc;
@@ -137,21 +137,21 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                     }
                     itemContentSearchBinding.tvLabelDocuments.setText(docLabel);
                 } else {
-                    itemContentSearchBinding.llDocuments.setVisibility(8);
+                    itemContentSearchBinding.llDocuments.setVisibility(View.GONE);
                 }
                 if (courseSummary.getQuizCount() > 0) {
-                    itemContentSearchBinding.llTests.setVisibility(0);
+                    itemContentSearchBinding.llTests.setVisibility(View.VISIBLE);
                     itemContentSearchBinding.tvTestCount.setText(String.valueOf(courseSummary.getQuizCount()));
                     itemContentSearchBinding.tvLabelTests.setText(courseSummary.getQuizCount() == 1 ? StringResources.test : StringResources.tests);
                 } else {
-                    itemContentSearchBinding.llTests.setVisibility(8);
+                    itemContentSearchBinding.llTests.setVisibility(View.GONE);
                 }
                 if (courseSummary.getVidCount() > 0) {
-                    itemContentSearchBinding.llVideos.setVisibility(0);
+                    itemContentSearchBinding.llVideos.setVisibility(View.VISIBLE);
                     itemContentSearchBinding.tvVideoCount.setText(String.valueOf(courseSummary.getVidCount()));
                     itemContentSearchBinding.tvLabelVideos.setText(courseSummary.getVidCount() == 1 ? StringResources.video : StringResources.videos);
                 } else {
-                    itemContentSearchBinding.llVideos.setVisibility(8);
+                    itemContentSearchBinding.llVideos.setVisibility(View.GONE);
                 }
                 itemContentSearchBinding.mCardView.setOnClickListener(new ClickDispatcher2(5, this, courseSummary));
                 // These layout params set a right margin of 10 units, converted by c.B for this
@@ -173,23 +173,23 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                     return;
                 }
             }
-            itemContentSearchBinding.llCourseStats.setVisibility(8);
-            itemContentSearchBinding.rlRatingCommentLayout.setVisibility(0);
+            itemContentSearchBinding.llCourseStats.setVisibility(View.GONE);
+            itemContentSearchBinding.rlRatingCommentLayout.setVisibility(View.VISIBLE);
             // A zero view count hides both the eye icon and its text, so no "0 views" label is
             // ever shown.
             if (courseSummary.getViews() > 0) {
                 TextView textView3 = itemContentSearchBinding.tvContentViews;
                 textView3.setText(CommonUtil.Companion.formatCount(courseSummary.getViews()) + " views");
             } else {
-                itemContentSearchBinding.imageViewContent.setVisibility(8);
-                itemContentSearchBinding.tvContentViews.setVisibility(8);
+                itemContentSearchBinding.imageViewContent.setVisibility(View.GONE);
+                itemContentSearchBinding.tvContentViews.setVisibility(View.GONE);
             }
             // A rating of zero or less hides both the star icon and its value.
             if (courseSummary.getAvgRating() > 0.0d) {
                 itemContentSearchBinding.tvContentRating.setText(String.valueOf(courseSummary.getAvgRating()));
             } else {
-                itemContentSearchBinding.imageViewRate.setVisibility(8);
-                itemContentSearchBinding.tvContentRating.setVisibility(8);
+                itemContentSearchBinding.imageViewRate.setVisibility(View.GONE);
+                itemContentSearchBinding.tvContentRating.setVisibility(View.GONE);
             }
             // Checks whether the user already has the item's category.
             UserProfile2 user = this.userData;
@@ -210,9 +210,9 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             // The unlock label is shown only for paid items whose category the user does not
             // already have.
             if (courseSummary.isPaid() && !hasCategory) {
-                itemContentSearchBinding.tvUnlock.setVisibility(0);
+                itemContentSearchBinding.tvUnlock.setVisibility(View.VISIBLE);
             } else {
-                itemContentSearchBinding.tvUnlock.setVisibility(8);
+                itemContentSearchBinding.tvUnlock.setVisibility(View.GONE);
             }
             // The switch looks at type.hashCode() and then calls equals() to confirm. Only the
             // types "c", "f", "p", "t" and "v" change the icon, and any other type leaves whatever
@@ -236,7 +236,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                     }
                 case 112:
                     if (type.equals("p")) {
-                        courseSearchViewHolder.binding.rlVidIcon.setVisibility(8);
+                        courseSearchViewHolder.binding.rlVidIcon.setVisibility(View.GONE);
                         CommonUtil.Companion.loadContentImage(this.activity, itemContentSearchBinding.ivIconImage, courseSummary.getImageUrl(), courseSummary.getImageUrl(), "p", false);
                         break;
                     } else {
@@ -244,7 +244,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                     }
                 case 116:
                     if (type.equals("t")) {
-                        courseSearchViewHolder.binding.rlVidIcon.setVisibility(8);
+                        courseSearchViewHolder.binding.rlVidIcon.setVisibility(View.GONE);
                         CommonUtil.Companion.loadContentImage(this.activity, itemContentSearchBinding.ivIconImage, courseSummary.getImageUrl(), courseSummary.getImageUrl(), "t", false);
                         break;
                     } else {
@@ -252,7 +252,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                     }
                 case 118:
                     if (type.equals("v")) {
-                        courseSearchViewHolder.binding.rlVidIcon.setVisibility(0);
+                        courseSearchViewHolder.binding.rlVidIcon.setVisibility(View.VISIBLE);
                         // Only videos load the thumbnail first, with the image URL as the second
                         // source, and only videos show the play overlay.
                         CommonUtil.Companion.loadContentImage(this.activity, itemContentSearchBinding.ivIconImage, courseSummary.getIconLink(), courseSummary.getImageUrl(), "v", true);

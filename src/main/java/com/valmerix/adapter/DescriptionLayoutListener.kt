@@ -1,5 +1,6 @@
 package com.valmerix.adapter
 
+import android.view.View
 import android.animation.ObjectAnimator
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
@@ -16,10 +17,10 @@ class DescriptionLayoutListener(val holder: RecyclerView.ViewHolder) :
             // The flag is cleared so a rebound holder is not clipped twice.
             holder2.showAnswerContent = false
             if (holder2.questionText.getLineCount() > 10) {
-                holder2.seeMoreText.setVisibility(0)
+                holder2.seeMoreText.setVisibility(View.VISIBLE)
                 ObjectAnimator.ofInt(holder2.questionText, "maxLines", 8).setDuration(0).start()
             } else {
-                holder2.seeMoreText.setVisibility(8)
+                holder2.seeMoreText.setVisibility(View.GONE)
             }
         }
         // Removed on every call, so this listener fires only once.

@@ -17,7 +17,7 @@ class DescriptionToggleListener(val holder: RecyclerView.ViewHolder) :
             ObjectAnimator.ofInt(holder2.questionText, "maxLines", 100).setDuration(100)
                 .start()
             // Expanding hides the toggle, so collapsing is reached only through another path.
-            holder2.seeMoreText.setVisibility(8)
+            holder2.seeMoreText.setVisibility(View.GONE)
             return
         } else {
             holder2.collapseAnswer = false

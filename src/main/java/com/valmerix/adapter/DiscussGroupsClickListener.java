@@ -30,7 +30,7 @@ public final class DiscussGroupsClickListener implements View.OnClickListener {
         // Label text decides the state; after expanding the label is hidden, so the collapse
         // branch runs only when the text differs.
         if (((FeedAdapter.MyClassesViewHolder) holder).getBinding().viewAllClassesText.getText().toString().equals(feedAdapter.getActivity().getString(StringResources.view_all))) {
-            ((FeedAdapter.MyClassesViewHolder) holder).getBinding().viewAllClassesText.setVisibility(8);
+            ((FeedAdapter.MyClassesViewHolder) holder).getBinding().viewAllClassesText.setVisibility(View.GONE);
             feedAdapter.getMyClassesAdapter().count = this.items.size();
             feedAdapter.getMyClassesAdapter().notifyDataSetChanged();
             // Remeasures the list after the row count changes.

@@ -90,11 +90,11 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
         ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setOnClickListener(new DispatchClickListener(3, this, discussQuestionViewHolder));
         ((WebView) discussQuestionViewHolder.binding.webView).setOnTouchListener(new TapTouchListener(this, discussQuestionViewHolder));
         if (i == this.questions.size() - 1) {
-            ((CardView) discussQuestionViewHolder.binding.cardView).setVisibility(0);
+            ((CardView) discussQuestionViewHolder.binding.cardView).setVisibility(View.VISIBLE);
             ((CardView) discussQuestionViewHolder.binding.cardView).setOnClickListener(new ClickRouter(this, 3));
             return;
         }
-        ((CardView) discussQuestionViewHolder.binding.cardView).setVisibility(8);
+        ((CardView) discussQuestionViewHolder.binding.cardView).setVisibility(View.GONE);
     }
 
     @Override

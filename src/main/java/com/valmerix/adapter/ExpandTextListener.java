@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.animation.ObjectAnimator;
 
@@ -20,10 +21,10 @@ public final class ExpandTextListener implements ViewTreeObserver.OnGlobalLayout
             this.holder.isBound = false;
             // Long descriptions are collapsed to 8 lines with a "read more" view
             if (this.holder.binding.tvQuestion.getLineCount() > 10) {
-                this.holder.binding.tvSeeMore.setVisibility(0);
+                this.holder.binding.tvSeeMore.setVisibility(View.VISIBLE);
                 ObjectAnimator.ofInt(this.holder.binding.tvQuestion, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
-                this.holder.binding.tvSeeMore.setVisibility(8);
+                this.holder.binding.tvSeeMore.setVisibility(View.GONE);
             }
         }
         // Removed on every call so the listener does not fire on later layouts.

@@ -63,7 +63,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
         View inflate = view == null ? LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_group_list, viewGroup, false) : view;
         TextView textView = (TextView) inflate.findViewById(ViewIds.tvCreateGroup);
         TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvGroupName);
-        ((TextView) inflate.findViewById(ViewIds.tvLastMessageDate)).setVisibility(8);
+        ((TextView) inflate.findViewById(ViewIds.tvLastMessageDate)).setVisibility(View.GONE);
         CardView cardView = (CardView) inflate.findViewById(ViewIds.llGroupChat);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.llGroup);
         ImageView imageView = (ImageView) inflate.findViewById(ViewIds.ivArrow);
@@ -73,7 +73,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
         }
         // An id of -1 marks the entry for creating a new group
         if (classGroupItem.getId() == -1) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             linearLayout.setGravity(17);
             linearLayout.setPaddingRelative(0, 0, 0, 0);
             if (this.groups.size() == 1) {
@@ -81,14 +81,14 @@ public final class GroupListAdapter2 extends BaseAdapter {
             } else {
                 textView.setText(StringResources.you_can_create_you_own_group);
             }
-            cardView.setVisibility(8);
-            textView.setVisibility(0);
+            cardView.setVisibility(View.GONE);
+            textView.setVisibility(View.VISIBLE);
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResources.ic_add_black_22dp, 0, 0, 0);
             textView.setOnClickListener(new CreateGroupClickListener(this));
         } else {
-            cardView.setVisibility(0);
-            textView.setVisibility(8);
-            imageView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             linearLayout.setPaddingRelative(DisplayUtils.dpToPx(15), 0, 0, 0);
             linearLayout.setGravity(16);
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);

@@ -68,17 +68,17 @@ public final class HorizontalCourseAdapter extends RecyclerView.Adapter {
         // gone, so the tile keeps the card's space. For a list of 5, index 4 is the tile and
         // indexes 0 to 3 are courses.
         if (i == arrayList.size() - 1) {
-            courseViewHolder2.card.setVisibility(4);
-            courseViewHolder2.viewAll.setVisibility(0);
+            courseViewHolder2.card.setVisibility(View.INVISIBLE);
+            courseViewHolder2.viewAll.setVisibility(View.VISIBLE);
             return;
         }
-        courseViewHolder2.card.setVisibility(0);
-        courseViewHolder2.viewAll.setVisibility(8);
+        courseViewHolder2.card.setVisibility(View.VISIBLE);
+        courseViewHolder2.viewAll.setVisibility(View.GONE);
         Course course = arrayList.get(i);
         courseViewHolder2.title.setText(course.getTitle());
         // The image argument is passed twice, and the tag "c" is passed with it.
         CommonUtil.Companion.loadImage(this.activity, courseViewHolder2.icon, course.getImage(), course.getImage(), "c", true);
-        courseViewHolder2.videoIconLayout.setVisibility(8);
+        courseViewHolder2.videoIconLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class IncorrectScoreClickListener
         String s = "- ".concat(String.valueOf(question.getNegativeMarks())).concat(" for incorrect");
         scoreText.setText(s);
         // 0 is View.VISIBLE. The posted runnable sets 8, View.GONE.
-        scoreCard.setVisibility(0);
+        scoreCard.setVisibility(View.VISIBLE);
         // A new Handler per click; repeat taps schedule separate hides.
         Handler handler = new Handler();
         Runnable runnable = new Runnable() {
@@ -30,7 +30,7 @@ public final class IncorrectScoreClickListener
             @Override
             public final void run()
             {
-                scoreCard.setVisibility(8);
+                scoreCard.setVisibility(View.GONE);
             }
         };
         long l = 1200L;

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -56,8 +57,8 @@ public final class PackageAdapter extends RecyclerView.Adapter {
         ItemViewHorizontalBinding binding = packageViewHolder.binding;
         // Every row except row 0 with showInfinity set shows the package's own title and image.
         if (i != 0 || !this.showInfinity) {
-            ((LinearLayout) binding.progressWheel).setVisibility(8);
-            ((LinearLayout) binding.progressWheelSmall).setVisibility(0);
+            ((LinearLayout) binding.progressWheel).setVisibility(View.GONE);
+            ((LinearLayout) binding.progressWheelSmall).setVisibility(View.VISIBLE);
             binding.tvPlaceholder.setText(studyPackage.getTitle());
             // Image loading is skipped once the activity is finishing or destroyed.
             if (!this.context.isFinishing() && !this.context.isDestroyed()) {
@@ -67,8 +68,8 @@ public final class PackageAdapter extends RecyclerView.Adapter {
             }
         } else {
             // The first item advertises the infinity package of the selected category
-            ((LinearLayout) binding.progressWheel).setVisibility(0);
-            ((LinearLayout) binding.progressWheelSmall).setVisibility(8);
+            ((LinearLayout) binding.progressWheel).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.progressWheelSmall).setVisibility(View.GONE);
             binding.tvRetry.setText(String.format("StudyHub Infinity Package for %s", catName));
             binding.tvTryAgain.setText(String.format("StudyHub Infinity Package for %s", catName));
             ((RoundedImageView) binding.cvViewDownloads).setImageResource(DrawableIds.ic_infinity_newer);

@@ -58,7 +58,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         // Each count row is hidden when its count is zero. The count getters are compared unboxed,
         // so a null count throws.
         if (popular.getDocCount() > 0) {
-            pcvh.binding.llDocuments.setVisibility(0);
+            pcvh.binding.llDocuments.setVisibility(View.VISIBLE);
             tv = pcvh.binding.tvDocumentCount;
             tv.setText(String.valueOf(popular.getDocCount()));
             // A count of exactly 1 takes the singular label, and any other positive count takes
@@ -67,30 +67,30 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             tv = pcvh.binding.tvLabelDocuments;
             tv.setText(n);
         } else {
-            pcvh.binding.llDocuments.setVisibility(8);
+            pcvh.binding.llDocuments.setVisibility(View.GONE);
         }
         if (popular.getTestCount() > 0) {
-            pcvh.binding.llTests.setVisibility(0);
+            pcvh.binding.llTests.setVisibility(View.VISIBLE);
             tv = pcvh.binding.tvTestCount;
             tv.setText(String.valueOf(popular.getTestCount()));
             n = popular.getTestCount().intValue() == 1 ? StringResources.test : StringResources.tests;
             tv = pcvh.binding.tvLabelTests;
             tv.setText(n);
         } else {
-            pcvh.binding.llTests.setVisibility(8);
+            pcvh.binding.llTests.setVisibility(View.GONE);
         }
         // These branches cover the video and live mix. Video only shows the video label. Both show
         // the video count next to a combined label. Live only shows the live count. Neither hides
         // the row.
         if (popular.getVideoCount() > 0 && popular.getLiveCount().intValue() == 0) {
-            pcvh.binding.llLecture.setVisibility(0);
+            pcvh.binding.llLecture.setVisibility(View.VISIBLE);
             tv = pcvh.binding.tvLectureCount;
             tv.setText(String.valueOf(popular.getVideoCount()));
             tv = pcvh.binding.tvLabelLecture;
             n = popular.getVideoCount().intValue() == 1 ? StringResources.video : StringResources.videos;
             tv.setText(n);
         } else if (popular.getVideoCount().intValue() > 0 && popular.getLiveCount().intValue() > 0) {
-            pcvh.binding.llLecture.setVisibility(0);
+            pcvh.binding.llLecture.setVisibility(View.VISIBLE);
             tv = pcvh.binding.tvLectureCount;
             tv.setText(String.valueOf(popular.getVideoCount()));
             tv = pcvh.binding.tvLabelLecture;
@@ -102,7 +102,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             stringBuilder.append(" Live");
             tv.setText(stringBuilder.toString());
         } else if (popular.getVideoCount().intValue() == 0 && popular.getLiveCount().intValue() > 0) {
-            pcvh.binding.llLecture.setVisibility(0);
+            pcvh.binding.llLecture.setVisibility(View.VISIBLE);
             tv = pcvh.binding.tvLectureCount;
             tv.setText(String.valueOf(popular.getLiveCount()));
             tv = pcvh.binding.tvLabelLecture;
@@ -111,7 +111,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             stringBuilder.append(" Live");
             tv.setText(stringBuilder.toString());
         } else {
-            pcvh.binding.llLecture.setVisibility(8);
+            pcvh.binding.llLecture.setVisibility(View.GONE);
         }
 
         // A new listener is attached on every bind, which replaces the one left by the previous

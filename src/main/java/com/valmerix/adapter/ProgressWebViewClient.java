@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
@@ -24,18 +25,18 @@ public final class ProgressWebViewClient extends WebViewClient {
         // frame and still ends up visible if the commit callback never fires.
         super.onPageCommitVisible(webView, str);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
-        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(0);
-        discussQuestionViewHolder.binding.headerView.setVisibility(0);
-        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(0);
+        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.VISIBLE);
+        discussQuestionViewHolder.binding.headerView.setVisibility(View.VISIBLE);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
-        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(0);
-        discussQuestionViewHolder.binding.headerView.setVisibility(0);
-        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(0);
+        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.VISIBLE);
+        discussQuestionViewHolder.binding.headerView.setVisibility(View.VISIBLE);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -43,8 +44,8 @@ public final class ProgressWebViewClient extends WebViewClient {
         // contentView is not hidden here, only the WebView and actions, so whatever contentView
         // holds stays visible during the load.
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
-        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(8);
-        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(8);
+        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.GONE);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(View.GONE);
     }
 
     @Override

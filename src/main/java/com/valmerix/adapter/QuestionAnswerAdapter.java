@@ -79,8 +79,8 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         qna.isSolutionLoaded = false;
         ForumPost forumPost = this.items.get(qna.getAdapterPosition());
         ItemQuestionAnswerBinding binding = qna.binding;
-        binding.llAllShare.setVisibility(8);
-        binding.llButtonLayout.setVisibility(8);
+        binding.llAllShare.setVisibility(View.GONE);
+        binding.llButtonLayout.setVisibility(View.GONE);
         int type = forumPost.getType();
         RoundedImageView mainUserImage = binding.ivMainUserImage;
         TextView mainUserName = binding.tvMainUserName;
@@ -103,7 +103,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                 }
                 binding.tvUserName.setText(CommonUtil.Companion.formatName(activity, forumPost.getName()));
                 mainUserName.setText(StringResources.question);
-                mainUserImage.setVisibility(8);
+                mainUserImage.setVisibility(View.GONE);
                 TextView postDate = binding.tvPostDate;
                 if (DateTimeUtils.timeAgo(forumPost.getDate()) != null) {
                     postDate.setText("answered " + DateTimeUtils.timeAgo(forumPost.getDate()));
@@ -113,8 +113,8 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(forumPost.getMainQuestion())) {
                     if (!forumPost.getMainQuestion().contains("<img") &&
                             !forumPost.getMainQuestion().contains("<sub") && !forumPost.getMainQuestion().contains("<sup")) {
-                        questionText.setVisibility(0);
-                        questionWebView.setVisibility(8);
+                        questionText.setVisibility(View.VISIBLE);
+                        questionWebView.setVisibility(View.GONE);
                         questionText.setText((CommonUtil.Companion.fromHtml(forumPost.getMainQuestion()).toString()).trim());
                         questionText.setMovementMethod(LinkMovementMethod.getInstance());
                     } else {
@@ -122,8 +122,8 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                                 .replace("<img src", "<img style=\"max-width: 100%\" src")
                                 .replaceAll("\"", "\"");
                         questionWebView.setWebViewClient(new ValmeRixWebViewClient2(this));
-                        questionText.setVisibility(8);
-                        questionWebView.setVisibility(0);
+                        questionText.setVisibility(View.GONE);
+                        questionWebView.setVisibility(View.VISIBLE);
                         questionWebView.loadUrl("about:blank");
                         // The post HTML is wrapped with the app stylesheet and the theme colours;
                         // toHexString drops leading zeros, so black comes out as "#0"
@@ -142,7 +142,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                         );
                     }
                 }
-                binding.answerSeparator.setVisibility(0);
+                binding.answerSeparator.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(forumPost.getPost())) {
                     if (forumPost.getPost().contains("<img")) {
                         String answerHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
@@ -161,16 +161,16 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                                 "UTF-8",
                                 ""
                         );
-                        answerWebView.setVisibility(0);
-                        answerText.setVisibility(8);
+                        answerWebView.setVisibility(View.VISIBLE);
+                        answerText.setVisibility(View.GONE);
                     } else {
                         answerText.setText(CommonUtil.Companion.fromHtml(forumPost.getPost().replaceAll("</*div.*?>", "")).toString().replaceAll("\n\n", "\n"));
                         answerText.setMovementMethod(LinkMovementMethod.getInstance());
-                        answerText.setVisibility(0);
-                        answerWebView.setVisibility(8);
+                        answerText.setVisibility(View.VISIBLE);
+                        answerWebView.setVisibility(View.GONE);
                     }
                 }
-                answerUserLayout.setVisibility(0);
+                answerUserLayout.setVisibility(View.VISIBLE);
             }
         } else {
             if (!this.questionOnly) {
@@ -194,16 +194,16 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                     request.transform(new CircleCropTransformation());
                     request.into(mainUserImage, null);
                 }
-                mainUserImage.setVisibility(0);
+                mainUserImage.setVisibility(View.VISIBLE);
             } else {
                 mainUserName.setText(StringResources.question);
-                mainUserImage.setVisibility(8);
+                mainUserImage.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(forumPost.getPost())) {
                 if (!forumPost.getPost().contains("<img") &&
                         !forumPost.getPost().contains("<sub") && !forumPost.getPost().contains("<sup")) {
-                    questionText.setVisibility(0);
-                    questionWebView.setVisibility(8);
+                    questionText.setVisibility(View.VISIBLE);
+                    questionWebView.setVisibility(View.GONE);
                     questionText.setText((CommonUtil.Companion.fromHtml(forumPost.getPost()).toString()).trim());
                     questionText.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
@@ -211,8 +211,8 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                             .replace("<img ", "<img style=\"max-width: 100%\" ")
                             .replaceAll("\"", "\"");
                     questionWebView.setWebViewClient(new QuestionWebViewClient(this));
-                    questionText.setVisibility(8);
-                    questionWebView.setVisibility(0);
+                    questionText.setVisibility(View.GONE);
+                    questionWebView.setVisibility(View.VISIBLE);
                     questionWebView.loadUrl("about:blank");
                     questionWebView.loadDataWithBaseURL(
                             "file:///android_asset/",
@@ -228,19 +228,19 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                     );
                 }
             }
-            answerText.setVisibility(8);
-            binding.answerSeparator.setVisibility(8);
-            answerUserLayout.setVisibility(8);
-            binding.tvSeeMore2.setVisibility(8);
+            answerText.setVisibility(View.GONE);
+            binding.answerSeparator.setVisibility(View.GONE);
+            answerUserLayout.setVisibility(View.GONE);
+            binding.tvSeeMore2.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(forumPost.getNumberOfAnswers()) || forumPost.getNumberOfAnswers().equalsIgnoreCase("0")) {
-            answerCount.setVisibility(8);
+            answerCount.setVisibility(View.GONE);
         } else {
             int parseInt = Integer.parseInt(forumPost.getNumberOfAnswers());
             if (parseInt == 1) {
-                answerCount.setVisibility(8);
+                answerCount.setVisibility(View.GONE);
             } else if (parseInt > 1) {
-                answerCount.setVisibility(0);
+                answerCount.setVisibility(View.VISIBLE);
                 answerCount.setText(parseInt + " answers");
             }
         }
@@ -254,13 +254,13 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
             questionText.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextListener(qna));
             seeMoreView.setOnClickListener(new ViewMoreClickListener2(qna));
         } else {
-            seeMoreView.setVisibility(8);
+            seeMoreView.setVisibility(View.GONE);
         }
         if (forumPost.getType() == 3 && !TextUtils.isEmpty(forumPost.getPost()) && answerText.getVisibility() == 0) {
             answerText.getViewTreeObserver().addOnGlobalLayoutListener(new MaxLinesLayoutListener(qna));
             binding.tvSeeMore2.setOnClickListener(new ViewMoreClickListener(qna));
         } else {
-            binding.tvSeeMore2.setVisibility(8);
+            binding.tvSeeMore2.setVisibility(View.GONE);
         }
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.setMargins(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5),

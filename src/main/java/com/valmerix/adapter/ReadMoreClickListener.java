@@ -24,7 +24,7 @@ public final class ReadMoreClickListener implements View.OnClickListener {
             // Animates maxLines up to 100 over 100 ms; the see-more view is hidden, so the
             // collapse branch below is only reachable through another click path.
             ObjectAnimator.ofInt(holder.questionView, "maxLines", new int[]{100}).setDuration(100L).start();
-            holder.seeMoreView.setVisibility(8);
+            holder.seeMoreView.setVisibility(View.GONE);
             return;
         }
         holder.loadPending = false;

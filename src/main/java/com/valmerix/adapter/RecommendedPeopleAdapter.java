@@ -89,7 +89,7 @@ public final class RecommendedPeopleAdapter extends RecyclerView.Adapter<Recomme
             }
         }
         ((TextView) holder.binding.secondText).setText(chatList2.getUserName());
-        ((TextView) holder.binding.targetImage).setVisibility(0);
+        ((TextView) holder.binding.targetImage).setVisibility(View.VISIBLE);
         // An empty status counts as not followed; any positive number shows "following". A
         // non-numeric status makes parseInt throw.
         if (TextUtils.isEmpty(chatList2.getIsFolow()) || Integer.parseInt(chatList2.getIsFolow()) <= 0) {

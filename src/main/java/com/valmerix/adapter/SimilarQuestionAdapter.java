@@ -41,9 +41,9 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
         holderTyped.loadPending = false;
         TextView answerCountView = holderTyped.answerCountView;
         if (TextUtils.isEmpty(forumPost.getNumberOfAnswers()) || forumPost.getNumberOfAnswers().equalsIgnoreCase("0")) {
-            answerCountView.setVisibility(8);
+            answerCountView.setVisibility(View.GONE);
         } else {
-            answerCountView.setVisibility(0);
+            answerCountView.setVisibility(View.VISIBLE);
             if (Integer.parseInt(forumPost.getNumberOfAnswers()) == 1) {
                 answerCountView.setText("View 1 answer");
             } else {
@@ -55,9 +55,9 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
             if (!forumPost.getPost().contains("forumsepratorstart") || holderTyped.webView == null) {
                 WebView wv2 = holderTyped.webView;
                 if (wv2 != null) {
-                    wv2.setVisibility(8);
+                    wv2.setVisibility(View.GONE);
                 }
-                questionView.setVisibility(0);
+                questionView.setVisibility(View.VISIBLE);
                 if (this.activity instanceof ForumActivity1) {
                     questionView.setTextSize(2, 13.6f);
                 } else {
@@ -69,8 +69,8 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
             } else {
                 String questionHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"");
                 holderTyped.webView.setWebViewClient(new ValmerixLinkWebViewClient(this));
-                questionView.setVisibility(8);
-                holderTyped.webView.setVisibility(0);
+                questionView.setVisibility(View.GONE);
+                holderTyped.webView.setVisibility(View.VISIBLE);
                 holderTyped.webView.loadDataWithBaseURL("file:///android_asset/", "<link rel='stylesheet' type='text/css' href='solution.css' /><body style='margin: 0; padding: 0'><b>" + questionHtml + "</b></body>", "text/html; charset=utf-8", "UTF-8", "");
                 holderTyped.webView.setOnTouchListener(new TapTouchListener3(this, holderTyped));
             }
@@ -82,7 +82,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
             holderTyped.seeMoreView.setOnClickListener(new ReadMoreClickListener(holderTyped));
             return;
         }
-        holderTyped.seeMoreView.setVisibility(8);
+        holderTyped.seeMoreView.setVisibility(View.GONE);
     }
 
     @Override

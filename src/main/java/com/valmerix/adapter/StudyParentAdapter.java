@@ -101,16 +101,16 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         ItemStudyParentBinding binding = studyParentViewHolder.binding;
         // Hidden by default and shown only for today, so a recycled holder does not keep it from
         // an earlier bind.
-        binding.tvStartLearning.setVisibility(8);
+        binding.tvStartLearning.setVisibility(View.GONE);
         if (date2.getMonth() == date.getMonth() && date2.getDate() == date.getDate() && date2.getYear() == date.getYear()) {
-            binding.tvDay.setVisibility(0);
+            binding.tvDay.setVisibility(View.VISIBLE);
             binding.tvDay.setText("Today");
-            binding.tvStartLearning.setVisibility(0);
+            binding.tvStartLearning.setVisibility(View.VISIBLE);
         } else if (time.getMonth() == date.getMonth() && time.getDate() == date.getDate() && time.getYear() == date.getYear()) {
-            binding.tvDay.setVisibility(0);
+            binding.tvDay.setVisibility(View.VISIBLE);
             binding.tvDay.setText("Yesterday");
         } else {
-            binding.tvDay.setVisibility(8);
+            binding.tvDay.setVisibility(View.GONE);
         }
         binding.tvDate.setText(format);
         if (quizItem.getEndDate() != null) {
@@ -123,7 +123,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             }
         }
         if (quizItem.getTestCount() > 0) {
-            binding.llTests.setVisibility(0);
+            binding.llTests.setVisibility(View.VISIBLE);
             binding.tvTstCount.setText(quizItem.getTestCount() + "");
             if (quizItem.getTestCount() == 1) {
                 // A count of 1 switches to the singular label. Nothing here sets the plural back
@@ -131,30 +131,30 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
                 binding.tvLabelTests.setText(this.context.getResources().getString(StringResources.test));
             }
         } else {
-            binding.llTests.setVisibility(8);
+            binding.llTests.setVisibility(View.GONE);
         }
         if (quizItem.getDocCount() > 0) {
-            binding.llDocuments.setVisibility(0);
+            binding.llDocuments.setVisibility(View.VISIBLE);
             binding.tvDocCount.setText(quizItem.getDocCount() + "");
             if (quizItem.getDocCount() == 1) {
                 binding.tvLabelDocuments.setText(this.context.getResources().getString(StringResources.doc));
             }
         } else {
-            binding.llDocuments.setVisibility(8);
+            binding.llDocuments.setVisibility(View.GONE);
         }
         if (quizItem.getVideoCount() > 0) {
-            binding.llVideos.setVisibility(0);
+            binding.llVideos.setVisibility(View.VISIBLE);
             binding.tvVidCount.setText(quizItem.getVideoCount() + "");
             if (quizItem.getVideoCount() == 1) {
                 binding.tvLabelVideos.setText(this.context.getResources().getString(StringResources.video));
             }
         } else {
-            binding.llVideos.setVisibility(8);
+            binding.llVideos.setVisibility(View.GONE);
         }
         // Hides the separator under the final row unless showLastItem is set. It is never made
         // visible again here.
         if (!this.showLastItem && pos == list.size() - 1) {
-            binding.vSeparator.setVisibility(8);
+            binding.vSeparator.setVisibility(View.GONE);
         }
         // 1 is the vertical orientation.
         binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
@@ -162,24 +162,24 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         recyclerView.setAdapter(new ChildStudyAdapter(this.context, list.get(i).getContents(), this.analytics, false));
         // These three visibilities are reset on every bind before the empty-day branch may hide
         // them again.
-        binding.rlNoMoreActivities.setVisibility(8);
-        binding.rlMainItem.setVisibility(0);
-        binding.mainCard.setVisibility(0);
+        binding.rlNoMoreActivities.setVisibility(View.GONE);
+        binding.rlMainItem.setVisibility(View.VISIBLE);
+        binding.mainCard.setVisibility(View.VISIBLE);
         if (quizItem.getContents().size() == 0) {
-            binding.lrStreakDetail.setVisibility(8);
-            binding.tvContentCount.setVisibility(8);
-            binding.lrNoaActivity.setVisibility(0);
+            binding.lrStreakDetail.setVisibility(View.GONE);
+            binding.tvContentCount.setVisibility(View.GONE);
+            binding.lrNoaActivity.setVisibility(View.VISIBLE);
             if (!((StudyActivity) this.context).showMore) {
                 // Once no more pages exist, empty days at the last two positions change: the
                 // second-to-last hides its card, and the last is replaced by the "no more
                 // activities" row.
                 if (pos == list.size() - 2) {
-                    binding.rlMainItem.setVisibility(8);
-                    binding.mainCard.setVisibility(8);
+                    binding.rlMainItem.setVisibility(View.GONE);
+                    binding.mainCard.setVisibility(View.GONE);
                 }
                 if (pos == list.size() - 1) {
-                    binding.rlMainItem.setVisibility(8);
-                    binding.rlNoMoreActivities.setVisibility(0);
+                    binding.rlMainItem.setVisibility(View.GONE);
+                    binding.rlNoMoreActivities.setVisibility(View.VISIBLE);
                 }
             }
         } else {
@@ -190,17 +190,17 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             if (hashMap.get(dateKey) != null) {
                 int count = hashMap.get(quizItem.getDate()).intValue();
                 if (count != 0) {
-                    binding.lrStreakDetail.setVisibility(0);
+                    binding.lrStreakDetail.setVisibility(View.VISIBLE);
                     binding.tvStrk.setText("" + count);
                 }
             }
-            binding.tvContentCount.setVisibility(0);
-            binding.lrNoaActivity.setVisibility(8);
+            binding.tvContentCount.setVisibility(View.VISIBLE);
+            binding.lrNoaActivity.setVisibility(View.GONE);
         }
         if (list.get(i).hasMoreContent()) {
-            binding.cvViewMore1.setVisibility(0);
+            binding.cvViewMore1.setVisibility(View.VISIBLE);
         } else {
-            binding.cvViewMore1.setVisibility(8);
+            binding.cvViewMore1.setVisibility(View.GONE);
         }
         binding.tvStartLearning.setOnClickListener(new StartLearningClickListener(this));
         // The position is captured at bind time for the view-more action.

@@ -115,10 +115,10 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         // Gravity 17 centres it both ways when the image is hidden.
         if (this.showTitle) {
             textView.setGravity(19);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
             textView.setGravity(17);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         textView.setOnClickListener(new CategoryClickListener2(this, category, position));
         // Only the row at selectedPosition is shown as selected. With -1, no row is.

@@ -1,5 +1,6 @@
 package com.valmerix.adapter
 
+import android.view.View
 import android.animation.ObjectAnimator
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
@@ -16,10 +17,10 @@ class SummaryLayoutListener(val holder: RecyclerView.ViewHolder) :
             // Cleared so the clip is applied only once per bind.
             holder2.showQuestionContent = false
             if (holder2.answerText.getLineCount() > 10) {
-                holder2.seeMoreText2.setVisibility(0)
+                holder2.seeMoreText2.setVisibility(View.VISIBLE)
                 ObjectAnimator.ofInt(holder2.answerText, "maxLines", 8).setDuration(0).start()
             } else {
-                holder2.seeMoreText2.setVisibility(8)
+                holder2.seeMoreText2.setVisibility(View.GONE)
             }
         }
         // Removed on every call, so this listener fires only once.

@@ -17,7 +17,7 @@ class SummaryToggleListener(val holder: RecyclerView.ViewHolder) :
             ObjectAnimator.ofInt(holder2.answerText, "maxLines", 100).setDuration(100)
                 .start()
             // Expanding hides the toggle.
-            holder2.seeMoreText2.setVisibility(8)
+            holder2.seeMoreText2.setVisibility(View.GONE)
             return
         } else {
             holder2.collapseQuestion = false

@@ -106,16 +106,16 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
         // hidden when total marks are 0.
         if (this.showScore) {
             if (test.getTotalMarks() != 0.0d) {
-                countryPickerBinding.countryCodePicker.setVisibility(0);
+                countryPickerBinding.countryCodePicker.setVisibility(View.VISIBLE);
                 ((TextView) countryPickerBinding.countryCodePicker).setText(String.format("Score: %s/%s", decimalFormat.format(Double.parseDouble(test.getScore())), decimalFormat.format(test.getTotalMarks())));
             } else {
-                countryPickerBinding.countryCodePicker.setVisibility(8);
+                countryPickerBinding.countryCodePicker.setVisibility(View.GONE);
             }
         } else if (test.getTotalMarks() != 0.0d) {
-            countryPickerBinding.countryCodePicker.setVisibility(0);
+            countryPickerBinding.countryCodePicker.setVisibility(View.VISIBLE);
             ((TextView) countryPickerBinding.countryCodePicker).setText(String.format("Average Score: %s/%s", decimalFormat.format(test.getAverageScore()), decimalFormat.format(test.getTotalMarks())));
         } else {
-            countryPickerBinding.countryCodePicker.setVisibility(8);
+            countryPickerBinding.countryCodePicker.setVisibility(View.GONE);
         }
         countryPickerBinding.subtitleText.setText(test.getTitle());
         ((TextView) countryPickerBinding.editText).setText(String.format("%s Ques", Integer.valueOf(test.getQuestionCount())));

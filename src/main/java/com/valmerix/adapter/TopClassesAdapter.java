@@ -77,13 +77,13 @@ public final class TopClassesAdapter extends RecyclerView.Adapter {
             // else and when the owner is empty.
             if (context instanceof PaymentBaseActivity) {
                 if (TextUtils.isEmpty(item.getCourseOwner())) {
-                    binding.titleText.setVisibility(8);
+                    binding.titleText.setVisibility(View.GONE);
                 } else {
                     binding.titleText.setText(String.format("by %s", new Object[]{item.getCourseOwner()}));
-                    binding.titleText.setVisibility(0);
+                    binding.titleText.setVisibility(View.VISIBLE);
                 }
             } else {
-                binding.titleText.setVisibility(8);
+                binding.titleText.setVisibility(View.GONE);
             }
         }
     }

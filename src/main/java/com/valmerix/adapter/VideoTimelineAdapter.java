@@ -89,7 +89,7 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
                 // row. The isBold branch that follows restyles this row from its own flag anyway.
                 this.highlightApplied = true;
                 startTopic.setBold(true);
-                ((ImageView) motionContentBinding.contentScrollable).setVisibility(0);
+                ((ImageView) motionContentBinding.contentScrollable).setVisibility(View.VISIBLE);
                 ((LinearLayout) motionContentBinding.otherOption).setBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue_timeline_video));
                 ((TextView) motionContentBinding.header).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
             }
@@ -98,12 +98,12 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         // Both branches set every styled property, so a recycled row does not keep a highlight
         // from an earlier topic.
         if (videoTopic.isBold()) {
-            ((ImageView) motionContentBinding.contentScrollable).setVisibility(0);
+            ((ImageView) motionContentBinding.contentScrollable).setVisibility(View.VISIBLE);
             ((LinearLayout) motionContentBinding.otherOption).setBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue_timeline_video));
             ((TextView) motionContentBinding.layoutView).setTextColor(ContextCompat.getColor(this.context, R.color.pure_black_only));
             ((TextView) motionContentBinding.header).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
         } else {
-            ((ImageView) motionContentBinding.contentScrollable).setVisibility(4);
+            ((ImageView) motionContentBinding.contentScrollable).setVisibility(View.INVISIBLE);
             ((LinearLayout) motionContentBinding.otherOption).setBackground(null);
             ((TextView) motionContentBinding.layoutView).setTextColor(ContextCompat.getColor(this.context, R.color.black_lighter));
             ((TextView) motionContentBinding.header).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
