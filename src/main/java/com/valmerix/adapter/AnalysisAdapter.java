@@ -78,7 +78,7 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         UserAnalysisItem userAnalysisItem = this.items.get(i);
         // New margin params replace any params from the layout, and the bottom margin is 15sdp.
         if (this.showMargin) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._15sdp));
             analysisViewHolder.rootLayout.setLayoutParams(layoutParams);
         }
@@ -154,7 +154,7 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         if (this.showFooter) {
             analysisViewHolder.titleView.setTypeface(this.typeface);
             analysisViewHolder.subNameView.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._30sdp));
             analysisViewHolder.rootLayout.setLayoutParams(layoutParams2);
         }

@@ -117,7 +117,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
             // side the message goes on.
             ChatMessage message = messages.get(position);
             // Read the cached user data to find out whether this message was sent by the current user
-            SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("com.valmerix.class8user_data", 0) : null;
+            SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE) : null;
             if (context != null) {
                 FirebaseApp.initializeApp(context);
             }

@@ -170,9 +170,8 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
         } else {
             intent = new Intent(contentAdapter.activity, ContentDisplayActivity.class);
         }
-        // 8192 is FLAG_ACTIVITY_NEW_DOCUMENT... the intent flags are replaced rather than
-        // combined.
-        intent.setFlags(8192);
+        // The intent flags are replaced rather than combined.
+        intent.setFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
         Bundle bundle2 = new Bundle();
         // The whole page list is serialised to JSON so the viewer can move between items.
         intent.putExtra("docsVideosList", new Gson().toJson(contentAdapter.pageList));

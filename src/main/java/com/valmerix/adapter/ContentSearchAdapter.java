@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -53,7 +54,7 @@ public final class ContentSearchAdapter extends RecyclerView.Adapter<RecyclerVie
         this.analytics = FirebaseAnalytics.getInstance(context);
         SharedPreferences sharedPreferences = null;
         if (context != null) {
-            sharedPreferences = context.getSharedPreferences("com.valmerix.class8user_data", 0);
+            sharedPreferences = context.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
         }
         if (context != null) {
             FirebaseApp.initializeApp(context);

@@ -80,7 +80,7 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
         // cards.
         BulletListAdapter2 adapter = new BulletListAdapter2(activity, java.util.Collections.singletonList(course.getSpecialities()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView) holder.binding.body).setLayoutManager(linearLayoutManager);
         ((RecyclerView) holder.binding.body).setAdapter(adapter);
 

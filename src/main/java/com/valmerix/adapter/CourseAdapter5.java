@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.graphics.Typeface;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
         TextView textView2 = courseViewHolder.uploadedByText;
         if (z) {
             // Style 1 is Typeface.BOLD.
-            courseViewHolder.titleText.setTypeface(null, 1);
+            courseViewHolder.titleText.setTypeface(null, Typeface.BOLD);
             textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray));
             textView.setVisibility(View.VISIBLE);
         } else {

@@ -117,7 +117,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
         // Only the three most recent ids are stored. The stream and subList branches pick the same
         // three; the shorter path is used before API 24 because streams need it.
         if (courseContentAdapter.stringList.size() > 3) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 list = courseContentAdapter.stringList.stream().limit(3L).collect(Collectors.toList());
             } else {
                 list = courseContentAdapter.stringList.subList(0, 3);

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -57,7 +58,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         // With a null activity there are no preferences, so userData stays null and every paid
         // item shows the unlock label.
-        SharedPreferences sharedPreferences = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", 0) : null;
+        SharedPreferences sharedPreferences = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE) : null;
         if (activity != null) {
             // Firebase is initialized before the rest of the setup, and only when there is a
             // context to initialize it with.
@@ -156,7 +157,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                 itemContentSearchBinding.mCardView.setOnClickListener(new ClickDispatcher2(5, this, courseSummary));
                 // These layout params set a right margin of 10 units, converted by c.B for this
                 // activity, on whichever block ends up last.
-                ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+                ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 marginLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
                 // Without videos, the last visible stat block gets the right margin.
                 if (itemContentSearchBinding.llVideos.getVisibility() != 8) {

@@ -20,7 +20,7 @@ public final class CreateGroupSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         String className = ((EditText) this.binding.mainView).getText().toString().trim();
         if (className.isEmpty()) {
-            Toast.makeText(this.clickListener.adapter.activity, StringResources.enter_class_name_error_text, 0).show();
+            Toast.makeText(this.clickListener.adapter.activity, StringResources.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
             return;
         }
         final GroupListAdapter2 groupListAdapter2 = this.clickListener.adapter;

@@ -45,7 +45,7 @@ public final class DiscussQuestionResolver extends ResponseResolver<ApiResponse>
                     e.printStackTrace();
                     Activity activity1 = clickListener.pagerAdapter.activity;
                     int j = StringResources.something_went_wrong;
-                    Toast toast = Toast.makeText(activity1, j, 0);
+                    Toast toast = Toast.makeText(activity1, j, Toast.LENGTH_SHORT);
                     toast.show();
                 }
             } else {

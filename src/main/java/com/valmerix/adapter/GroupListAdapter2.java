@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
         // An id of -1 marks the entry for creating a new group
         if (classGroupItem.getId() == -1) {
             imageView.setVisibility(View.GONE);
-            linearLayout.setGravity(17);
+            linearLayout.setGravity(Gravity.CENTER);
             linearLayout.setPaddingRelative(0, 0, 0, 0);
             if (this.groups.size() == 1) {
                 textView.setText(StringResources.create_new_group);
@@ -90,7 +91,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
             textView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             linearLayout.setPaddingRelative(DisplayUtils.dpToPx(15), 0, 0, 0);
-            linearLayout.setGravity(16);
+            linearLayout.setGravity(Gravity.CENTER_VERTICAL);
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             cardView.setOnClickListener(new ContentItemClickListener(this, i, classGroupItem));
         }

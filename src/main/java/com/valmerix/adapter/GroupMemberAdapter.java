@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
             categoryFilterBinding.nameText.setVisibility(View.GONE);
         }
         // Preferences and the user profile are read and parsed again on every bind.
-        SharedPreferences sharedPreferences = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", 0) : null;
+        SharedPreferences sharedPreferences = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE) : null;
         if (activity != null) {
             FirebaseApp.initializeApp(activity);
         }

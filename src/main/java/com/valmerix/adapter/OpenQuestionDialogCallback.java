@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,11 +40,11 @@ public final class OpenQuestionDialogCallback
         Activity activity = owner.clickListener.pagerAdapter.activity;
         Intent intent = new Intent(activity, QuestionActivity.class);
         intent.putExtras(bundle);
-        // 0 is PERMISSION_GRANTED. 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing
-        // QuestionActivity is brought forward instead of stacked again.
-        int i = ContextCompat.checkSelfPermission(owner.clickListener.pagerAdapter.activity, "android.permission.REORDER_TASKS");
-        if(i == 0)
-            intent.setFlags(131072);
+        // With REORDER_TASKS granted, FLAG_ACTIVITY_REORDER_TO_FRONT brings an existing
+        // QuestionActivity forward instead of stacking it again.
+        int permission = ContextCompat.checkSelfPermission(owner.clickListener.pagerAdapter.activity, "android.permission.REORDER_TASKS");
+        if(permission == PackageManager.PERMISSION_GRANTED)
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         owner.clickListener.pagerAdapter.activity.startActivity(intent);
         CommonUtil.Companion companion = CommonUtil.Companion;
         Activity activity1 = owner.clickListener.pagerAdapter.activity;

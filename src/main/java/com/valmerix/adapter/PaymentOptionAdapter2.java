@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.util.TypedValue;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -71,17 +72,17 @@ public final class PaymentOptionAdapter2 extends BaseAdapter {
         rbSelection.setChecked(position == selectedIndex);
 
         if (useRegularFont) {
-            tvText.setTypeface(typeface, 0);
-            tvText.setTextSize(2, 14.0f);
+            tvText.setTypeface(typeface, Typeface.NORMAL);
+            tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         } else {
-            tvText.setTypeface(boldTypeface, 1);
-            tvText.setTextSize(2, 16.0f);
+            tvText.setTypeface(boldTypeface, Typeface.BOLD);
+            tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         }
         // On the payment screen the text size is forced to 16sp whatever the font flag says,
         // overriding the 14sp regular setting.
         if (activity instanceof PaymentBaseActivity) {
             llRadio.setMinimumHeight(DisplayUtils.dpToPx(40));
-            tvText.setTextSize(2, 16.0f);
+            tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         }
         return view;
     }

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,11 +31,9 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("user_id", this.user.getUserId());
         Intent intent = new Intent(context, NewCompProfileActivity.class);
-        // The flag is only set when the REORDER_TASKS permission is granted; 0 is
-        // PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == 0) {
-            // FLAG_ACTIVITY_REORDER_TO_FRONT
-            intent.setFlags(131072);
+        // The flag is only set when the REORDER_TASKS permission is granted.
+        if (ContextCompat.checkSelfPermission(context, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         }
         intent.putExtras(bundle);
         context.startActivity(intent);

@@ -262,7 +262,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         } else {
             binding.tvSeeMore2.setVisibility(View.GONE);
         }
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5),
                 DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5));
         binding.mCardView.setLayoutParams(params);

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.Gravity;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -171,8 +172,8 @@ public final class QuizPagerAdapter extends PagerAdapter {
             View view = View.inflate(adapter.activity, LayoutRes.toast_practise_test, null);
             Toast toast = new Toast(adapter.activity);
             sharedToast = toast;
-            toast.setGravity(55, 0, 20);
-            sharedToast.setDuration(1);
+            toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 20);
+            sharedToast.setDuration(Toast.LENGTH_LONG);
             sharedToast.setView(view);
 
             ImageView imageView = (ImageView) view.findViewById(ViewIds.ivInspirationToast);
@@ -296,10 +297,10 @@ public final class QuizPagerAdapter extends PagerAdapter {
                     if (qAns) {
                         View correctView = View.inflate(adapter.activity, LayoutRes.toast_correct, null);
                         sharedToast = new Toast(adapter.activity);
-                        // The plain result toast is centred vertically and uses the short duration
-                        // (0). Milestone toasts use the long duration (1).
-                        sharedToast.setGravity(16, 0, 0);
-                        sharedToast.setDuration(0);
+                        // The plain result toast is centred vertically and uses the short duration.
+                        // Milestone toasts use the long duration.
+                        sharedToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        sharedToast.setDuration(Toast.LENGTH_SHORT);
                         sharedToast.setView(correctView);
                         sharedToast.show();
                     }
@@ -323,8 +324,8 @@ public final class QuizPagerAdapter extends PagerAdapter {
         // The new toast replaces the shared static reference, so a later milestone toast works on
         // this instance's replacement and not on an older one.
         sharedToast = toast;
-        toast.setGravity(16, 0, 0);
-        sharedToast.setDuration(0);
+        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+        sharedToast.setDuration(Toast.LENGTH_SHORT);
         sharedToast.setView(view);
         sharedToast.show();
     }

@@ -14,7 +14,7 @@ public final class SaveClassMessageResolver extends ResponseResolver<ApiResponse
 
     @Override
     public void success(ApiResponse apiResponse) {
-        host.activity.setResult(-1);
+        host.activity.setResult(Activity.RESULT_OK);
         host.activity.finish();
     }
 

@@ -24,7 +24,7 @@ public final class SaveClassMessageResolver3 extends ResponseResolver<ApiRespons
 
     @Override
     public void success(ApiResponse apiResponse) {
-        this.host.activity.setResult(-1);
+        this.host.activity.setResult(Activity.RESULT_OK);
         this.host.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -82,7 +83,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
         saved = true;
         analytics = FirebaseAnalytics.getInstance(activity);
         if(activity != null) {
-            activity.getSharedPreferences("com.valmerix.class8user_data", 0);
+            activity.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
         }
         if (activity != null) {
             FirebaseApp.initializeApp(activity);

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.Spanned;
@@ -56,7 +57,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
     public SearchCourseAdapter(Activity activity, ArrayList<CourseSearchItem> items, int viewType, String courseId) {
         this.activity = activity;
         this.items = items;
-        SharedPreferences sharedPref = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", 0) : null;
+        SharedPreferences sharedPref = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE) : null;
         if (activity != null) {
             FirebaseApp.initializeApp(activity);
         }
@@ -182,7 +183,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                 courseViewHolder.cardView.setOnClickListener(new SecondaryClickListener(9, this, courseItem));
                 // -2 is WRAP_CONTENT for both dimensions. The 10 passed to the helper is the right
                 // margin, converted against the activity.
-                LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 margin.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
                 // 8 is View.GONE and 0 is View.VISIBLE. When the videos group is hidden, the last
                 // visible group gets the right margin. These params are never reset on rebind, so

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.util.TypedValue;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -59,9 +60,9 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
                 }
                 questionView.setVisibility(View.VISIBLE);
                 if (this.activity instanceof ForumActivity1) {
-                    questionView.setTextSize(2, 13.6f);
+                    questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.6f);
                 } else {
-                    questionView.setTextSize(2, 16f);
+                    questionView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 }
                 String replace = CommonUtil.Companion.formatContent(forumPost.getPost()).toString();
                 questionView.setText(replace.trim());

@@ -97,9 +97,9 @@ public final class SliderPagerAdapter extends PagerAdapter {
                 // Action 0 is ACTION_DOWN and is passed through so a long press can start; 1 is
                 // ACTION_UP and every other action are consumed, which keeps normal clicks from
                 // reaching the image.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     return false;
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     return true;
                 } else {
                     event.getAction();

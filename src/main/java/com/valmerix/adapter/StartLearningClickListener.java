@@ -19,8 +19,7 @@ public final class StartLearningClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StudyParentAdapter studyParentAdapter = this.adapter;
         Intent intent = new Intent(studyParentAdapter.context, HomeActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The flag is written before the activity starts, so HomeActivity can read it when it
         // handles the intent.
         studyParentAdapter.prefs.edit().putBoolean("isfromstartlearning", true).apply();

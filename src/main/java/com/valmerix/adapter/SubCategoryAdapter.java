@@ -59,7 +59,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
         SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) a0Var;
         Category category = this.categories.get(i);
         subCategoryViewHolder.nameView.setText(category.getTitle());
-        subCategoryViewHolder.nameContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        subCategoryViewHolder.nameContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The minimum width of 220 is converted through the helper using the context, and two
         // minimum lines give every chip the same height.
         subCategoryViewHolder.nameView.setMinWidth(DisplayUtils.dpToPx(220, this.context));

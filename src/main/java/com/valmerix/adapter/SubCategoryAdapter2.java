@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,11 +74,11 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         textView.setText(category.getTitle());
         // Without a selection the items are laid out full width.
         if (this.selectedPosition == -1) {
-            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setMinLines(2);
             textView.setMinWidth(DisplayUtils.dpToPx(220, this.context));
         } else {
-            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // Once an item is selected the rows wrap their content, with a smaller minimum width
             // and a single line.
             textView.setMinWidth(DisplayUtils.dpToPx(75));
@@ -114,10 +115,10 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         // Gravity 19 centres the text vertically and aligns it to the start, next to the image.
         // Gravity 17 centres it both ways when the image is hidden.
         if (this.showTitle) {
-            textView.setGravity(19);
+            textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             imageView.setVisibility(View.VISIBLE);
         } else {
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             imageView.setVisibility(View.GONE);
         }
         textView.setOnClickListener(new CategoryClickListener2(this, category, position));

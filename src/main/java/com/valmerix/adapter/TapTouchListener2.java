@@ -13,10 +13,10 @@ public final class TapTouchListener2 implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The press time is kept on the adapter, so it is shared by all rows.
             this.adapter.stableId = System.currentTimeMillis();
-        } else if (event.getAction() == 1 && System.currentTimeMillis() - this.adapter.stableId <= ViewConfiguration.getTapTimeout() + 50) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - this.adapter.stableId <= ViewConfiguration.getTapTimeout() + 50) {
             // a short press counts as a click
             this.viewHolder.binding.llGroupChat.performClick();
         }

@@ -22,9 +22,9 @@ public final class TapTouchListener3 implements View.OnTouchListener {
         SimilarQuestionAdapter.SimilarQuestionViewHolder similarQuestionViewHolder = this.holder;
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; the press start is kept on the adapter,
         // shared by all rows.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             similarQuestionAdapter.lastClickTime = System.currentTimeMillis();
-        } else if (motionEvent.getAction() == 1 && System.currentTimeMillis() - similarQuestionAdapter.lastClickTime <= ViewConfiguration.getTapTimeout() + 50) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - similarQuestionAdapter.lastClickTime <= ViewConfiguration.getTapTimeout() + 50) {
             // A short press counts as a click on the question
             similarQuestionViewHolder.questionLayout.performClick();
             // Every touch is consumed, so the view never sees its own click handling from touch

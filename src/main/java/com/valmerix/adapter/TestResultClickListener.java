@@ -36,7 +36,7 @@ public final class TestResultClickListener implements View.OnClickListener {
             intent.putExtras(bundle);
             this.adapter.activity.startActivity(intent);
         } else {
-            Toast.makeText(this.adapter.activity, StringResources.something_went_wrong, 1).show();
+            Toast.makeText(this.adapter.activity, StringResources.something_went_wrong, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -48,7 +48,7 @@ public final class TestSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.tests = arrayList;
         SharedPreferences sharedPreferences = null;
         if (activity != null) {
-            sharedPreferences = activity.getSharedPreferences("com.valmerix.class8user_data", 0);
+            sharedPreferences = activity.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
         }
         if (activity != null) {
             FirebaseApp.initializeApp(activity);

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -87,7 +88,7 @@ public final class UnattemptedTestAdapter extends BaseExpandableListAdapter {
         // Sort chapters based on provided order
         Collections.sort(chapterNames, new ChapterOrderComparator(chapterOrder));
 
-        SharedPreferences sharedPref = this.activity.getSharedPreferences("com.valmerix.class8user_data", 0);
+        SharedPreferences sharedPref = this.activity.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
         FirebaseApp.initializeApp(this.activity);
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();

@@ -292,7 +292,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                         // Ended classes use a normal typeface and grey tag colours. Upcoming or
                         // running classes switch back to bold red "live" text further down. Both
                         // paths set every style, so recycled rows do not keep stale styling.
-                        liveText.setTypeface(null, 0);
+                        liveText.setTypeface(null, Typeface.NORMAL);
                         liveText.setText("Live class ended at " + time);
                         liveTimeText.setVisibility(View.GONE);
                         liveDateSubCourseText.setTextColor(ContextCompat.getColor(fragmentActivity, ColorResources.tag_text));
@@ -369,7 +369,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     checkLiveDate(position);
                     liveDateText.setText(pastMonth + "\n " + date2);
                     if (isLiveClassEnded(position)) {
-                        liveText.setTypeface(null, 0);
+                        liveText.setTypeface(null, Typeface.NORMAL);
                         liveText.setText("Live class ended at " + time);
                         liveTimeText.setVisibility(View.GONE);
                         liveDateSubCourseText.setTextColor(ContextCompat.getColor(fragmentActivity, ColorResources.tag_text));
