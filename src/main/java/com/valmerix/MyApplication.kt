@@ -61,7 +61,7 @@ open class MyApplication : BaseApplication(), DefaultLifecycleObserver {
         isForeground = true
         try {
             // Initialization runs only from API 23; a failure is logged so app start continues.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ValmerixSharePref.init(applicationContext)
             }
         } catch (e: Exception) {

@@ -131,7 +131,7 @@ class FlashCardSlidesAdapter(
                 // without loading them.
                 val imageGetter = context?.let { PicassoImageGetter(it) }
                 // The parsed text is not used further; only the web view shows the description
-                val spannable = if (Build.VERSION.SDK_INT >= 24) {
+                val spannable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(item.textDescription, Html.FROM_HTML_MODE_LEGACY, imageGetter,
                         null) as Spannable
                 } else {

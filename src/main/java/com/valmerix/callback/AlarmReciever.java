@@ -33,10 +33,10 @@ public class AlarmReciever extends BroadcastReceiver {
     public final void onReceive(Context context2, Intent intent) {
         this.context = context2;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context2);
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_streak_cache", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
         // Notification channels exist only on API 26 and above and must be created before posting
         // to one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("study_progress_channel_id_01", "Alarm Manager", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Learning Alarm");
             ((NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
@@ -144,19 +144,17 @@ public class AlarmReciever extends BroadcastReceiver {
                 studyIntent.putExtra("offlineNotificationTypeID", "9430");
                 studyIntent.putExtra("offlineNotificationName", "Notif_InApp_never_miss_goal");
             }
-            // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, studyIntent, 201326592);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, studyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "study_progress_channel_id_01");
             int ic_valmerix_notification = DrawableResources.ic_valmerix_notification;
             builder.setSmallIcon(ic_valmerix_notification);
             builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DrawableResources.notification_large_new));
             builder.setContentTitle(title);
             builder.setContentText(message);
-            // Flag 16 is auto-cancel: tapping the notification dismisses it.
+            // Tapping the notification dismisses it.
             builder.setAutoCancel(true);
             builder.setContentIntent(pendingIntent);
-            // Priority 0 is the default priority.
-            builder.setPriority(0);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             Context notifyContext = this.context;
             NotificationManagerCompat.from(notifyContext).notify(1, builder.build());
         }

@@ -27,7 +27,7 @@ public class EditProfileReminder extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        SharedPreferences prefs = context.getSharedPreferences("profile_alarm", 0);
+        SharedPreferences prefs = context.getSharedPreferences("profile_alarm", Context.MODE_PRIVATE);
         // The flag is set before posting, so it holds even if posting fails.
         prefs.edit().putBoolean("profile_alarm_dont_show_again", true).apply();
 

@@ -83,7 +83,7 @@ public class LoginReminder extends BroadcastReceiver {
         }
 
         Gson gson = new Gson();
-        SharedPreferences prefs = context.getSharedPreferences("login_alarm_prefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("login_alarm_prefs", Context.MODE_PRIVATE);
         int lastLoginReminderIndex = prefs.getInt("login_alarm_index", 0);
         // The stored index points at the reminder just shown; e.g. after item 0, item 1 is
         // scheduled.

@@ -1,5 +1,6 @@
 package com.valmerix.util
 
+import android.content.Context
 import android.app.Activity
 import android.content.DialogInterface
 
@@ -10,7 +11,7 @@ class DemoReportDismissListener(
 ) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         // Marks the report demo as shown, before the close handler runs.
-        activity.getSharedPreferences("show_demo", 0).edit().putBoolean("demo_report", true).apply()
+        activity.getSharedPreferences("show_demo", Context.MODE_PRIVATE).edit().putBoolean("demo_report", true).apply()
         CommonUtil.onDemoReportClosed(activity, message, isDoubt)
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.util;
 
+import android.util.TypedValue;
 import android.animation.ObjectAnimator;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class ExpandableTextListener implements ViewTreeObserver.OnGlobalLa
         }
         // Uses the line count from this layout pass, so text clamped to 7 lines stays at its size.
         if (binding.questionText.getLineCount() <= 4) {
-            binding.questionText.setTextSize(2, 23.0f);
+            binding.questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
         // Removed after the first pass, so later text changes are not re-measured.
         binding.questionText.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -1,5 +1,7 @@
 package com.valmerix.util
 
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import android.app.Activity
 import android.content.IntentSender
 import android.content.SharedPreferences
@@ -29,7 +31,7 @@ suspend fun checkForUpdates(
 
     val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-    Log.e("rrrrrrrrr", "__" + Calendar.getInstance().get(6) + "__" + Calendar.getInstance().get(Calendar.YEAR))
+    Log.e("rrrrrrrrr", "__" + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + "__" + Calendar.getInstance().get(Calendar.YEAR))
     // remember the day on which updates were last checked
     preferences.edit()
         .putInt("updateCheckYY", calendarRef.element.get(Calendar.YEAR))
@@ -42,28 +44,28 @@ suspend fun checkForUpdates(
         FirebaseAnalytics.getInstance(activity).logEvent("checkForUpdates_lstn", null)
         val updateAvailability = updateInfo.updateAvailability()
         when (updateAvailability) {
-            2 -> {
+            UpdateAvailability.UPDATE_AVAILABLE -> {
                 Log.v("InAppUpdate", "Update available!")
                 val stalenessDays = updateInfo.clientVersionStalenessDays()
                 if (stalenessDays == null || stalenessDays < 5 ||
-                    !updateInfo.isUpdateTypeAllowed(1)
+                    !updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
                 ) {
                     try {
-                        appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, 0)
+                        appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, 0)
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
                 } else {
                     try {
-                        appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 0)
+                        appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 0)
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
                 }
             }
-            1 -> Log.v("InAppUpdate", "Update not available")
-            3 -> try {
-                appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 0)
+            UpdateAvailability.UPDATE_NOT_AVAILABLE -> Log.v("InAppUpdate", "Update not available")
+            UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> try {
+                appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 0)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
