@@ -64,7 +64,6 @@ public final class BulletListAdapter extends RecyclerView.Adapter {
         List<String> list = this.items;
         // a single entry is shown without a bullet
         if (list.size() == 1) {
-            // The values 8 and 0 are View.GONE and View.VISIBLE.
             bulletViewHolder.bulletIcon.setVisibility(View.GONE);
             bulletViewHolder.description.setText(CommonUtil.Companion.fromHtml(list.get(position)));
         } else {

@@ -110,12 +110,12 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
         }
         // Objects.equals lets screenType be null, which falls into the full-width branch.
         if (Objects.equals(this.screenType, "Learn")) {
-            // The root wraps its content (-2) and the title is fixed at 500 pixels wide, so cards
+            // The root wraps its content and the title is fixed at 500 pixels wide, so cards
             // stay compact in a horizontal Learn row.
             courseViewHolder.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             courseViewHolder.titleView.setLayoutParams(new RelativeLayout.LayoutParams(500, RelativeLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            // The else branch must reset both params to match-parent (-1), or recycled holders
+            // The else branch must reset both params to match-parent, or recycled holders
             // would keep the Learn sizing.
             courseViewHolder.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             courseViewHolder.titleView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));

@@ -160,14 +160,14 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                 ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 marginLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
                 // Without videos, the last visible stat block gets the right margin.
-                if (itemContentSearchBinding.llVideos.getVisibility() != 8) {
+                if (itemContentSearchBinding.llVideos.getVisibility() != View.GONE) {
                     return;
                 }
-                if (itemContentSearchBinding.llDocuments.getVisibility() == 0) {
+                if (itemContentSearchBinding.llDocuments.getVisibility() == View.VISIBLE) {
                     itemContentSearchBinding.llDocuments.setLayoutParams(marginLayoutParams);
                     return;
                 } else {
-                    if (itemContentSearchBinding.llTests.getVisibility() == 0) {
+                    if (itemContentSearchBinding.llTests.getVisibility() == View.VISIBLE) {
                         itemContentSearchBinding.llTests.setLayoutParams(marginLayoutParams);
                         return;
                     }

@@ -1219,7 +1219,7 @@ class FeedAdapter constructor(
             } else {
                 featuredContentAdapter.notifyDataSetChanged()
                 (holder.binding.retryText as RecyclerView).isNestedScrollingEnabled = false
-                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(activity, 0, false)
+                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                 (holder.binding.retryText as RecyclerView).adapter = featuredContentAdapter
                 (holder.binding.retryText as RecyclerView).visibility = View.VISIBLE
                 (holder.binding.switchModeText as TextView).visibility = View.VISIBLE
@@ -1639,7 +1639,7 @@ class FeedAdapter constructor(
                 holder1.binding.tvValmeRixShare.text = String.format("Popular Users of %s", catName)
             }
             (holder1.binding.tvShareHeader as RecyclerView).visibility =  View.VISIBLE
-            (holder1.binding.tvShareHeader as RecyclerView).layoutManager = LinearLayoutManager(activity, 1, false)
+            (holder1.binding.tvShareHeader as RecyclerView).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             val clickHandler = ItemClickHandler(this, chatList)
             val horizontalAdapter =
                 RecommendedPeopleAdapter(activity, clickHandler, recommendedPeople)
@@ -1843,7 +1843,7 @@ class FeedAdapter constructor(
                     holder as MyClassesViewHolder
                     val holder1 = holder.binding
                     holder1.packagesLayout.visibility = View.VISIBLE
-                    holder1.studyPackagesList.layoutManager = LinearLayoutManager(activity, 0, false)
+                    holder1.studyPackagesList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                     val packageAdapter =
                         PackageAdapter(
                             "More",
@@ -1859,7 +1859,7 @@ class FeedAdapter constructor(
                     packages.add(0, pkg)
                     packageList.addAll(packages)
                     holder as MyClassesViewHolder
-                    holder.binding.studyPackagesList.layoutManager = LinearLayoutManager(holder.binding.studyPackagesList.context, 0, false)
+                    holder.binding.studyPackagesList.layoutManager = LinearLayoutManager(holder.binding.studyPackagesList.context, RecyclerView.HORIZONTAL, false)
                     holder.binding.studyPackagesList.adapter =
                         PackageAdapter(
                             "More",
@@ -1891,7 +1891,7 @@ class FeedAdapter constructor(
             if (bundle != null) {
                 val data = bundle.data
                 if (data != null && data.size != 0) {
-                    binding.buyTogetherList.layoutManager = LinearLayoutManager(adapter.activity, 1, false)
+                    binding.buyTogetherList.layoutManager = LinearLayoutManager(adapter.activity, RecyclerView.VERTICAL, false)
                     var index = 0
                     for (course in bundle.data) {
                         if (index > 2) index = 0
@@ -1946,7 +1946,7 @@ class FeedAdapter constructor(
                 contentAdapter.notifyDataSetChanged()
                 holder as FeaturedContentViewHolder
                 (holder.binding.retryText as RecyclerView).isNestedScrollingEnabled = false
-                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(adapter.activity, 0, false)
+                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(adapter.activity, RecyclerView.HORIZONTAL, false)
                 (holder.binding.retryText as RecyclerView).adapter = contentAdapter
                 (holder.binding.retryText as RecyclerView).visibility = View.VISIBLE
                 (holder.binding.switchModeText as TextView).visibility = View.VISIBLE

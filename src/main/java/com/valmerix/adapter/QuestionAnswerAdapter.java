@@ -250,13 +250,13 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         answerText.setOnClickListener(new TopicClickDelegate(qna));
         binding.llGroupChat.setOnClickListener(new SendMessageClickListener(this, forumPost));
         View seeMoreView = binding.tvSeeMore;
-        if (questionText.getVisibility() == 0) {
+        if (questionText.getVisibility() == View.VISIBLE) {
             questionText.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextListener(qna));
             seeMoreView.setOnClickListener(new ViewMoreClickListener2(qna));
         } else {
             seeMoreView.setVisibility(View.GONE);
         }
-        if (forumPost.getType() == 3 && !TextUtils.isEmpty(forumPost.getPost()) && answerText.getVisibility() == 0) {
+        if (forumPost.getType() == 3 && !TextUtils.isEmpty(forumPost.getPost()) && answerText.getVisibility() == View.VISIBLE) {
             answerText.getViewTreeObserver().addOnGlobalLayoutListener(new MaxLinesLayoutListener(qna));
             binding.tvSeeMore2.setOnClickListener(new ViewMoreClickListener(qna));
         } else {

@@ -181,17 +181,17 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                     courseViewHolder.videosLayout.setVisibility(View.GONE);
                 }
                 courseViewHolder.cardView.setOnClickListener(new SecondaryClickListener(9, this, courseItem));
-                // -2 is WRAP_CONTENT for both dimensions. The 10 passed to the helper is the right
+                // The 10 passed to the helper is the right
                 // margin, converted against the activity.
                 LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 margin.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
                 // 8 is View.GONE and 0 is View.VISIBLE. When the videos group is hidden, the last
                 // visible group gets the right margin. These params are never reset on rebind, so
                 // a recycled holder can keep an earlier margin.
-                if (courseViewHolder.videosLayout.getVisibility() == 8) {
-                    if (courseViewHolder.documentsLayout.getVisibility() == 0) {
+                if (courseViewHolder.videosLayout.getVisibility() == View.GONE) {
+                    if (courseViewHolder.documentsLayout.getVisibility() == View.VISIBLE) {
                         courseViewHolder.documentsLayout.setLayoutParams(margin);
-                    } else if (courseViewHolder.testsLayout.getVisibility() == 0) {
+                    } else if (courseViewHolder.testsLayout.getVisibility() == View.VISIBLE) {
                         courseViewHolder.testsLayout.setLayoutParams(margin);
                     }
                 }

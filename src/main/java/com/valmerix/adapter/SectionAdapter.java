@@ -64,7 +64,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
         viewHolder.binding.tvDialogText.setText("" + (String) this.headers.get(position));
 
 
-        ((RecyclerView) viewHolder.binding.startInfinityText).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        ((RecyclerView) viewHolder.binding.startInfinityText).setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
         RecyclerView recyclerView = (RecyclerView) viewHolder.binding.startInfinityText;
         Activity activity = this.activity;
         // Gives null when the map has no entry for the header; TestListAdapter2 then receives

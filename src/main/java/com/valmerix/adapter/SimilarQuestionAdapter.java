@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.webkit.WebSettings;
 import android.util.TypedValue;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -78,7 +79,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
         }
         holderTyped.questionLayout.setOnClickListener(new SimilarQuestionClickListener(this, forumPost));
         questionView.setOnClickListener(new ViewAllClickListener2(holderTyped));
-        if (questionView.getVisibility() == 0) {
+        if (questionView.getVisibility() == View.VISIBLE) {
             questionView.getViewTreeObserver().addOnGlobalLayoutListener(new MaxLinesLayoutListener2(holderTyped));
             holderTyped.seeMoreView.setOnClickListener(new ReadMoreClickListener(holderTyped));
             return;
@@ -114,7 +115,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         SimilarQuestionViewHolder viewHolder = (SimilarQuestionViewHolder) holder;
         if (viewHolder.webView != null) {
-            viewHolder.webView.getSettings().setCacheMode(2);
+            viewHolder.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             viewHolder.webView.loadDataWithBaseURL("", "", "text/html; charset=utf-8", "UTF-8", "");
             viewHolder.webView.clearCache(true);
             viewHolder.webView.clearFormData();

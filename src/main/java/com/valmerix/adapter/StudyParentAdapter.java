@@ -156,8 +156,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         if (!this.showLastItem && pos == list.size() - 1) {
             binding.vSeparator.setVisibility(View.GONE);
         }
-        // 1 is the vertical orientation.
-        binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         final RecyclerView recyclerView = binding.rvChildStudy;
         recyclerView.setAdapter(new ChildStudyAdapter(this.context, list.get(i).getContents(), this.analytics, false));
         // These three visibilities are reset on every bind before the empty-day branch may hide

@@ -112,8 +112,8 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
                 firebaseAnalytics.logEvent("img_err", bundle2);
             }
         }
-        // Gravity 19 centres the text vertically and aligns it to the start, next to the image.
-        // Gravity 17 centres it both ways when the image is hidden.
+        // The text is centred vertically and aligned left, next to the image, and centred both
+        // ways when the image is hidden.
         if (this.showTitle) {
             textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             imageView.setVisibility(View.VISIBLE);
