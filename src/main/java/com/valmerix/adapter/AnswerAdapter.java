@@ -223,8 +223,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
             }
 
             if (!TextUtils.isEmpty(feed.getAnswerUserName())) {
-                String str = CommonUtil.Companion.formatName(activity, feed.getAnswerUserName());
-                b.answerUserName.setText(str);
+                b.answerUserName.setText(CommonUtil.Companion.formatName(activity, feed.getAnswerUserName()));
             }
             CommonUtil.Companion.loadProfileImage(activity, b.answerUserImage, feed.getAnswerUserImage(), feed.getAnswerUserImage(), "u", true);
         }

@@ -59,10 +59,10 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
         binding.titleText.setText(content.getTitle());
 
         if (!TextUtils.isEmpty(content.getUserName())) {
-            ((TextView) binding.uploadedByText).setText(String.format("by %s", content.getUserName()));
-            ((TextView) binding.uploadedByText).setVisibility(View.VISIBLE);
+            binding.uploadedByText.setText(String.format("by %s", content.getUserName()));
+            binding.uploadedByText.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) binding.uploadedByText).setVisibility(View.GONE);
+            binding.uploadedByText.setVisibility(View.GONE);
         }
 
         // Views and rating are hidden when zero, but they are never made visible again here. A

@@ -114,7 +114,7 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
         // Non-1 content is a test: question count and time are shown and a fixed test drawable is
         // loaded, with a fallback on error.
         if (contentType != 1) {
-            ((ImageView) holder.binding.ivTestIcon).setVisibility(View.VISIBLE);
+            holder.binding.ivTestIcon.setVisibility(View.VISIBLE);
             holder.binding.llUnAttempted.setVisibility(View.GONE);
             // A null time leaves the previous row's text in place on a recycled holder.
             if (content.getTime() != null) {
@@ -127,7 +127,7 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
             requestCreator.centerInside();
             requestCreator.into(roundedImageView, null);
         } else {
-            ((ImageView) holder.binding.ivTestIcon).setVisibility(View.GONE);
+            holder.binding.ivTestIcon.setVisibility(View.GONE);
             roundedImageView.setVisibility(View.VISIBLE);
             holder.binding.vDivider.setVisibility(View.VISIBLE);
             int index = -1;

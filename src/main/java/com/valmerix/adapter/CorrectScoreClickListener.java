@@ -21,7 +21,7 @@ public final class CorrectScoreClickListener
         // Example: 4 correct marks gives "+ 4 for correct".
         String s = "+ ".concat(String.valueOf(question.getCorrectMarks())).concat(" for correct");
         scoreText.setText(s);
-        // 0 is View.VISIBLE. The posted runnable sets 8, View.GONE.
+        // The posted runnable hides the card again.
         scoreCard.setVisibility(View.VISIBLE);
         // A new Handler per click, so quick repeat taps each schedule their own hide.
         Handler handler = new Handler();
@@ -33,8 +33,7 @@ public final class CorrectScoreClickListener
                 scoreCard.setVisibility(View.GONE);
             }
         };
-        long l = 1200L;
-        handler.postDelayed(hideCardRunnable, l);
+        handler.postDelayed(hideCardRunnable, 1200L);
     }
 
     public CorrectScoreClickListener(TextView tvCorrectScore, Question currentQuestion, CardView cvScoreCard)

@@ -18,11 +18,11 @@ import com.valmerix.util.CommonUtil;
  */
 public final class DiscussQuestionResolver extends ResponseResolver<ApiResponse>
 {
-    public DiscussQuestionResolver(DiscussQuestionClickListener listener, Activity activity, String s)
+    public DiscussQuestionResolver(DiscussQuestionClickListener listener, Activity activity, String params)
     {
         // The two true flags and the call name go to the base resolver; their effect is defined
         // there.
-        super(activity, true, true, "Forum_DiscussQuestion", s);
+        super(activity, true, true, "Forum_DiscussQuestion", params);
         clickListener = listener;
     }
 
@@ -33,19 +33,15 @@ public final class DiscussQuestionResolver extends ResponseResolver<ApiResponse>
         {
             final String message = data.getMessage();
             // Messages holding "href" are shown with link handling. Any exception from it falls
-            // back to a short toast (duration 0).
+            // back to a short toast.
             if(!TextUtils.isEmpty(message) && message.contains("href"))
             {
                 try
                 {
-                    CommonUtil.Companion companion = CommonUtil.Companion;
-                    Activity activity = clickListener.pagerAdapter.activity;
-                    companion.showLinkMessage(activity, message);
+                    CommonUtil.Companion.showLinkMessage(clickListener.pagerAdapter.activity, message);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Activity activity1 = clickListener.pagerAdapter.activity;
-                    int j = StringResources.something_went_wrong;
-                    Toast toast = Toast.makeText(activity1, j, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(clickListener.pagerAdapter.activity, StringResources.something_went_wrong, Toast.LENGTH_SHORT);
                     toast.show();
                 }
             } else {
@@ -61,21 +57,15 @@ public final class DiscussQuestionResolver extends ResponseResolver<ApiResponse>
             final String forumId = data.getForumId();
             // With no message and an empty forum id, nothing is shown.
             if(!TextUtils.isEmpty(forumId)) {
-                TwoButtonDialog dialog0 = new TwoButtonDialog(clickListener.pagerAdapter.activity);
-                Activity activity0 = clickListener.pagerAdapter.activity;
-                int j0 = StringResources.discuss_test_que_success;
-                String s0 = activity0.getString(j0);
-                Activity activity1 = clickListener.pagerAdapter.activity;
-                int j1 = StringResources.view;
-                String s1 = activity1.getString(j1);
-                Activity activity2 = clickListener.pagerAdapter.activity;
-                int j2 = StringResources.cancel;
-                String s2 = activity2.getString(j2);
+                TwoButtonDialog dialog = new TwoButtonDialog(clickListener.pagerAdapter.activity);
+                String successText = clickListener.pagerAdapter.activity.getString(StringResources.discuss_test_que_success);
+                String viewText = clickListener.pagerAdapter.activity.getString(StringResources.view);
+                String cancelText = clickListener.pagerAdapter.activity.getString(StringResources.cancel);
                 OpenQuestionDialogCallback callback = new OpenQuestionDialogCallback(this, data);
                 // The positive text is "view" and the negative "cancel". The callback opens the
                 // question on onNegative, so the text-to-action mapping depends on
                 // TwoButtonDialog's argument order.
-                dialog0.showTwoButtonDialog(null, s0, s1, s2, false, callback);
+                dialog.showTwoButtonDialog(null, successText, viewText, cancelText, false, callback);
             }
         }
     }

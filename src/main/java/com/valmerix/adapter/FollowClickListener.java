@@ -44,8 +44,7 @@ public final class FollowClickListener implements View.OnClickListener {
             RestClient.getNewApiInterface().followUnFollow(commonParams.getMap()).enqueue(
                     new ResponseResolver<String>((Activity) context, true, true, "FollowUnFollow", commonParams.toString()) {
                         @Override
-                        public void success(String str) {
-                            String response = str;
+                        public void success(String response) {
                             // An empty body or a success response counts as success; any other
                             // body is shown as a warning message.
                             if (TextUtils.isEmpty(response) || CommonUtil.Companion.isSuccessResponse(response)) {

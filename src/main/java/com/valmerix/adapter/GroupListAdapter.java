@@ -91,15 +91,14 @@ public final class GroupListAdapter extends BaseAdapter {
                 } else {
                     groupListAdapter.firebaseAnalytics.logEvent("More_StudyGrp_click", null);
                 }
-                int i2 = i;
                 // This checks the captured position against the current list size, because the
                 // list may have shrunk since the view was bound.
-                if (i2 <= -1 || i2 >= groupListAdapter.groups.size()) {
+                if (i <= -1 || i >= groupListAdapter.groups.size()) {
                     return;
                 }
-                String id = ((StudyGroup) groupListAdapter.groups.get(i2)).getId();
-                String name = ((StudyGroup) groupListAdapter.groups.get(i2)).getName();
-                int bundleId = ((StudyGroup) groupListAdapter.groups.get(i2)).getBundleId();
+                String id = ((StudyGroup) groupListAdapter.groups.get(i)).getId();
+                String name = ((StudyGroup) groupListAdapter.groups.get(i)).getName();
+                int bundleId = ((StudyGroup) groupListAdapter.groups.get(i)).getBundleId();
                 Bundle bundle = BundleUtils.bundleOf("chat_group_id", id, "chat_group_name", name);
                 bundle.putInt("group_bundle_id", bundleId);
                 // The au* and othersJoined extras always come from element 0, not from the tapped

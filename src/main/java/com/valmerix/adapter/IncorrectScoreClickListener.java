@@ -21,7 +21,7 @@ public final class IncorrectScoreClickListener
         // Example: 1 negative mark gives "- 1 for incorrect".
         String s = "- ".concat(String.valueOf(question.getNegativeMarks())).concat(" for incorrect");
         scoreText.setText(s);
-        // 0 is View.VISIBLE. The posted runnable sets 8, View.GONE.
+        // The posted runnable hides the card again.
         scoreCard.setVisibility(View.VISIBLE);
         // A new Handler per click; repeat taps schedule separate hides.
         Handler handler = new Handler();
@@ -33,8 +33,7 @@ public final class IncorrectScoreClickListener
                 scoreCard.setVisibility(View.GONE);
             }
         };
-        long l = 1200L;
-        handler.postDelayed(runnable, l);
+        handler.postDelayed(runnable, 1200L);
     }
 
     public IncorrectScoreClickListener(TextView tvIncorrectScore, Question currentQuestion, CardView cvScoreCard)

@@ -28,12 +28,10 @@ public final class LinkWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         String tag;
         tag = CommonUtil.TAG;
-        Activity activity = this.adapter.activity;
-        Uri parse = Uri.parse(str);
-        CommonUtil.Companion.openLink(activity, parse);
+        CommonUtil.Companion.openLink(this.adapter.activity, Uri.parse(url));
         return true;
     }
 

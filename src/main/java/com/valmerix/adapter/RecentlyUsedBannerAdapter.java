@@ -153,8 +153,8 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             layoutParams.setMargins(35, 35, 35, 35);
             ((CardView) binding.cardView).setLayoutParams(layoutParams);
 
-            ((TextView) binding.unlockCoursesText).setText("Includes " + prefs.getString(prefs.getString("catId", "") + "includedCoursesSize", "") + "+ Courses");
-            ((TextView) binding.catNameText).setText("for " + prefs.getString("catName", ""));
+            binding.unlockCoursesText.setText("Includes " + prefs.getString(prefs.getString("catId", "") + "includedCoursesSize", "") + "+ Courses");
+            binding.catNameText.setText("for " + prefs.getString("catName", ""));
 
             // Spaces in the stored URL are replaced by '+' before loading; an empty URL hides the
             // icon instead, and recycling never makes it visible again.

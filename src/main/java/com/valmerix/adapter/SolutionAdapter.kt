@@ -557,14 +557,12 @@ class SolutionAdapter(
                         "<b>Correct Answer:</b> %s",
                         question.correctAnswer.uppercase(Locale.getDefault())
                     )
-                    val str = CommonUtil.fromHtml(strCorrect)
-                    binding.tvCorrectAnswer.setText(str)
+                    binding.tvCorrectAnswer.setText(CommonUtil.fromHtml(strCorrect))
                 }
             } else {
                 binding.tvCorrectAnswer.setVisibility(View.VISIBLE)
                 val strCorrect = String.format("<b>Correct Answer:</b> %s", question.correctAnswer)
-                val str = CommonUtil.fromHtml(strCorrect)
-                binding.tvCorrectAnswer.setText(str)
+                binding.tvCorrectAnswer.setText(CommonUtil.fromHtml(strCorrect))
             }
         }
 

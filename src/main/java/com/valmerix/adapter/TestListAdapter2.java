@@ -113,9 +113,9 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         }
         ((CardView) binding.cardView).setOnClickListener(new LockedTestClickListener2(this, data, this.attempted));
         if (data.isPaid() && !this.attempted) {
-            ((TextView) binding.fourthText).setVisibility(View.VISIBLE);
+            binding.fourthText.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) binding.fourthText).setVisibility(View.GONE);
+            binding.fourthText.setVisibility(View.GONE);
         }
     }
 
