@@ -54,11 +54,11 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public AnalysisAdapter(FragmentActivity fragmentActivity, ArrayList<UserAnalysisItem> arrayList, boolean z, boolean z2) {
+    public AnalysisAdapter(FragmentActivity fragmentActivity, ArrayList<UserAnalysisItem> arrayList, boolean showMargin, boolean showFooter) {
         this.context = fragmentActivity;
         this.items = arrayList;
-        this.showMargin = z;
-        this.showFooter = z2;
+        this.showMargin = showMargin;
+        this.showFooter = showFooter;
         // Category name is read from default shared preferences and falls back to "0". It fills
         // the average-rank subtitle.
         this.categoryName = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragmentActivity).getString("catName", "0");
@@ -73,8 +73,8 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        AnalysisViewHolder analysisViewHolder = (AnalysisViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AnalysisViewHolder analysisViewHolder = (AnalysisViewHolder) viewHolder;
         UserAnalysisItem userAnalysisItem = this.items.get(i);
         // New margin params replace any params from the layout, and the bottom margin is 15sdp.
         if (this.showMargin) {
@@ -90,11 +90,11 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
             analysisViewHolder.titleView.setTypeface(this.typeface);
             analysisViewHolder.iconView.setImageResource(DrawableResources.ic_target);
             String string = this.context.getString(StringResources.u_answered);
-            int i2 = this.answeredCount;
+            int answered = this.answeredCount;
             // The denominator is answered plus total. For example, 30 answered and 20 total gives
             // "30 ... 50".
-            int i3 = this.totalCount + i2;
-            analysisViewHolder.subNameView.setText(String.format(string + " %s " + this.context.getString(StringResources.ques_correct) + " %s", Integer.valueOf(i2), Integer.valueOf(i3)));
+            int denominator = this.totalCount + answered;
+            analysisViewHolder.subNameView.setText(String.format(string + " %s " + this.context.getString(StringResources.ques_correct) + " %s", Integer.valueOf(answered), Integer.valueOf(denominator)));
         } else if (userAnalysisItem.getName().equalsIgnoreCase("average percentile")) {
             analysisViewHolder.iconView.setImageResource(DrawableResources.ic_perc_rank);
             analysisViewHolder.titleView.setTypeface(this.typeface);

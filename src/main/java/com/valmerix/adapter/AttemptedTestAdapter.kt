@@ -157,9 +157,9 @@ class AttemptedTestAdapter(
             val date1 = test.date
             // The output pattern has no am/pm marker, so the two replacements below never change
             // the text.
-            val f1=SimpleDateFormat("yyyy-MM-dd hh:mm")
+            val inputFormat=SimpleDateFormat("yyyy-MM-dd hh:mm")
             try {
-                val date = f1.parse(date1)
+                val date = inputFormat.parse(date1)
 
                 endDate = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(date)
                 endDate = endDate.replace("am","AM")

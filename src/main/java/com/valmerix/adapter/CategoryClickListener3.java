@@ -16,10 +16,10 @@ public final class CategoryClickListener3 implements View.OnClickListener {
     public final String catId;
     public final String catName;
 
-    public CategoryClickListener3(PackageAdapter packageAdapter, String str, String str2) {
+    public CategoryClickListener3(PackageAdapter packageAdapter, String catId, String catName) {
         this.adapter = packageAdapter;
-        this.catId = str;
-        this.catName = str2;
+        this.catId = catId;
+        this.catName = catName;
     }
 
     @Override

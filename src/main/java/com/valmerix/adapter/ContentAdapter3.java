@@ -46,7 +46,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         // Returns null when there is no activity; the adapter is always built with one here.
         if (activity != null) {
@@ -58,10 +58,10 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
-        ContentViewHolder holder = (ContentViewHolder) a0Var;
-        final Content content = contents.get(i2);
+        ContentViewHolder holder = (ContentViewHolder) viewHolder;
+        final Content content = contents.get(position);
 
         String d1 = CommonUtil.Companion.getDarkModePreference(activity);
         // Night bits of the system ui mode, compared below with UI_MODE_NIGHT_NO.
@@ -77,7 +77,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
 
         // The listener keeps the bind-time position, so it can go stale if items move without a
         // rebind.
-        holder.cardView.setOnClickListener(new PositionClickListener2(this, i2));
+        holder.cardView.setOnClickListener(new PositionClickListener2(this, position));
         holder.titleView.setText(content.getTitle());
         // Reset first because holders are reused; only a video row with an image turns it back on.
         holder.videoIconLayout.setVisibility(View.GONE);

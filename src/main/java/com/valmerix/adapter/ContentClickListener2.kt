@@ -23,14 +23,14 @@ class ContentClickListener2(val owner: ChildStudyAdapter, val content: Content):
             bundle.putString("contentType", content.type)
             // Types "t" and "p" in any case open DocViewerActivity; any other type with
             // contentType 1 opens ContentDisplayActivity.
-            val i = if (content.type.equals("t", ignoreCase = true) ||
+            val intent = if (content.type.equals("t", ignoreCase = true) ||
                 content.type.equals("p", ignoreCase = true)) {
                 Intent(owner.context, DocViewerActivity::class.java)
             } else {
                 Intent(owner.context, ContentDisplayActivity::class.java)
             }
-            i.putExtras(bundle)
-            owner.context.startActivity(i)
+            intent.putExtras(bundle)
+            owner.context.startActivity(intent)
         } else {
             // Every other item is opened by quiz id and guid, with "-1" as the last argument.
             AppNavigator.openTestInstructions(owner.context, content.quizId.toString(), content.guid, "-1")

@@ -46,8 +46,8 @@ public final class CouponAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        final CouponViewHolder holder = (CouponViewHolder) a0Var;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        final CouponViewHolder holder = (CouponViewHolder) viewHolder;
         final CouponModel coupon = coupons.get(i);
 
         String str = coupon.getCode();

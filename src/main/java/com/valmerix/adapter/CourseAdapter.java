@@ -49,8 +49,8 @@ public final class CourseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        CourseViewHolder holder = (CourseViewHolder) a0Var;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CourseViewHolder holder = (CourseViewHolder) viewHolder;
         ContainerLayoutBinding containerLayoutBinding = holder.binding;
         Course course = this.courses.get(i);
         // Positions start at 0, while displayed numbers start at 1.

@@ -48,7 +48,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i2)
+    public final int getItemViewType(int position)
     {
         // Every row gets the same type, so all rows switch together when the flag changes.
         if (this.showLoading) {
@@ -59,10 +59,10 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View view;
-        if (i2 == gridViewType) {
+        if (viewType == gridViewType) {
 
             view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_view_course2_new_grid, viewGroup, false);
             // Logged per created holder, not per screen, so counts follow recycling.
@@ -78,9 +78,9 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
-        CourseViewHolder holder = (CourseViewHolder) a0Var;
-        final ChildCategoryItem course = courses.get(i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CourseViewHolder holder = (CourseViewHolder) viewHolder;
+        final ChildCategoryItem course = courses.get(position);
         if (!TextUtils.isEmpty(course.getImageUrl())) {
             CommonUtil.Companion.loadImage(context, holder.imageView, course.getImageUrl(), course.getImageUrl(), "c", true);
         } else {

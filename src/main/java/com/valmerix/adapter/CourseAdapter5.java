@@ -47,12 +47,11 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Course course = this.courses.get(i);
         CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
-        boolean z = this.activity instanceof JoinNewCourseActivity;
+        boolean joinNewCourse = this.activity instanceof JoinNewCourseActivity;
         Activity activity = this.activity;
         TextView textView = courseViewHolder.addText;
         TextView textView2 = courseViewHolder.uploadedByText;
-        if (z) {
-            // Style 1 is Typeface.BOLD.
+        if (joinNewCourse) {
             courseViewHolder.titleText.setTypeface(null, Typeface.BOLD);
             textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray));
             textView.setVisibility(View.VISIBLE);
@@ -90,13 +89,13 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
             } else {
                 courseViewHolder.enrolledCountText.setVisibility(View.GONE);
             }
-            String str = "";
+            String docsText = "";
             if (course.getDocCount() > 0) {
                 courseViewHolder.contentCountText.setVisibility(View.VISIBLE);
-                // str carries the docs label into the video step below, so both can be combined in
+                // docsText carries the docs label into the video step below, so both can be combined in
                 // one text.
-                str = course.getDocCount() + " docs";
-                courseViewHolder.contentCountText.setText(str);
+                docsText = course.getDocCount() + " docs";
+                courseViewHolder.contentCountText.setText(docsText);
             }
             if (course.getQuizCount() > 0) {
                 courseViewHolder.quizCountText.setVisibility(View.VISIBLE);
@@ -105,19 +104,19 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
                 courseViewHolder.quizCountText.setVisibility(View.GONE);
             }
             if (course.getVideoCount() > 0) {
-                String str2 = "";
-                if (!TextUtils.isEmpty(str)) {
+                String countText = "";
+                if (!TextUtils.isEmpty(docsText)) {
                     // With docs, the result reads for example "3 docs & 4 videos".
-                    StringBuilder builder = new StringBuilder(str + " & ");
+                    StringBuilder builder = new StringBuilder(docsText + " & ");
                     builder.append(course.getVideoCount());
                     builder.append(" videos");
-                    str2 = builder.toString();
+                    countText = builder.toString();
                 }
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = course.getVideoCount() + " videos";
+                if (TextUtils.isEmpty(countText)) {
+                    countText = course.getVideoCount() + " videos";
                 }
-                courseViewHolder.contentCountText.setText(str2);
-            } else if (TextUtils.isEmpty(str)) {
+                courseViewHolder.contentCountText.setText(countText);
+            } else if (TextUtils.isEmpty(docsText)) {
                 courseViewHolder.contentCountText.setVisibility(View.GONE);
             }
         } else {

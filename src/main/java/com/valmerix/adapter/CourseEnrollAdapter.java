@@ -86,8 +86,8 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        CourseEnrollViewHolder courseEnrollViewHolder = (CourseEnrollViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CourseEnrollViewHolder courseEnrollViewHolder = (CourseEnrollViewHolder) viewHolder;
         Course course = this.courses.get(i);
         if (!TextUtils.isEmpty(course.getImage())) {
             String tag = CommonUtil.TAG;

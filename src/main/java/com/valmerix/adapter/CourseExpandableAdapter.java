@@ -36,10 +36,10 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
     public final List<Course> courses;
     public String source = "";
 
-    public CourseExpandableAdapter(Context context, ArrayList<Course> arrayList, String str, ChapterWiseTestsCallback chapterTestsCallback) {
+    public CourseExpandableAdapter(Context context, ArrayList<Course> arrayList, String source, ChapterWiseTestsCallback chapterTestsCallback) {
         this.context = context;
         this.courses = arrayList;
-        this.source = str;
+        this.source = source;
         this.callback = chapterTestsCallback;
     }
 

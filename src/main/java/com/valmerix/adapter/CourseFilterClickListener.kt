@@ -13,30 +13,30 @@ class CourseFilterClickListener : View.OnClickListener {
     val parent: Any
     val position: Int
     val viewType: Int
-    val obj: Any
+    val item: Any
 
     constructor(
         parent: Any,
         position: Int,
         viewType: Int,
-        obj: Any
+        item: Any
     ) {
         this.parent = parent
         this.position = position
         this.viewType = viewType
-        this.obj = obj
+        this.item = item
     }
 
     override fun onClick(v: View?) {
         when(viewType) {
             0 -> {
                 val adapter = parent as EnrollCourseAdapter
-                val course = obj as Course
+                val course = item as Course
                 adapter.courseCallback.onCourseRemoved(position, course.getCourseId(), course.getCourseName())
             }
 
             else -> {
-                (parent as (CoursesListForStatsFilterData, Int) -> Unit).invoke(obj as CoursesListForStatsFilterData, position)
+                (parent as (CoursesListForStatsFilterData, Int) -> Unit).invoke(item as CoursesListForStatsFilterData, position)
             }
         }
     }

@@ -78,11 +78,11 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
      * The listener and screen type are stored as given. A screenType of "Learn" selects the narrow
      * card layout.
      */
-    public CourseListAdapter3(Context context2, ItemClickListener itemClickListener, String str, ArrayList<Course> arrayList) {
+    public CourseListAdapter3(Context context, ItemClickListener itemClickListener, String screenType, ArrayList<Course> arrayList) {
         this.courses = arrayList;
         this.clickListener = itemClickListener;
-        this.context = context2;
-        this.screenType = str;
+        this.context = context;
+        this.screenType = screenType;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -95,8 +95,8 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        CourseViewHolder courseViewHolder = (CourseViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CourseViewHolder courseViewHolder = (CourseViewHolder) viewHolder;
         // Position is expected to be in range. The list is read directly, with no null check,
         // unlike in d().
         Course course = this.courses.get(i);

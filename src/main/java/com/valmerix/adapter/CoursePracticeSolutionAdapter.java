@@ -35,22 +35,22 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
     public final ItemClickListener listener;
     public String courseId = "";
 
-    public CoursePracticeSolutionAdapter(Context context, TestResultClickHandler testResultClickHandler, String courseId, ArrayList questions, boolean z) {
+    public CoursePracticeSolutionAdapter(Context context, TestResultClickHandler testResultClickHandler, String courseId, ArrayList questions, boolean isReadOnly) {
         this.context = context;
         this.questions = questions;
         this.listener = testResultClickHandler;
-        this.isReadOnly = z;
+        this.isReadOnly = isReadOnly;
         this.courseId = courseId;
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Reads the preference on every call, so a change to "isFullMarks"+courseId takes effect
         // on the next bind without recreating the adapter.
-        boolean z = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("isFullMarks"+ this.courseId, false);
+        boolean fullMarks = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("isFullMarks"+ this.courseId, false);
         // Type 0 (the attempt row) appears only at position 0, when editing is allowed and the
         // course is not stored as full marks; every other row is type 1.
-        return (i == 0 && !this.isReadOnly && !z) ? 0 : 1;
+        return (position == 0 && !this.isReadOnly && !fullMarks) ? 0 : 1;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class CreateClassResolver extends ResponseResolver<ClassGroupRespon
     public final GroupListAdapter2 parent;
     public final String classTitle;
 
-    public CreateClassResolver(GroupListAdapter2 groupListAdapter2, Activity activity, String str, String str2) {
-        super(activity, "Class_CreateClass", str);
+    public CreateClassResolver(GroupListAdapter2 groupListAdapter2, Activity activity, String params, String classTitle) {
+        super(activity, "Class_CreateClass", params);
         this.parent = groupListAdapter2;
-        this.classTitle = str2;
+        this.classTitle = classTitle;
     }
 
     @Override

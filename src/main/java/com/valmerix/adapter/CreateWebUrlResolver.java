@@ -13,8 +13,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
     public final AttachDocumentClickListener clickListener;
 
-    public CreateWebUrlResolver(AttachDocumentClickListener attachDocumentClickListener, Activity activity, String str) {
-        super(activity, false, true, "CreateWebUrl", str);
+    public CreateWebUrlResolver(AttachDocumentClickListener attachDocumentClickListener, Activity activity, String params) {
+        super(activity, false, true, "CreateWebUrl", params);
         this.clickListener = attachDocumentClickListener;
     }
 

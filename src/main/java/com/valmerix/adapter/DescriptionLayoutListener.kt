@@ -12,18 +12,18 @@ class DescriptionLayoutListener(val holder: RecyclerView.ViewHolder) :
      * gets a "see more" link.
      */
     public override fun onGlobalLayout() {
-        val holder2 = holder as FeedAdapter.FeedItemViewHolder?
-        if (holder2!!.showAnswerContent) {
+        val feedHolder = holder as FeedAdapter.FeedItemViewHolder?
+        if (feedHolder!!.showAnswerContent) {
             // The flag is cleared so a rebound holder is not clipped twice.
-            holder2.showAnswerContent = false
-            if (holder2.questionText.getLineCount() > 10) {
-                holder2.seeMoreText.setVisibility(View.VISIBLE)
-                ObjectAnimator.ofInt(holder2.questionText, "maxLines", 8).setDuration(0).start()
+            feedHolder.showAnswerContent = false
+            if (feedHolder.questionText.getLineCount() > 10) {
+                feedHolder.seeMoreText.setVisibility(View.VISIBLE)
+                ObjectAnimator.ofInt(feedHolder.questionText, "maxLines", 8).setDuration(0).start()
             } else {
-                holder2.seeMoreText.setVisibility(View.GONE)
+                feedHolder.seeMoreText.setVisibility(View.GONE)
             }
         }
         // Removed on every call, so this listener fires only once.
-        holder2.questionText.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+        feedHolder.questionText.getViewTreeObserver().removeOnGlobalLayoutListener(this)
     }
 }

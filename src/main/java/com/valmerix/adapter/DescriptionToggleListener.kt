@@ -11,20 +11,20 @@ class DescriptionToggleListener(val holder: RecyclerView.ViewHolder) :
      * Toggles the question text between fully expanded (up to 100 lines) and collapsed to 8 lines.
      */
     public override fun onClick(view: View) {
-        val holder2 = holder as FeedAdapter.FeedItemViewHolder?
-        if (!holder2!!.collapseAnswer) {
-            holder2.collapseAnswer = true
-            ObjectAnimator.ofInt(holder2.questionText, "maxLines", 100).setDuration(100)
+        val feedHolder = holder as FeedAdapter.FeedItemViewHolder?
+        if (!feedHolder!!.collapseAnswer) {
+            feedHolder.collapseAnswer = true
+            ObjectAnimator.ofInt(feedHolder.questionText, "maxLines", 100).setDuration(100)
                 .start()
             // Expanding hides the toggle, so collapsing is reached only through another path.
-            holder2.seeMoreText.setVisibility(View.GONE)
+            feedHolder.seeMoreText.setVisibility(View.GONE)
             return
         } else {
-            holder2.collapseAnswer = false
-            ObjectAnimator.ofInt(holder2.questionText, "maxLines", 8).setDuration(100)
+            feedHolder.collapseAnswer = false
+            ObjectAnimator.ofInt(feedHolder.questionText, "maxLines", 8).setDuration(100)
                 .start()
             // Collapsing restores the "view more" label.
-            holder2.seeMoreText.setText(StringResources.view_more_small)
+            feedHolder.seeMoreText.setText(StringResources.view_more_small)
             return
         }
     }

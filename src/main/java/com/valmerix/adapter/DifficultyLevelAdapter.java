@@ -39,7 +39,7 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         View inflate = LayoutInflater.from(activity).inflate(LayoutRes.item_view_difficulty_level, viewGroup, false);
         LinearLayout linearLayout = (LinearLayout) inflate;
@@ -61,9 +61,9 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Rebinding replaces the checked listener with one for this position.
-        DifficultyViewHolder difficultyViewHolder = (DifficultyViewHolder) a0Var;
+        DifficultyViewHolder difficultyViewHolder = (DifficultyViewHolder) viewHolder;
         ((RadioButton) difficultyViewHolder.binding.textView).setText(levels.get(i));
         ((RadioButton) difficultyViewHolder.binding.textView).setOnCheckedChangeListener(new RadioCheckedListener(this, difficultyViewHolder, i));
     }

@@ -69,23 +69,23 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DiscussQuestionViewHolder discussQuestionViewHolder = (DiscussQuestionViewHolder) viewHolder;
         Question question = this.questions.get(i);
-        String str = "<style> body  {color: " + this.textColor + "; background-color: " + this.backgroundColor + ";word-break: break-word;} *{word-break: break-word;}</style> <b style='line-height: 1.5'>" + question.getQuestionText() + "</b>";
+        String html = "<style> body  {color: " + this.textColor + "; background-color: " + this.backgroundColor + ";word-break: break-word;} *{word-break: break-word;}</style> <b style='line-height: 1.5'>" + question.getQuestionText() + "</b>";
         if (!TextUtils.isEmpty(question.getOptionA())) {
-            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>a. &nbsp;")) + (question.getOptionA().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
+            html = (String.valueOf((html + "<p style='margin-left: 5px; color:" + this.textColor + "'>a. &nbsp;")) + (question.getOptionA().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionB())) {
-            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>b. &nbsp;")) + (question.getOptionB().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
+            html = (String.valueOf((html + "<p style='margin-left: 5px; color:" + this.textColor + "'>b. &nbsp;")) + (question.getOptionB().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionC())) {
-            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>c. &nbsp;")) + (question.getOptionC().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
+            html = (String.valueOf((html + "<p style='margin-left: 5px; color:" + this.textColor + "'>c. &nbsp;")) + (question.getOptionC().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionD())) {
-            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>d. &nbsp;")) + (question.getOptionD().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
+            html = (String.valueOf((html + "<p style='margin-left: 5px; color:" + this.textColor + "'>d. &nbsp;")) + (question.getOptionD().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionE())) {
-            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>e. &nbsp;")) + (question.getOptionE().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
+            html = (String.valueOf((html + "<p style='margin-left: 5px; color:" + this.textColor + "'>e. &nbsp;")) + (question.getOptionE().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
-        ((WebView) discussQuestionViewHolder.binding.webView).loadDataWithBaseURL("file:///android_asset/", ("<link rel='stylesheet' type='text/css' href='solution.css' />" + (str.replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").replaceAll("\"", "\"").replaceAll("#0;", "#000;"))), "text/html; charset=utf-8", "UTF-8", null);
+        ((WebView) discussQuestionViewHolder.binding.webView).loadDataWithBaseURL("file:///android_asset/", ("<link rel='stylesheet' type='text/css' href='solution.css' />" + (html.replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").replaceAll("\"", "\"").replaceAll("#0;", "#000;"))), "text/html; charset=utf-8", "UTF-8", null);
         ((WebView) discussQuestionViewHolder.binding.webView).setWebViewClient(new ProgressWebViewClient(discussQuestionViewHolder));
         ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setOnClickListener(new DispatchClickListener(3, this, discussQuestionViewHolder));
         ((WebView) discussQuestionViewHolder.binding.webView).setOnTouchListener(new TapTouchListener(this, discussQuestionViewHolder));

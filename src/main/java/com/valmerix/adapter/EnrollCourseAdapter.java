@@ -48,15 +48,15 @@ public final class EnrollCourseAdapter extends RecyclerView.Adapter<EnrollCourse
     @Override
     public void onBindViewHolder(EnrollCourseViewHolder viewHolder, int i) {
         String categoryName;
-        String str = (courses.get(i)).getTitle();
+        String title = (courses.get(i)).getTitle();
         // Titles over 15 characters are cut to 13 and given an ellipsis. For example, an
         // 18-character title becomes 14 characters. Null or empty titles pass through unchanged.
-        if(!TextUtils.isEmpty(str) && str.length() > 15){
-            str=str.substring(0,13);
-            categoryName = str + CommonUtil.Companion.fromHtml("&#8230;");
+        if(!TextUtils.isEmpty(title) && title.length() > 15){
+            title=title.substring(0,13);
+            categoryName = title + CommonUtil.Companion.fromHtml("&#8230;");
         }
         else
-            categoryName = str;
+            categoryName = title;
 
         viewHolder.titleView.setText(categoryName);
         viewHolder.titleView.setOnClickListener(new CourseFilterClickListener(this, i, 0, courses.get(i)));

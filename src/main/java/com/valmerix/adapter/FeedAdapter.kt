@@ -327,17 +327,17 @@ class FeedAdapter constructor(
                 itemH.answerLayout.visibility = View.GONE
                 itemH.userActionLayout.visibility = View.VISIBLE
                 itemH.adUserActionLayout.visibility = View.GONE
-                val str = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
+                val userNameHtml = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
                 nameAndAction = if (item.type == 59) {
-                    str + " and " + item.joinedCount + " others joined Learnly Infinity"
+                    userNameHtml + " and " + item.joinedCount + " others joined Learnly Infinity"
                 } else if (!TextUtils.isEmpty(item.answerCount) && !item.answerCount.equals("0", ignoreCase = true)
                     && !item.answerCount.equals("1", ignoreCase = true)
                 ) {
-                    "$str and " + item.answerCount + " others answered"
+                    "$userNameHtml and " + item.answerCount + " others answered"
                 } else if (item.answerCount != null && item.answerCount.equals("0", ignoreCase = true)) {
-                    "$str asked a question"
+                    "$userNameHtml asked a question"
                 } else {
-                    "$str answered"
+                    "$userNameHtml answered"
                 }
             } else {
                 if (!TextUtils.isEmpty(feedType) && feedType.equals("difficultUnanswered", ignoreCase = true)) {
@@ -345,9 +345,9 @@ class FeedAdapter constructor(
                 } else {
                     itemH.answerLayout.visibility = View.GONE
                 }
-                val str = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
+                val userNameHtml = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
                 if (item.type == 59) {
-                    val adText = str + " and " + item.joinedCount + " others joined Learnly Infinity"
+                    val adText = userNameHtml + " and " + item.joinedCount + " others joined Learnly Infinity"
                     itemH.adNameAndActionText.text = CommonUtil.htmlToSpanned(adText)
                     itemH.adUserActionLayout.visibility = View.VISIBLE
                     itemH.userActionLayout.visibility = View.GONE

@@ -1512,13 +1512,13 @@ class ForumAdapter(
                             "https://play.google.com/store/apps/details?id=com.valmerix&referrer=" +
                             preferences.getString("user_coupon_code", "")
 
-                val j1 =
+                val shareIntent =
                     Intent(Intent.ACTION_SEND)
-                j1.setType("text/plain")
-                j1.putExtra(Intent.EXTRA_TEXT, referralCode)
+                shareIntent.setType("text/plain")
+                shareIntent.putExtra(Intent.EXTRA_TEXT, referralCode)
                 activity.startActivity(
                     Intent.createChooser(
-                        j1,
+                        shareIntent,
                         "Share using"
                     )
                 )

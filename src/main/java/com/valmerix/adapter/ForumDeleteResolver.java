@@ -14,8 +14,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class ForumDeleteResolver extends ResponseResolver<ApiResponse> {
     public final ReplyAdapter adapter;
 
-    public ForumDeleteResolver(ReplyAdapter replyAdapter, Activity activity, String str) {
-        super(activity, true, true, "Forum_Delete", str);
+    public ForumDeleteResolver(ReplyAdapter replyAdapter, Activity activity, String params) {
+        super(activity, true, true, "Forum_Delete", params);
         this.adapter = replyAdapter;
     }
 

@@ -16,8 +16,8 @@ public final class ForumEditResolver extends ResponseResolver<ApiResponse> {
     public final ForumAdapter forumHost;
     public final ForumPost post;
 
-    public ForumEditResolver(ForumAdapter adapter, Activity activity, String str, ForumPost post) {
-        super(activity, true, true, "Forum_EditDetails", str);
+    public ForumEditResolver(ForumAdapter adapter, Activity activity, String params, ForumPost post) {
+        super(activity, true, true, "Forum_EditDetails", params);
         this.forumHost = adapter;
         this.post = post;
     }

@@ -43,7 +43,7 @@ public final class GroupedCategoryAdapter extends BaseExpandableListAdapter {
   }
 
   @Override
-  public final boolean isChildSelectable(int i, int i2) {
+  public final boolean isChildSelectable(int groupPosition, int childPosition) {
     // Children are not selectable; taps are handled inside the nested grid, which reports them
     // through the listener.
     return false;
@@ -57,47 +57,47 @@ public final class GroupedCategoryAdapter extends BaseExpandableListAdapter {
   }
 
   @Override
-  public final int getChildrenCount(int i) {
+  public final int getChildrenCount(int groupPosition) {
     // Always one child per group, because the whole category list is shown in one nested grid
     // rather than one row per category.
     return 1;
   }
 
   @Override
-  public final Object getGroup(int i) {
-    return (CategoryGroup) chapters.get(i);
+  public final Object getGroup(int groupPosition) {
+    return chapters.get(groupPosition);
   }
 
   @Override
-  public final Object getChild(int i, int i2) {
+  public final Object getChild(int groupPosition, int childPosition) {
     // Returns the whole category list of the group, matching the single child.
-    return (ArrayList<Category>) chapters.get(i).getCategories();
+    return chapters.get(groupPosition).getCategories();
   }
 
   @Override
-  public final long getGroupId(int i) {
-    return (long) i;
+  public final long getGroupId(int groupPosition) {
+    return (long) groupPosition;
   }
 
   @Override
-  public final long getChildId(int i, int i2) {
-    return (long) i2;
+  public final long getChildId(int groupPosition, int childPosition) {
+    return (long) childPosition;
   }
 
   @Override
-  public final View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+  public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
     if (view == null) {
       view = LayoutInflater.from(context).inflate(LayoutRes.item_view_test_group, viewGroup, false);
     }
     TextView textView = (TextView) view.findViewById(ViewIds.tvChapterName);
-    textView.setText(chapters.get(i).getName());
+    textView.setText(chapters.get(groupPosition).getName());
     textView.setGravity(Gravity.CENTER_HORIZONTAL);
     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
     return view;
   }
 
   @Override
-  public final View getChildView(int groupPosition, int i, boolean z, View view, ViewGroup viewGroup) {
+  public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
     if (view == null) {
       view = LayoutInflater.from(context).inflate(LayoutRes.item_recyclerview_list, viewGroup, false);
     }
@@ -107,8 +107,8 @@ public final class GroupedCategoryAdapter extends BaseExpandableListAdapter {
     SubCategoryAdapter2 subCategoryAdapter2 = new SubCategoryAdapter2(chapters.get(groupPosition).getCategories(), context, new CategoryCallback() {
       // Reports the group position rather than the sub-category position
       @Override
-      public void onCategorySelected(int i, String str, String str2) {
-        listener.onCategorySelected(groupPosition, str, str2);
+      public void onCategorySelected(int position, String catId, String catName) {
+        listener.onCategorySelected(groupPosition, catId, catName);
       }
     });
     recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));

@@ -29,11 +29,11 @@ class LinkSubmitListener(
         }
         // The returned instance is not used.
         FirebaseAnalytics.getInstance(menuListener.clickListener.adapter.activity)
-        val obj: String? = (binding.inputView as EditText).text.toString().trim()
+        val url: String? = (binding.inputView as EditText).text.toString().trim()
         // Both checks must pass; an invalid URL is dropped silently and the dialog stays open.
-        if (!InputValidator.isTextBlank(binding.inputView as EditText) && URLUtil.isValidUrl(obj)) {
+        if (!InputValidator.isTextBlank(binding.inputView as EditText) && URLUtil.isValidUrl(url)) {
             CommonUtil.openDeepLink(
-                Uri.parse(obj),
+                Uri.parse(url),
                 menuListener.clickListener.adapter.activity,
                 "Discuss Tab"
             )

@@ -96,21 +96,21 @@ class MarkedForReviewAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is QuestionHolder) {
-            val w = questions[position]
+            val question = questions[position]
 
-            if (!TextUtils.isEmpty(w.getQuizName())) {
+            if (!TextUtils.isEmpty(question.getQuizName())) {
                 holder.quizNameText.visibility = View.VISIBLE
-                holder.quizNameText.text = w.getQuizName()
+                holder.quizNameText.text = question.getQuizName()
             } else {
                 holder.quizNameText.visibility = View.GONE
             }
-            val userAns = w.getUserAnswer() ?: ""
-            val qStatus = w.getStatus()
+            val userAns = question.getUserAnswer() ?: ""
+            val qStatus = question.getStatus()
             // Status 5 colours the chosen option green and 55 red; any other status leaves it in
             // the default text colour.
             val statusColor = if (qStatus == 5) {
                 "#08BD80"
-            } else if (w.getStatus() == 55) {
+            } else if (question.getStatus() == 55) {
                 "#EB5757"
             } else pureBlackHex
             var chColora = pureBlackHex
@@ -133,7 +133,7 @@ class MarkedForReviewAdapter(
 
             // Correct letters are applied after the chosen one, so a chosen option that is also
             // correct always ends green.
-            val corAns = w.getCorrectAnswer()
+            val corAns = question.getCorrectAnswer()
             if (corAns.contains("A") || corAns.contains("a")) {
                 chColora = "#08BD80"
             }
@@ -151,38 +151,38 @@ class MarkedForReviewAdapter(
             }
 
             var html = "<style> body {color: " + pureBlackHex + "; background-color: " + screenBgWhiteHex + ";}</style> " +
-                    "<b style='line-height: 1.5'>" + w.getQuestion() + "</b>"
-            if (!TextUtils.isEmpty(w.getOptionA())) {
+                    "<b style='line-height: 1.5'>" + question.getQuestion() + "</b>"
+            if (!TextUtils.isEmpty(question.getOptionA())) {
                 // Paragraph tags and newlines are stripped so the option text sits inline after
                 // its "a." label.
-                val line = w.getOptionA().replace("</*p.*?>".toRegex(), "").replace("\n", "")
+                val line = question.getOptionA().replace("</*p.*?>".toRegex(), "").replace("\n", "")
                 // An image option whose colour differs from plain black gets a coloured border,
                 // since text colour would not show on an image.
-                html += if (w.getOptionA().contains("<img") && !chColora.equals(pureBlackHex, ignoreCase = true)) {
+                html += if (question.getOptionA().contains("<img") && !chColora.equals(pureBlackHex, ignoreCase = true)) {
                     "<p style='border:1px; border-style:solid; padding: 1em; border-color:" + chColora + ";'>a. &nbsp;" + line + "</p>"
                 } else "<p style='margin-left: 5px; color:" + chColora + "'>a. &nbsp;" + line + "</p>"
             }
-            if (!TextUtils.isEmpty(w.getOptionB())) {
-                val line = w.getOptionB().replace("</*p.*?>".toRegex(), "").replace("\n", "")
-                html += if (w.getOptionB().contains("<img") && !chColorb.equals(pureBlackHex, ignoreCase = true)) {
+            if (!TextUtils.isEmpty(question.getOptionB())) {
+                val line = question.getOptionB().replace("</*p.*?>".toRegex(), "").replace("\n", "")
+                html += if (question.getOptionB().contains("<img") && !chColorb.equals(pureBlackHex, ignoreCase = true)) {
                     "<p style='border:1px; border-style:solid; padding: 1em; border-color:" + chColorb + ";'>b. &nbsp;" + line + "</p>"
                 } else "<p style='margin-left: 5px; color:" + chColorb + "'>b. &nbsp;" + line + "</p>"
             }
-            if (!TextUtils.isEmpty(w.getOptionC())) {
-                val line = w.getOptionC().replace("</*p.*?>".toRegex(), "").replace("\n", "")
-                html += if (w.getOptionC().contains("<img") && !chColorc.equals(pureBlackHex, ignoreCase = true)) {
+            if (!TextUtils.isEmpty(question.getOptionC())) {
+                val line = question.getOptionC().replace("</*p.*?>".toRegex(), "").replace("\n", "")
+                html += if (question.getOptionC().contains("<img") && !chColorc.equals(pureBlackHex, ignoreCase = true)) {
                     "<p style='border:1px; border-style:solid; padding: 1em; border-color:" + chColorc + ";'>c. &nbsp;" + line + "</p>"
                 } else "<p style='margin-left: 5px; color:" + chColorc + "'>c. &nbsp;" + line + "</p>"
             }
-            if (!TextUtils.isEmpty(w.getOptionD())) {
-                val line = w.getOptionD().replace("</*p.*?>".toRegex(), "").replace("\n", "")
-                html += if (w.getOptionD().contains("<img") && !chColord.equals(pureBlackHex, ignoreCase = true)) {
+            if (!TextUtils.isEmpty(question.getOptionD())) {
+                val line = question.getOptionD().replace("</*p.*?>".toRegex(), "").replace("\n", "")
+                html += if (question.getOptionD().contains("<img") && !chColord.equals(pureBlackHex, ignoreCase = true)) {
                     "<p style='border:1px; border-style:solid; padding: 1em; border-color:" + chColord + ";'>d. &nbsp;" + line + "</p>"
                 } else "<p style='margin-left: 5px; color:" + chColord + "'>d. &nbsp;" + line + "</p>"
             }
-            if (!TextUtils.isEmpty(w.getOptionE())) {
-                val line = w.getOptionE().replace("</*p.*?>".toRegex(), "").replace("\n", "")
-                html += if (w.getOptionE().contains("<img") && !chColore.equals(pureBlackHex, ignoreCase = true)) {
+            if (!TextUtils.isEmpty(question.getOptionE())) {
+                val line = question.getOptionE().replace("</*p.*?>".toRegex(), "").replace("\n", "")
+                html += if (question.getOptionE().contains("<img") && !chColore.equals(pureBlackHex, ignoreCase = true)) {
                     "<p style='border:1px; border-style:solid; padding: 1em; border-color:" + chColore + ";'>e. &nbsp;" + line + "</p>"
                 } else "<p style='margin-left: 5px; color:" + chColore + "'>e. &nbsp;" + line + "</p>"
             }
@@ -226,12 +226,12 @@ class MarkedForReviewAdapter(
 
             // With no solution, the solution views are hidden and no page is loaded into the
             // solution WebView.
-            if (TextUtils.isEmpty(w.getSolution())) {
+            if (TextUtils.isEmpty(question.getSolution())) {
                 holder.solutionText.visibility = View.GONE
                 holder.solutionWebView.visibility = View.GONE
             } else {
-                var stringToBeRendered = w.getSolution()
-                val solutionLine = if (w.getSolution().contains("<img")) {
+                var stringToBeRendered = question.getSolution()
+                val solutionLine = if (question.getSolution().contains("<img")) {
                     stringToBeRendered.replace("<img ", "<img style='max-width: 100%' ")
                 } else stringToBeRendered
                 stringToBeRendered = ("<link rel='stylesheet' type='text/css' href='solution.css' />" +
@@ -245,9 +245,9 @@ class MarkedForReviewAdapter(
                 holder.solutionText.visibility = View.VISIBLE
             }
 
-            holder.discussButton.setOnClickListener(DiscussClickListener(this, w))
+            holder.discussButton.setOnClickListener(DiscussClickListener(this, question))
 
-            holder.removeButton.setOnClickListener(MarkForReviewClickListener(this, w, holder))
+            holder.removeButton.setOnClickListener(MarkForReviewClickListener(this, question, holder))
 
             val itemOffset = 1
 

@@ -162,7 +162,7 @@ public final class OptionEClickListener
             if(!adapter2.reviewMode) {
                 adapter2.listener.onReviewToggled(true);
             }
-            int j = adapter2.correctDelay;
+            int correctDelay = adapter2.correctDelay;
             Handler handler = adapter2.handler;
             boolean autoSubmit = adapter2.showDifficultyLevel;
             // Auto-submit clicks the submit view. Removing the runnable before posting it again
@@ -174,8 +174,7 @@ public final class OptionEClickListener
                     Runnable pending = adapter2.timer;
                     handler.removeCallbacks(pending);
                     Runnable runnable = adapter2.timer;
-                    long l = (long)j;
-                    handler.postDelayed(runnable, l);
+                    handler.postDelayed(runnable, correctDelay);
                 }
             }
 
@@ -184,18 +183,17 @@ public final class OptionEClickListener
                 Runnable pending = adapter2.timer;
                 handler.removeCallbacks(pending);
                 Runnable runnable = adapter2.timer;
-                long l = (long)j;
-                handler.postDelayed(runnable, l);
+                handler.postDelayed(runnable, correctDelay);
             }
         }
 
         // It moves forward at once unless this is the last page (lastPosition == getCount() - 1)
         // or auto-next will move later.
         if(adapter2.listener != null) {
-            int i = lastPosition;
+            int position = lastPosition;
             int count = adapter2.getCount();
-            int i1 = count - 1;
-            if(i == i1 || adapter2.allowRetry) {
+            int lastIndex = count - 1;
+            if(position == lastIndex || adapter2.allowRetry) {
 
             } else {
                 adapter2.listener.onReset();

@@ -20,10 +20,10 @@ public final class ProgressWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String url) {
         // Visibility is set both on commit and on finish, so the row appears at the first visible
         // frame and still ends up visible if the commit callback never fires.
-        super.onPageCommitVisible(webView, str);
+        super.onPageCommitVisible(webView, url);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
         ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.VISIBLE);
         discussQuestionViewHolder.binding.headerView.setVisibility(View.VISIBLE);
@@ -31,8 +31,8 @@ public final class ProgressWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
         ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.VISIBLE);
         discussQuestionViewHolder.binding.headerView.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public final class ProgressWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // contentView is not hidden here, only the WebView and actions, so whatever contentView
         // holds stays visible during the load.
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;

@@ -317,8 +317,8 @@ public final class QuizPagerAdapter extends PagerAdapter {
         if (adapter.reviewMode) {
             return;
         }
-        boolean z = TextUtils.isEmpty(question.getSavedAnswer()) || question.getSavedAnswer().equalsIgnoreCase("N");
-        if (!z) return;
+        boolean unanswered = TextUtils.isEmpty(question.getSavedAnswer()) || question.getSavedAnswer().equalsIgnoreCase("N");
+        if (!unanswered) return;
         View view = View.inflate(adapter.activity, LayoutRes.toast_incorrect, null);
         Toast toast = new Toast(adapter.activity);
         // The new toast replaces the shared static reference, so a later milestone toast works on

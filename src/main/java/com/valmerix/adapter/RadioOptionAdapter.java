@@ -75,12 +75,12 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_radio_new, recyclerView, false);
         RelativeLayout inflate = (RelativeLayout) view;
-        int i2 = ViewIds.rbOption;
-        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i2);
+        int id = ViewIds.rbOption;
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
         if (radioButton != null) {
             // The same RelativeLayout is passed as both the root and the content view.
             return new RadioOptionViewHolder(new PlanCardBinding(inflate, inflate, radioButton, 0));
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -37,9 +37,9 @@ public final class ReplyWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         String tag = CommonUtil.TAG;
-        CommonUtil.Companion.handleDeepLink(Uri.parse(str), this.adapter.activity, "Reply Screen");
+        CommonUtil.Companion.handleDeepLink(Uri.parse(url), this.adapter.activity, "Reply Screen");
         return true;
     }
 }

@@ -13,8 +13,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class SaveClassMessageResolver3 extends ResponseResolver<ApiResponse> {
     public final QuestionAnswerAdapter host;
 
-    public SaveClassMessageResolver3(QuestionAnswerAdapter questionHost, Activity activity, String str) {
-        super(activity, true, true, "Class_SaveClassMessage", str);
+    public SaveClassMessageResolver3(QuestionAnswerAdapter questionHost, Activity activity, String params) {
+        super(activity, true, true, "Class_SaveClassMessage", params);
         this.host = questionHost;
     }
 

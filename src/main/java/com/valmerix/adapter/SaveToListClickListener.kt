@@ -18,38 +18,38 @@ class SaveToListClickListener(
      * list.
      */
     public override fun onClick(view: View) {
-        val str: String?
-        val str2: String
+        val itemId: String?
+        val itemType: String
         // saved item type: 1 = content, 2 = course, 3 = test
         when (item.getFeedType()) {
             1, 2, 3, 13, 45 -> {
-                str = item.getContentId().toString()
-                str2 = "1"
+                itemId = item.getContentId().toString()
+                itemType = "1"
             }
 
             // Test types here include 4, 5, 6 and 14, unlike the share mapping.
             4, 5, 6, 10, 12, 14, 44 -> {
-                str = item.getTestId()
-                str2 = "3"
+                itemId = item.getTestId()
+                itemType = "3"
             }
 
             // Feed type 46 is missing here, so it falls through to the empty default.
             7, 8, 9, 11, 15, 16, 17 -> {
-                str = item.getCourseId()
-                str2 = "2"
+                itemId = item.getCourseId()
+                itemType = "2"
             }
 
             else -> {
                 // Unknown types still send a request, with an empty id and type.
-                str = ""
-                str2 = ""
+                itemId = ""
+                itemType = ""
             }
         }
         val builder = CommonParams.Builder()
             .addIfNotNull(adapter.userCacheManager.getUserData().getToken(), "token")
             .addIfNotNull("YOUR_API_KEY", "apiKey")
-            .addIfNotNull(str, "ContentId")
-            .addIfNotNull(str2, "Type")
+            .addIfNotNull(itemId, "ContentId")
+            .addIfNotNull(itemType, "Type")
         val commonParams = CommonParams(builder)
         RestClient.getNewApiInterface().addToSavedList(commonParams.map)
             .enqueue(SaveToListCallback(this, adapter.activity, commonParams.toString()))

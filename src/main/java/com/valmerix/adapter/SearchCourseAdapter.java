@@ -185,7 +185,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                 // margin, converted against the activity.
                 LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 margin.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
-                // 8 is View.GONE and 0 is View.VISIBLE. When the videos group is hidden, the last
+                // When the videos group is hidden, the last
                 // visible group gets the right margin. These params are never reset on rebind, so
                 // a recycled holder can keep an earlier margin.
                 if (courseViewHolder.videosLayout.getVisibility() == View.GONE) {

@@ -53,13 +53,13 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public StudyParentAdapter(StudyActivity studyActivity, ArrayList arrayList, HashMap hashMap, FirebaseAnalytics firebaseAnalytics, boolean z) {
+    public StudyParentAdapter(StudyActivity studyActivity, ArrayList arrayList, HashMap hashMap, FirebaseAnalytics firebaseAnalytics, boolean showLastItem) {
         this.context = studyActivity;
         this.items = arrayList;
         this.dateFormat = new SimpleDateFormat("dd MMM", Locale.US);
         this.countsByDate = hashMap;
         this.analytics = firebaseAnalytics;
-        this.showLastItem = z;
+        this.showLastItem = showLastItem;
         this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(studyActivity);
     }
 

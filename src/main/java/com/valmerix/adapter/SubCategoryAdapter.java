@@ -55,8 +55,8 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) viewHolder;
         Category category = this.categories.get(i);
         subCategoryViewHolder.nameView.setText(category.getTitle());
         subCategoryViewHolder.nameContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -106,10 +106,10 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
                 requestCreator.fit();
                 requestCreator.into(imageView, null);
             } catch (Exception e3) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("img_", category.getIconImg());
-                bundle2.putString("screen", "subcatadapter");
-                firebaseAnalytics.logEvent("img_err", bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("img_", category.getIconImg());
+                bundle.putString("screen", "subcatadapter");
+                firebaseAnalytics.logEvent("img_err", bundle);
             }
         }
         // The text is centred vertically and aligned left, next to the image, and centred both

@@ -12,18 +12,18 @@ class SummaryLayoutListener(val holder: RecyclerView.ViewHolder) :
      * shows the second "see more".
      */
     public override fun onGlobalLayout() {
-        val holder2 = holder as FeedAdapter.FeedItemViewHolder?
-        if (holder2!!.showQuestionContent) {
+        val feedHolder = holder as FeedAdapter.FeedItemViewHolder?
+        if (feedHolder!!.showQuestionContent) {
             // Cleared so the clip is applied only once per bind.
-            holder2.showQuestionContent = false
-            if (holder2.answerText.getLineCount() > 10) {
-                holder2.seeMoreText2.setVisibility(View.VISIBLE)
-                ObjectAnimator.ofInt(holder2.answerText, "maxLines", 8).setDuration(0).start()
+            feedHolder.showQuestionContent = false
+            if (feedHolder.answerText.getLineCount() > 10) {
+                feedHolder.seeMoreText2.setVisibility(View.VISIBLE)
+                ObjectAnimator.ofInt(feedHolder.answerText, "maxLines", 8).setDuration(0).start()
             } else {
-                holder2.seeMoreText2.setVisibility(View.GONE)
+                feedHolder.seeMoreText2.setVisibility(View.GONE)
             }
         }
         // Removed on every call, so this listener fires only once.
-        holder2.answerText.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+        feedHolder.answerText.getViewTreeObserver().removeOnGlobalLayoutListener(this)
     }
 }

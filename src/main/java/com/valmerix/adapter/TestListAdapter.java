@@ -46,11 +46,11 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
         }
     }
 
-    public TestListAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, int i, boolean z) {
+    public TestListAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, int testType, boolean showScore) {
         this.tests = arrayList;
-        this.testType = i;
+        this.testType = testType;
         this.activity = fragmentActivity;
-        this.showScore = z;
+        this.showScore = showScore;
         // The returned analytics instance is not stored.
         FirebaseAnalytics.getInstance(fragmentActivity);
     }

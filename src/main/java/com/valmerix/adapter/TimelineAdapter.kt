@@ -671,7 +671,7 @@ class TimelineAdapter(
 
             members =
                 "<span style='color:" + this.pureBlackHex + ";'>" + members + "</span>"
-            val str = when (feedItem.getFeedType()) {
+            val actionText = when (feedItem.getFeedType()) {
                 1, 17 -> {
                     val rated = if (feedItem.getRating().toFloat() <= 1f) " Rated " + feedItem.getRating() + " star"
                     else " Rated " + feedItem.getRating() + " stars"
@@ -744,14 +744,14 @@ class TimelineAdapter(
             if (DateTimeUtils.timeAgo(feedItem.getDate()) != null) {
                 holder.nameAndDate.text = CommonUtil.fromHtml(
                     String.format(
-                        "$str · %s",
+                        "$actionText · %s",
                         DateTimeUtils.timeAgo(feedItem.getDate())
                     )
                 )
             } else {
                 holder.nameAndDate.text = CommonUtil.fromHtml(
                     String.format(
-                        "$str · %s",
+                        "$actionText · %s",
                         DateTimeUtils.formatDateShort(feedItem.getDate())
                     )
                 )

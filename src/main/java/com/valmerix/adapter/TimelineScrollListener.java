@@ -18,7 +18,7 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         TimelineAdapter adapter = this.adapter;
         // Stores the layout manager's item count on the adapter as lastPosition before the

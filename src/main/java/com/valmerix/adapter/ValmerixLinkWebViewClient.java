@@ -34,12 +34,12 @@ public final class ValmerixLinkWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        if (str.contains("learnova.example")) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (url.contains("learnova.example")) {
             String tag = CommonUtil.TAG;
-            CommonUtil.Companion.openDeepLink(Uri.parse(str), this.adapter.activity, "");
+            CommonUtil.Companion.openDeepLink(Uri.parse(url), this.adapter.activity, "");
             return true;
         }
-        return !str.contains("links.learnova.example");
+        return !url.contains("links.learnova.example");
     }
 }

@@ -17,7 +17,7 @@ public final class ViewMoreClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view1) {
+    public void onClick(View view) {
         // Animates the text's maxLines to expand or collapse it
         if (!holder.isSolutionLoaded) {
             // Expanding allows up to 100 lines and hides the "view more" text.

@@ -84,14 +84,14 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
         weakTopic.getTotalQuestions().intValue();
         weakTopic.getIncorrectCount().intValue();
         weakTopic.getUnattemptedCount().intValue();
-        String f = weakTopic.getName();
+        String topicName = weakTopic.getName();
         StringBuilder sb = new StringBuilder();
         // The re-attempt figure is incorrect plus unattempted, e.g. 3 incorrect and 2 unattempted
         // gives "Re-attempt 5 questions".
         sb.append("Re-attempt " + (weakTopic.getIncorrectCount().intValue() + weakTopic.getUnattemptedCount().intValue()) + " questions");
         String formatMarks = "" + CommonUtil.Companion.fromHtml(sb.toString());
         TruecallerErrorDialogBinding binding = viewHolder.binding;
-        ((TextView) binding.loginWithOtpText).setText(f);
+        ((TextView) binding.loginWithOtpText).setText(topicName);
         ((TextView) binding.switchModeText).setText(formatMarks);
         ((TextView) binding.retryText).setOnClickListener(new ImproveWeaknessPracticeClickListener(this, weakTopic));
 
