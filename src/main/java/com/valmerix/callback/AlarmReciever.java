@@ -30,9 +30,9 @@ public class AlarmReciever extends BroadcastReceiver {
     public SharedPreferences prefs;
 
     @Override
-    public final void onReceive(Context context2, Intent intent) {
-        this.context = context2;
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(context2);
+    public final void onReceive(Context context, Intent intent) {
+        this.context = context;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
         // Notification channels exist only on API 26 and above and must be created before posting
         // to one.

@@ -111,11 +111,11 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             // When the app is not running, HomeActivity is started under the target in a fresh
             // task so Back reaches home.
             if (!CommonUtil.Companion.isAppRunning(context)) {
-                Intent intent2 = new Intent(context, HomeActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent homeIntent = new Intent(context, HomeActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                contentIntent = PendingIntent.getActivities(context, notificationId, new Intent[]{intent2, notificationIntent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                contentIntent = PendingIntent.getActivities(context, notificationId, new Intent[]{homeIntent, notificationIntent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 // clearTask only applies when the app is already running.
                 if (clearTask) {

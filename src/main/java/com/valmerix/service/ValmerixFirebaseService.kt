@@ -120,8 +120,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     messageData?.getOrDefault("PushNotificationType", "0")
                 } else {
-                    val s3 = messageData?.get("PushNotificationType")
-                    s3 ?: "0"
+                    messageData?.get("PushNotificationType") ?: "0"
                 }
 
             if (notificationTypeNumber != null && notificationTypeNumber.equals(

@@ -10,14 +10,12 @@ public final class NoSpaceInputFilter implements InputFilter {
     @Override
     public final CharSequence filter(final CharSequence source, final int start, final int end, final Spanned spanned, final int dstart, final int dend) {
         if (source != null) {
-            final String s = "";
             final StringBuilder sb = new StringBuilder();
-            final String str = " ";
             sb.append("");
             sb.append(source);
             // The whole chunk is rejected, not just the space, so pasted "a b" inserts nothing.
-            if (sb.toString().contains(str)) {
-                return s;
+            if (sb.toString().contains(" ")) {
+                return "";
             }
         }
         return null;

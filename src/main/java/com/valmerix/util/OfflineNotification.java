@@ -90,7 +90,7 @@ public class OfflineNotification implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         // Flag byte 0 means null and no int follows; 1 means an int follows. Must mirror the
         // constructor.
         if (this.seq == null) {

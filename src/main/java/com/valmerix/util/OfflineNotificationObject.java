@@ -28,7 +28,7 @@ public class OfflineNotificationObject implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         dest.writeString(catId);
         // A null data list is written as null and recreated as null by createTypedArrayList.
         dest.writeTypedList(data);

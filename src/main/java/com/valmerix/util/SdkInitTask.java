@@ -9,14 +9,13 @@ import androidx.compose.foundation.text.o1;
 public final class SdkInitTask implements Runnable {
     public final int taskId;
 
-    public SdkInitTask(int i2) {
-        this.taskId = i2;
+    public SdkInitTask(int taskId) {
+        this.taskId = taskId;
     }
 
     @Override
     public final void run() {
-        int i2 = this.taskId;
-        switch (i2) {
+        switch (this.taskId) {
             case 0:
                 // Task 0 dismisses the shared dialog if one is present.
                 AppCompatDialog currentDialog = o1.Companion.getRatingDialog();

@@ -5,8 +5,8 @@ import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
-class SignOutResolver(activity: Activity, str: String?) :
-    ResponseResolver<ApiResponse>(activity, "SignOut", str) {
+class SignOutResolver(activity: Activity, params: String?) :
+    ResponseResolver<ApiResponse>(activity, "SignOut", params) {
 
     override fun success(result: ApiResponse?) {
     }
