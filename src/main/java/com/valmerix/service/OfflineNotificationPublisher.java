@@ -171,7 +171,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
 
             PendingIntent contentPendingIntent = null;
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     contentPendingIntent = PendingIntent.getActivity(context, notificationId, notificationIntent
                             , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
@@ -195,7 +195,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             btn3_intent.putExtras(data);
 
             PendingIntent button_pending_intent_1, button_pending_intent_2, button_pending_intent_3;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // All three button intents share the same request code and action, so with
                 // FLAG_UPDATE_CURRENT the system treats them as one PendingIntent. Every button
                 // therefore opens with the same extras.
@@ -450,7 +450,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             notificationIntent.putExtras(data);
 
             PendingIntent contentPendingIntent;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 contentPendingIntent = PendingIntent.getActivity(context, notificationId, notificationIntent
                         , PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
@@ -471,7 +471,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             btn3_intent.putExtras(data);
 
             PendingIntent button_pending_intent_1, button_pending_intent_2, button_pending_intent_3;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 button_pending_intent_1 = PendingIntent.getActivity(context, notificationId, btn1_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 button_pending_intent_2 = PendingIntent.getActivity(context, notificationId, btn2_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // This third button intent adds FLAG_ONE_SHOT on API 23 and above. It shares its
