@@ -1172,15 +1172,15 @@ class FeedAdapter constructor(
                         }
                         val price = prefs.getString("converted_earn_emoney", "")
                         if (!TextUtils.isEmpty(price)) {
-                            var str =
+                            var messageHtml =
                                 "Share your invite code and<br>earn $price for every<br>friend you invite"
-                            binding.referralMessageText.text = CommonUtil.htmlToSpanned(str)
-                            str = "<b>Invite your friends<br></b> to study<br> on Learnly App"
-                            binding.referralMessageOneText.text = CommonUtil.htmlToSpanned(str)
-                            str = "<b>Friend signs up<br></b>using your<br>invite link/code"
-                            binding.referralMessageTwoText.text = CommonUtil.htmlToSpanned(str)
-                            str = "You both get<br><b>$price as Learnly<br>Money</b>"
-                            binding.referralMessageThreeText.text = CommonUtil.htmlToSpanned(str)
+                            binding.referralMessageText.text = CommonUtil.htmlToSpanned(messageHtml)
+                            messageHtml = "<b>Invite your friends<br></b> to study<br> on Learnly App"
+                            binding.referralMessageOneText.text = CommonUtil.htmlToSpanned(messageHtml)
+                            messageHtml = "<b>Friend signs up<br></b>using your<br>invite link/code"
+                            binding.referralMessageTwoText.text = CommonUtil.htmlToSpanned(messageHtml)
+                            messageHtml = "You both get<br><b>$price as Learnly<br>Money</b>"
+                            binding.referralMessageThreeText.text = CommonUtil.htmlToSpanned(messageHtml)
                         }
                         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
                         dialog.setContentView(binding.rootView)

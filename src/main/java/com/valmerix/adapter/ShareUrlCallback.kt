@@ -28,13 +28,13 @@ class ShareUrlCallback(
     public override fun success(o: ApiResponse) {
         // Dismissed before the chooser opens so the dialog does not sit over it.
         ProgressDialogHelper.dismissProgressDialog()
-        val intent2 = Intent()
-        intent2.action = "android.intent.action.SEND"
-        intent2.putExtra(
+        val shareIntent = Intent()
+        shareIntent.action = "android.intent.action.SEND"
+        shareIntent.putExtra(
             "android.intent.extra.TEXT",
             outer.adapter.userCacheManager.getUserData().getName() + " shared " + o.getUrl()
         )
-        intent2.type = "text/plain"
-        outer.adapter.activity.startActivity(Intent.createChooser(intent2, "Share using"))
+        shareIntent.type = "text/plain"
+        outer.adapter.activity.startActivity(Intent.createChooser(shareIntent, "Share using"))
     }
 }

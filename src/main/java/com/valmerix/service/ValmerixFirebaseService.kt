@@ -529,14 +529,14 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         bundleAction1.putString("TIMER_NOT", "TIMER_NOT")
         bundleAction1.putString("notification_string", notificationString)
         bundleAction1.putInt("notification_id", n)
-        val intent1 = Intent(applicationContext, NotificationHandlerActivity::class.java)
-        intent1.action = "notification_action_button"
-        intent1.putExtras(bundleAction1)
+        val actionIntent = Intent(applicationContext, NotificationHandlerActivity::class.java)
+        actionIntent.action = "notification_action_button"
+        actionIntent.putExtras(bundleAction1)
         val pendingIntent1: PendingIntent
         pendingIntent1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, intent1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, actionIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, intent1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, actionIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val builder = NotificationCompat.Builder(this, "6432")
         builder.setSmallIcon(DrawableResources.ic_valmerix_notification)
