@@ -16,21 +16,16 @@ public final class InputTextWatcher
     @Override
     public final void afterTextChanged(Editable s)
     {
-        int i = s.length();
         // Empty text clears the stored answers and resets the background to white, so a cleared
         // field counts as unanswered.
-        if(i == 0)
+        if(s.length() == 0)
         {
-            EditText editText = this.editText;
-            int i1 = ColorResources.white;
-            editText.setBackgroundResource(i1);
+            this.editText.setBackgroundResource(ColorResources.white);
             question.clearAnswers();
         } else
         {
-            com.valmerix.datamodels.Question question0 = question;
-            String qString = s.toString();
             // Each edit replaces the stored text answer with the whole current text.
-            question0.setTextAnswer(qString);
+            question.setTextAnswer(s.toString());
         }
     }
 

@@ -651,11 +651,9 @@ public final class QuizPagerAdapter extends PagerAdapter {
                             if (height5 < paddingBottom2) { // content taller than the scroll view
                                 tvSeeMore.setVisibility(View.VISIBLE);
                                 tvSeeMore.setMovementMethod(LinkMovementMethod.getInstance());
-                                String s1 = "maxLines";
-                                ObjectAnimator.ofInt(tvQuestion, s1, new int[]{7}).setDuration(0).start();
+                                ObjectAnimator.ofInt(tvQuestion, "maxLines", new int[]{7}).setDuration(0).start();
                             } else {
-                                String s1 = "maxLines";
-                                ObjectAnimator.ofInt(tvQuestion, s1, new int[]{500}).setDuration(100).start();
+                                ObjectAnimator.ofInt(tvQuestion, "maxLines", new int[]{500}).setDuration(100).start();
                                 tvSeeMore.setVisibility(View.GONE);
                             }
 
@@ -679,7 +677,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
         // Masking with 0xFFFFFF drops the alpha byte. toHexString does not zero-pad, so pure black
         // yields "0", not "000000". buildHtmlPage rewrites "#0;" to "#000;" for that reason.
-        String str = Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 0xFFFFFF);
+        String blackHex = Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 0xFFFFFF);
 
 
         //OPTION A
@@ -709,7 +707,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
                 // The option colour is forced through an inline span built from the masked hex
                 // value above.
-                tvOptionA.setText(Html.fromHtml("<span style=color:#" + str + " " + '!' + "important;>" + s + "</span>"));
+                tvOptionA.setText(Html.fromHtml("<span style=color:#" + blackHex + " " + '!' + "important;>" + s + "</span>"));
             }
         }
 
@@ -734,7 +732,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
                 if (s.contains("<sub>")) tvOptionB.setTypeface(robotoRegular);
 
-                tvOptionB.setText(Html.fromHtml("<span style=color:#" + str + " " + '!' + "important;>" + s + "</span>"));
+                tvOptionB.setText(Html.fromHtml("<span style=color:#" + blackHex + " " + '!' + "important;>" + s + "</span>"));
             }
         }
 
@@ -759,7 +757,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
                 if (s.contains("<sub>")) tvOptionC.setTypeface(robotoRegular);
 
-                tvOptionC.setText(Html.fromHtml("<span style=color:#" + str + " " + '!' + "important;>" + s + "</span>"));
+                tvOptionC.setText(Html.fromHtml("<span style=color:#" + blackHex + " " + '!' + "important;>" + s + "</span>"));
             }
         } else {
             // From C onwards an empty option hides its whole row. Empty A and B options keep their
@@ -789,7 +787,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
                 if (s.contains("<sub>")) tvOptionD.setTypeface(robotoRegular);
 
-                tvOptionD.setText(Html.fromHtml("<span style=color:#" + str + " " + '!' + "important;>" + s + "</span>"));
+                tvOptionD.setText(Html.fromHtml("<span style=color:#" + blackHex + " " + '!' + "important;>" + s + "</span>"));
             }
         } else {
             llOptionDLayout.setVisibility(View.GONE);
@@ -817,7 +815,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
                 if (s.contains("<sub>")) tvOptionE.setTypeface(robotoRegular);
 
-                tvOptionE.setText(Html.fromHtml("<span style=color:#" + str + " " + '!' + "important;>" + s + "</span>"));
+                tvOptionE.setText(Html.fromHtml("<span style=color:#" + blackHex + " " + '!' + "important;>" + s + "</span>"));
             }
         } else {
             llOptionELayout.setVisibility(View.GONE);
@@ -1464,13 +1462,13 @@ public final class QuizPagerAdapter extends PagerAdapter {
             }
             if (!TextUtils.isEmpty(question.getSolution())) {
                 llSolution.setVisibility(View.VISIBLE);
-                String str2 = question.getSolution().replace("<img ", "<img style=\"max-width: 100%\" ").replaceAll("\"", "\"");
+                String solutionHtml = question.getSolution().replace("<img ", "<img style=\"max-width: 100%\" ").replaceAll("\"", "\"");
                 if (wvSolution != null) {
-                    wvSolution.loadDataWithBaseURL("", buildHtmlPage(str2, true), "text/html; charset=utf-8", "UTF-8", "");
+                    wvSolution.loadDataWithBaseURL("", buildHtmlPage(solutionHtml, true), "text/html; charset=utf-8", "UTF-8", "");
                     wvSolution.setVisibility(View.VISIBLE);
                     tvReportQues.setVisibility(View.VISIBLE);
                 } else {
-                    tvSolution.setText(CommonUtil.Companion.fromHtml(str2));
+                    tvSolution.setText(CommonUtil.Companion.fromHtml(solutionHtml));
                     tvSolution.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -2034,42 +2032,42 @@ public final class QuizPagerAdapter extends PagerAdapter {
             // With no user answer, a saved answer other than "n" (any case) restores the
             // selection. For text types it also fills in the field and locks it.
             if (!TextUtils.isEmpty(question.getSavedAnswer())) {
-                String str3 = question.getSavedAnswer();
-                if (str3 != null && !str3.equalsIgnoreCase("n")) {
-                    if (str3.contains("A") || str3.contains("a")) {
+                String savedAnswer = question.getSavedAnswer();
+                if (savedAnswer != null && !savedAnswer.equalsIgnoreCase("n")) {
+                    if (savedAnswer.contains("A") || savedAnswer.contains("a")) {
                         tvOptionA.setTypeface(pickOptionTypeface(question.getOptionA()));
                         tvOptionALabel.setTypeface(latoBlack);
                         tvOptionALabel.setTextColor(ContextCompat.getColor(activity, ColorResources.pure_black));
                         llOptionALayout.setSelected(true);
                     }
-                    if (str3.contains("B") || str3.contains("b")) {
+                    if (savedAnswer.contains("B") || savedAnswer.contains("b")) {
                         tvOptionB.setTypeface(pickOptionTypeface(question.getOptionB()));
                         tvOptionBLabel.setTypeface(latoBlack);
                         tvOptionBLabel.setTextColor(ContextCompat.getColor(activity, ColorResources.pure_black));
                         llOptionBLayout.setSelected(true);
                     }
-                    if (str3.contains("C") || str3.contains("c")) {
+                    if (savedAnswer.contains("C") || savedAnswer.contains("c")) {
                         tvOptionC.setTypeface(pickOptionTypeface(question.getOptionC()));
                         tvOptionCLabel.setTypeface(latoBlack);
                         tvOptionCLabel.setTextColor(ContextCompat.getColor(activity, ColorResources.pure_black));
                         llOptionCLayout.setSelected(true);
                     }
-                    if (str3.contains("D") || str3.contains("d")) {
+                    if (savedAnswer.contains("D") || savedAnswer.contains("d")) {
                         tvOptionD.setTypeface(pickOptionTypeface(question.getOptionD()));
                         tvOptionDLabel.setTypeface(latoBlack);
                         tvOptionDLabel.setTextColor(ContextCompat.getColor(activity, ColorResources.pure_black));
                         llOptionDLayout.setSelected(true);
                     }
-                    if (str3.contains("E") || str3.contains("e")) {
+                    if (savedAnswer.contains("E") || savedAnswer.contains("e")) {
                         tvOptionE.setTypeface(pickOptionTypeface(question.getOptionE()));
                         tvOptionELabel.setTypeface(latoBlack);
                         tvOptionELabel.setTextColor(ContextCompat.getColor(activity, ColorResources.pure_black));
                         llOptionELayout.setSelected(true);
                     }
 
-                    if (!str3.trim().isEmpty() && questionType[0] >= 3) {
-                        etAnswer.setText(str3);
-                        etAnswer.setSelection(str3.length());
+                    if (!savedAnswer.trim().isEmpty() && questionType[0] >= 3) {
+                        etAnswer.setText(savedAnswer);
+                        etAnswer.setSelection(savedAnswer.length());
                         etAnswer.setEnabled(false);
                         etAnswer.setFocusable(false);
                     }
@@ -2150,8 +2148,8 @@ public final class QuizPagerAdapter extends PagerAdapter {
      * the screen colour for questions and the card colour for options and solutions. The trailing
      * replace pads the one-digit hex that black produces, for example "#0;" becomes "#000;".
      */
-    public final String buildHtmlPage(String str, boolean isQuestion) {
-        return ("<html><style type=\"text/css\">@font-face {\n    font-family: MyFont;\n    src: url(\"file:///android_asset/fonts/lato_regular.ttf\")\n} p {\nbackground-color: #" + Integer.toHexString(ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;} * ,body {color: #" + Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; background-color: #" + Integer.toHexString(ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;},li span { color:#" + Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; } </style><body>" + str + "</body></html>")
+    public final String buildHtmlPage(String body, boolean isQuestion) {
+        return ("<html><style type=\"text/css\">@font-face {\n    font-family: MyFont;\n    src: url(\"file:///android_asset/fonts/lato_regular.ttf\")\n} p {\nbackground-color: #" + Integer.toHexString(ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;} * ,body {color: #" + Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; background-color: #" + Integer.toHexString(ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;},li span { color:#" + Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; } </style><body>" + body + "</body></html>")
                 .replace("#0;", "#000;");
     }
 
