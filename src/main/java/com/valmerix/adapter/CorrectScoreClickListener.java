@@ -21,8 +21,8 @@ public final class CorrectScoreClickListener
         // Example: 4 correct marks gives "+ 4 for correct".
         String s = "+ ".concat(String.valueOf(question.getCorrectMarks())).concat(" for correct");
         scoreText.setText(s);
-        // 0 is View.VISIBLE. The posted runnable sets 8, View.GONE.
-        scoreCard.setVisibility(0);
+        // The posted runnable hides the card again.
+        scoreCard.setVisibility(View.VISIBLE);
         // A new Handler per click, so quick repeat taps each schedule their own hide.
         Handler handler = new Handler();
         Runnable hideCardRunnable = new Runnable() {
@@ -30,11 +30,10 @@ public final class CorrectScoreClickListener
             @Override
             public final void run()
             {
-                scoreCard.setVisibility(8);
+                scoreCard.setVisibility(View.GONE);
             }
         };
-        long l = 1200L;
-        handler.postDelayed(hideCardRunnable, l);
+        handler.postDelayed(hideCardRunnable, 1200L);
     }
 
     public CorrectScoreClickListener(TextView tvCorrectScore, Question currentQuestion, CardView cvScoreCard)

@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.graphics.Typeface;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,18 +47,17 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Course course = this.courses.get(i);
         CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
-        boolean z = this.activity instanceof JoinNewCourseActivity;
+        boolean joinNewCourse = this.activity instanceof JoinNewCourseActivity;
         Activity activity = this.activity;
         TextView textView = courseViewHolder.addText;
         TextView textView2 = courseViewHolder.uploadedByText;
-        if (z) {
-            // Style 1 is Typeface.BOLD.
-            courseViewHolder.titleText.setTypeface(null, 1);
+        if (joinNewCourse) {
+            courseViewHolder.titleText.setTypeface(null, Typeface.BOLD);
             textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.gray));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
             textView2.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.pure_black));
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(course.getImage())) {
             CommonUtil.Companion.loadImage(this.activity, courseViewHolder.imageView, course.getImage(), course.getImage(), "c", false);
@@ -74,54 +74,54 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
                 courseViewHolder.progressBar.setProgress(course.getProgress());
                 // "%%" prints a literal percent sign, so 40 shows "40% done".
                 courseViewHolder.progressText.setText(String.format("%s%% done", Integer.valueOf(course.getProgress())));
-                courseViewHolder.progressBar.setVisibility(0);
+                courseViewHolder.progressBar.setVisibility(View.VISIBLE);
             }
         } else {
-            courseViewHolder.progressText.setVisibility(8);
-            courseViewHolder.progressBar.setVisibility(8);
-            courseViewHolder.progressLayout.setVisibility(8);
+            courseViewHolder.progressText.setVisibility(View.GONE);
+            courseViewHolder.progressBar.setVisibility(View.GONE);
+            courseViewHolder.progressLayout.setVisibility(View.GONE);
         }
         if (this.activity instanceof NewCompProfileActivity) {
             if (course.getEnrolled() > 0) {
-                courseViewHolder.enrolledCountText.setVisibility(0);
+                courseViewHolder.enrolledCountText.setVisibility(View.VISIBLE);
                 TextView textView3 = courseViewHolder.enrolledCountText;
                 textView3.setText(CommonUtil.Companion.formatCount(course.getEnrolled()) + " users");
             } else {
-                courseViewHolder.enrolledCountText.setVisibility(8);
+                courseViewHolder.enrolledCountText.setVisibility(View.GONE);
             }
-            String str = "";
+            String docsText = "";
             if (course.getDocCount() > 0) {
-                courseViewHolder.contentCountText.setVisibility(0);
-                // str carries the docs label into the video step below, so both can be combined in
+                courseViewHolder.contentCountText.setVisibility(View.VISIBLE);
+                // docsText carries the docs label into the video step below, so both can be combined in
                 // one text.
-                str = course.getDocCount() + " docs";
-                courseViewHolder.contentCountText.setText(str);
+                docsText = course.getDocCount() + " docs";
+                courseViewHolder.contentCountText.setText(docsText);
             }
             if (course.getQuizCount() > 0) {
-                courseViewHolder.quizCountText.setVisibility(0);
+                courseViewHolder.quizCountText.setVisibility(View.VISIBLE);
                 courseViewHolder.quizCountText.setText(course.getQuizCount() + " tests");
             } else {
-                courseViewHolder.quizCountText.setVisibility(8);
+                courseViewHolder.quizCountText.setVisibility(View.GONE);
             }
             if (course.getVideoCount() > 0) {
-                String str2 = "";
-                if (!TextUtils.isEmpty(str)) {
+                String countText = "";
+                if (!TextUtils.isEmpty(docsText)) {
                     // With docs, the result reads for example "3 docs & 4 videos".
-                    StringBuilder builder = new StringBuilder(str + " & ");
+                    StringBuilder builder = new StringBuilder(docsText + " & ");
                     builder.append(course.getVideoCount());
                     builder.append(" videos");
-                    str2 = builder.toString();
+                    countText = builder.toString();
                 }
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = course.getVideoCount() + " videos";
+                if (TextUtils.isEmpty(countText)) {
+                    countText = course.getVideoCount() + " videos";
                 }
-                courseViewHolder.contentCountText.setText(str2);
-            } else if (TextUtils.isEmpty(str)) {
-                courseViewHolder.contentCountText.setVisibility(8);
+                courseViewHolder.contentCountText.setText(countText);
+            } else if (TextUtils.isEmpty(docsText)) {
+                courseViewHolder.contentCountText.setVisibility(View.GONE);
             }
         } else {
             // Outside the profile activity the whole count block is hidden.
-            courseViewHolder.countLayout.setVisibility(8);
+            courseViewHolder.countLayout.setVisibility(View.GONE);
         }
         CardView cardView = courseViewHolder.cardView;
         cardView.setOnClickListener(new CourseClickListener2(this, course));
@@ -130,12 +130,12 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
         course.setFlag(arrayList.contains(course.getIdString()));
         if (course.getFlag()) {
             // Selected courses stay in the adapter but their card is hidden.
-            cardView.setVisibility(8);
+            cardView.setVisibility(View.GONE);
         } else {
             // This removes an id that contains() just reported absent, so the list is left
             // unchanged.
             arrayList.remove(course.getIdString());
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
         }
     }
 

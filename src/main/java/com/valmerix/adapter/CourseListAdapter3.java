@@ -78,11 +78,11 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
      * The listener and screen type are stored as given. A screenType of "Learn" selects the narrow
      * card layout.
      */
-    public CourseListAdapter3(Context context2, ItemClickListener itemClickListener, String str, ArrayList<Course> arrayList) {
+    public CourseListAdapter3(Context context, ItemClickListener itemClickListener, String screenType, ArrayList<Course> arrayList) {
         this.courses = arrayList;
         this.clickListener = itemClickListener;
-        this.context = context2;
-        this.screenType = str;
+        this.context = context;
+        this.screenType = screenType;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -95,8 +95,8 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        CourseViewHolder courseViewHolder = (CourseViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CourseViewHolder courseViewHolder = (CourseViewHolder) viewHolder;
         // Position is expected to be in range. The list is read directly, with no null check,
         // unlike in d().
         Course course = this.courses.get(i);
@@ -110,15 +110,15 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
         }
         // Objects.equals lets screenType be null, which falls into the full-width branch.
         if (Objects.equals(this.screenType, "Learn")) {
-            // The root wraps its content (-2) and the title is fixed at 500 pixels wide, so cards
+            // The root wraps its content and the title is fixed at 500 pixels wide, so cards
             // stay compact in a horizontal Learn row.
-            courseViewHolder.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-            courseViewHolder.titleView.setLayoutParams(new RelativeLayout.LayoutParams(500, -2));
+            courseViewHolder.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            courseViewHolder.titleView.setLayoutParams(new RelativeLayout.LayoutParams(500, RelativeLayout.LayoutParams.WRAP_CONTENT));
         } else {
-            // The else branch must reset both params to match-parent (-1), or recycled holders
+            // The else branch must reset both params to match-parent, or recycled holders
             // would keep the Learn sizing.
-            courseViewHolder.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-            courseViewHolder.titleView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            courseViewHolder.rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+            courseViewHolder.titleView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         }
         courseViewHolder.titleView.setText(course.getTitle());
         if (this.hideLetsStart) {

@@ -327,17 +327,17 @@ class FeedAdapter constructor(
                 itemH.answerLayout.visibility = View.GONE
                 itemH.userActionLayout.visibility = View.VISIBLE
                 itemH.adUserActionLayout.visibility = View.GONE
-                val str = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
+                val userNameHtml = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
                 nameAndAction = if (item.type == 59) {
-                    str + " and " + item.joinedCount + " others joined Learnly Infinity"
+                    userNameHtml + " and " + item.joinedCount + " others joined Learnly Infinity"
                 } else if (!TextUtils.isEmpty(item.answerCount) && !item.answerCount.equals("0", ignoreCase = true)
                     && !item.answerCount.equals("1", ignoreCase = true)
                 ) {
-                    "$str and " + item.answerCount + " others answered"
+                    "$userNameHtml and " + item.answerCount + " others answered"
                 } else if (item.answerCount != null && item.answerCount.equals("0", ignoreCase = true)) {
-                    "$str asked a question"
+                    "$userNameHtml asked a question"
                 } else {
-                    "$str answered"
+                    "$userNameHtml answered"
                 }
             } else {
                 if (!TextUtils.isEmpty(feedType) && feedType.equals("difficultUnanswered", ignoreCase = true)) {
@@ -345,9 +345,9 @@ class FeedAdapter constructor(
                 } else {
                     itemH.answerLayout.visibility = View.GONE
                 }
-                val str = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
+                val userNameHtml = "<span style='color:" + pureBlackHex + ";'> <b>" + item.userName + "</b></span>"
                 if (item.type == 59) {
-                    val adText = str + " and " + item.joinedCount + " others joined Learnly Infinity"
+                    val adText = userNameHtml + " and " + item.joinedCount + " others joined Learnly Infinity"
                     itemH.adNameAndActionText.text = CommonUtil.htmlToSpanned(adText)
                     itemH.adUserActionLayout.visibility = View.VISIBLE
                     itemH.userActionLayout.visibility = View.GONE
@@ -1172,15 +1172,15 @@ class FeedAdapter constructor(
                         }
                         val price = prefs.getString("converted_earn_emoney", "")
                         if (!TextUtils.isEmpty(price)) {
-                            var str =
+                            var messageHtml =
                                 "Share your invite code and<br>earn $price for every<br>friend you invite"
-                            binding.referralMessageText.text = CommonUtil.htmlToSpanned(str)
-                            str = "<b>Invite your friends<br></b> to study<br> on Learnly App"
-                            binding.referralMessageOneText.text = CommonUtil.htmlToSpanned(str)
-                            str = "<b>Friend signs up<br></b>using your<br>invite link/code"
-                            binding.referralMessageTwoText.text = CommonUtil.htmlToSpanned(str)
-                            str = "You both get<br><b>$price as Learnly<br>Money</b>"
-                            binding.referralMessageThreeText.text = CommonUtil.htmlToSpanned(str)
+                            binding.referralMessageText.text = CommonUtil.htmlToSpanned(messageHtml)
+                            messageHtml = "<b>Invite your friends<br></b> to study<br> on Learnly App"
+                            binding.referralMessageOneText.text = CommonUtil.htmlToSpanned(messageHtml)
+                            messageHtml = "<b>Friend signs up<br></b>using your<br>invite link/code"
+                            binding.referralMessageTwoText.text = CommonUtil.htmlToSpanned(messageHtml)
+                            messageHtml = "You both get<br><b>$price as Learnly<br>Money</b>"
+                            binding.referralMessageThreeText.text = CommonUtil.htmlToSpanned(messageHtml)
                         }
                         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
                         dialog.setContentView(binding.rootView)
@@ -1219,7 +1219,7 @@ class FeedAdapter constructor(
             } else {
                 featuredContentAdapter.notifyDataSetChanged()
                 (holder.binding.retryText as RecyclerView).isNestedScrollingEnabled = false
-                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(activity, 0, false)
+                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                 (holder.binding.retryText as RecyclerView).adapter = featuredContentAdapter
                 (holder.binding.retryText as RecyclerView).visibility = View.VISIBLE
                 (holder.binding.switchModeText as TextView).visibility = View.VISIBLE
@@ -1639,7 +1639,7 @@ class FeedAdapter constructor(
                 holder1.binding.tvValmeRixShare.text = String.format("Popular Users of %s", catName)
             }
             (holder1.binding.tvShareHeader as RecyclerView).visibility =  View.VISIBLE
-            (holder1.binding.tvShareHeader as RecyclerView).layoutManager = LinearLayoutManager(activity, 1, false)
+            (holder1.binding.tvShareHeader as RecyclerView).layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             val clickHandler = ItemClickHandler(this, chatList)
             val horizontalAdapter =
                 RecommendedPeopleAdapter(activity, clickHandler, recommendedPeople)
@@ -1843,7 +1843,7 @@ class FeedAdapter constructor(
                     holder as MyClassesViewHolder
                     val holder1 = holder.binding
                     holder1.packagesLayout.visibility = View.VISIBLE
-                    holder1.studyPackagesList.layoutManager = LinearLayoutManager(activity, 0, false)
+                    holder1.studyPackagesList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
                     val packageAdapter =
                         PackageAdapter(
                             "More",
@@ -1859,7 +1859,7 @@ class FeedAdapter constructor(
                     packages.add(0, pkg)
                     packageList.addAll(packages)
                     holder as MyClassesViewHolder
-                    holder.binding.studyPackagesList.layoutManager = LinearLayoutManager(holder.binding.studyPackagesList.context, 0, false)
+                    holder.binding.studyPackagesList.layoutManager = LinearLayoutManager(holder.binding.studyPackagesList.context, RecyclerView.HORIZONTAL, false)
                     holder.binding.studyPackagesList.adapter =
                         PackageAdapter(
                             "More",
@@ -1891,7 +1891,7 @@ class FeedAdapter constructor(
             if (bundle != null) {
                 val data = bundle.data
                 if (data != null && data.size != 0) {
-                    binding.buyTogetherList.layoutManager = LinearLayoutManager(adapter.activity, 1, false)
+                    binding.buyTogetherList.layoutManager = LinearLayoutManager(adapter.activity, RecyclerView.VERTICAL, false)
                     var index = 0
                     for (course in bundle.data) {
                         if (index > 2) index = 0
@@ -1946,7 +1946,7 @@ class FeedAdapter constructor(
                 contentAdapter.notifyDataSetChanged()
                 holder as FeaturedContentViewHolder
                 (holder.binding.retryText as RecyclerView).isNestedScrollingEnabled = false
-                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(adapter.activity, 0, false)
+                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(adapter.activity, RecyclerView.HORIZONTAL, false)
                 (holder.binding.retryText as RecyclerView).adapter = contentAdapter
                 (holder.binding.retryText as RecyclerView).visibility = View.VISIBLE
                 (holder.binding.switchModeText as TextView).visibility = View.VISIBLE

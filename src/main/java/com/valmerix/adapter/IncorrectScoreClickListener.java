@@ -21,8 +21,8 @@ public final class IncorrectScoreClickListener
         // Example: 1 negative mark gives "- 1 for incorrect".
         String s = "- ".concat(String.valueOf(question.getNegativeMarks())).concat(" for incorrect");
         scoreText.setText(s);
-        // 0 is View.VISIBLE. The posted runnable sets 8, View.GONE.
-        scoreCard.setVisibility(0);
+        // The posted runnable hides the card again.
+        scoreCard.setVisibility(View.VISIBLE);
         // A new Handler per click; repeat taps schedule separate hides.
         Handler handler = new Handler();
         Runnable runnable = new Runnable() {
@@ -30,11 +30,10 @@ public final class IncorrectScoreClickListener
             @Override
             public final void run()
             {
-                scoreCard.setVisibility(8);
+                scoreCard.setVisibility(View.GONE);
             }
         };
-        long l = 1200L;
-        handler.postDelayed(runnable, l);
+        handler.postDelayed(runnable, 1200L);
     }
 
     public IncorrectScoreClickListener(TextView tvIncorrectScore, Question currentQuestion, CardView cvScoreCard)

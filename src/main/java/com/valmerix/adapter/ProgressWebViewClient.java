@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
@@ -19,32 +20,32 @@ public final class ProgressWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String url) {
         // Visibility is set both on commit and on finish, so the row appears at the first visible
         // frame and still ends up visible if the commit callback never fires.
-        super.onPageCommitVisible(webView, str);
+        super.onPageCommitVisible(webView, url);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
-        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(0);
-        discussQuestionViewHolder.binding.headerView.setVisibility(0);
-        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(0);
+        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.VISIBLE);
+        discussQuestionViewHolder.binding.headerView.setVisibility(View.VISIBLE);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
-        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(0);
-        discussQuestionViewHolder.binding.headerView.setVisibility(0);
-        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(0);
+        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.VISIBLE);
+        discussQuestionViewHolder.binding.headerView.setVisibility(View.VISIBLE);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // contentView is not hidden here, only the WebView and actions, so whatever contentView
         // holds stays visible during the load.
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
-        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(8);
-        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(8);
+        ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(View.GONE);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(View.GONE);
     }
 
     @Override

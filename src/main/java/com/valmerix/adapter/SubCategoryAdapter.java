@@ -55,11 +55,11 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
-        SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) a0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) viewHolder;
         Category category = this.categories.get(i);
         subCategoryViewHolder.nameView.setText(category.getTitle());
-        subCategoryViewHolder.nameContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        subCategoryViewHolder.nameContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // The minimum width of 220 is converted through the helper using the context, and two
         // minimum lines give every chip the same height.
         subCategoryViewHolder.nameView.setMinWidth(DisplayUtils.dpToPx(220, this.context));

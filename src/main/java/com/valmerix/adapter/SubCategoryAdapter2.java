@@ -1,5 +1,6 @@
 package com.valmerix.adapter;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -73,11 +74,11 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         textView.setText(category.getTitle());
         // Without a selection the items are laid out full width.
         if (this.selectedPosition == -1) {
-            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             textView.setMinLines(2);
             textView.setMinWidth(DisplayUtils.dpToPx(220, this.context));
         } else {
-            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // Once an item is selected the rows wrap their content, with a smaller minimum width
             // and a single line.
             textView.setMinWidth(DisplayUtils.dpToPx(75));
@@ -105,20 +106,20 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
                 requestCreator.fit();
                 requestCreator.into(imageView, null);
             } catch (Exception e3) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("img_", category.getIconImg());
-                bundle2.putString("screen", "subcatadapter");
-                firebaseAnalytics.logEvent("img_err", bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("img_", category.getIconImg());
+                bundle.putString("screen", "subcatadapter");
+                firebaseAnalytics.logEvent("img_err", bundle);
             }
         }
-        // Gravity 19 centres the text vertically and aligns it to the start, next to the image.
-        // Gravity 17 centres it both ways when the image is hidden.
+        // The text is centred vertically and aligned left, next to the image, and centred both
+        // ways when the image is hidden.
         if (this.showTitle) {
-            textView.setGravity(19);
-            imageView.setVisibility(0);
+            textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            textView.setGravity(17);
-            imageView.setVisibility(8);
+            textView.setGravity(Gravity.CENTER);
+            imageView.setVisibility(View.GONE);
         }
         textView.setOnClickListener(new CategoryClickListener2(this, category, position));
         // Only the row at selectedPosition is shown as selected. With -1, no row is.
