@@ -19,32 +19,32 @@ import com.facebook.login.widget.ToolTipPopup
 import com.google.android.material.search.SearchView
 
 /**
- * Runnable whose behaviour is picked by the index a_4; b_4 is cast to the type that index expects.
+ * Runnable whose behaviour is picked by the index kind; target is cast to the type that index expects.
  */
-class e(o: Any?, i: Int) : Runnable {
+class e(target: Any?, kind: Int) : Runnable {
     @JvmField
-    val a_4: Int = i
+    val kind: Int = kind
 
     @JvmField
-    val b_4: Any? = o
+    val target: Any? = target
 
     override fun run() {
-        when (a_4) {
-            0 -> (b_4 as ComponentActivity).invalidateMenu()
-            4 -> ContentDisplayActivity.runDelayedAction(b_4 as ContentDisplayActivity)
+        when (kind) {
+            0 -> (target as ComponentActivity).invalidateMenu()
+            4 -> ContentDisplayActivity.runDelayedAction(target as ContentDisplayActivity)
             5 -> {
-                val activity = b_4 as DocViewerActivity
+                val activity = target as DocViewerActivity
                 activity.contentScrollable.tvStatus.setText("Fetching your document, just a moment!")
                 // After the loading text is set, the follow-up runnable is posted on the main
                 // looper after 7000 ms.
                 Handler(Looper.getMainLooper()).postDelayed(DocViewerRunnable(activity, 1), 7000L)
             }
             6 -> {
-                val fragment = b_4 as PlansPurchaseFragment
+                val fragment = target as PlansPurchaseFragment
                 fragment.loadPlans(fragment.selectedPlanId, fragment.subscriptionViewModel.courseId.toString(), "true", false)
             }
             7 -> {
-                val activity = b_4 as SubscriptionPaymentActivity_Depricated
+                val activity = target as SubscriptionPaymentActivity_Depricated
                 // The scroll target is the plans layout's top plus the top of its grandparent
                 // view.
                 val top = (activity.binding.plansLayout.root.parent.parent as View).top
@@ -52,19 +52,19 @@ class e(o: Any?, i: Int) : Runnable {
                 activity.scrollView.smoothScrollTo(0, scrollY)
             }
             8 -> {
-                val fragment = b_4 as LearnFragmentNew
+                val fragment = target as LearnFragmentNew
                 (fragment.binding as ContentDataBinding).constraintRoot.visibility = 8
             }
             9 -> {
-                val layoutBinding = b_4 as ReferAndEarnBinding
+                val layoutBinding = target as ReferAndEarnBinding
                 layoutBinding.shareCodeLayout.performClick()
             }
             10 -> {
-                val activity = b_4 as EditProfileActivityKot
+                val activity = target as EditProfileActivityKot
                 ProgressDialogHelper.showProgressDialog(activity, "Creating Thumbnail")
             }
             12 -> {
-                val tooltip = b_4 as ToolTipPopup
+                val tooltip = target as ToolTipPopup
                 // Skipped while the crash shield has the popup flagged; failures are reported to
                 // the shield.
                 if (!CrashShieldHandler.isObjectCrashing(tooltip)) {
@@ -76,7 +76,7 @@ class e(o: Any?, i: Int) : Runnable {
                 }
             }
             14 -> {
-                val searchView = b_4 as SearchView
+                val searchView = target as SearchView
                 if (searchView.isAutoShowKeyboard) {
                     searchView.requestFocusAndShowKeyboard()
                 }

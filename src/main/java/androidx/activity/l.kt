@@ -26,18 +26,17 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Runnable that dispatches on a_4 and casts b_4 to the type that case expects.
+ * Runnable that dispatches on kind and casts target to the type that case expects.
  */
-class l(o: Any?, i: Int) : Runnable {
+class l(target: Any?, kind: Int) : Runnable {
     @JvmField
-    val a_4: Int = i
+    val kind: Int = kind
 
     @JvmField
-    val b_4: Any? = o
+    val target: Any? = target
 
     override fun run() {
-        val target = b_4
-        when (a_4) {
+        when (kind) {
             1 -> (target as Function0<*>).invoke()
             3 -> {
                 val view: View = target as ContentLoadingProgressBar
