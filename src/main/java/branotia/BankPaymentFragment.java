@@ -259,7 +259,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         this.screenName = screenName;
         DrabedorHintedImageButton lockButton = (DrabedorHintedImageButton) view.findViewById(IdResources.imgLock);
         if (lockButton != null) {
-            lockButton.setVisibility(0);
+            lockButton.setVisibility(View.VISIBLE);
             addImage(lockButton, "mk_lock.png", 0);
         }
         PaymentFragment.setTitle(view, title);
@@ -276,11 +276,11 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             if (this.isBankLogin) {
                 DrabedorTextView bankNameView = (DrabedorTextView) view.findViewById(IdResources.txtBankName);
                 bankNameView.setText(this.config.statusInfo.statusMessage);
-                bankNameView.setVisibility(0);
+                bankNameView.setVisibility(View.VISIBLE);
             } else {
                 ImageView cardImage = (ImageView) view.findViewById(IdResources.imgCard);
                 addImage(cardImage, this.config.cardType.name().toLowerCase(), 1);
-                cardImage.setVisibility(0);
+                cardImage.setVisibility(View.VISIBLE);
             }
         }
         DrabedorTextView balanceText = (DrabedorTextView) view.findViewById(IdResources.txtBalance);

@@ -39,10 +39,10 @@ public final class DialogHelper
             final DrabedorTextView drabedorTextView = (DrabedorTextView)inflate.findViewById(IdResources.txtTitle);
             final TextView textView = (DrabedorTextView)inflate.findViewById(IdResources.txtMessage);
             if (TwoFactorUtils.isBlankString(title)) {
-                drabedorTextView.setVisibility(8);
+                drabedorTextView.setVisibility(View.GONE);
             }
             else {
-                drabedorTextView.setVisibility(0);
+                drabedorTextView.setVisibility(View.VISIBLE);
                 drabedorTextView.setText((CharSequence)title);
             }
             textView.setText((CharSequence)message);
@@ -56,13 +56,13 @@ public final class DialogHelper
                 if (TwoFactorUtils.isNonBlankString(cancelText)) {
                     drabedorButton.setText((CharSequence)cancelText);
                 }
-                drabedorButton.setVisibility(0);
+                drabedorButton.setVisibility(View.VISIBLE);
                 // Both buttons get the same callback and serializable payload, so the receiver can
                 // tell the dialogs apart by that payload.
                 drabedorButton.setOnClickListener((View.OnClickListener)new DialogCancelListener(create, callback2, serializable));
             }
             else {
-                drabedorButton.setVisibility(8);
+                drabedorButton.setVisibility(View.GONE);
             }
             final DrabedorButton drabedorButton2 = (DrabedorButton)inflate.findViewById(IdResources.btnOk);
             if (TwoFactorUtils.isNonBlankString(okText)) {

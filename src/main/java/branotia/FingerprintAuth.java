@@ -43,7 +43,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
             resetHint();
             View view = hintView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -88,7 +88,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
     public final void showError(CharSequence text) {
         View view = this.hintView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         showIcon(3, "mk_ic_fingerprint_error.png");
         this.statusText.setText(text);
@@ -149,7 +149,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
         }
         View view = this.hintView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Stops a pending hint reset from overwriting the success state.
         this.statusText.removeCallbacks(this.hideHint);

@@ -262,7 +262,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
     @Override
     public final boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
         // Only key-down of code 67, the delete key, is routed to the PIN field handler.
-        return keyEvent.getAction() == 0 && keyCode == 67 && PinInputHelper.handlePinKey(this.pinFields, view);
+        return keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL && PinInputHelper.handlePinKey(this.pinFields, view);
     }
     
     @Override

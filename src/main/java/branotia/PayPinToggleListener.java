@@ -30,7 +30,7 @@ public final class PayPinToggleListener implements View.OnClickListener {
             TwoFactorUtils.setViewsVisibility(8, paymentAuthFragment.newFingerprintDisabledLayout, paymentAuthFragment.dividerView);
             paymentAuthFragment.enrollFingerprintCheckBox.setChecked(true);
             paymentAuthFragment.authPaymentMessageView.setText(paymentAuthFragment.getString(StringResourceIds.branotia_msg_lbl, paymentAuthFragment.merchantName));
-            paymentAuthFragment.authPaymentMessageView.setVisibility(0);
+            paymentAuthFragment.authPaymentMessageView.setVisibility(View.VISIBLE);
             paymentAuthFragment.payWithFingerprint = false;
         } else {
             TwoFactorUtils.setViewsVisibility(0, paymentAuthFragment.newFingerprintDisabledLayout, paymentAuthFragment.dividerView);

@@ -53,7 +53,7 @@ class e(target: Any?, kind: Int) : Runnable {
             }
             8 -> {
                 val fragment = target as LearnFragmentNew
-                (fragment.binding as ContentDataBinding).constraintRoot.visibility = 8
+                (fragment.binding as ContentDataBinding).constraintRoot.visibility = View.GONE
             }
             9 -> {
                 val layoutBinding = target as ReferAndEarnBinding

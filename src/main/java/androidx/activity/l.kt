@@ -40,8 +40,7 @@ class l(target: Any?, kind: Int) : Runnable {
             1 -> (target as Function0<*>).invoke()
             3 -> {
                 val view: View = target as ContentLoadingProgressBar
-                // 8 is View.GONE.
-                view.visibility = 8
+                view.visibility = View.GONE
             }
             5 -> ContentDisplayActivity.runPostedAction(target as ContentDisplayActivity)
             6 -> {
@@ -69,7 +68,7 @@ class l(target: Any?, kind: Int) : Runnable {
                 fragment.activity!!.finish()
                 val intent = Intent(fragment.activity, HomeActivity::class.java)
                 // These combined flags start HomeActivity as a fresh task.
-                intent.setFlags(335577088)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 fragment.startActivity(intent)
                 // A deep link is handled and logged only when a redirect URL is present.
                 if (!TextUtils.isEmpty(fragment.clickedLink)) {

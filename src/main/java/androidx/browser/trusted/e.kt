@@ -46,7 +46,7 @@ class e : Lifecycle, TypeEvaluator<Number>, ValidateVpaCallback {
         @JvmStatic
         fun encrypt(text: String?): String? {
             try {
-                return Base64.encodeToString(cipher(1).doFinal(text!!.toByteArray(Charset.forName("UTF-8"))), 0)
+                return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text!!.toByteArray(Charset.forName("UTF-8"))), Base64.DEFAULT)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
