@@ -18,7 +18,7 @@ object b {
     }
 
     @JvmStatic
-    fun c(action: String?, type: String?, key: String?, value: String?): Intent {
+    fun newIntentWithExtra(action: String?, type: String?, key: String?, value: String?): Intent {
         val intent = Intent(action)
         intent.setType(type)
         intent.putExtra(key, value)

@@ -103,12 +103,12 @@ object i0 {
     }
 
     @JvmStatic
-    fun i(text: String?): StringBuilder {
+    fun newStringBuilder(text: String?): StringBuilder {
         return StringBuilder().append(text)
     }
 
     @JvmStatic
-    fun j(fragment: Fragment, message: String?) {
+    fun showNoInternetToast(fragment: Fragment, message: String?) {
         val activity: FragmentActivity = fragment.requireActivity()
         o1.showNoInternetToast(activity)
     }

@@ -50,7 +50,7 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
     /**
      * Appends in order; for "a", "b", "c" on an empty builder the result is "abc".
      */
-    public static String f(StringBuilder sb, String first, String second, String third) {
+    public static String appendAll(StringBuilder sb, String first, String second, String third) {
         sb.append(first);
         sb.append(second);
         sb.append(third);

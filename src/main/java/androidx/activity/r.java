@@ -23,7 +23,7 @@ public final class r implements io.reactivex.rxjava3.functions.Function, Compone
     }
 
 
-    public static Object b(DocViewerActivity docViewerActivity){
+    public static Object contentDetail(DocViewerActivity docViewerActivity){
         return docViewerActivity.getMContVModel().getGetContentDetailLiveData().getValue();
     }
     public static String c(String str,String str1,String str2){
@@ -35,7 +35,7 @@ public final class r implements io.reactivex.rxjava3.functions.Function, Compone
         return sb.toString();
     }
 
-    public static void g(TapAwareLinearLayout layout, boolean selected, TextView textView, int textResId, int visibilityValue) {
+    public static void setSelectedWithStatus(TapAwareLinearLayout layout, boolean selected, TextView textView, int textResId, int visibilityValue) {
         layout.setSelected(selected);
         textView.setText(textResId);
         textView.setVisibility(visibilityValue);

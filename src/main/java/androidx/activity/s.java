@@ -8,7 +8,7 @@ public final class s {
     /**
      * Styles an answer option's label and marks its layout selected or not.
      */
-    public static void k(TextView label, Typeface typeface, int color, View layout, boolean selected) {
+    public static void styleOption(TextView label, Typeface typeface, int color, View layout, boolean selected) {
         label.setTypeface(typeface);
         label.setTextColor(color);
         layout.setSelected(selected);

@@ -14,7 +14,7 @@ public final class a2 implements MessageDialog.ConfirmCallback {
     /**
      * Gives the list a linear layout manager in the given orientation (0 horizontal, 1 vertical).
      */
-    public static void f(int orientation, RecyclerView recyclerView) {
+    public static void setLinearLayoutManager(int orientation, RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), orientation, false));
     }
 

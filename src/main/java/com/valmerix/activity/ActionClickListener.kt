@@ -139,7 +139,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                 val learnFragmentNew =
                     (target as LearnFragmentNew?)!!
                 if (!BaseBindingFragment.Companion.isNetworkConnected(learnFragmentNew.requireActivity())) {
-                    androidx.activity.i0.j(learnFragmentNew, "requireActivity()")
+                    androidx.activity.i0.showNoInternetToast(learnFragmentNew, "requireActivity()")
                     return
                 }
                 val intent = Intent(learnFragmentNew.getActivity(), JoinNewCourseActivity::class.java)

@@ -91,7 +91,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setBackgroundResource(background);
                     optionAText.setTypeface(activity.getTypefaceFor(question.getOptionA()));
                     optionAText.setTextColor(color);
-                    androidx.activity.s.k(optionALabel, activity.defaultTypeface, color, optionALayout, true);
+                    androidx.activity.s.styleOption(optionALabel, activity.defaultTypeface, color, optionALayout, true);
                     optionBLayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
                     optionDLayout.setBackgroundResource(unselected);
@@ -101,13 +101,13 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionDLayout.setSelected(false);
                     // For option E the helper receives optionDLayout instead of optionELayout,
                     // unlike A to D.
-                    androidx.activity.r.g(optionELayout, false, optionAStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionAStatus, statusText, 0);
                 }
                 if (answer.contains("B")) {
                     optionBLayout.setBackgroundResource(background);
                     optionBText.setTypeface(activity.getTypefaceFor(question.getOptionB()));
                     optionBText.setTextColor(color);
-                    androidx.activity.s.k(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
+                    androidx.activity.s.styleOption(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
                     optionDLayout.setBackgroundResource(unselected);
@@ -115,13 +115,13 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionCLayout.setSelected(false);
                     optionDLayout.setSelected(false);
-                    androidx.activity.r.g(optionELayout, false, optionBStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionBStatus, statusText, 0);
                 }
                 if (answer.contains("C")) {
                     optionCLayout.setBackgroundResource(background);
                     optionCText.setTypeface(activity.getTypefaceFor(question.getOptionC()));
                     optionCText.setTextColor(color);
-                    androidx.activity.s.k(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
+                    androidx.activity.s.styleOption(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionBLayout.setBackgroundResource(unselected);
                     optionDLayout.setBackgroundResource(unselected);
@@ -129,13 +129,13 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionBLayout.setSelected(false);
                     optionDLayout.setSelected(false);
-                    androidx.activity.r.g(optionELayout, false, optionCStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionCStatus, statusText, 0);
                 }
                 if (answer.contains("D")) {
                     optionDLayout.setBackgroundResource(background);
                     optionDText.setTypeface(activity.getTypefaceFor(question.getOptionD()));
                     optionDText.setTextColor(color);
-                    androidx.activity.s.k(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
+                    androidx.activity.s.styleOption(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionBLayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
@@ -143,13 +143,13 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionBLayout.setSelected(false);
                     optionCLayout.setSelected(false);
-                    androidx.activity.r.g(optionELayout, false, optionDStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionDStatus, statusText, 0);
                 }
                 if (answer.contains("E")) {
                     optionELayout.setBackgroundResource(background);
                     optionEText.setTypeface(activity.getTypefaceFor(question.getOptionE()));
                     optionEText.setTextColor(color);
-                    androidx.activity.s.k(optionELabel, activity.defaultTypeface, color, optionELayout, true);
+                    androidx.activity.s.styleOption(optionELabel, activity.defaultTypeface, color, optionELayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionBLayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
@@ -157,7 +157,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionBLayout.setSelected(false);
                     optionCLayout.setSelected(false);
-                    androidx.activity.r.g(optionDLayout, false, optionEStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionDLayout, false, optionEStatus, statusText, 0);
                 }
                 // When wrong, the correct option is marked green afterwards so it overrides the
                 // unselected reset done above.
@@ -244,7 +244,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setBackgroundResource(background);
                     optionAText.setTypeface(activity.getTypefaceFor(question.getOptionA()));
                     optionAText.setTextColor(color);
-                    androidx.activity.s.k(optionALabel, activity.defaultTypeface, color, optionALayout, true);
+                    androidx.activity.s.styleOption(optionALabel, activity.defaultTypeface, color, optionALayout, true);
                     optionAStatus.setText(statusText);
                     optionAStatus.setVisibility(View.VISIBLE);
                 }
@@ -252,7 +252,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionBLayout.setBackgroundResource(background);
                     optionBText.setTypeface(activity.getTypefaceFor(question.getOptionB()));
                     optionBText.setTextColor(color);
-                    androidx.activity.s.k(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
+                    androidx.activity.s.styleOption(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
                     optionBStatus.setText(statusText);
                     optionBStatus.setVisibility(View.VISIBLE);
                 }
@@ -260,7 +260,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionCLayout.setBackgroundResource(background);
                     optionCText.setTypeface(activity.getTypefaceFor(question.getOptionC()));
                     optionCText.setTextColor(color);
-                    androidx.activity.s.k(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
+                    androidx.activity.s.styleOption(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
                     optionCStatus.setText(statusText);
                     optionCStatus.setVisibility(View.VISIBLE);
                 }
@@ -268,7 +268,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionDLayout.setBackgroundResource(background);
                     optionDText.setTypeface(activity.getTypefaceFor(question.getOptionD()));
                     optionDText.setTextColor(color);
-                    androidx.activity.s.k(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
+                    androidx.activity.s.styleOption(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
                     optionDStatus.setText(statusText);
                     optionDStatus.setVisibility(View.VISIBLE);
                 }
@@ -276,7 +276,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionELayout.setBackgroundResource(background);
                     optionEText.setTypeface(activity.getTypefaceFor(question.getOptionE()));
                     optionEText.setTextColor(color);
-                    androidx.activity.s.k(optionELabel, activity.defaultTypeface, color, optionELayout, true);
+                    androidx.activity.s.styleOption(optionELabel, activity.defaultTypeface, color, optionELayout, true);
                     optionEStatus.setText(statusText);
                     optionEStatus.setVisibility(View.VISIBLE);
                 }

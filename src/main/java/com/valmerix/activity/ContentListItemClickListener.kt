@@ -76,7 +76,7 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
                     activity.startActivity(intent)
                 } else {
                     val conId = upNextList.conId.toString()
-                    val contentDetails = androidx.activity.r.b(activity) as ContentItem3?
+                    val contentDetails = androidx.activity.r.contentDetail(activity) as ContentItem3?
 
                     AppNavigator.openFlashCards(
                         activity,

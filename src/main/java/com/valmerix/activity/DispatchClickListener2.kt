@@ -69,7 +69,7 @@ class DispatchClickListener2(
 
                 // With no network, no analytics are logged and the payment screen is not opened.
                 if (!BaseBindingFragment.isNetworkConnected(activity)) {
-                    androidx.activity.i0.j(fragment, "requireActivity()")
+                    androidx.activity.i0.showNoInternetToast(fragment, "requireActivity()")
                 } else {
                     CommonUtil.logClickSource(fragment.activity, "Learn Tab Total EMoney")
                     fragment.trackBannerClick(

@@ -40,7 +40,7 @@ class DocViewerClickListener(
                     activity.showReferralDemoDialog()
                     return
                 }
-                val contentItem = androidx.activity.r.b(activity)
+                val contentItem = androidx.activity.r.contentDetail(activity)
                 // Without a deep link on the content item, a link is generated first. With one,
                 // the share intent is built directly from that link.
                 if (TextUtils.isEmpty((contentItem as ContentItem3?)?.getDeepLink())) {
@@ -48,7 +48,7 @@ class DocViewerClickListener(
                 } else {
                     // The item is fetched a second time. The !! relies on the same call returning
                     // a non-null item with a non-empty link.
-                    val contentDeatilValue = androidx.activity.r.b(activity) as ContentItem3?
+                    val contentDeatilValue = androidx.activity.r.contentDetail(activity) as ContentItem3?
                     val deepLink: String = contentDeatilValue?.getDeepLink()!!
                     activity.createShareIntent(0, deepLink)
                 }

@@ -33,7 +33,7 @@ internal class DocViewerClickListener12(
                 bundle.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                 val value = activity.mContVModel.getContentDetailLiveData.value as ContentItem3?
                 if (!TextUtils.isEmpty(value?.conId)) {
-                    val contentDetail = androidx.activity.r.b(activity) as ContentItem3?
+                    val contentDetail = androidx.activity.r.contentDetail(activity) as ContentItem3?
                     bundle.putString("id", "did=" + contentDetail?.conId)
                 }
                 val intent = Intent(activity, PaymentBaseActivity::class.java)
@@ -50,11 +50,11 @@ internal class DocViewerClickListener12(
                     // cancelled if the activity is destroyed.
                     activity.lifecycleScope.launch { UnlockAllAdCoroutine(activity)() }
                     val bundle = Bundle()
-                    val contentDetail = androidx.activity.r.b(activity) as ContentItem3?
+                    val contentDetail = androidx.activity.r.contentDetail(activity) as ContentItem3?
                     bundle.putString("courseId", contentDetail?.courseId)
                     bundle.putString("source", "Content Page Unlock option")
                     bundle.putInt("bundleId", activity.mContVModel.currentBundleId)
-                    val currentDetail = androidx.activity.r.b(activity) as ContentItem3?
+                    val currentDetail = androidx.activity.r.contentDetail(activity) as ContentItem3?
                     bundle.putString("id", "did=" + currentDetail?.conId)
                     bundle.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                     val intent = Intent(activity, PaymentBaseActivity::class.java)

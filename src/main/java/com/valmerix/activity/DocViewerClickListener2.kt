@@ -38,11 +38,11 @@ internal class DocViewerClickListener2(
                         var bundle = Bundle()
                         Log.e(
                             "#ccc",
-                            "${(androidx.activity.r.b(this) as ContentItem3?)?.subCourseId}"
+                            "${(androidx.activity.r.contentDetail(this) as ContentItem3?)?.subCourseId}"
                         )
                         Log.e(
                             "#ccc",
-                            "${(androidx.activity.r.b(this) as ContentItem3?)?.courseId}"
+                            "${(androidx.activity.r.contentDetail(this) as ContentItem3?)?.courseId}"
                         )
                         // courseId falls back to the view model's courseId when content details
                         // are not loaded; baseCourseId has no fallback and may be null.
@@ -109,7 +109,7 @@ internal class DocViewerClickListener2(
                 2 -> {
                     // Runs only when the loaded content has a non-empty userId.
                     if (!TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.userId))
-                        AppNavigator.openProfile(this, (androidx.activity.r.b(this) as ContentItem3?)?.userId)
+                        AppNavigator.openProfile(this, (androidx.activity.r.contentDetail(this) as ContentItem3?)?.userId)
                 }
                 else -> {
                     (otherOption.playStoreRate.shareLayout.shareContainer as ConstraintLayout).visibility = View.GONE

@@ -54,7 +54,7 @@ internal class DocViewerClickListener3(
 
                 if (TextUtils.isEmpty(contentItem?.userId)) {
                     val contentDetail =
-                        androidx.activity.r.b(activity) as ContentItem3?
+                        androidx.activity.r.contentDetail(activity) as ContentItem3?
                     AppNavigator.openProfile(activity, contentDetail?.userId)
                 }
             }

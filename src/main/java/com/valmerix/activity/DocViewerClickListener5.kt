@@ -71,12 +71,12 @@ class DocViewerClickListener5(
                     activity.addToUserSavedList(p0!!)
                 } else {
                     // Two keys are cleared: one built from conId and one from the current item's
-                    // identifier. If r.b(activity) gives null, the second key ends in "null".
+                    // identifier. If r.contentDetail(activity) gives null, the second key ends in "null".
                     activity.mContVModel.defaultPreferences.edit()
                         .remove("SAVED_CONT_ID" + activity.mContVModel.conId).apply()
                     activity.mContVModel.defaultPreferences.edit()
                         .remove(
-                            "SAVED_CONT_ID" + (r.b(activity) as ContentItem3?)?.identifier
+                            "SAVED_CONT_ID" + (r.contentDetail(activity) as ContentItem3?)?.identifier
                         ).apply()
                     activity.mContVModel.isSaved = false
                     activity.otherOption.bookmarkText.setText(StringResources.save)

@@ -41,12 +41,12 @@ class DocViewerSaveContentCoroutine(
         activity.mContVModel.saveContentForOffline(activity.hasSavedContent, activity, model)
 
         // The icon link is preferred, with the image as fallback.
-        var imageUrl = (r.b(activity) as ContentItem3?)?.iconLink
+        var imageUrl = (r.contentDetail(activity) as ContentItem3?)?.iconLink
         if (TextUtils.isEmpty(imageUrl)) {
-            imageUrl = (r.b(activity) as ContentItem3?)?.image
+            imageUrl = (r.contentDetail(activity) as ContentItem3?)?.image
         }
-        val item = CourseItem((r.b(activity) as ContentItem3?)?.title, imageUrl,
-            (r.b(activity) as ContentItem3?)?.type, activity.baseCourseId, (r.b(activity) as ContentItem3?)?.conId!!.toLong())
+        val item = CourseItem((r.contentDetail(activity) as ContentItem3?)?.title, imageUrl,
+            (r.contentDetail(activity) as ContentItem3?)?.type, activity.baseCourseId, (r.contentDetail(activity) as ContentItem3?)?.conId!!.toLong())
 
         // The newest item goes first.
         activity.recentlyViewedList.add(0, item)

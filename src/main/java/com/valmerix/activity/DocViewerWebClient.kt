@@ -188,7 +188,7 @@ internal class DocViewerWebClient(
                 activity.mContVModel.userCacheManager?.getUserData()?.hasPhoneNumber() == false
             ) PhonePopupHelper.incrementViewCountAndPrompt(activity)
 
-            activity.showFeedbackCountDown(androidx.activity.r.b(activity) as ContentItem3)
+            activity.showFeedbackCountDown(androidx.activity.r.contentDetail(activity) as ContentItem3)
         }
     }
 

@@ -34,7 +34,7 @@ class DocViewerWebViewClient(
     }
 
     override fun onPageStarted(webView: WebView, str: String?, bitmap: Bitmap?) {
-        g1.k("wvpdfcontetn  page started__", str, activity.TAG)
+        g1.logDebug("wvpdfcontetn  page started__", str, activity.TAG)
     }
 
     override fun onPageFinished(webView: WebView, str: String?) {
@@ -60,7 +60,7 @@ class DocViewerWebViewClient(
         // through the viewer URL.
         if (activity.contentScrollable.wvContent.getContentHeight() == 0) {
             val contentScrollable = activity.contentScrollable
-            val contentItem = androidx.activity.r.b(activity) as ContentItem3?
+            val contentItem = androidx.activity.r.contentDetail(activity) as ContentItem3?
             val privacyLink: String?
             if (contentItem != null) {
                 privacyLink = contentItem.getContent()
@@ -73,6 +73,6 @@ class DocViewerWebViewClient(
             Log.e(tag, "wvpdfcontetn" + str)
         }
         // Runs on every page finish, including the reload case above.
-        activity.showFeedbackCountDown(androidx.activity.r.b(activity) as ContentItem3?)
+        activity.showFeedbackCountDown(androidx.activity.r.contentDetail(activity) as ContentItem3?)
     }
 }

@@ -34,7 +34,7 @@ public final class DynamicTestResolver extends ResponseResolver<TopDynamicTestRe
         if (list != null && data.getTests().size() != 0){
             CourseNameAdapter adapter = new CourseNameAdapter(data.getTests(), testActivity);
             // Sets up the list's layout before the adapter is attached.
-            androidx.appcompat.widget.a2.f(1, (RecyclerView) testActivity.binding.recyclerView);
+            androidx.appcompat.widget.a2.setLinearLayoutManager(1, (RecyclerView) testActivity.binding.recyclerView);
 
             ((RecyclerView) testActivity.binding.recyclerView).setAdapter(adapter);
             testActivity.binding.headerView.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public final class EmoneyObserver implements Observer {
             // NumberFormatException. With a rate of 80, 50 / 80 = 0.625 is formatted as "0.62".
             double amount = !TextUtils.isEmpty(currencyInfo.getConversionRate()) ? Double.parseDouble(currencyInfo.getConversionRate()) : 1.0;
             double value = 50.0 / amount;
-            String convertedEmoneyWithCurrency = androidx.activity.i0.i(currencyLabel).append(df.format(value)).toString();
+            String convertedEmoneyWithCurrency = androidx.activity.i0.newStringBuilder(currencyLabel).append(df.format(value)).toString();
             activity.prefs.edit().putString("converted_earn_emoney", convertedEmoneyWithCurrency).apply();
         }
 

@@ -331,7 +331,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userCache.getToken(), "token");
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-        CommonParams commonParams = builder.build(androidx.activity.m.f(new StringBuilder(), countryCode, "-", phone), "Phone");
+        CommonParams commonParams = builder.build(androidx.activity.m.appendAll(new StringBuilder(), countryCode, "-", phone), "Phone");
         RestClient.getNewApiInterface().updateUserPhone(commonParams.getMap()).enqueue(new UpdatePhoneResolver(PhoneVerifyActivity.this, PhoneVerifyActivity.this, commonParams.toString(), countryCode, phone));
     }
 

@@ -10,7 +10,7 @@ class PlansPurchaseInviteCallback(val fragment: PlansPurchaseFragment) : UrlCall
         val uri = Uri.parse(inviteLink)
         // Only a link that carries an invite query parameter applies the referral.
         val inviteCode = uri.getQueryParameter("invite")
-        g1.k("invite code", inviteCode, "ddddd")
+        g1.logDebug("invite code", inviteCode, "ddddd")
         if (inviteCode != null)
             fragment.applyReferral2(inviteCode, "0")
     }

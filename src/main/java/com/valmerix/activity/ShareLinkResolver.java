@@ -44,7 +44,7 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
         }
         String str = activity.groupName;
         // The shared text is the group name followed by " Study Group link: " and the URL.
-        String str2 = androidx.activity.m.f(new StringBuilder(), str, " Study Group link: ", apiResponse.getUrl());
+        String str2 = androidx.activity.m.appendAll(new StringBuilder(), str, " Study Group link: ", apiResponse.getUrl());
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", str2);

@@ -340,7 +340,7 @@ class TestResultActivity : TestResultBaseActivity() {
                         // An empty URL in the response is treated as a failure and shown as a
                         // generic error message instead of opening the share sheet.
                         if (!TextUtils.isEmpty(response.getUrl())) {
-                            val sendIntent: Intent = androidx.activity.b.c(
+                            val sendIntent: Intent = androidx.activity.b.newIntentWithExtra(
                                 Intent.ACTION_SEND, "text/plain",
                                 Intent.EXTRA_TEXT,
                                 "Check out this test: " + response.getUrl()

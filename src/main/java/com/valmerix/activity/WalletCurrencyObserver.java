@@ -49,9 +49,9 @@ public final class WalletCurrencyObserver implements Observer<CurrencyInfo> {
                 off300 /= rateValue;
                 off250 /= rateValue;
             }
-            homeActivity.prefs.edit().putString("converted_coupon_amount", androidx.activity.i0.i(currency).append(homeActivity.decimalFormat.format(referCoupon)).toString()).apply();
-            homeActivity.prefs.edit().putString("converted_survey_earn_emoney", androidx.activity.i0.i(currency).append(homeActivity.decimalFormat.format(tenRefer)).toString()).apply();
-            homeActivity.prefs.edit().putString("converted_earn_emoney", androidx.activity.i0.i(currency).append(homeActivity.decimalFormat.format(oneRefer)).toString()).apply();
+            homeActivity.prefs.edit().putString("converted_coupon_amount", androidx.activity.i0.newStringBuilder(currency).append(homeActivity.decimalFormat.format(referCoupon)).toString()).apply();
+            homeActivity.prefs.edit().putString("converted_survey_earn_emoney", androidx.activity.i0.newStringBuilder(currency).append(homeActivity.decimalFormat.format(tenRefer)).toString()).apply();
+            homeActivity.prefs.edit().putString("converted_earn_emoney", androidx.activity.i0.newStringBuilder(currency).append(homeActivity.decimalFormat.format(oneRefer)).toString()).apply();
             // The two discount values are saved without the currency prefix, unlike the three
             // above.
             homeActivity.prefs.edit().putString("converted_off_emoney300", homeActivity.decimalFormat.format(off300)).apply();

@@ -823,7 +823,7 @@ class FeedAdapter constructor(
                                         "just try it out: https://play.google.com/store/apps/details?id=com.example.learnly" +
                                         "&referrer=" + prefs.getString("user_coupon_code", "")
                             val sharingIntent =
-                                androidx.activity.b.c("android.intent.action.SEND", "text/plain","android.intent.extra.TEXT", shareBody)
+                                androidx.activity.b.newIntentWithExtra("android.intent.action.SEND", "text/plain","android.intent.extra.TEXT", shareBody)
                             activity.startActivity(
                                 Intent.createChooser(
                                     sharingIntent,

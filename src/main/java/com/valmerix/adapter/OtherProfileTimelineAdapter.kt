@@ -613,7 +613,7 @@ class OtherProfileTimelineAdapter(
                                         public override fun success(result: ApiResponse?) {
                                             ProgressDialogHelper.dismissProgressDialog()
                                             if (!TextUtils.isEmpty((result!!.getUrl()))) {
-                                                val sharingIntent = androidx.activity.b.c(
+                                                val sharingIntent = androidx.activity.b.newIntentWithExtra(
                                                     Intent.ACTION_SEND,
                                                     "text/plain",
                                                     Intent.EXTRA_TEXT,
@@ -1114,7 +1114,7 @@ class OtherProfileTimelineAdapter(
                                 ProgressDialogHelper.dismissProgressDialog()
                                 if (!TextUtils.isEmpty(result!!.getUrl())) {
                                     val sharingIntent =
-                                        androidx.activity.b.c(
+                                        androidx.activity.b.newIntentWithExtra(
                                             Intent.ACTION_SEND, "text/plain", Intent.EXTRA_TEXT,
                                             "Check out this question: " + result.getUrl()
                                         )

@@ -114,7 +114,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
 
         // a higher original price is shown struck through
         if (plansModel.getOriginalPrice()!=0 && plansModel.getOriginalPrice()>plansModel.getDiscountedPrice()) {
-            String priceString = androidx.activity.i0.i(currency).append(priceFormat.format(plansModel.getOriginalPrice())).toString();
+            String priceString = androidx.activity.i0.newStringBuilder(currency).append(priceFormat.format(plansModel.getOriginalPrice())).toString();
             SpannableString endString = new SpannableString(priceString);
             StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
             endString.setSpan(strikethroughSpan, 0, priceString.length(), 0);

@@ -28,7 +28,7 @@ public final class ReferralShareResolver extends ResponseResolver<ApiResponse> {
         if (!TextUtils.isEmpty(owner.outer.preferences.getString("user_coupon_code", ""))) {
             StringBuilder d = new StringBuilder("Hey, I am using the LearnBox app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.valmerix&referrer=");
             String shareBody = d.append(owner.outer.preferences.getString("user_coupon_code", "")).toString();
-            Intent shareIntent = androidx.activity.b.c("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT", shareBody);
+            Intent shareIntent = androidx.activity.b.newIntentWithExtra("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT", shareBody);
             owner.outer.activity.startActivity(Intent.createChooser(shareIntent, "Share using"));
         } else {
             Toast.makeText(owner.outer.activity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();

@@ -54,7 +54,7 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
                 ProgressDialogHelper.dismissProgressDialog();
                 // An empty URL dismisses the dialog without sharing anything.
                 if (!TextUtils.isEmpty(response.getUrl())) {
-                    Intent intent = androidx.activity.b.c("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT", "Check out this question: " + response.getUrl());
+                    Intent intent = androidx.activity.b.newIntentWithExtra("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT", "Check out this question: " + response.getUrl());
                     ShareAnswerClickListener.this.adapter.activity.startActivity(Intent.createChooser(intent, "Share using"));
                 }
             }

@@ -26,7 +26,7 @@ public final class ShareAppResolver extends ResponseResolver<ApiResponse> {
 
             // Builds a plain-text ACTION_SEND intent, adding the stored coupon code to the store
             // link's referrer.
-            Intent intent = androidx.activity.b.c("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT",
+            Intent intent = androidx.activity.b.newIntentWithExtra("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT",
                     sb.append(holder.getAdapter().getPrefs().getString("user_coupon_code", "")).toString());
             holder.getAdapter().getActivity().startActivity(Intent.createChooser(intent, "Share using"));
         } else {

@@ -33,7 +33,7 @@ public final class ShareCouponResolver extends ResponseResolver<ApiResponse> {
             // The saved coupon code is appended after the referrer= at the end of this message.
             StringBuilder message = new StringBuilder("Hey, I am using the LearnSphere app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.valmerix&referrer=");
             // Builds a text share intent whose text is the message followed by the saved coupon code.
-            Intent sendIntent = androidx.activity.b.c(
+            Intent sendIntent = androidx.activity.b.newIntentWithExtra(
                     "android.intent.action.SEND",
                     "text/plain",
                     "android.intent.extra.TEXT",

@@ -1032,7 +1032,7 @@ class TimelineAdapter(
                                                     ProgressDialogHelper.dismissProgressDialog()
 
                                                     if (!TextUtils.isEmpty(result.getUrl())) {
-                                                        val intent = androidx.activity.b.c(
+                                                        val intent = androidx.activity.b.newIntentWithExtra(
                                                             "android.intent.action.SEND",
                                                             "text/plain",
                                                             "android.intent.extra.TEXT",
@@ -1463,7 +1463,7 @@ class TimelineAdapter(
                                 override fun success(result: ApiResponse) {
                                     ProgressDialogHelper.dismissProgressDialog()
                                     if (!TextUtils.isEmpty(result.getUrl())) {
-                                        val intent = androidx.activity.b.c(
+                                        val intent = androidx.activity.b.newIntentWithExtra(
                                             "android.intent.action.SEND", "text/plain",
                                             "android.intent.extra.TEXT", "Check out this question: " + result.getUrl()
                                         )

@@ -21,7 +21,7 @@ class CourseDetailsObserver(
         if (courseDetailsObject == null) {
             // When offline, the observer stays attached so a later emission can still be handled.
             if (!BaseBindingFragment.isNetworkConnected(fragment.requireContext()))
-                i0.j(fragment, "requireActivity()")
+                i0.showNoInternetToast(fragment, "requireActivity()")
             else {
                 AppNavigator.openCourse(
                     fragment.requireActivity(),

@@ -73,7 +73,7 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                         // Offline clicks stop here, before the stored set is changed or anything
                         // is opened.
                         if (!BaseBindingFragment.isNetworkConnected(requireContext())) {
-                            androidx.activity.i0.j(learnFragment, "requireActivity()")
+                            androidx.activity.i0.showNoInternetToast(learnFragment, "requireActivity()")
                             return
                         }
 

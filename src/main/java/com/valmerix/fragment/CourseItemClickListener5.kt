@@ -15,7 +15,7 @@ class CourseItemClickListener5(
 ) : ItemClickListener {
     override fun onItemClick(i: Int, view: View) {
         if (!BaseBindingFragment.isNetworkConnected(learnFragmentNew.requireActivity())) {
-            androidx.activity.i0.j(learnFragmentNew, "requireActivity()")
+            androidx.activity.i0.showNoInternetToast(learnFragmentNew, "requireActivity()")
         } else if (i > -1 && i < recentCourses.size) {
             view.isClickable = true
             view.isEnabled = true

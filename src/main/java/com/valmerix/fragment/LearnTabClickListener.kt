@@ -23,7 +23,7 @@ class LearnTabClickListener(private val learnFragment: LearnFragmentNew, private
                     0 -> { // ValmeRix pricing click
                         // Offline taps stop before the analytics events and the payment screen.
                         if (!BaseBindingFragment.isNetworkConnected(requireActivity())) {
-                            androidx.activity.i0.j(learnFragment, "requireActivity()")
+                            androidx.activity.i0.showNoInternetToast(learnFragment, "requireActivity()")
                             return
                         }
                         firebaseAnalytics!!.logEvent("LearnScr_otheropt_pricing_click", null)

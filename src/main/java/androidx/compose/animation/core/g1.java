@@ -6,7 +6,7 @@ public final class g1 {
     /**
      * Logs the message followed by the value under the given tag.
      */
-    public static void k(String message, String value, String tag) {
+    public static void logDebug(String message, String value, String tag) {
         Log.d(tag, message + value);
     }
 }
