@@ -34,11 +34,11 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
         builder.append(e.getMessage());
         bank.addEventAnalytics(eventName, builder.toString());
     }
-    public static CommonParams c(UserCacheManager manager, CommonParams.Builder builder, String str, CommonParams.Builder builder2) {
+    public static CommonParams c(UserCacheManager manager, CommonParams.Builder builder, String tokenKey, CommonParams.Builder paramsBuilder) {
         // The token is added to the first builder, but the params are built from the second; both
         // are often the same instance.
-        builder.addIfNotNull(manager.getToken(), str);
-        CommonParams commonParams = new CommonParams(builder2);
+        builder.addIfNotNull(manager.getToken(), tokenKey);
+        CommonParams commonParams = new CommonParams(paramsBuilder);
         return commonParams;
     }
     public static String e(StringBuilder sb, Object value, String suffix) {

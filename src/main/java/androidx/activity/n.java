@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class n {
-    public static CommonParams.Builder a(String str, String str2) {
+    public static CommonParams.Builder a(String value, String paramName) {
         CommonParams.Builder builder = new CommonParams.Builder();
         // Delegates the null check to addIfNotNull, so a null argument may leave the builder
         // empty.
-        builder.addIfNotNull(str, str2);
+        builder.addIfNotNull(value, paramName);
         return builder;
     }
 

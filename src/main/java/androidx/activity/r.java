@@ -26,8 +26,8 @@ public final class r implements io.reactivex.rxjava3.functions.Function, Compone
     public static Object contentDetail(DocViewerActivity docViewerActivity){
         return docViewerActivity.getMContVModel().getGetContentDetailLiveData().getValue();
     }
-    public static String c(String str,String str1,String str2){
-        return new StringBuilder(str).append(str1).append(str2).toString();
+    public static String c(String first,String second,String third){
+        return new StringBuilder(first).append(second).append(third).toString();
     }
     public static String e(StringBuilder sb, String text, char c) {
         sb.append(text);

@@ -7,14 +7,14 @@ public abstract class u {
     /**
      * Whether this callback currently intercepts back events; settable after construction.
      */
-    public boolean a_4;
+    public boolean enabled;
     /**
      * Copy-on-write so listeners can be added or removed while the list is being iterated.
      */
     public final CopyOnWriteArrayList<Cancellable>
-            b = new CopyOnWriteArrayList<>();
+            cancellables = new CopyOnWriteArrayList<>();
 
-    public kotlin.jvm.functions.Function0<kotlin.Unit> c;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> enabledChangedCallback;
 
     /**
      * Create a new instance of this base class.
@@ -23,12 +23,12 @@ public abstract class u {
      *                is enabled and should intercept back press events.
      */
     public u(boolean enabled) {
-        a_4 = enabled;
+        this.enabled = enabled;
     }
 
     /**
      * Callback for handling the back press event.
      */
-    public abstract void a();
+    public abstract void handleOnBackPressed();
 
 }

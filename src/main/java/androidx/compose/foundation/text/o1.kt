@@ -336,12 +336,12 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
         }
 
         fun reportDuplicateSubscribe(subscriber: Class<*>) {
-            val s = subscriber.getName()
+            val name = subscriber.getName()
             RxJavaPlugins.onError(
                 ProtocolViolationException(
-                    ("It is not allowed to subscribe with a(n) " + s + " multiple times. "
+                    ("It is not allowed to subscribe with a(n) " + name + " multiple times. "
                             + "Please create a fresh instance of "
-                            + s
+                            + name
                             + " and subscribe that to the target source instead.")
                 )
             )
