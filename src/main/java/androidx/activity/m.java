@@ -38,8 +38,7 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
         // The token is added to the first builder, but the params are built from the second; both
         // are often the same instance.
         builder.addIfNotNull(manager.getToken(), tokenKey);
-        CommonParams commonParams = new CommonParams(paramsBuilder);
-        return commonParams;
+        return new CommonParams(paramsBuilder);
     }
     public static String e(StringBuilder sb, Object value, String suffix) {
         sb.append(value);

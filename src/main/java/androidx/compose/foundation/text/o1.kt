@@ -377,8 +377,7 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
                 val str3 = str2.replace("%27", "'")
                 val str4 = str3.replace("%28", "(")
                 val str5 = str4.replace("%29", ")")
-                val str6 = str5.replace("", "~")
-                return str6
+                return str5.replace("", "~")
             } catch (e: UnsupportedEncodingException) {
                 throw RuntimeException(e)
             }
