@@ -53,9 +53,9 @@ public final class ApiClient
         if(inputstream != null)
         {
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream, "UTF-8"));
-            String s;
-            while((s = bufferedreader.readLine()) != null) 
-                stringbuilder.append(s);
+            String line;
+            while((line = bufferedreader.readLine()) != null) 
+                stringbuilder.append(line);
             bufferedreader.close();
         }
         return stringbuilder.toString();
@@ -65,17 +65,17 @@ public final class ApiClient
      * Blank segments are skipped, so "base" with "customer", "", "auth" gives
      * "base/customer/auth".
      */
-    public static String buildUrl(String s, String... as)
+    public static String buildUrl(String baseUrl, String... segments)
     {
-        StringBuilder stringbuilder = new StringBuilder(s);
-        int i = as.length;
+        StringBuilder stringbuilder = new StringBuilder(baseUrl);
+        int i = segments.length;
         for(int j = 0; j < i; j++)
         {
-            String s1 = as[j];
-            if(TwoFactorUtils.isNonBlankString(s1))
+            String segment = segments[j];
+            if(TwoFactorUtils.isNonBlankString(segment))
             {
                 stringbuilder.append("/");
-                stringbuilder.append(s1);
+                stringbuilder.append(segment);
             }
         }
 
@@ -83,17 +83,17 @@ public final class ApiClient
     }
 
     /**
-     * A GET when the flag is true, otherwise a POST with a body. HTTPS URLs are connected and
+     * A GET when isGet is true, otherwise a POST with a body. HTTPS URLs are connected and
      * pin-checked before returning.
      */
-    public static HttpURLConnection openConnection2(String s, HashMap hashmap, boolean flag)
+    public static HttpURLConnection openConnection2(String url, HashMap hashmap, boolean isGet)
         throws IOException
     {
-        boolean flag1 = URLUtil.isHttpsUrl(s);
+        boolean isHttps = URLUtil.isHttpsUrl(url);
         HttpURLConnection httpurlconnection = null;
         try
         {
-            httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
+            httpurlconnection = (HttpURLConnection)(new URL(url)).openConnection();
             httpurlconnection.setConnectTimeout(30000);
             httpurlconnection.setUseCaches(false);
             httpurlconnection.setRequestProperty("Accept", "application/json");
@@ -105,7 +105,7 @@ public final class ApiClient
     			for (Object h : hashmap.keySet()) {
     				httpurlconnection.setRequestProperty((String)h, (String)hashmap.get((String)h));
     			}
-            if(flag)
+            if(isGet)
                 httpurlconnection.setRequestMethod("GET");
             else
             {
@@ -113,7 +113,7 @@ public final class ApiClient
                 httpurlconnection.setDoOutput(true);
                 httpurlconnection.setRequestMethod("POST");
             }
-            if(flag1)
+            if(isHttps)
                 checkCertificatePins((HttpsURLConnection)httpurlconnection);
         }
         catch(IOException ioexception)
@@ -127,11 +127,11 @@ public final class ApiClient
         return httpurlconnection;
     }
 
-    public static HashMap authHeaders(String s)
+    public static HashMap authHeaders(String accessToken)
     {
         HashMap hashmap = new HashMap();
-        if(s != null)
-            hashmap.put("minkasuaccesstoken", s);
+        if(accessToken != null)
+            hashmap.put("minkasuaccesstoken", accessToken);
         return hashmap;
     }
 
@@ -139,14 +139,14 @@ public final class ApiClient
      * The PIN arrays are always zero-filled on exit, whether or not the request succeeded, so
      * callers must not reuse them.
      */
-    public static ActivityResult2 sendRequest(int i, String s, HashMap hashmap, JSONObject jsonobject, char ac[], char ac1[])
+    public static ActivityResult2 sendRequest(int requestType, String url, HashMap hashmap, JSONObject jsonobject, char pin[], char newPin[])
     {
-        ActivityResult2 activityresult2 = new ActivityResult2();
+        ActivityResult2 result = new ActivityResult2();
         try
         {
             // A null body selects GET. Any body selects POST.
-            boolean flag = jsonobject == null;
-            HttpURLConnection httpurlconnection = openConnection2(s, hashmap, flag);
+            boolean isGet = jsonobject == null;
+            HttpURLConnection httpurlconnection = openConnection2(url, hashmap, isGet);
             if(jsonobject != null)
             {
                 try
@@ -159,144 +159,144 @@ public final class ApiClient
                 }
                 OutputStream outputstream = httpurlconnection.getOutputStream();
                 OutputStreamWriter outputstreamwriter = new OutputStreamWriter(outputstream, "UTF-8");
-                if(ac == null)
+                if(pin == null)
                     outputstreamwriter.write(jsonobject.toString());
                 else
                 {
                     // The PIN characters are streamed in place of the "customer_pin" value so they never live in a String
-                    String s1 = jsonobject.toString();
-                    // 16 is the length of the "customer_pin":" prefix, so k points just past its
+                    String json = jsonobject.toString();
+                    // 16 is the length of the "customer_pin":" prefix, so pinValueStart points just past its
                     // opening quote. This needs that key present with an empty value.
-                    int k = s1.indexOf("\"customer_pin\":\"") + 16;
-                    String s2 = s1.substring(0, k);
-                    String s3 = s1.substring(k);
-                    outputstreamwriter.write(s2);
-                    for(int j = 0; j < ac.length; j++)
-                        outputstreamwriter.write(Array.getChar(((Object) (ac)), j));
+                    int pinValueStart = json.indexOf("\"customer_pin\":\"") + 16;
+                    String head = json.substring(0, pinValueStart);
+                    String tail = json.substring(pinValueStart);
+                    outputstreamwriter.write(head);
+                    for(int j = 0; j < pin.length; j++)
+                        outputstreamwriter.write(Array.getChar(((Object) (pin)), j));
 
                     // A new PIN is spliced in as an extra field that closes the first value, so
-                    // the remaining text s3 closes the new value instead.
-                    if(TwoFactorUtils.hasNonNullChars(ac1))
+                    // the remaining text tail closes the new value instead.
+                    if(TwoFactorUtils.hasNonNullChars(newPin))
                     {
                         outputstreamwriter.write("\",\"new_customer_pin\":\"");
-                        for(int j = 0; j < ac1.length; j++)
-                            outputstreamwriter.write(Array.getChar(((Object) (ac1)), j));
+                        for(int j = 0; j < newPin.length; j++)
+                            outputstreamwriter.write(Array.getChar(((Object) (newPin)), j));
                     }
-                    outputstreamwriter.write(s3);
+                    outputstreamwriter.write(tail);
                 }
                 outputstreamwriter.flush();
                 outputstreamwriter.close();
             }
-            handleResponse(httpurlconnection, activityresult2, i);
+            handleResponse(httpurlconnection, result, requestType);
         }
         catch(IOException ioexception) {
         	 Log.e(TAG, ioexception.toString());
              // Code 5 marks a transport failure. The result is still returned, never thrown.
-             activityresult2.requestCode = 5;
-             return activityresult2;
+             result.requestCode = 5;
+             return result;
         }
         finally
         {
-            if(ac != null)
+            if(pin != null)
             {
-                Arrays.fill(ac, '\0');
+                Arrays.fill(pin, '\0');
             }
-            if(ac1 != null)
+            if(newPin != null)
             {
-                Arrays.fill(ac1, '\0');
+                Arrays.fill(newPin, '\0');
             }
         }
-        return activityresult2;
+        return result;
     }
 
-    public static ActivityResult2 send(int i, String s, HashMap hashmap, JSONObject jsonobject)
+    public static ActivityResult2 send(int requestType, String url, HashMap hashmap, JSONObject jsonobject)
     {
-        return sendRequest(i, s, hashmap, jsonobject, null, null);
+        return sendRequest(requestType, url, hashmap, jsonobject, null, null);
     }
 
     /**
      * Result kinds 6, 4, 7 and 10 passed below tell the response parser which reply it is reading.
      */
-    public static ActivityResult2 verifyPin(String s, JSONObject jsonobject, char ac[], char ac1[], String s1, String s2)
+    public static ActivityResult2 verifyPin(String baseUrl, JSONObject jsonobject, char pin[], char newPin[], String customerId, String accessToken)
     {
-        String s3 = buildUrl(s, new String[] {
-            "customer", "v1", s1, "verify-pin"
+        String url = buildUrl(baseUrl, new String[] {
+            "customer", "v1", customerId, "verify-pin"
         });
-        return sendRequest(6, s3, authHeaders(s2), jsonobject, ac, ac1);
+        return sendRequest(6, url, authHeaders(accessToken), jsonobject, pin, newPin);
     }
 
-    public static ActivityResult2 authenticate(String s, JSONObject jsonobject, String s1, String s2)
+    public static ActivityResult2 authenticate(String baseUrl, JSONObject jsonobject, String customerId, String accessToken)
     {
-        String s3 = buildUrl(s, new String[] {
-            "customer", "v2", s1, "auth"
+        String url = buildUrl(baseUrl, new String[] {
+            "customer", "v2", customerId, "auth"
         });
-        return send(4, s3, authHeaders(s2), jsonobject);
+        return send(4, url, authHeaders(accessToken), jsonobject);
     }
 
-    public static ActivityResult2 forgotPin(String s, String s1, String s2, String s3, String s4)
+    public static ActivityResult2 forgotPin(String baseUrl, String globalSessionId, String customerId, String sessionId, String accessToken)
     {
-        String s5 = buildUrl(s, new String[] {
-            "customer", "v1", s2, "forgot-pin"
+        String url = buildUrl(baseUrl, new String[] {
+            "customer", "v1", customerId, "forgot-pin"
         });
         JSONObject jsonobject = new JSONObject();
         try
         {
-            jsonobject.put("global_session_id", TwoFactorUtils.trimOrDefault(s1, null));
-            jsonobject.put("session_id", s3);
+            jsonobject.put("global_session_id", TwoFactorUtils.trimOrDefault(globalSessionId, null));
+            jsonobject.put("session_id", sessionId);
         }
         catch(JSONException jsonexception)
         {
             Log.e(TAG, jsonexception.toString());
         }
-        return send(7, s5, authHeaders(s4), jsonobject);
+        return send(7, url, authHeaders(accessToken), jsonobject);
     }
 
-    public static ActivityResult2 getAccountBalance(String s, String s1, String s2, String s3, String s4, String s5, boolean flag, String s6, 
-            String s7, String s8)
+    public static ActivityResult2 getAccountBalance(String baseUrl, String customerId, String accessToken, String accountRef, String bankId, String accountAlias, boolean isNetBank, String screenName, 
+            String bankTxnId, String accountId)
     {
-        String s9 = buildUrl(s, new String[] {
-            "customer", "v1", s1, "account-balance"
+        String url = buildUrl(baseUrl, new String[] {
+            "customer", "v1", customerId, "account-balance"
         });
         JSONObject jsonobject = new JSONObject();
         try
         {
-            // When the flag is set or the screen is OTP_SCREEN, the bank transaction id is left
-            // out; s6 must not be null.
-            if(!flag && !s6.equalsIgnoreCase("OTP_SCREEN"))
-                jsonobject.put("bank_txn_id", s7);
-            if(TwoFactorUtils.isNonBlankString(s8))
-                jsonobject.put("net_banking_acct_id", s8);
-            jsonobject.put("bank_id", s4);
-            jsonobject.put("netbanking_account_ref", TwoFactorUtils.trimOrDefault(s3, null));
-            jsonobject.put("netbanking_acct_alias", TwoFactorUtils.trimOrDefault(s5, null));
+            // When isNetBank is set or the screen is OTP_SCREEN, the bank transaction id is left
+            // out; screenName must not be null.
+            if(!isNetBank && !screenName.equalsIgnoreCase("OTP_SCREEN"))
+                jsonobject.put("bank_txn_id", bankTxnId);
+            if(TwoFactorUtils.isNonBlankString(accountId))
+                jsonobject.put("net_banking_acct_id", accountId);
+            jsonobject.put("bank_id", bankId);
+            jsonobject.put("netbanking_account_ref", TwoFactorUtils.trimOrDefault(accountRef, null));
+            jsonobject.put("netbanking_acct_alias", TwoFactorUtils.trimOrDefault(accountAlias, null));
         }
         catch(JSONException jsonexception)
         {
             Log.e(TAG, jsonexception.toString());
         }
-        return send(10, s9, authHeaders(s2), jsonobject);
+        return send(10, url, authHeaders(accessToken), jsonobject);
     }
 
-    public static void handleResponse(HttpURLConnection httpurlconnection, ActivityResult2 activityresult2, int i)
+    public static void handleResponse(HttpURLConnection httpurlconnection, ActivityResult2 result, int requestType)
     {
 
         InputStream inputstream = null;
         InputStream inputstream1 = null;
         try
         {
-            int j = httpurlconnection.getResponseCode();
-            Log.d(TAG, (new StringBuilder()).append(" **ResponseCode** ").append(j).toString());
+            int responseCode = httpurlconnection.getResponseCode();
+            Log.d(TAG, (new StringBuilder()).append(" **ResponseCode** ").append(responseCode).toString());
             // Only 200 is parsed. Codes 403, 500, 503 and 504 give code 2, any other code gives 3,
             // and the error body is kept in the callback.
-            if(j == 200)
+            if(responseCode == 200)
             {
                 inputstream1 = httpurlconnection.getInputStream();
                 Log.d(TAG, " **OK**");
-                PayloadBuilder.parseResponse(i, readStream(inputstream1), activityresult2);
+                PayloadBuilder.parseResponse(requestType, readStream(inputstream1), result);
             } else
             {
-                activityresult2.requestCode = 2;
-                switch(j)
+                result.requestCode = 2;
+                switch(responseCode)
                 {
                 case 504:
                     Log.e(TAG, " **gateway timeout**");
@@ -314,22 +314,22 @@ public final class ApiClient
                 	Log.e(TAG, "**Service Unavailable**");
                     break;
                 default:
-                	activityresult2.requestCode = 3;
+                	result.requestCode = 3;
                 	Log.e(TAG, " **unknown response code**.");
                 }
                 inputstream = httpurlconnection.getErrorStream();
-                String s = readStream(inputstream);
-                Log.e(TAG, (new StringBuilder()).append(" **Error** ").append(s).toString());
-                Object obj = new FileEntry();
-                ((FileEntry) (obj)).name = s;
-                activityresult2.callback = ((FileEntry) (obj));
+                String errorBody = readStream(inputstream);
+                Log.e(TAG, (new StringBuilder()).append(" **Error** ").append(errorBody).toString());
+                FileEntry errorEntry = new FileEntry();
+                errorEntry.name = errorBody;
+                result.callback = errorEntry;
             }
             httpurlconnection.disconnect();
         }
         catch(IOException ioexception)
         {
             Log.e(TAG, ioexception.toString());
-            activityresult2.requestCode = 5;
+            result.requestCode = 5;
         }
         finally
         {

@@ -32,21 +32,20 @@ public final class BankAccountJson
             {
                 Map.Entry entry = (Map.Entry)iterator.next();
                 BankCode bankcode = (BankCode)entry.getKey();
-                List obj = (List)entry.getValue();
-                if(bankcode == null || obj == null || obj.size() <= 0)
+                List accounts = (List)entry.getValue();
+                if(bankcode == null || accounts == null || accounts.size() <= 0)
                     continue;
-                String s = bankcode.name();
+                String bankName = bankcode.name();
                 JSONArray jsonarray = new JSONArray();
-                List list = obj;
-                int i = list.size();
+                int i = accounts.size();
                 for(int j = 0; j < i; j++)
                 {
-                    AccountKey accountkey = (AccountKey)list.get(j);
-                    JSONObject jsonobject1 = bankAccountToJson(accountkey);
-                    if(jsonobject1 != null)
-                        jsonarray.put(jsonobject1);
+                    AccountKey accountkey = (AccountKey)accounts.get(j);
+                    JSONObject accountJson = bankAccountToJson(accountkey);
+                    if(accountJson != null)
+                        jsonarray.put(accountJson);
                 }
-                jsonobject.put(s, jsonarray);
+                jsonobject.put(bankName, jsonarray);
             }
         }
         catch(JSONException jsonexception)
@@ -57,30 +56,30 @@ public final class BankAccountJson
         return jsonobject.toString();
     }
 
-    public static HashMap<BankCode, List<AccountKey>> fromJson(String s)
+    public static HashMap<BankCode, List<AccountKey>> fromJson(String json)
     {
         HashMap hashmap;
         hashmap = new HashMap();
-        Object obj;
+        JSONObject root;
         try
         {
             // A null string throws here. An empty string gives an empty map.
-            if(s.length() > 0)
-                obj = new JSONObject(s);
+            if(json.length() > 0)
+                root = new JSONObject(json);
             else
-                obj = null;
+                root = null;
         }
         catch(JSONException jsonexception)
         {
             Log.e(TAG, jsonexception.toString());
-            obj = null;
+            root = null;
         }
-        if(obj != null)
-            for(Iterator iterator = ((JSONObject) (obj)).keys(); iterator.hasNext();)
+        if(root != null)
+            for(Iterator iterator = root.keys(); iterator.hasNext();)
             {
-                String s1 = (String)iterator.next();
+                String bankName = (String)iterator.next();
                 ArrayList arraylist = new ArrayList();
-                JSONArray jsonarray = ((JSONObject) (obj)).optJSONArray(s1);
+                JSONArray jsonarray = root.optJSONArray(bankName);
                 if(jsonarray != null)
                 {
                     int i = 0;
@@ -96,37 +95,37 @@ public final class BankAccountJson
                                 if(!jsonobject.has("netBankingAccountRef"))
                                 {
                                     // Older entries are keyed by the account fields' own names
-                                    Field afield[] = AccountKey.class.getDeclaredFields();
-                                    int j = afield.length;
-                                    for(int k = 0; k < j; k++)
+                                    Field fields[] = AccountKey.class.getDeclaredFields();
+                                    int fieldCount = fields.length;
+                                    for(int k = 0; k < fieldCount; k++)
                                     {
-                                        Field field = afield[k];
-                                        String s3 = field.getName();
-                                        Class class1 = field.getType();
-                                        String s4 = TwoFactorUtils.optNonBlankString(s3, "", jsonobject);
+                                        Field field = fields[k];
+                                        String fieldName = field.getName();
+                                        Class fieldType = field.getType();
+                                        String value = TwoFactorUtils.optNonBlankString(fieldName, "", jsonobject);
                                         field.setAccessible(true);
-                                        if(class1.equals(String.class))
-                                            field.set(accountkey, s4);
+                                        if(fieldType.equals(String.class))
+                                            field.set(accountkey, value);
                                         else
-                                        if(class1.equals(BankCode.class))
-                                            field.set(accountkey, BankCode.valueOf(s4));
+                                        if(fieldType.equals(BankCode.class))
+                                            field.set(accountkey, BankCode.valueOf(value));
                                         else
-                                        if(class1.equals(Boolean.TYPE))
-                                            field.set(accountkey, Boolean.valueOf(s4));
+                                        if(fieldType.equals(Boolean.TYPE))
+                                            field.set(accountkey, Boolean.valueOf(value));
                                     }
 
                                 } else
                                 {
-                                    String s5 = TwoFactorUtils.optNonBlankString("bank", "", jsonobject);
+                                    String bank = TwoFactorUtils.optNonBlankString("bank", "", jsonobject);
                                     // A blank bank leaves type unset instead of failing valueOf.
-                                    if(!TwoFactorUtils.isBlankString(s5))
-                                        accountkey.type = BankCode.valueOf(s5);
+                                    if(!TwoFactorUtils.isBlankString(bank))
+                                        accountkey.type = BankCode.valueOf(bank);
                                     accountkey.id = TwoFactorUtils.optNonBlankString("accountAlias", "", jsonobject);
                                     accountkey.key = TwoFactorUtils.optNonBlankString("netBankingAccountId", "", jsonobject);
                                     accountkey.title = TwoFactorUtils.optNonBlankString("accountPrefix", "", jsonobject);
-                                    String s6 = TwoFactorUtils.optNonBlankString("netBankingAccountRef", "", jsonobject);
-                                    if(s6 != null && s6.length() > 0)
-                                        accountkey.subtitle = s6;
+                                    String accountRef = TwoFactorUtils.optNonBlankString("netBankingAccountRef", "", jsonobject);
+                                    if(accountRef != null && accountRef.length() > 0)
+                                        accountkey.subtitle = accountRef;
                                     accountkey.enabled = jsonobject.optBoolean("netBankAccIdEncryptState", false);
                                 }
                             }
@@ -145,7 +144,7 @@ public final class BankAccountJson
                 {
                     // A top-level key that is not a BankCode name is logged and dropped along with
                     // its accounts.
-                    hashmap.put(BankCode.valueOf(s1), arraylist);
+                    hashmap.put(BankCode.valueOf(bankName), arraylist);
                 }
                 catch(IllegalArgumentException illegalargumentexception)
                 {
@@ -165,11 +164,11 @@ public final class BankAccountJson
         {
             JSONObject jsonobject = new JSONObject();
             BankCode bankcode = accountkey.type;
-            String s = null;
+            String bankName = null;
             if(bankcode != null)
-                s = bankcode.name();
+                bankName = bankcode.name();
             // A null bank stores no "bank" key, because put with a null value removes the key.
-            jsonobject.put("bank", s);
+            jsonobject.put("bank", bankName);
             jsonobject.put("accountAlias", accountkey.id);
             jsonobject.put("netBankingAccountId", accountkey.key);
             jsonobject.put("accountPrefix", accountkey.title);

@@ -9,8 +9,8 @@ public final class DismissCallback implements Callback2 {
         this.owner = owner;
     }
     @Override
-    public final void onResult(int i, Object obj) {
-        if (i == 1) {
+    public final void onResult(int action, Object data) {
+        if (action == 1) {
             owner.onNbLandingClose();
         }
     }

@@ -12,8 +12,8 @@ public final class FailureCallback implements Callback2 {
         this.owner = owner;
     }
     @Override
-    public final void onResult(int i, Object obj) {
-        if (i == 1) {
+    public final void onResult(int action, Object data) {
+        if (action == 1) {
             SdkFlowController controller = owner;
             AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.UNKNOWN_ERROR, controller.activityRef.get().getString(StringResourceIds.branotia_internal_server_error));
             TransactionRequest transactionRequest = controller.config;

@@ -66,10 +66,10 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
         showIcon(1, "mk_img_fingerprint.png");
     }
 
-    public final void showIcon(int i, String str) {
-        this.currentIconState = i;
+    public final void showIcon(int iconState, String imageName) {
+        this.currentIconState = iconState;
         if (this.listener != null && this.iconView != null) {
-            this.listener.onShow(new ImageRequest<>(String.valueOf(this.iconView.getId()), str, 0, this.iconUpdater, i));
+            this.listener.onShow(new ImageRequest<>(String.valueOf(this.iconView.getId()), imageName, 0, this.iconUpdater, iconState));
         }
     }
 

@@ -45,9 +45,9 @@ public final class PayloadBuilder {
     public static ArrayList toIntList(JSONArray jsonArray) throws JSONException {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < jsonArray.length(); i++) {
-            Object obj = jsonArray.get(i);
-            if (!(obj == null || obj.equals(JSONObject.NULL))) {
-                arrayList.add(Integer.class.cast(obj));
+            Object item = jsonArray.get(i);
+            if (!(item == null || item.equals(JSONObject.NULL))) {
+                arrayList.add(Integer.class.cast(item));
             }
         }
         return arrayList;

@@ -76,8 +76,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
      * Code 1253 asks for every tracked image not yet loaded to be requested again.
      */
     @Override
-    public void onResult(int i, Object obj) {
-        if (i == 1253 && this.pendingImages != null && this.imageLoader != null) {
+    public void onResult(int code, Object payload) {
+        if (code == 1253 && this.pendingImages != null && this.imageLoader != null) {
             Iterator<ImageRequest<? extends View>> it = this.pendingImages.iterator();
             while (it.hasNext()) {
                 ImageRequest<? extends View> next = it.next();
@@ -145,8 +145,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         ActivityListener activityListener = this.listener;
         if (activityListener != null) {
             // Code 1257 returns the payment id; it stays null if the fragment is not attached yet.
-            String str = (String) activityListener.onActivityEvent(1257, null);
-            this.paymentId = str;
+            this.paymentId = (String) activityListener.onActivityEvent(1257, null);
         }
         // Storage failures are logged and reported with 1261; fields not yet read stay at their
         // earlier values, so later code must allow for null.
@@ -322,12 +321,12 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         updateImage(imageRequest);
     }
 
-    public final void openScreen(String str) {
+    public final void openScreen(String event) {
         MetricsLogger instance = MetricsLogger.InstanceHolder.INSTANCE;
         FragmentActivity activity = getActivity();
         EncryptedPrefs encryptedPrefs = this.storage;
         TransactionRequest transactionRequest = this.config;
-        instance.sendRegistrationMetric(activity, encryptedPrefs, transactionRequest, this.paymentId, this.sessionId, this.screenName, str);
+        instance.sendRegistrationMetric(activity, encryptedPrefs, transactionRequest, this.paymentId, this.sessionId, this.screenName, event);
     }
 
     /**
@@ -348,17 +347,17 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             this.owner = owner;
         }
         @Override
-        public final void onResult(int i, Object obj) {
+        public final void onResult(int action, Object data) {
             ArrayList<String> arrayList;
             int intValue;
-            if (this.owner.getActivity() != null && i == 1) {
-                if (obj instanceof ArrayList) {
-                    ArrayList arrayList2 = (ArrayList) obj;
+            if (this.owner.getActivity() != null && action == 1) {
+                if (data instanceof ArrayList) {
+                    ArrayList arrayList2 = (ArrayList) data;
                     arrayList = arrayList2;
                     intValue = ((Integer) arrayList2.remove(ZERO)).intValue();
                 } else {
                     arrayList = null;
-                    intValue = ((Integer) obj).intValue();
+                    intValue = ((Integer) data).intValue();
                 }
                 PaymentFragment paymentFragment = this.owner;
                 paymentFragment.handleServerError(intValue, arrayList);

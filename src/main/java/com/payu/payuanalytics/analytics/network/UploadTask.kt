@@ -17,16 +17,16 @@ internal class UploadTask(val store: LogStore, val url: String) {
     /**
      * Does nothing while loggingEnabled is false, and that flag is fixed at false.
      */
-    fun logChunked(str: String) {
+    fun logChunked(message: String) {
         if (loggingEnabled) {
             // Long messages are written in chunks of 4000 characters.
-            if (str.length > 4000) {
+            if (message.length > 4000) {
                 // A 9000-character string logs as 4000, 4000 and 1000 characters, each with the
                 // marker appended.
-                Logger.DEFAULT.log(str.substring(0, 4000) + "KMM LOG FINAL")
-                logChunked(str.substring(4000))
+                Logger.DEFAULT.log(message.substring(0, 4000) + "KMM LOG FINAL")
+                logChunked(message.substring(4000))
             } else {
-                Logger.DEFAULT.log(str + "KMM LOG FINAL")
+                Logger.DEFAULT.log(message + "KMM LOG FINAL")
             }
         }
     }
