@@ -288,7 +288,7 @@ public final class ApiClient
             Log.d(TAG, (new StringBuilder()).append(" **ResponseCode** ").append(responseCode).toString());
             // Only 200 is parsed. Codes 403, 500, 503 and 504 give code 2, any other code gives 3,
             // and the error body is kept in the callback.
-            if(responseCode == 200)
+            if(responseCode == HttpURLConnection.HTTP_OK)
             {
                 inputstream1 = httpurlconnection.getInputStream();
                 Log.d(TAG, " **OK**");
@@ -298,19 +298,19 @@ public final class ApiClient
                 result.requestCode = 2;
                 switch(responseCode)
                 {
-                case 504:
+                case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                     Log.e(TAG, " **gateway timeout**");
                     break;
 
-                case 403:
+                case HttpURLConnection.HTTP_FORBIDDEN:
                 	Log.e(TAG, " **Forbidden**");
                     break;
 
-                case 500:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 	Log.e(TAG, "**Internal Server Error**");
                     break;
 
-                case 503:
+                case HttpURLConnection.HTTP_UNAVAILABLE:
                 	Log.e(TAG, "**Service Unavailable**");
                     break;
                 default:
