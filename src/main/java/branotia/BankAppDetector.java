@@ -16,7 +16,7 @@ public final class BankAppDetector
     public static boolean isBankAppInstalled(Context context)
     {
         boolean flag = true;
-        boolean flag1 = false;
+        boolean appEnabled = false;
         PackageManager packagemanager = context.getPackageManager();
         Intent intent = packagemanager.getLaunchIntentForPackage("com.csam.icici.bank.imobile");
         if(intent == null) {
@@ -24,18 +24,18 @@ public final class BankAppDetector
         } else if(packagemanager.queryIntentActivities(intent, 0x10000).isEmpty())
             flag = false;
         if(flag) {
-        	boolean flag2 = false;
+        	boolean enabled = false;
         	try {
-              flag2 = packagemanager.getApplicationInfo("com.csam.icici.bank.imobile", 0).enabled;
+              enabled = packagemanager.getApplicationInfo("com.csam.icici.bank.imobile", 0).enabled;
             } catch (PackageManager.NameNotFoundException namenotfoundexception) {
             	Log.e(TAG, namenotfoundexception.toString());
             }
-            flag1 = flag2;
+            appEnabled = enabled;
         }
         // flag is reused: from here it means the action is resolvable, and the launch check is
-        // already folded into flag1.
+        // already folded into appEnabled.
         flag = false;
-        if(flag1) {
+        if(appEnabled) {
             Intent intent1 = new Intent("com.csam.icici.bank.imobile.Drabedor");
             if(packagemanager.queryIntentActivities(intent1, 0x10000).size() > 0) {
             	flag = true;
