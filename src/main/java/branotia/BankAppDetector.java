@@ -21,7 +21,7 @@ public final class BankAppDetector
         Intent intent = packagemanager.getLaunchIntentForPackage("com.csam.icici.bank.imobile");
         if(intent == null) {
         	flag = false;
-        } else if(packagemanager.queryIntentActivities(intent, 0x10000).isEmpty())
+        } else if(packagemanager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
             flag = false;
         if(flag) {
         	boolean enabled = false;
@@ -37,7 +37,7 @@ public final class BankAppDetector
         flag = false;
         if(appEnabled) {
             Intent intent1 = new Intent("com.csam.icici.bank.imobile.Drabedor");
-            if(packagemanager.queryIntentActivities(intent1, 0x10000).size() > 0) {
+            if(packagemanager.queryIntentActivities(intent1, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             	flag = true;
             }
         }
