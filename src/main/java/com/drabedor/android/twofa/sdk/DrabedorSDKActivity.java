@@ -70,17 +70,17 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        SdkFlowController c = this.controller;
-        if (c != null && outState != null) {
-            if (c.dispatcher != null) {
-                outState.putSerializable("check_out_obj", c.dispatcher);
+        SdkFlowController controller = this.controller;
+        if (controller != null && outState != null) {
+            if (controller.dispatcher != null) {
+                outState.putSerializable("check_out_obj", controller.dispatcher);
             }
-            outState.putString("global_session_id", c.merchantId);
-            outState.putString("session_id", c.sessionId);
-            outState.putSerializable("CONFIG", c.config);
-            outState.putBoolean("init_loading_state", c.isPaused);
-            outState.putBoolean("progress_view_state", c.isLoading);
-            outState.putInt("fragment_load_state", c.currentStep);
+            outState.putString("global_session_id", controller.merchantId);
+            outState.putString("session_id", controller.sessionId);
+            outState.putSerializable("CONFIG", controller.config);
+            outState.putBoolean("init_loading_state", controller.isPaused);
+            outState.putBoolean("progress_view_state", controller.isLoading);
+            outState.putInt("fragment_load_state", controller.currentStep);
         }
         super.onSaveInstanceState(outState);
     }
@@ -90,46 +90,46 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
         super.onCreate(savedInstanceState);
         setContentView(LayoutResources.activity_drabedor_sdk);
         controller = new SdkFlowController();
-        SdkFlowController c = this.controller;
+        SdkFlowController controller = this.controller;
         String TAG = SdkFlowController.TAG;
-        c.activityRef = new WeakReference<>(this);
-        c.mainHandler = new Handler();
+        controller.activityRef = new WeakReference<>(this);
+        controller.mainHandler = new Handler();
         Intent intent = getIntent();
         boolean actionStarted = false;
         String action = null;
         AuthResult error = null;
         if (savedInstanceState != null) {
-            c.config = (TransactionRequest) savedInstanceState.getSerializable("CONFIG");
-            c.dispatcher = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
-            c.merchantId = savedInstanceState.getString("global_session_id", null);
-            c.sessionId = savedInstanceState.getString("session_id", null);
-            c.isPaused = savedInstanceState.getBoolean("init_loading_state");
-            c.isLoading = savedInstanceState.getBoolean("progress_view_state");
-            c.currentStep = savedInstanceState.getInt("fragment_load_state", 0);
+            controller.config = (TransactionRequest) savedInstanceState.getSerializable("CONFIG");
+            controller.dispatcher = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
+            controller.merchantId = savedInstanceState.getString("global_session_id", null);
+            controller.sessionId = savedInstanceState.getString("session_id", null);
+            controller.isPaused = savedInstanceState.getBoolean("init_loading_state");
+            controller.isLoading = savedInstanceState.getBoolean("progress_view_state");
+            controller.currentStep = savedInstanceState.getInt("fragment_load_state", 0);
         } else if (intent != null) {
-            c.config = (TransactionRequest) intent.getSerializableExtra("CONFIG");
-            c.merchantId = intent.getStringExtra("global_session_id");
-            c.sessionId = intent.getStringExtra("session_id");
+            controller.config = (TransactionRequest) intent.getSerializableExtra("CONFIG");
+            controller.merchantId = intent.getStringExtra("global_session_id");
+            controller.sessionId = intent.getStringExtra("session_id");
         }
         try {
-            c.prefs = EncryptedPrefs.getInstance2(this);
+            controller.prefs = EncryptedPrefs.getInstance2(this);
         } catch (GeneralSecurityException | IOException e) {
             Log.e(TAG, e.toString());
         }
-        TransactionRequest config = c.config;
+        TransactionRequest config = controller.config;
         if (config != null) {
-            c.isNetBanking = AuthMethod.NET_BANKING == config.paymentType;
-            if (c.isNetBanking) {
-                c.isCardFlow = "login".equalsIgnoreCase(config.flowType);
+            controller.isNetBanking = AuthMethod.NET_BANKING == config.paymentType;
+            if (controller.isNetBanking) {
+                controller.isCardFlow = "login".equalsIgnoreCase(config.flowType);
             }
         }
-        if (c.prefs == null) {
-            c.onServerError();
+        if (controller.prefs == null) {
+            controller.onServerError();
         } else {
-            c.progressContainer = (LinearLayout) findViewById(IdResources.loadingBarLay);
-            c.logoView = (ImageView) findViewById(IdResources.progressImageView);
-            c.progressBar = (ProgressBar) findViewById(IdResources.progressBarView);
-            c.statusText = (DrabedorTextView) findViewById(IdResources.loadingBarText);
+            controller.progressContainer = (LinearLayout) findViewById(IdResources.loadingBarLay);
+            controller.logoView = (ImageView) findViewById(IdResources.progressImageView);
+            controller.progressBar = (ProgressBar) findViewById(IdResources.progressBarView);
+            controller.statusText = (DrabedorTextView) findViewById(IdResources.loadingBarText);
             // A retained fragment keeps the shared data across configuration changes
             FragmentManager fragmentManager = getSupportFragmentManager();
             BitmapPool.RetainFragment retainFragment =
@@ -143,19 +143,19 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                 retainedData = new BitmapPool();
                 retainFragment.retained = retainedData;
             }
-            c.bitmapCache = retainedData;
-            ImageLoader loader = new ImageLoader(this, c.prefs, c.bitmapCache);
-            c.imageLoader = loader;
+            controller.bitmapCache = retainedData;
+            ImageLoader loader = new ImageLoader(this, controller.prefs, controller.bitmapCache);
+            controller.imageLoader = loader;
             ArrayList<String> imageNames = ImageNames.IMAGE_NAMES;
             if (loader.workerHandler != null && imageNames != null && imageNames.size() > 0) {
                 ArrayList<ImageRequest> requests = new ArrayList<>();
                 for (String name : imageNames) {
                     requests.add(new ImageRequest(name, name, 0));
                 }
-                Handler d = loader.workerHandler;
-                d.sendMessage(d.obtainMessage(1, requests));
+                Handler handler = loader.workerHandler;
+                handler.sendMessage(handler.obtainMessage(1, requests));
             }
-            TransactionRequest currentConfig = c.config;
+            TransactionRequest currentConfig = controller.config;
             if (currentConfig == null) {
                 // Without a config the activity only runs the PIN / biometrics settings actions
                 String customerId;
@@ -169,7 +169,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     SdkAction sdkAction = SdkAction.fromString(action);
                     if (sdkAction != null) {
                         if (Objects.equals(SdkAction.CHANGE_PAYPIN, sdkAction)) {
-                            String sessionId = c.sessionId;
+                            String sessionId = controller.sessionId;
                             Fragment fragment = new ChangePinFragment();
                             Bundle args = new Bundle();
                             args.putString("session_id", sessionId);
@@ -178,7 +178,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                             actionStarted = true;
                         } else if (Objects.equals(SdkAction.ENABLE_BIOMETRICS, sdkAction)
                                 || Objects.equals(SdkAction.DISABLE_BIOMETRICS, sdkAction)) {
-                            String sessionId = c.sessionId;
+                            String sessionId = controller.sessionId;
                             Fragment fragment = new FingerprintSettingsFragment();
                             Bundle args = new Bundle();
                             args.putString("session_id", sessionId);
@@ -192,59 +192,59 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     finish();
                 }
             } else {
-                c.networkMonitor = StatusPoller.InstanceHolder.instance;
-                c.eventBus = ImageSyncManager.InstanceHolder.INSTANCE;
-                c.currentStep = 0;
+                controller.networkMonitor = StatusPoller.InstanceHolder.instance;
+                controller.eventBus = ImageSyncManager.InstanceHolder.INSTANCE;
+                controller.currentStep = 0;
                 if (AuthActionType.AUTH_PAY != currentConfig.authActionType) {
                     SdkFlowController.switchFragment(this, new PlaceholderFragment(), "placeholder");
                 } else {
-                    TwoFactorUtils.logByLevel(3, TAG, "Transaction timeout started for " + c.config.bankTxnTimeout);
-                    int timeout = c.config.bankTxnTimeout;
+                    TwoFactorUtils.logByLevel(3, TAG, "Transaction timeout started for " + controller.config.bankTxnTimeout);
+                    int timeout = controller.config.bankTxnTimeout;
                     if (timeout > 0) {
-                        TimeoutTask timeoutTask = c.hideRunnable = new TimeoutTask(c, this);
-                        c.mainHandler.postDelayed(timeoutTask, timeout);
+                        TimeoutTask timeoutTask = controller.hideRunnable = new TimeoutTask(controller, this);
+                        controller.mainHandler.postDelayed(timeoutTask, timeout);
                     }
-                    TransactionRequest merchantConfig = c.config;
+                    TransactionRequest merchantConfig = controller.config;
                     if (merchantConfig.merchantCheckMode == 1) {
                         String disabledIds = merchantConfig.disabledMerchantIds;
                         if (TwoFactorUtils.isNonBlankString(disabledIds)
                                 ? Arrays.asList(disabledIds.split(",")).contains(merchantConfig.merchantId) : false) {
-                            if (!c.config.merchantId.equalsIgnoreCase("10000")) {
-                                AuthResult disabledError = TwoFactorUtils.buildBankAuthInfo(c.isNetBanking, c.isCardFlow,
+                            if (!controller.config.merchantId.equalsIgnoreCase("10000")) {
+                                AuthResult disabledError = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isCardFlow,
                                         ErrorCode.MERCHANT_DISABLED, getString(StringResourceIds.branotia_merchant_disabled));
-                                TransactionRequest errorConfig = c.config;
+                                TransactionRequest errorConfig = controller.config;
                                 TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, disabledError, errorConfig.useIframe, errorConfig.iframeIndex);
-                                CallbackManager.getInstance().successAndFinish(this, c.merchantId, "DISABLED", "SDK", 5000,
+                                CallbackManager.getInstance().successAndFinish(this, controller.merchantId, "DISABLED", "SDK", 5000,
                                         getString(StringResourceIds.branotia_blocked));
                                 return;
                             }
-                            c.config.enabled = false;
+                            controller.config.enabled = false;
                         }
                     }
-                    TransactionRequest paymentConfig = c.config;
+                    TransactionRequest paymentConfig = controller.config;
                     if (paymentConfig.currencyExponent < 0) {
-                        error = TwoFactorUtils.buildBankAuthEnabled(c.isNetBanking, c.isCardFlow, ErrorCode.INVALID_CURRENCY_EXPONENT,
+                        error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.INVALID_CURRENCY_EXPONENT,
                                 getString(StringResourceIds.branotia_invalid_currency_exponent));
                     } else {
                         int amount = paymentConfig.billAmount;
                         if (amount <= 0) {
-                            error = TwoFactorUtils.buildBankAuthEnabled(c.isNetBanking, c.isCardFlow, ErrorCode.ZERO_INT_VALUE,
+                            error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.ZERO_INT_VALUE,
                                     getString(StringResourceIds.branotia_zero_int_value));
                         } else if (amount >= Integer.MAX_VALUE) {
-                            error = TwoFactorUtils.buildBankAuthEnabled(c.isNetBanking, c.isCardFlow, ErrorCode.GREATER_INT_VALUE,
+                            error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.GREATER_INT_VALUE,
                                     getString(StringResourceIds.branotia_greater_int_value));
                         }
                     }
                     if (error != null) {
-                        TransactionRequest errorConfig = c.config;
+                        TransactionRequest errorConfig = controller.config;
                         TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, error, errorConfig.useIframe, errorConfig.iframeIndex);
-                        CallbackManager.getInstance().successAndFinish(this, c.merchantId, "FAILED", "BANK", 6500,
+                        CallbackManager.getInstance().successAndFinish(this, controller.merchantId, "FAILED", "BANK", 6500,
                                 getString(StringResourceIds.branotia_payment_failed));
                     } else {
                         if (savedInstanceState == null) {
-                            TwoFactorUtils.restartStatusPolling(this, c.prefs, c.config, c.merchantId);
+                            TwoFactorUtils.restartStatusPolling(this, controller.prefs, controller.config, controller.merchantId);
                         }
-                        c.setSdkListening(true);
+                        controller.setSdkListening(true);
                     }
                 }
             }
@@ -264,54 +264,54 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
     public void onPause() {
         super.onPause();
         overridePendingTransition(0, 0);
-        SdkFlowController c = this.controller;
-        if (null != c) {
-            ImageLoader l = c.imageLoader;
-            Handler d = l.workerHandler;
-            if (d != null) {
-                d.sendMessageDelayed(d.obtainMessage(3), 60000L);
+        SdkFlowController controller = this.controller;
+        if (null != controller) {
+            ImageLoader loader = controller.imageLoader;
+            Handler handler = loader.workerHandler;
+            if (handler != null) {
+                handler.sendMessageDelayed(handler.obtainMessage(3), 60000L);
             }
-            c.setSdkListening(false);
+            controller.setSdkListening(false);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SdkFlowController c = this.controller;
-        if (null != c) {
-            Reference<FragmentActivity> a = c.activityRef;
-            if (a == null || a.get() == null) {
-                c.activityRef = new WeakReference<>(this);
+        SdkFlowController controller = this.controller;
+        if (null != controller) {
+            Reference<FragmentActivity> activityRef = controller.activityRef;
+            if (activityRef == null || activityRef.get() == null) {
+                controller.activityRef = new WeakReference<>(this);
             }
-            a = c.activityRef;
-            if (a != null) {
-                ImageLoader l = c.imageLoader;
-                l.activity = a.get();
-                l.start2();
-                Handler d = l.workerHandler;
-                if (d != null) {
-                    d.removeMessages(3);
+            activityRef = controller.activityRef;
+            if (activityRef != null) {
+                ImageLoader loader = controller.imageLoader;
+                loader.activity = activityRef.get();
+                loader.start2();
+                Handler handler = loader.workerHandler;
+                if (handler != null) {
+                    handler.removeMessages(3);
                 }
             }
-            if (c.sdkListener != null) {
-                c.sdkListener.onResult(1253, null);
+            if (controller.sdkListener != null) {
+                controller.sdkListener.onResult(1253, null);
             }
-            if (c.uiListener != null) {
-                c.uiListener.onEvent(1253, null);
+            if (controller.uiListener != null) {
+                controller.uiListener.onEvent(1253, null);
             }
-            c.setSdkListening(true);
+            controller.setSdkListening(true);
             // Returning from the bank app started for request code 19436
-            if (c.isListening) {
-                c.isListening = false;
-                if (c.intent != null) {
+            if (controller.isListening) {
+                controller.isListening = false;
+                if (controller.intent != null) {
                     String TAG = SdkFlowController.TAG;
-                    FragmentActivity a2 = c.activityRef.get();
-                    Intent intent = c.intent;
-                    if (intent != null && a2 != null) {
+                    FragmentActivity activity = controller.activityRef.get();
+                    Intent intent = controller.intent;
+                    if (intent != null && activity != null) {
                         String data = intent.getStringExtra("data");
                         if (TwoFactorUtils.isNonBlankString(data)) {
-                            CheckoutInfo dispatcher = c.dispatcher;
+                            CheckoutInfo dispatcher = controller.dispatcher;
                             if (dispatcher != null) {
                                 try {
                                     JSONObject dataObj = new JSONObject(data);
@@ -331,7 +331,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                     }
                                     String code = success ? "BANK_APP_CHECKOUT_SUCCESS" : "BANK_APP_CHECKOUT_FAILED";
                                     if (TwoFactorUtils.isNonBlankString(encrypted)) {
-                                        String secretKey = c.dispatcher.secretKey;
+                                        String secretKey = controller.dispatcher.secretKey;
                                         if (encrypted == null || secretKey == null) {
                                             decrypted = null;
                                         } else {
@@ -352,7 +352,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                     resultObj.put("message", message);
                                     resultObj.put("redirectUrl", redirectUrl);
                                     resultObj.put("Other", decrypted);
-                                    c.logIntentEvent("NB_LANDING_SCREEN", code, c.config.payload, resultObj.toString());
+                                    controller.logIntentEvent("NB_LANDING_SCREEN", code, controller.config.payload, resultObj.toString());
                                     if (success) {
                                         if (!TwoFactorUtils.isBlankString(redirectUrl)) {
                                             WebView v = WebViewBridge.INSTANCE.getWebView();
@@ -360,25 +360,25 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                                 v.loadUrl(redirectUrl);
                                             }
                                         }
-                                        CallbackManager.getInstance().successAndFinish(a2, c.merchantId, "SUCCESS", null, 0, null);
+                                        CallbackManager.getInstance().successAndFinish(activity, controller.merchantId, "SUCCESS", null, 0, null);
                                     } else if (errorCode == 508) {
-                                        a2.finish();
+                                        activity.finish();
                                     } else {
-                                        String name = a2.getString(StringResourceIds.branotia_icici_imobile);
-                                        String errorMsg = a2.getString(StringResourceIds.branotia_ultra_checkout_error, name);
-                                        String title = a2.getString(StringResourceIds.branotia_alert_title);
-                                        DialogHelper.showSimpleDialog(a2, title, errorMsg, new DismissCallback(c), true, null);
+                                        String name = activity.getString(StringResourceIds.branotia_icici_imobile);
+                                        String errorMsg = activity.getString(StringResourceIds.branotia_ultra_checkout_error, name);
+                                        String title = activity.getString(StringResourceIds.branotia_alert_title);
+                                        DialogHelper.showSimpleDialog(activity, title, errorMsg, new DismissCallback(controller), true, null);
                                     }
                                 } catch (JSONException e) {
                                     Log.e(TAG, e.toString());
                                 }
                             }
                         }
-                        c.intent = null;
-                        c.dispatcher = null;
+                        controller.intent = null;
+                        controller.dispatcher = null;
                     }
                 } else {
-                    c.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT_FAILED", c.config.payload, "");
+                    controller.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT_FAILED", controller.config.payload, "");
                     finish();
                 }
             }
@@ -387,22 +387,22 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
 
     @Override
     public void onBackPressed() {
-        SdkFlowController c = this.controller;
-        if (null != c) {
-            FragmentActivity activity = c.activityRef.get();
+        SdkFlowController controller = this.controller;
+        if (null != controller) {
+            FragmentActivity activity = controller.activityRef.get();
             if (activity instanceof DrabedorSDKActivity) {
-                if (c.isPaused) {
-                    c.onInitBlocked(activity, "SCREEN_BACK_PRESS_EVENT");
-                    CallbackManager.getInstance().successAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
+                if (controller.isPaused) {
+                    controller.onInitBlocked(activity, "SCREEN_BACK_PRESS_EVENT");
+                    CallbackManager.getInstance().successAndFinish(activity, controller.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
                 } else {
                     String screen = SdkFlowController.getCurrentScreenName(activity);
                     if (TwoFactorUtils.isBlankString(screen) || "CHANGE_PIN_SCREEN".equalsIgnoreCase(screen) || "FINGERPRINT_TOGGLE_SCREEN".equalsIgnoreCase(screen)) {
-                        CallbackManager.getInstance().failAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_op_screen_close));
+                        CallbackManager.getInstance().failAndFinish(activity, controller.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_op_screen_close));
                     } else if ("NB_LANDING_SCREEN".equalsIgnoreCase(screen)) {
-                        c.logIntentEvent(screen, "SCREEN_BACK_PRESS_EVENT", c.config.payload, "");
-                        c.onNbLandingClose();
+                        controller.logIntentEvent(screen, "SCREEN_BACK_PRESS_EVENT", controller.config.payload, "");
+                        controller.onNbLandingClose();
                     } else {
-                        c.showCloseDialog(screen, "SCREEN_BACK_PRESS_EVENT");
+                        controller.showCloseDialog(screen, "SCREEN_BACK_PRESS_EVENT");
                     }
                 }
             }
@@ -413,13 +413,13 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        SdkFlowController c = this.controller;
+        SdkFlowController controller = this.controller;
         if (requestCode == 19436) {
-            c.isListening = true;
+            controller.isListening = true;
             if (data != null) {
-                c.intent = data;
+                controller.intent = data;
             } else {
-                c.dispatcher = null;
+                controller.dispatcher = null;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -428,13 +428,13 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
 
     @Override
     public Object onActivityEvent(int eventId, Object data) {
-        SdkFlowController c = this.controller;
+        SdkFlowController controller = this.controller;
         Object result = null;
-        if (c != null) {
+        if (controller != null) {
             if (eventId == 1251) {
-                c.sdkListener = (ResultCallback) data;
+                controller.sdkListener = (ResultCallback) data;
             } else if (eventId == 1254) {
-                c.uiListener = (EventListener2) data;
+                controller.uiListener = (EventListener2) data;
             } else if (data != null)  {
                 String nbDataString;
                 CheckoutInfo mRequest;
@@ -442,15 +442,15 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                 switch (eventId) {
                     case 1250:
                         if (data instanceof ImageRequest) {
-                            c.imageLoader.requestImage((ImageRequest) data);
+                            controller.imageLoader.requestImage((ImageRequest) data);
                         }
                         break;
                     case 1255:
                         // Hands the encrypted payment info over to the bank app
                         if (data instanceof CheckoutInfo) {
-                            c.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT", c.config.payload, "");
+                            controller.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT", controller.config.payload, "");
                             mRequest = (CheckoutInfo) data;
-                            String payload = c.config.payload;
+                            String payload = controller.config.payload;
                             encrypted = "";
                             try {
                                 String secretKey = mRequest.secretKey;
@@ -462,47 +462,47 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                 Log.e(SdkFlowController.TAG, e.toString());
                             }
                             nbDataString = payload + "|" + mRequest.requestId + "|" + encrypted;
-                            Activity activity = c.activityRef.get();
+                            Activity activity = controller.activityRef.get();
                             if (activity != null) {
                                 Intent openNbIntent = new Intent("com.csam.icici.bank.imobile.Drabedor");
                                 openNbIntent.putExtra("intent_payment_info", nbDataString);
                                 activity.startActivityForResult(openNbIntent, 19436);
                             }
-                            c.dispatcher = mRequest;
+                            controller.dispatcher = mRequest;
                         }
                         break;
                     case 1256:
                         nbDataString = data.toString();
-                        c.logIntentEvent("NB_LANDING_SCREEN", nbDataString, c.config.payload, "");
-                        c.onNbLandingClose();
+                        controller.logIntentEvent("NB_LANDING_SCREEN", nbDataString, controller.config.payload, "");
+                        controller.onNbLandingClose();
                         break;
                     case 1258:
                         String[] messageData = (String[]) data;
                         if (messageData.length == 2) {
-                            c.showCloseDialog(messageData[0], messageData[1]);
+                            controller.showCloseDialog(messageData[0], messageData[1]);
                         }
                         break;
                     case 1262:
                         String[] loaderData = (String[]) data;
                         boolean isVisible = Boolean.parseBoolean(loaderData[0]);
-                        c.setLoading(loaderData[1], isVisible);
+                        controller.setLoading(loaderData[1], isVisible);
                         break;
                     case 1259:
-                        c.sessionId = data.toString();
+                        controller.sessionId = data.toString();
                         // keep the launching intent in sync with the new session id
-                        c.activityRef.get().getIntent().putExtra("session_id", c.sessionId);
+                        controller.activityRef.get().getIntent().putExtra("session_id", controller.sessionId);
                         break;
                 }
             } else {
                 switch (eventId) {
                     case 1252:
-                        result = c.imageLoader;
+                        result = controller.imageLoader;
                         break;
                     case 1257:
-                        result = c.merchantId;
+                        result = controller.merchantId;
                         break;
                     case 1261:
-                        c.onServerError();
+                        controller.onServerError();
                         break;
                 }
             }
