@@ -31,10 +31,10 @@ class BackEventCompat(backEvent: BackEvent) {
     }
 
     /**
-     * Ends with the swipe edge and a closing brace appended through b.d.
+     * Ends with the swipe edge and a closing brace appended through b.appendNumber.
      */
     override fun toString(): String {
-        return b.d(
+        return b.appendNumber(
             StringBuilder("BackEventCompat{touchX=").append(touchX).append(", touchY=").append(touchY)
                 .append(", progress=").append(progress).append(", swipeEdge="),
             swipeEdge,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 object b {
     @JvmStatic
-    fun b(base: Modifier, other: Modifier): Modifier {
+    fun then(base: Modifier, other: Modifier): Modifier {
         // An empty other modifier returns base unchanged, so no combined node wraps an empty
         // modifier.
         return if (other !== Modifier) CombinedModifier(base, other) else base
@@ -26,14 +26,14 @@ object b {
     }
 
     @JvmStatic
-    fun d(builder: StringBuilder, number: Int, suffix: Char): String {
+    fun appendNumber(builder: StringBuilder, number: Int, suffix: Char): String {
         builder.append(number)
         builder.append(suffix)
         return builder.toString()
     }
 
     @JvmStatic
-    fun e(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?): String {
+    fun appendAll(builder: StringBuilder, first: String?, second: String?, third: String?, fourth: String?): String {
         builder.append(first)
         builder.append(second)
         builder.append(third)
@@ -42,7 +42,7 @@ object b {
     }
 
     @JvmStatic
-    fun <T> f(
+    fun <T> invokeAndStartGroup(
         changed: Int,
         content: Function3<SkippableUpdater<T>, Composer, Int, Unit>,
         scope: SkippableUpdater<T>,
@@ -56,12 +56,12 @@ object b {
     }
 
     @JvmStatic
-    fun h(prefix: String, number: Int, tag: String?) {
+    fun logNumber(prefix: String, number: Int, tag: String?) {
         Log.d(tag, StringBuilder(prefix).append(number).toString())
     }
 
     @JvmStatic
-    fun a(animation: Animation<*, *>, time: Long): Boolean {
+    fun isFinished(animation: Animation<*, *>, time: Long): Boolean {
         // The animation counts as finished once the time reaches its duration, inclusive of
         // equality.
         return time >= animation.durationNanos

@@ -23,7 +23,7 @@ import kotlin.math.roundToInt
 
 object i0 {
     @JvmStatic
-    fun a(
+    fun durationNanos(
         spec: VectorizedDurationBasedAnimationSpec<AnimationVector>,
         initialValue: AnimationVector,
         targetValue: AnimationVector,
@@ -36,7 +36,7 @@ object i0 {
     }
 
     @JvmStatic
-    fun b(value: Float, density: Density): Int {
+    fun dpToPx(value: Float, density: Density): Int {
         val px = with(density) { Dp(value).toPx() }
         // An infinite pixel value maps to Int.MAX_VALUE instead of being rounded.
         return if (px.isInfinite()) Int.MAX_VALUE
@@ -44,7 +44,7 @@ object i0 {
     }
 
     @JvmStatic
-    fun c(size: Size, density: Density): DpSize {
+    fun toDpSize(size: Size, density: Density): DpSize {
         // The unspecified size maps to the unspecified dp size instead of being converted.
         return if (size != Size.Unspecified) {
             with(density) {
@@ -59,7 +59,7 @@ object i0 {
     }
 
     @JvmStatic
-    fun d(textUnit: TextUnit, density: Density): Float {
+    fun spToPx(textUnit: TextUnit, density: Density): Float {
         // Only sp units are accepted; any other unit type throws.
         if (textUnit.type != TextUnitType.Sp) {
             throw IllegalStateException("Only Sp can convert to Px".toString())
@@ -72,7 +72,7 @@ object i0 {
     }
 
     @JvmStatic
-    fun e(size: DpSize, density: Density): Size {
+    fun toSize(size: DpSize, density: Density): Size {
         // The unspecified dp size maps to the unspecified geometry size.
         return if (size != DpSize.Unspecified) {
             with(density) {
@@ -87,17 +87,17 @@ object i0 {
     }
 
     @JvmStatic
-    fun f(capacity: Int, text: String?, number: Int): String {
+    fun appendNumber(capacity: Int, text: String?, number: Int): String {
         return StringBuilder(capacity).append(text).append(number).toString()
     }
 
     @JvmStatic
-    fun g(first: String, firstNumber: Int, second: String?, secondNumber: Int, third: String?): String {
+    fun appendAll(first: String, firstNumber: Int, second: String?, secondNumber: Int, third: String?): String {
         return StringBuilder(first).append(firstNumber).append(second).append(secondNumber).append(third).toString()
     }
 
     @JvmStatic
-    fun h(args: Array<Any?>, count: Int, format: String, message: String?): String {
+    fun formatFirst(args: Array<Any?>, count: Int, format: String, message: String?): String {
         // Only the first count arguments are formatted; message is not used.
         return String.format(format, *Arrays.copyOf(args, count))
     }
@@ -114,7 +114,7 @@ object i0 {
     }
 
     @JvmStatic
-    fun k(
+    fun setVisibilities(
         first: TapAwareLinearLayout, firstName: String?, firstVisibility: Int,
         second: TapAwareLinearLayout, secondName: String?, secondVisibility: Int,
         third: TapAwareLinearLayout, thirdName: String?, thirdVisibility: Int

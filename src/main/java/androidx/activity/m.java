@@ -21,14 +21,14 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
     public m() {
     }
 
-    public static IObjectWrapper d(Parcel parcel) {
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled after reading, so callers must not use it again.
         parcel.recycle();
         return wrapper;
     }
 
-    public static void h(Exception e, StringBuilder builder, Bank bank, String eventName) {
+    public static void addErrorEvent(Exception e, StringBuilder builder, Bank bank, String eventName) {
         // The exception message is appended to whatever the builder already holds before the event
         // is sent.
         builder.append(e.getMessage());
@@ -40,7 +40,7 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
         builder.addIfNotNull(manager.getToken(), tokenKey);
         return new CommonParams(paramsBuilder);
     }
-    public static String e(StringBuilder sb, Object value, String suffix) {
+    public static String appendValue(StringBuilder sb, Object value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
@@ -55,7 +55,7 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
         sb.append(third);
         return sb.toString();
     }
-    public static <T> void g(int compositeKeyHash, Composer composer, int argument,
+    public static <T> void setCompositeKeyHash(int compositeKeyHash, Composer composer, int argument,
             Function2<T, Integer, Unit> setCompositeKeyHash) {
         // Remembers the key hash before applying it to the node.
         composer.updateRememberedValue(compositeKeyHash);

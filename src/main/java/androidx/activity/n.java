@@ -20,7 +20,7 @@ public final class n {
         return builder;
     }
 
-    public static StringBuilder b(String prefix, String key, String value) {
+    public static StringBuilder concat(String prefix, String key, String value) {
         return new StringBuilder(prefix).append(key).append(value);
     }
     public static void d(SharedPreferences sharedPreferences, String key) {
@@ -35,7 +35,7 @@ public final class n {
                 .putString(key, value)
                 .apply();
     }
-    public static <T> boolean f(Composer composer, MeasurePolicy measurePolicy,
+    public static <T> boolean setMeasurePolicyAndLocals(Composer composer, MeasurePolicy measurePolicy,
             Function2<T, MeasurePolicy, Unit> setMeasurePolicy, Composer localsComposer,
             CompositionLocalMap localMap, Function2<T, CompositionLocalMap, Unit> setLocalMap) {
         // Measure policy is set on the first composer and the local map on the second, in that

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeoutException;
 
 public final class r implements io.reactivex.rxjava3.functions.Function, ComponentRegistrarProcessor {
 
-    public static SharedPreferences.Editor a(SharedPreferences.Editor editor, String key, String value, PlansPurchaseFragment fragment) {
+    public static SharedPreferences.Editor putAndEditDefaults(SharedPreferences.Editor editor, String key, String value, PlansPurchaseFragment fragment) {
         editor.putString(key, value).apply();
         return fragment.getSubscriptionViewModel()
                 .getDefaultPreferences()
@@ -26,10 +26,10 @@ public final class r implements io.reactivex.rxjava3.functions.Function, Compone
     public static Object contentDetail(DocViewerActivity docViewerActivity){
         return docViewerActivity.getMContVModel().getGetContentDetailLiveData().getValue();
     }
-    public static String c(String first,String second,String third){
+    public static String concat(String first,String second,String third){
         return new StringBuilder(first).append(second).append(third).toString();
     }
-    public static String e(StringBuilder sb, String text, char c) {
+    public static String appendTextAndChar(StringBuilder sb, String text, char c) {
         sb.append(text);
         sb.append(c);
         return sb.toString();

@@ -14,12 +14,12 @@ public abstract class f<T>(
      *
      * @param entity The entity to write to statement.
      */
-    public fun f(entity: T) {
+    public fun insert(entity: T) {
         // The statement is acquired once per call and must always be released, which the finally
         // block does even when binding or executing throws.
         val statement = acquire()
         try {
-            e(statement, entity)
+            bind(statement, entity)
             // The statement is executed only after the entity is bound, so binding has to go
             // first.
             statement.executeInsert()
@@ -34,5 +34,5 @@ public abstract class f<T>(
      * @param statement The statement to bind.
      * @param entity The value for binding in statement.
      */
-    public abstract fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: T)
+    public abstract fun bind(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: T)
 }

@@ -38,7 +38,7 @@ internal class CurrencySelectListener(
                     currencyType = currencybigN
                     fragment.currencySymbol = this.currencySymbol
                     // Saves the temporary currency and symbol in default preferences.
-                    androidx.activity.r.a(
+                    androidx.activity.r.putAndEditDefaults(
                         subscriptionViewModel.defaultPreferences
                             .edit(),
                         "temporaryCurrency",

@@ -100,7 +100,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
                 // The body margin and padding are zeroed so the WebView lines up with the
                 // surrounding row, and the whole reply is wrapped in bold.
                 viewHolder.answerWebView.loadDataWithBaseURL("",
-                        androidx.activity.r.c("<body style=\"margin: 0; padding: 0\"><b>", strNewHtmlLastDiv, "</b></body>"),
+                        androidx.activity.r.concat("<body style=\"margin: 0; padding: 0\"><b>", strNewHtmlLastDiv, "</b></body>"),
                         "text/html; charset=utf-8", "UTF-8", "");
                 viewHolder.answerWebView.setVisibility(View.VISIBLE);
                 viewHolder.answerView.setVisibility(View.VISIBLE);
