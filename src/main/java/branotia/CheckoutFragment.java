@@ -153,10 +153,10 @@ public class CheckoutFragment extends PaymentFragment {
   @Override
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
-    Bundle b = new Bundle();
-    b.putString("event_type", "ENTRY");
+    Bundle args = new Bundle();
+    args.putString("event_type", "ENTRY");
     // forceLoad is needed because the loader does not start by itself once created.
-    loaderManager.restartLoader(12, b, loaderCallbacks).forceLoad();
+    loaderManager.restartLoader(12, args, loaderCallbacks).forceLoad();
   }
 
   @Override
