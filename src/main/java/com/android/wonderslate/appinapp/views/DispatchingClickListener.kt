@@ -56,14 +56,14 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 activity.finish()
             }
             1 -> {
-                val n = first as CalendarBottomSheetBinding
+                val binding = first as CalendarBottomSheetBinding
                 val set = second as HashSet<Int>
                 // Checking day 6 while "all days" is on clears the set first, leaving only 6
                 // rather than the full week plus a duplicate flag.
-                if (n.cbEverySat.isChecked) {
-                    if (n.cbEveryDay.isChecked) {
+                if (binding.cbEverySat.isChecked) {
+                    if (binding.cbEveryDay.isChecked) {
                         set.clear()
-                        n.cbEveryDay.isChecked = false
+                        binding.cbEveryDay.isChecked = false
                     }
                     set.add(6)
                 } else set.remove(6)
@@ -71,12 +71,12 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
             // Each tap raises the text size by 25 and moves the seek bar one step, so the two stay
             // in step only while the seek bar's step stands for 25.
             2 -> (first as DocViewerActivity).let { activity ->
-                val f = second as ContentItemBinding
+                val binding = second as ContentItemBinding
                 // The check runs before the increment, so the largest reachable size is 225 when
                 // the current size is 200.
                 if (activity.textSize < 225) {
                     activity.textSize += 25
-                    val seekBar = f.seekBar
+                    val seekBar = binding.seekBar
                     seekBar.progress = seekBar.progress.plus(1)
                     activity.mContVModel.firebaseAnalytics.logEvent("DocScr_txt_size_inc", null)
                     activity.setupWebView()
@@ -93,28 +93,28 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                     dismiss()
                 }
             }
-            4 -> (first as Ref.ObjectRef<*>).let { obj ->
+            4 -> (first as Ref.ObjectRef<*>).let { dialogRef ->
                 val fragment = second as PlansPurchaseFragment
-                (obj.element as BottomSheetDialog).dismiss()
+                (dialogRef.element as BottomSheetDialog).dismiss()
                 Log.e("ddddd","2157dismissed")
                 fragment.openPaymentSheet(true)
             }
             5 -> (first as RecommendedDocActivity).let { activity ->
-                val d = second as Dialog
-                d.dismiss()
+                val dialog = second as Dialog
+                dialog.dismiss()
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
             6 -> (first as SubscriptionPaymentActivity_Depricated).let { activity ->
-                val p = second as DialogInfinityFaqBinding
+                val binding = second as DialogInfinityFaqBinding
                 // The trimmed text is checked for emptiness, so input of only spaces is rejected
                 // with the toast instead of being submitted.
-                if (!TextUtils.isEmpty((p.etComment as EditText).text.toString().trim()))
+                if (!TextUtils.isEmpty((binding.etComment as EditText).text.toString().trim()))
                 {
                     activity.supportDialog?.dismiss()
                     activity.facingProblemDialog?.dismiss();
-                    activity.submitProblem((p.etComment as EditText).text.toString().trim(), false);
+                    activity.submitProblem((binding.etComment as EditText).text.toString().trim(), false);
                 }
                 else
                 {
@@ -182,8 +182,8 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                     }
                 }
             }
-            13 -> (first as FeedbackDialogBinding).let { b ->
-                o1.updateStarRating(1, second as Activity, b)
+            13 -> (first as FeedbackDialogBinding).let { binding ->
+                o1.updateStarRating(1, second as Activity, binding)
             }
             else -> (first as BottomSheetDialog).let { dialog ->
                 val helper = second as PermissionHelper
