@@ -172,7 +172,7 @@ public final class ApiClient
                     String tail = json.substring(pinValueStart);
                     outputstreamwriter.write(head);
                     for(int j = 0; j < pin.length; j++)
-                        outputstreamwriter.write(Array.getChar(((Object) (pin)), j));
+                        outputstreamwriter.write(Array.getChar(pin, j));
 
                     // A new PIN is spliced in as an extra field that closes the first value, so
                     // the remaining text tail closes the new value instead.
@@ -180,7 +180,7 @@ public final class ApiClient
                     {
                         outputstreamwriter.write("\",\"new_customer_pin\":\"");
                         for(int j = 0; j < newPin.length; j++)
-                            outputstreamwriter.write(Array.getChar(((Object) (newPin)), j));
+                            outputstreamwriter.write(Array.getChar(newPin, j));
                     }
                     outputstreamwriter.write(tail);
                 }

@@ -278,7 +278,7 @@ public final class ImageLoader
     public final void requestImage(final ImageRequest<? extends View> imageRequest) {
         this.start2();
         if (this.workerHandler != null && imageRequest != null) {
-            this.workerHandler.sendMessage(this.workerHandler.obtainMessage(2, (Object)imageRequest));
+            this.workerHandler.sendMessage(this.workerHandler.obtainMessage(2, imageRequest));
         }
     }
     
@@ -289,11 +289,11 @@ public final class ImageLoader
     public final void release() {
         try {
             if (this.mainHandler != null) {
-                this.mainHandler.removeCallbacksAndMessages((Object)null);
+                this.mainHandler.removeCallbacksAndMessages(null);
                 this.mainHandler = null;
             }
             if (this.workerHandler != null) {
-                this.workerHandler.removeCallbacksAndMessages((Object)null);
+                this.workerHandler.removeCallbacksAndMessages(null);
                 this.workerHandler = null;
             }
             if (this.executor != null) {
