@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -132,8 +133,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getActivity() != null) {
-            // -1 is MATCH_PARENT, making the window fill the screen both ways.
-            getActivity().getWindow().setLayout(-1, -1);
+            getActivity().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (getArguments() != null) {
             this.config = (TransactionRequest) getArguments().getSerializable("CONFIG");
