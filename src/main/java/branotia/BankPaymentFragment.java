@@ -158,7 +158,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                         message = message + " (Error Code: " + serverCode + ")";
                     }
                 }
-                TwoFactorUtils.logByLevel(6, "Payment Error", message);
+                TwoFactorUtils.logByLevel(Log.ERROR, "Payment Error", message);
                 AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, message);
                 TransactionRequest transactionRequest = this.config;
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);

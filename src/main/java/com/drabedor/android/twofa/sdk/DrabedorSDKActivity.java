@@ -198,7 +198,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                 if (AuthActionType.AUTH_PAY != currentConfig.authActionType) {
                     SdkFlowController.switchFragment(this, new PlaceholderFragment(), "placeholder");
                 } else {
-                    TwoFactorUtils.logByLevel(3, TAG, "Transaction timeout started for " + controller.config.bankTxnTimeout);
+                    TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "Transaction timeout started for " + controller.config.bankTxnTimeout);
                     int timeout = controller.config.bankTxnTimeout;
                     if (timeout > 0) {
                         TimeoutTask timeoutTask = controller.hideRunnable = new TimeoutTask(controller, this);
