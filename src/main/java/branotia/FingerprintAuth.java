@@ -43,7 +43,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
             resetHint();
             View view = hintView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -66,10 +66,10 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
         showIcon(1, "mk_img_fingerprint.png");
     }
 
-    public final void showIcon(int i, String str) {
-        this.currentIconState = i;
+    public final void showIcon(int iconState, String imageName) {
+        this.currentIconState = iconState;
         if (this.listener != null && this.iconView != null) {
-            this.listener.onShow(new ImageRequest<>(String.valueOf(this.iconView.getId()), str, 0, this.iconUpdater, i));
+            this.listener.onShow(new ImageRequest<>(String.valueOf(this.iconView.getId()), imageName, 0, this.iconUpdater, iconState));
         }
     }
 
@@ -88,7 +88,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
     public final void showError(CharSequence text) {
         View view = this.hintView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         showIcon(3, "mk_ic_fingerprint_error.png");
         this.statusText.setText(text);
@@ -149,7 +149,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
         }
         View view = this.hintView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // Stops a pending hint reset from overwriting the success state.
         this.statusText.removeCallbacks(this.hideHint);

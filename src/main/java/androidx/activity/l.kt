@@ -26,23 +26,21 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Runnable that dispatches on a_4 and casts b_4 to the type that case expects.
+ * Runnable that dispatches on kind and casts target to the type that case expects.
  */
-class l(o: Any?, i: Int) : Runnable {
+class l(target: Any?, kind: Int) : Runnable {
     @JvmField
-    val a_4: Int = i
+    val kind: Int = kind
 
     @JvmField
-    val b_4: Any? = o
+    val target: Any? = target
 
     override fun run() {
-        val target = b_4
-        when (a_4) {
+        when (kind) {
             1 -> (target as Function0<*>).invoke()
             3 -> {
                 val view: View = target as ContentLoadingProgressBar
-                // 8 is View.GONE.
-                view.visibility = 8
+                view.visibility = View.GONE
             }
             5 -> ContentDisplayActivity.runPostedAction(target as ContentDisplayActivity)
             6 -> {
@@ -70,7 +68,7 @@ class l(o: Any?, i: Int) : Runnable {
                 fragment.activity!!.finish()
                 val intent = Intent(fragment.activity, HomeActivity::class.java)
                 // These combined flags start HomeActivity as a fresh task.
-                intent.setFlags(335577088)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 fragment.startActivity(intent)
                 // A deep link is handled and logged only when a redirect URL is present.
                 if (!TextUtils.isEmpty(fragment.clickedLink)) {

@@ -21,27 +21,26 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
     public m() {
     }
 
-    public static IObjectWrapper d(Parcel parcel) {
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled after reading, so callers must not use it again.
         parcel.recycle();
         return wrapper;
     }
 
-    public static void h(Exception e, StringBuilder builder, Bank bank, String eventName) {
+    public static void addErrorEvent(Exception e, StringBuilder builder, Bank bank, String eventName) {
         // The exception message is appended to whatever the builder already holds before the event
         // is sent.
         builder.append(e.getMessage());
         bank.addEventAnalytics(eventName, builder.toString());
     }
-    public static CommonParams c(UserCacheManager manager, CommonParams.Builder builder, String str, CommonParams.Builder builder2) {
+    public static CommonParams c(UserCacheManager manager, CommonParams.Builder builder, String tokenKey, CommonParams.Builder paramsBuilder) {
         // The token is added to the first builder, but the params are built from the second; both
         // are often the same instance.
-        builder.addIfNotNull(manager.getToken(), str);
-        CommonParams commonParams = new CommonParams(builder2);
-        return commonParams;
+        builder.addIfNotNull(manager.getToken(), tokenKey);
+        return new CommonParams(paramsBuilder);
     }
-    public static String e(StringBuilder sb, Object value, String suffix) {
+    public static String appendValue(StringBuilder sb, Object value, String suffix) {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
@@ -50,13 +49,13 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
     /**
      * Appends in order; for "a", "b", "c" on an empty builder the result is "abc".
      */
-    public static String f(StringBuilder sb, String first, String second, String third) {
+    public static String appendAll(StringBuilder sb, String first, String second, String third) {
         sb.append(first);
         sb.append(second);
         sb.append(third);
         return sb.toString();
     }
-    public static <T> void g(int compositeKeyHash, Composer composer, int argument,
+    public static <T> void setCompositeKeyHash(int compositeKeyHash, Composer composer, int argument,
             Function2<T, Integer, Unit> setCompositeKeyHash) {
         // Remembers the key hash before applying it to the node.
         composer.updateRememberedValue(compositeKeyHash);

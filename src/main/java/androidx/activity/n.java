@@ -12,15 +12,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class n {
-    public static CommonParams.Builder a(String str, String str2) {
+    public static CommonParams.Builder a(String value, String paramName) {
         CommonParams.Builder builder = new CommonParams.Builder();
         // Delegates the null check to addIfNotNull, so a null argument may leave the builder
         // empty.
-        builder.addIfNotNull(str, str2);
+        builder.addIfNotNull(value, paramName);
         return builder;
     }
 
-    public static StringBuilder b(String prefix, String key, String value) {
+    public static StringBuilder concat(String prefix, String key, String value) {
         return new StringBuilder(prefix).append(key).append(value);
     }
     public static void d(SharedPreferences sharedPreferences, String key) {
@@ -35,7 +35,7 @@ public final class n {
                 .putString(key, value)
                 .apply();
     }
-    public static <T> boolean f(Composer composer, MeasurePolicy measurePolicy,
+    public static <T> boolean setMeasurePolicyAndLocals(Composer composer, MeasurePolicy measurePolicy,
             Function2<T, MeasurePolicy, Unit> setMeasurePolicy, Composer localsComposer,
             CompositionLocalMap localMap, Function2<T, CompositionLocalMap, Unit> setLocalMap) {
         // Measure policy is set on the first composer and the local map on the second, in that

@@ -336,12 +336,12 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
         }
 
         fun reportDuplicateSubscribe(subscriber: Class<*>) {
-            val s = subscriber.getName()
+            val name = subscriber.getName()
             RxJavaPlugins.onError(
                 ProtocolViolationException(
-                    ("It is not allowed to subscribe with a(n) " + s + " multiple times. "
+                    ("It is not allowed to subscribe with a(n) " + name + " multiple times. "
                             + "Please create a fresh instance of "
-                            + s
+                            + name
                             + " and subscribe that to the target source instead.")
                 )
             )
@@ -377,8 +377,7 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
                 val str3 = str2.replace("%27", "'")
                 val str4 = str3.replace("%28", "(")
                 val str5 = str4.replace("%29", ")")
-                val str6 = str5.replace("", "~")
-                return str6
+                return str5.replace("", "~")
             } catch (e: UnsupportedEncodingException) {
                 throw RuntimeException(e)
             }
