@@ -28,10 +28,10 @@ public final class AttemptedTestObserver implements Observer {
     public final void onComplete() {
     }
 
-    public AttemptedTestObserver(AttemptedTestFragment attemptedTestFragment, String str, String str2) {
+    public AttemptedTestObserver(AttemptedTestFragment attemptedTestFragment, String header, String key) {
         this.fragment = attemptedTestFragment;
-        this.header = str;
-        this.key = str2;
+        this.header = header;
+        this.key = key;
     }
 
     @Override
@@ -60,35 +60,35 @@ public final class AttemptedTestObserver implements Observer {
         BundleTests bundleTests = (BundleTests) obj;
         AttemptedTestFragment attemptedTestFragment = this.fragment;
         if (attemptedTestFragment.isAdded()) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList returnedTests = new ArrayList();
             if (bundleTests != null) {
-                arrayList.addAll(bundleTests.getTestlist());
+                returnedTests.addAll(bundleTests.getTestlist());
             }
             // An empty result leaves the earlier chapters and the course list as they were.
-            if (arrayList.size() != 0) {
+            if (returnedTests.size() != 0) {
                 attemptedTestFragment.chapterTests.clear();
                 attemptedTestFragment.chapters.clear();
-                Iterator it = arrayList.iterator();
+                Iterator it = returnedTests.iterator();
                 while (it.hasNext()) {
                     Test test = (Test) it.next();
                     test.getClass();
                     // Tests with a blank chapter name are dropped.
                     if (!TextUtils.isEmpty(test.getChapterName())) {
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList chapterList = new ArrayList();
                         if (!attemptedTestFragment.chapterTests.containsKey(test.getChapterName())) {
-                            arrayList2.add(test);
+                            chapterList.add(test);
                             // chapters keeps each chapter name once, in order of first appearance.
                             attemptedTestFragment.chapters.add(test.getChapterName());
                         } else {
                             // The chapter's list is copied with the new test appended and then
                             // stored again under the same key.
-                            ArrayList<Test> arrayList3 = attemptedTestFragment.chapterTests.get(test.getChapterName());
-                            if (arrayList3 != null) {
-                                arrayList2.addAll(arrayList3);
+                            ArrayList<Test> storedTests = attemptedTestFragment.chapterTests.get(test.getChapterName());
+                            if (storedTests != null) {
+                                chapterList.addAll(storedTests);
                             }
-                            arrayList2.add(test);
+                            chapterList.add(test);
                         }
-                        attemptedTestFragment.chapterTests.put(test.getChapterName(), arrayList2);
+                        attemptedTestFragment.chapterTests.put(test.getChapterName(), chapterList);
                     }
                 }
                 attemptedTestFragment.chapterAdapter.notifyDataSetChanged();

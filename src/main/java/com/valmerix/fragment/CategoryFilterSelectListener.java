@@ -13,10 +13,10 @@ public final class CategoryFilterSelectListener implements ItemClickListener {
     public final SearchCourseFragment searchFragment;
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         SearchCourseFragment searchCourseFragment = this.searchFragment;
         searchCourseFragment.analytics.logEvent("SearchScr_course_tab_cat_filter_click", null);
-        searchCourseFragment.selectedCategoryName = searchCourseFragment.categoryFilters.get(i).getTitle();
+        searchCourseFragment.selectedCategoryName = searchCourseFragment.categoryFilters.get(position).getTitle();
         // The label shows the title as picked, including "All", before the filter value is
         // cleared.
         searchCourseFragment.binding.tvCategoryFilter.setText(searchCourseFragment.selectedCategoryName);

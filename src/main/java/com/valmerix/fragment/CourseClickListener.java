@@ -12,11 +12,11 @@ public final class CourseClickListener implements ItemClickListener {
     public final PracticeButtonListener listener;
 
     @Override
-    public final void onItemClick(final int n, View view) {
+    public final void onItemClick(final int position, View view) {
         final PracticeButtonListener listener = this.listener;
         final long elapsedRealtime = SystemClock.elapsedRealtime();
         if (elapsedRealtime - listener.fragment.lastClickTime > 1000L) {
-            AttemptedTestFragment.loadUnattemptedTests(listener.fragment, listener.fragment.courses.get(n).getIdString(), listener.fragment.courses.get(n).getCourseName());
+            AttemptedTestFragment.loadUnattemptedTests(listener.fragment, listener.fragment.courses.get(position).getIdString(), listener.fragment.courses.get(position).getCourseName());
         }
         // Updated even on ignored taps, so repeated fast tapping stays suppressed until a 1 s
         // pause.

@@ -17,12 +17,12 @@ public final class CourseItemClickListener2 implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(int i, View view) {
+    public void onItemClick(int position, View view) {
         CourseSubFragment fragment = this.fragment;
         if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {
             androidx.compose.foundation.text.o1.showNoInternetToast(fragment.getActivity());
         } else {
-            fragment.openCourse(i);
+            fragment.openCourse(position);
         }
     }
 }

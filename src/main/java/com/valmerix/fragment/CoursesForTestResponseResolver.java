@@ -45,10 +45,10 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
         }
     }
 
-    public CoursesForTestResponseResolver(CoursesForTestFragment coursesForTestFragment, FragmentActivity fragmentActivity, String str) {
+    public CoursesForTestResponseResolver(CoursesForTestFragment coursesForTestFragment, FragmentActivity fragmentActivity, String params) {
         // Passes the fixed label "Testing_CourseHasTest" and the caller's string on to
         // ResponseResolver.
-        super(fragmentActivity, "Testing_CourseHasTest", str);
+        super(fragmentActivity, "Testing_CourseHasTest", params);
         this.fragment = coursesForTestFragment;
     }
 

@@ -43,11 +43,11 @@ public final class DocVideoScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         DocVideoFragment fragment = this.fragment;
         // Positions are refreshed only on downward scrolls, so the idle check uses the last
         // downward values.
-        if (i2 > 0) {
+        if (dy > 0) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
             int x = linearLayoutManager.getChildCount();
             fragment.viewedPage = x;

@@ -23,19 +23,19 @@ public final class ExamSearchResolver extends ResponseResolver<ArrayList<ExamSea
     }
 
     @Override
-    public void success(ArrayList<ExamSearchModel> arrayList) {
-        ArrayList<BundleCourse> arrayList2 = new ArrayList<>();
+    public void success(ArrayList<ExamSearchModel> exams) {
+        ArrayList<BundleCourse> bundleCourses = new ArrayList<>();
         // Order of results is kept; an empty response yields an empty list passed to the view.
-        for (ExamSearchModel examSearchModel : arrayList) {
-            arrayList2.add(new BundleCourse(examSearchModel.getId(), examSearchModel.getTitle(), examSearchModel.getTitle(), examSearchModel.getIcon()));
+        for (ExamSearchModel examSearchModel : exams) {
+            bundleCourses.add(new BundleCourse(examSearchModel.getId(), examSearchModel.getTitle(), examSearchModel.getTitle(), examSearchModel.getIcon()));
         }
-        this.view.setSubscriptionItems(arrayList2);
+        this.view.setSubscriptionItems(bundleCourses);
     }
 
-    public ExamSearchResolver(SearchAllFragment searchAllFragment, FragmentActivity fragmentActivity, String str) {
+    public ExamSearchResolver(SearchAllFragment searchAllFragment, FragmentActivity fragmentActivity, String params) {
         // The endpoint name and the request string are passed to the base resolver, which uses
         // them with the request.
-        super(fragmentActivity, true, "GetExamWithText_search", str);
+        super(fragmentActivity, true, "GetExamWithText_search", params);
         this.view = searchAllFragment;
     }
 }

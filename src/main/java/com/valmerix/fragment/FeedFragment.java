@@ -417,8 +417,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 55 && i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
             loadFeed();
         }
     }

@@ -52,8 +52,8 @@ public final class LearnClickListener implements View.OnClickListener {
         }
     }
 
-    public LearnClickListener(LearnFragment learnFragment, int i) {
-        this.position = i;
+    public LearnClickListener(LearnFragment learnFragment, int position) {
+        this.position = position;
         this.fragment = learnFragment;
     }
 }

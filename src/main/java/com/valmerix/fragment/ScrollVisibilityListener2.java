@@ -15,7 +15,7 @@ public final class ScrollVisibilityListener2 implements View.OnScrollChangeListe
     public final CourseListFragment fragment;
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         Rect rect = new Rect();
         ((NestedScrollView) this.fragment.binding.mScroll).getHitRect(rect);
         // Order matters: primary container is checked first, then secondary, and the footer only

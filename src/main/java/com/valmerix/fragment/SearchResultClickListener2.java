@@ -22,7 +22,7 @@ public final class SearchResultClickListener2 implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         SearchAllFragment searchAllFragment = this.fragment;
         // Clicks are ignored once the fragment is detached.
         if (searchAllFragment.isAdded()) {
@@ -30,13 +30,13 @@ public final class SearchResultClickListener2 implements ItemClickListener {
             // With more than five results, position 5 is the "see more" entry and switches the
             // search screen to tab 2 instead of opening content.
             if (searchAllFragment.examResults.size() > 5) {
-                if (i == 5) {
+                if (position == 5) {
                     SearchResultActivity.selectTab(2);
                 } else {
                     // This bundle is filled but never passed on.
                     Bundle indexBundle = new Bundle();
-                    indexBundle.putString("Clicked_Index", String.valueOf(i));
-                    CourseSummary courseSummary = searchAllFragment.examResults.get(i);
+                    indexBundle.putString("Clicked_Index", String.valueOf(position));
+                    CourseSummary courseSummary = searchAllFragment.examResults.get(position);
                     // Type "f" opens flash cards. Types "c" and "v" open the content display, and
                     // any other type opens the document viewer.
                     if (courseSummary.getType().equals("f")) {
@@ -61,8 +61,8 @@ public final class SearchResultClickListener2 implements ItemClickListener {
                 }
             } else {
                 Bundle indexBundle = new Bundle();
-                indexBundle.putString("Clicked_Index", String.valueOf(i));
-                CourseSummary courseSummary = searchAllFragment.examResults.get(i);
+                indexBundle.putString("Clicked_Index", String.valueOf(position));
+                CourseSummary courseSummary = searchAllFragment.examResults.get(position);
                 if (courseSummary.getType().equals("f")) {
                     Intent intent = new Intent(searchAllFragment.attachedContext, FlashCardActivityNew.class);
                     intent.putExtra("content_ID", String.valueOf(courseSummary.getConId()));

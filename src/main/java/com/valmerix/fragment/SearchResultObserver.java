@@ -32,9 +32,9 @@ public final class SearchResultObserver implements Observer {
     public final void onSubscribe(Disposable disposable) {
     }
 
-    public SearchResultObserver(CourseListFragment courseListFragment, String str) {
+    public SearchResultObserver(CourseListFragment courseListFragment, String query) {
         this.fragment = courseListFragment;
-        this.query = str;
+        this.query = query;
     }
 
     @Override

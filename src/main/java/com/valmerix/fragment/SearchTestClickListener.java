@@ -21,13 +21,13 @@ public final class SearchTestClickListener implements ItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         SearchAllFragment searchAllFragment = this.fragment;
-        // Nothing happens while the fragment is detached; the position i must be a valid index
+        // Nothing happens while the fragment is detached; the position must be a valid index
         // into tests.
         if (searchAllFragment.isAdded()) {
             searchAllFragment.analytics.logEvent("SearchScr_tests", null);
-            Test test = searchAllFragment.tests.get(i);
+            Test test = searchAllFragment.tests.get(position);
             String quizId = test.getQuizId();
             String courseId = test.getCourseId();
             ProgressDialogHelper.showLoadingDialog(searchAllFragment.getActivity());

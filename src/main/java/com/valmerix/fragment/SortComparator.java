@@ -7,8 +7,8 @@ import java.util.Comparator;
 public final class SortComparator implements Comparator {
     public final int comparatorType;
 
-    public SortComparator(int i) {
-        this.comparatorType = i;
+    public SortComparator(int comparatorType) {
+        this.comparatorType = comparatorType;
     }
 
     @Override // java.util.Comparator

@@ -19,16 +19,16 @@ public final class TestClickListener implements ItemClickListener {
     public final CourseListFragment fragment;
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         CourseListFragment courseListFragment = this.fragment;
         // Clicks after the fragment is detached are ignored.
         if (courseListFragment.isAdded()) {
             // The last item opens the tests tab instead of a quiz
-            if (i == courseListFragment.testList.size() - 1) {
+            if (position == courseListFragment.testList.size() - 1) {
                 SearchResultActivity.selectTab(3);
                 return;
             }
-            Test test = courseListFragment.testList.get(i);
+            Test test = courseListFragment.testList.get(position);
             String quizId = test.getQuizId();
             String courseId = test.getCourseId();
             ProgressDialogHelper.showLoadingDialog(courseListFragment.getActivity());

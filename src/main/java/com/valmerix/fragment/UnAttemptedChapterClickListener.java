@@ -16,15 +16,15 @@ public final class UnAttemptedChapterClickListener implements ItemClickListener 
 
     // Scrolls to the chapter picked in the dialog.
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;
         unAttemptedTestFragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_chapters_list_clk", null);
         unAttemptedTestFragment.alertDialog.dismiss();
-        unAttemptedTestFragment.offset = i;
+        unAttemptedTestFragment.offset = position;
         try {
-            // Any failure, such as no child at position i, is only printed; the dialog stays
+            // Any failure, such as no child at that position, is only printed; the dialog stays
             // dismissed and offset keeps the new value.
-            int y = (int) unAttemptedTestFragment.binding.chaptersContainer.getChildAt(i).getY();
+            int y = (int) unAttemptedTestFragment.binding.chaptersContainer.getChildAt(position).getY();
             unAttemptedTestFragment.binding.scrollView.fling(0);
             unAttemptedTestFragment.binding.scrollView.smoothScrollTo(0, y);
         } catch (Exception e) {

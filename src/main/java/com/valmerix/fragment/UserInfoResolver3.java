@@ -17,10 +17,10 @@ public final class UserInfoResolver3 extends ResponseResolver<UserProfile2> {
     public final boolean forceRefresh;
     public final boolean fromCache;
 
-    public UserInfoResolver3(FragmentActivity context, CourseSubFragment fragment, String cacheName, boolean f, boolean fromCache) {
+    public UserInfoResolver3(FragmentActivity context, CourseSubFragment fragment, String cacheName, boolean refresh, boolean fromCache) {
         super(context, "GetUserInfo", cacheName);
         this.fragment = fragment;
-        forceRefresh = f;
+        forceRefresh = refresh;
         this.fromCache = fromCache;
     }
 
