@@ -35,11 +35,11 @@ public final class CouponShareListener implements View.OnClickListener {
             // code is cleared between the two reads.
             if (!TextUtils.isEmpty(fragment.prefs.getString("user_coupon_code", ""))) {
                 // The shared text must match the copy listener's text.
-                String str = "Hey, I am using the LearnApp app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.learnapp&referrer=" +
+                String shareText = "Hey, I am using the LearnApp app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.learnapp&referrer=" +
                         fragment.prefs.getString("user_coupon_code", "");
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, str);
+                intent.putExtra(Intent.EXTRA_TEXT, shareText);
                 fragment.startActivity(Intent.createChooser(intent, "Share using"));
                 return;
             }

@@ -610,8 +610,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
-        String str = TextUtils.join(",", courseIds);
-        builder.addIfNotNull(str, "CourseIdListCommaSeprated");
+        String courseIdList = TextUtils.join(",", courseIds);
+        builder.addIfNotNull(courseIdList, "CourseIdListCommaSeprated");
         CommonParams commonParams = new CommonParams(builder);
 
         // Two delayed tasks are armed: one fires after 1.5 seconds, the other after 10 seconds if

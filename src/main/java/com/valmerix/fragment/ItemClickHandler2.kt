@@ -35,9 +35,9 @@ class ItemClickHandler2(val target: Any, val mode: Int) : ItemClickListener {
             1 -> {
                 val fragment = target as LearnFragment
                 if (fragment.isAdded && position != -1) {
-                    val bundle2 = Bundle()
-                    bundle2.putString("catName", fragment.categoryName)
-                    fragment.firebaseAnalytics.logEvent("LearnScr_getStarted_click", bundle2)
+                    val eventParams = Bundle()
+                    eventParams.putString("catName", fragment.categoryName)
+                    fragment.firebaseAnalytics.logEvent("LearnScr_getStarted_click", eventParams)
                     val item = fragment.activationItems.get(position) as CategoryContent.BlockItem
                     val type: Int = item.type
                     // Only links containing "valmerix.in" are opened and reordered. Other blocks go

@@ -727,11 +727,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                             View tabView = tab.getCustomView();
                             if (tabView != null) {
-                                View view1 = (View) (tabView.getParent());
-                                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
+                                View tabParent = (View) (tabView.getParent());
+                                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) tabParent.getLayoutParams();
                                 p.leftMargin = DisplayUtils.dpToPx(5, getActivity());
                                 p.rightMargin = DisplayUtils.dpToPx(5, getActivity());
-                                view1.setLayoutParams(p);
+                                tabParent.setLayoutParams(p);
                             }
                         }
                     }

@@ -1602,10 +1602,10 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
                     "%s / %s", f.decimalFormat.format(totalScore),
                     f.decimalFormat.format(maxScore)
                 )
-                val str = SpannableString(txt)
-                str.setSpan(RelativeSizeSpan(1.4f), 0, txt.indexOf("/") + 1, 0)
-                str.setSpan(CustomTypefaceSpan(f.blackTypeface), 0, txt.indexOf("/"), 0)
-                f.binding2!!.tvTotalScore.text = str
+                val styledScore = SpannableString(txt)
+                styledScore.setSpan(RelativeSizeSpan(1.4f), 0, txt.indexOf("/") + 1, 0)
+                styledScore.setSpan(CustomTypefaceSpan(f.blackTypeface), 0, txt.indexOf("/"), 0)
+                f.binding2!!.tvTotalScore.text = styledScore
             }
 
             // Compares the rounded strings instead of the raw doubles, so 9.999 and 10 both format

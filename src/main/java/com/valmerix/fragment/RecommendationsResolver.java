@@ -27,7 +27,7 @@ public final class RecommendationsResolver extends ResponseResolver<ArrayList<Co
     @Override
     public void success(ArrayList<Content> recommendationDatas) {
         // This size is captured before clearing but is never read afterwards.
-        int j = learnFragment.contentList2.size();
+        int oldSize = learnFragment.contentList2.size();
         if (learnFragment.isAdded()) {
             learnFragment.contentList2.clear();
             if (recommendationDatas.size() != 0) {

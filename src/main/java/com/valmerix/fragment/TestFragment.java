@@ -216,8 +216,8 @@ public class TestFragment extends Fragment implements PositionCallback {
         // An empty JSON array is the fallback, so a missing course_content argument yields an
         // empty list rather than null. getArguments() itself is not null-checked at this point,
         // unlike the block above.
-        String str = gson.toJson(new ArrayList<>());
-        contentList = gson.fromJson(getArguments().getString("course_content", str), new TypeToken<ArrayList<ContentItem4>>() {
+        String emptyListJson = gson.toJson(new ArrayList<>());
+        contentList = gson.fromJson(getArguments().getString("course_content", emptyListJson), new TypeToken<ArrayList<ContentItem4>>() {
         }.getType());
 
         if (contentList != null && contentList.size() != 0) {

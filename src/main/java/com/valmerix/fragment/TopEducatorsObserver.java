@@ -57,8 +57,8 @@ public final class TopEducatorsObserver implements Observer {
     public final void onNext(Object obj) {
         List list = (List) obj;
         if (list.size() != 0) {
-            HashMap hashMap = new HashMap();
-            List arrayList = new ArrayList();
+            HashMap courseCounts = new HashMap();
+            List catNames = new ArrayList();
             Iterator it = list.iterator();
             while (true) {
                 int count = 0;
@@ -68,21 +68,21 @@ public final class TopEducatorsObserver implements Observer {
                 Course course = (Course) it.next();
                 // Category names are kept once each in the order first seen; empty names are
                 // skipped.
-                if (!TextUtils.isEmpty(course.getCatName()) && !arrayList.contains(course.getCatName())) {
-                    arrayList.add(course.getCatName());
+                if (!TextUtils.isEmpty(course.getCatName()) && !catNames.contains(course.getCatName())) {
+                    catNames.add(course.getCatName());
                 }
                 // Courses are counted per category name only when both the name and the id are
                 // present.
                 if (!(TextUtils.isEmpty(course.getCatName()) || TextUtils.isEmpty(course.getCatId()))) {
-                    if (hashMap.get(course.getCatName()) != null) {
-                        count = ((Integer) hashMap.get(course.getCatName())).intValue();
+                    if (courseCounts.get(course.getCatName()) != null) {
+                        count = ((Integer) courseCounts.get(course.getCatName())).intValue();
                     }
-                    hashMap.put(course.getCatName(), Integer.valueOf(count + 1));
+                    courseCounts.put(course.getCatName(), Integer.valueOf(count + 1));
                 }
             }
             String topCategory = null;
             Map.Entry entry = null;
-            for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
+            for (Map.Entry entry2 : (Set<Map.Entry>) courseCounts.entrySet()) {
                 // Strict greater-than keeps the first entry met among tied counts, and HashMap
                 // order is unspecified, so ties have no fixed winner.
                 if (entry == null || ((Integer) entry2.getValue()).compareTo((Integer) entry.getValue()) > 0) {
