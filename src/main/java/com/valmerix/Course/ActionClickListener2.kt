@@ -49,9 +49,9 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 val course = target as CourseActivity
                 val bsd = payload as BottomSheetDialog
                 val bundle = Bundle()
-                val bundle1 = Bundle()
-                bundle1.putString("Screen_Name", "Course Screen")
-                course.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle1)
+                val ratingEventParams = Bundle()
+                ratingEventParams.putString("Screen_Name", "Course Screen")
+                course.viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Given", ratingEventParams)
                 CommonUtil.savePlayStoreRatingShown(course.activity, course.viewModel.defaultPreferences)
                 // The rating is logged as 5 with "PlayStore_Rate_Yes"; the user id is
                 // force-unwrapped, so a null cache manager throws before the sheet is dismissed.

@@ -134,21 +134,21 @@ class CourseActionClickListener(
                 // Both quizId and quizName must be non-empty. Otherwise the user gets a toast
                 // instead of the result screen.
                 if (!TextUtils.isEmpty(test.quizId) && !TextUtils.isEmpty(test.quizName)) {
-                    val bundle2 = Bundle()
+                    val resultExtras = Bundle()
                     // An empty course id is sent as "-1" so the result screen always receives a
                     // value.
-                    bundle2.putString(
+                    resultExtras.putString(
                         "courseId",
                         if (TextUtils.isEmpty(subCourseActivity.getViewModel().courseId)) "-1" else subCourseActivity.getViewModel().courseId
                     )
-                    bundle2.putString("subCourseId", subCourseActivity.getViewModel().courseId)
-                    bundle2.putString("quizId", test.quizId)
-                    bundle2.putString("quizName", test.quizName)
-                    bundle2.putString("quizGuid", test.quizGuid)
-                    bundle2.putBoolean("isShowInfo", true)
-                    val intent2 = Intent(subCourseActivity.getActivity(), TestResultActivity::class.java)
-                    intent2.putExtras(bundle2)
-                    subCourseActivity.getActivity().startActivity(intent2)
+                    resultExtras.putString("subCourseId", subCourseActivity.getViewModel().courseId)
+                    resultExtras.putString("quizId", test.quizId)
+                    resultExtras.putString("quizName", test.quizName)
+                    resultExtras.putString("quizGuid", test.quizGuid)
+                    resultExtras.putBoolean("isShowInfo", true)
+                    val resultIntent = Intent(subCourseActivity.getActivity(), TestResultActivity::class.java)
+                    resultIntent.putExtras(resultExtras)
+                    subCourseActivity.getActivity().startActivity(resultIntent)
                     return
                 }
                 Toast.makeText(subCourseActivity.getActivity(), StringResources.something_went_wrong, Toast.LENGTH_LONG).show()
@@ -172,9 +172,9 @@ class CourseActionClickListener(
                 }
                 binding.root.setVisibility(View.GONE)
                 Bundle()
-                val bundle3 = Bundle()
-                bundle3.putString("Screen_Name", "Document Screen")
-                docViewerActivity.mContVModel.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle3)
+                val ratingEventParams = Bundle()
+                ratingEventParams.putString("Screen_Name", "Document Screen")
+                docViewerActivity.mContVModel.firebaseAnalytics.logEvent("PlayStore_Rating_Given", ratingEventParams)
                 val etComment = binding.etComment
                 // Posts the typed comment with an empty second argument and false.
                 docViewerActivity.apiCallForRating(etComment, "", false)
@@ -188,8 +188,8 @@ class CourseActionClickListener(
                 // Skips everything once the fragment is detached, because requireActivity would
                 // throw.
                 if (learnFragmentNew.isAdded) {
-                    val bundle4 = BundleUtils.bundleOf("type", finalType)
-                    learnFragmentNew.firebaseAnalytics!!.logEvent("Act_checklist_Exitpop_quit", bundle4)
+                    val exitEventParams = BundleUtils.bundleOf("type", finalType)
+                    learnFragmentNew.firebaseAnalytics!!.logEvent("Act_checklist_Exitpop_quit", exitEventParams)
                     // Dismisses only a showing dialog before finishing the activity, so the window
                     // is not leaked.
                     if (bottomSheetDialog.isShowing) {

@@ -31,102 +31,102 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
             // WhatsApp share: record share type 3 and use share mode 1. The course link is built
             // first if no share URL exists yet.
             0 -> {
-                val instance = (target as CourseActivity?)
-                instance!!.dialog!!.dismiss()
-                CommonUtil.logShareEvent(instance, "Course Screen WhatsApp Share")
-                instance.logShareEvent(3)
-                if (TextUtils.isEmpty(instance.shareUrl)) instance.shareCourse(
+                val courseActivity = (target as CourseActivity?)
+                courseActivity!!.dialog!!.dismiss()
+                CommonUtil.logShareEvent(courseActivity, "Course Screen WhatsApp Share")
+                courseActivity.logShareEvent(3)
+                if (TextUtils.isEmpty(courseActivity.shareUrl)) courseActivity.shareCourse(
                     1,
                     16,
                     true
-                ) else instance.takeAndShareScreenshot(
+                ) else courseActivity.takeAndShareScreenshot(
                     1,
-                    instance.shareUrl
+                    courseActivity.shareUrl
                 )
             }
 
             1 -> {
-                val instance2 = (target as BottomSheetDialog?)
+                val bottomSheet = (target as BottomSheetDialog?)
                 // cancel() is used rather than dismiss(), so the sheet's cancel listener also
                 // runs.
-                instance2!!.cancel()
+                bottomSheet!!.cancel()
             }
 
             2 -> {
-                val instance3 = (target as HeaderSingleViewActivity?)
-                instance3!!.showPopupWindow(instance3.binding.footerText)
+                val headerActivity = (target as HeaderSingleViewActivity?)
+                headerActivity!!.showPopupWindow(headerActivity.binding.footerText)
             }
 
             3 -> {
-                val instance4 = (target as Dialog?)
-                instance4!!.dismiss()
+                val dialog = (target as Dialog?)
+                dialog!!.dismiss()
             }
 
             4 -> {
-                val instance5 = (target as CourseSubFragment.OptionCheckedChangeListener?)
-                instance5!!.owner.onSecondOptionClick()
+                val optionListener = (target as CourseSubFragment.OptionCheckedChangeListener?)
+                optionListener!!.owner.onSecondOptionClick()
             }
 
             5 -> {
-                val instance6 = (target as LearnFragment?)
-                instance6!!.firebaseAnalytics.logEvent("LearnScr_SwitchER_click", null)
+                val learnFragment = (target as LearnFragment?)
+                learnFragment!!.firebaseAnalytics.logEvent("LearnScr_SwitchER_click", null)
                 // The activity must still be attached, or the !! throws before anything is logged
                 // beyond the event.
-                val packageManager = instance6.activity!!.packageManager
+                val packageManager = learnFragment.activity!!.packageManager
                 if (packageManager != null) {
                     try {
                         // A null launch intent, meaning the package is not installed, makes
                         // startActivity throw. That sends the flow to the catch branch.
-                        instance6.startActivity(packageManager.getLaunchIntentForPackage("com.valmerix"))
+                        learnFragment.startActivity(packageManager.getLaunchIntentForPackage("com.valmerix"))
                     } catch (e: Exception) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         // The fallback opens appLink if set, else the store listing. It shows an
                         // error toast when no app can handle the view intent.
-                        if (!TextUtils.isEmpty(instance6.appLink)) intent.setData(
+                        if (!TextUtils.isEmpty(learnFragment.appLink)) intent.setData(
                             Uri.parse(
-                                instance6.appLink
+                                learnFragment.appLink
                             )
                         ) else intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.valmerix"))
 
                         if (intent.resolveActivity(packageManager) != null) {
-                            instance6.startActivity(intent)
+                            learnFragment.startActivity(intent)
                         } else {
-                            Toast.makeText(instance6.activity, StringResources.something_went_wrong, Toast.LENGTH_LONG).show()
+                            Toast.makeText(learnFragment.activity, StringResources.something_went_wrong, Toast.LENGTH_LONG).show()
                         }
                     }
                 }
             }
 
             6 -> {
-                val instance7 = (target as QuizScoreFragment?)
-                instance7!!.bottomSheetDialog!!.dismiss()
-                val bundle7 = Bundle()
-                bundle7.putString("quizId", instance7.quizId)
-                bundle7.putString("courseId", instance7.courseId)
-                bundle7.putString("subCourseId", instance7.subCourseId)
-                bundle7.putBoolean("isIncorrect", true)
+                val quizScoreFragment = (target as QuizScoreFragment?)
+                quizScoreFragment!!.bottomSheetDialog!!.dismiss()
+                val extras = Bundle()
+                extras.putString("quizId", quizScoreFragment.quizId)
+                extras.putString("courseId", quizScoreFragment.courseId)
+                extras.putString("subCourseId", quizScoreFragment.subCourseId)
+                extras.putBoolean("isIncorrect", true)
                 // The test reopens in incorrect-only practice mode. The current screen is then
                 // finished, so going back skips the old result.
-                val intent7 = Intent(instance7.activity, TestActivity::class.java)
-                intent7.putExtras(bundle7)
-                instance7.startActivity(intent7)
-                instance7.activity?.finish()
-                instance7.analytics!!.logEvent("TestResultScr_practice_incorrect", null)
+                val practiceIntent = Intent(quizScoreFragment.activity, TestActivity::class.java)
+                practiceIntent.putExtras(extras)
+                quizScoreFragment.startActivity(practiceIntent)
+                quizScoreFragment.activity?.finish()
+                quizScoreFragment.analytics!!.logEvent("TestResultScr_practice_incorrect", null)
             }
 
             7 -> {
-                val instance8 = (target as InviteLinkActivity?)
-                instance8!!.onBackPressed()
+                val inviteLinkActivity = (target as InviteLinkActivity?)
+                inviteLinkActivity!!.onBackPressed()
             }
 
             8 -> {
-                val instance9 = (target as EditProfileActivityKot?)
-                instance9!!.confirmDialog?.dismiss()
+                val editProfileActivity = (target as EditProfileActivityKot?)
+                editProfileActivity!!.confirmDialog?.dismiss()
             }
 
             9 -> {
-                val instance10 = (target as AppUpdateManager?)
-                instance10!!.completeUpdate()
+                val appUpdateManager = (target as AppUpdateManager?)
+                appUpdateManager!!.completeUpdate()
             }
 
             10 -> {

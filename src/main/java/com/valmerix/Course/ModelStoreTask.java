@@ -97,7 +97,7 @@ public final class ModelStoreTask implements Runnable {
         return models == null ? method.invoke(manager) : method.invoke(manager, models);
     }
 
-    public ModelStoreTask(int i) {
-        this.taskType = i;
+    public ModelStoreTask(int taskType) {
+        this.taskType = taskType;
     }
 }

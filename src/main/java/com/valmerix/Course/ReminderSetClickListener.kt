@@ -57,11 +57,11 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                 FirebaseAnalytics.getInstance(this
                 ).logEvent("course_reminder_set_btn", null)
 
-                for (j in selectedDays) {
+                for (day in selectedDays) {
                     val calendar: Calendar =
                             Calendar.getInstance(TimeZone.getDefault())
                     // Selected day index: 1 = Monday ... 7 = Sunday
-                    when (j) {
+                    when (day) {
                         1 -> {
                             calendar[Calendar.DAY_OF_WEEK] =
                                     Calendar.MONDAY
