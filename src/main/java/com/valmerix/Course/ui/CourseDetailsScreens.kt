@@ -387,38 +387,38 @@ fun CourseActionsSection(
         // while the value is null or true.
         if (courseViewModeln.isSubscribed.value == false) {
             OptionRow(
-                str = "Course Pricing Plans",
+                title = "Course Pricing Plans",
                 option = "pricingPlan",
                 icon = painterResource(R.drawable.ic_pricing_plans)
             )
         }
 
         OptionRow(
-            str = stringResource(R.string.view_analysis),
+            title = stringResource(R.string.view_analysis),
             option = "tvAnalysis",
             icon = painterResource(R.drawable.ic_view_analysis_new)
         )
 
         OptionRow(
-            str = stringResource(R.string.raise_a_demand),
+            title = stringResource(R.string.raise_a_demand),
             option = "tvRaisedemand",
             icon = painterResource(R.drawable.ic_raise_demand_new)
         )
 
         OptionRow(
-            str = stringResource(R.string.share_course_with_friends),
+            title = stringResource(R.string.share_course_with_friends),
             option = "tvShareCourse",
             icon = painterResource(R.drawable.ic_share_with_background_new)
         )
 
         OptionRow(
-            str = stringResource(R.string.course_reminder),
+            title = stringResource(R.string.course_reminder),
             option = "tvCourseReminder",
             icon = painterResource(R.drawable.ic_schedule)
         )
 
         OptionRow(
-            str = stringResource(R.string.search_this_course),
+            title = stringResource(R.string.search_this_course),
             option = "tvSearchCourse",
             icon = painterResource(R.drawable.ic_search_black_new)
         )
@@ -471,14 +471,14 @@ fun CourseActionsSection(
             if ((courseViewModeln.courseDetails.value?.courseDetails?.quizCount ?: 0) > 0) {
 
                 OptionRow(
-                    str = stringResource(R.string.create_your_own_test),
+                    title = stringResource(R.string.create_your_own_test),
                     option = "tvCreateDynamic",
                     icon = painterResource(R.drawable.ic_create_test_new)
                 )
             }
 
             OptionRow(
-                str = "${courseViewModeln.catName} Study Group",
+                title = "${courseViewModeln.catName} Study Group",
                 option = "tvrelatedForum",
                 icon = painterResource(R.drawable.ic_discuss_this_topic_new)
             )
@@ -487,7 +487,7 @@ fun CourseActionsSection(
             // "Leave course" appears only when isEnrolled is true.
             if (isPricingShown.value.value == true) {
                 OptionRow(
-                    str = stringResource(R.string.leave_course),
+                    title = stringResource(R.string.leave_course),
                     option = "tvLeaveCourse",
                     icon = painterResource(R.drawable.ic_leave_course_new)
                 )

@@ -324,7 +324,7 @@ lateinit var clickCallback : CourseCallback
 lateinit var interactionSource : MutableInteractionSource
 var pendingOffset : Float = 0f
 @Composable
-fun JoinBanner(str : String) {
+fun JoinBanner(text : String) {
     Row(
         modifier = Modifier
             .padding(top = 15.dp, bottom = 15.dp)
@@ -336,7 +336,7 @@ fun JoinBanner(str : String) {
             .clickable { }
     ) {
         Text(
-            text = str,
+            text = text,
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 15.dp, top = 5.dp, end = 4.dp, bottom = 5.dp)
@@ -577,7 +577,7 @@ fun MainScreen(courseViewModel: CourseViewModeln) {
     }
 }
 @Composable
-fun OptionRow(str: String, option: String, icon : Painter) {
+fun OptionRow(title: String, option: String, icon : Painter) {
     Row(
         modifier = Modifier
             .clickable { clickCallback.onCountUpdated(0, option) }
@@ -592,7 +592,7 @@ fun OptionRow(str: String, option: String, icon : Painter) {
             modifier = Modifier.padding(top = 13.dp, end = 13.dp, bottom = 13.dp)
         )
         Text(
-            text = str,
+            text = title,
             color = colorResource(id = R.color.almost_black),
             fontSize = 16.sp,
             fontFamily = mediumFont
