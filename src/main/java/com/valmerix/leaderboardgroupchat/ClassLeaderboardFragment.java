@@ -205,44 +205,44 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
                                                                                                                                 binding.rlInviteLinkData.setVisibility(View.GONE);
 
                                                                                                                                 final ViewPager viewPager = (ViewPager) binding.mViewPager;
-                                                                                                                                    Bundle bundle1 = new Bundle();
-                                                                                                                                    bundle1.putBoolean("isTopList", true);
-                                                                                                                                    bundle1.putString("classInviteLink", classInviteLink);
-                                                                                                                                    bundle1.putString("ResultType", "Percentage");
+                                                                                                                                    Bundle topScorersArgs = new Bundle();
+                                                                                                                                    topScorersArgs.putBoolean("isTopList", true);
+                                                                                                                                    topScorersArgs.putString("classInviteLink", classInviteLink);
+                                                                                                                                    topScorersArgs.putString("ResultType", "Percentage");
                                                                                                                                     // classDetails comes from the "classDetailBean"
                                                                                                                                     // argument; without arguments it stays null and this
                                                                                                                                     // dereference throws.
-                                                                                                                                    bundle1.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
+                                                                                                                                    topScorersArgs.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
 
-                                                                                                                                    Bundle bundle2 = new Bundle();
-                                                                                                                                    bundle2.putBoolean("isTopList", true);
-                                                                                                                                    bundle2.putString("ResultType", "Accuracy");
-                                                                                                                                    bundle2.putString("classInviteLink", classInviteLink);
-                                                                                                                                    bundle2.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
+                                                                                                                                    Bundle topAccuracyArgs = new Bundle();
+                                                                                                                                    topAccuracyArgs.putBoolean("isTopList", true);
+                                                                                                                                    topAccuracyArgs.putString("ResultType", "Accuracy");
+                                                                                                                                    topAccuracyArgs.putString("classInviteLink", classInviteLink);
+                                                                                                                                    topAccuracyArgs.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
 
-                                                                                                                                    Bundle bundle3 = new Bundle();
-                                                                                                                                    bundle3.putBoolean("isTopList", true);
-                                                                                                                                    bundle3.putString("classInviteLink", classInviteLink);
-                                                                                                                                    bundle3.putString("ResultType", "Tests");
-                                                                                                                                    bundle3.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
+                                                                                                                                    Bundle mostActiveArgs = new Bundle();
+                                                                                                                                    mostActiveArgs.putBoolean("isTopList", true);
+                                                                                                                                    mostActiveArgs.putString("classInviteLink", classInviteLink);
+                                                                                                                                    mostActiveArgs.putString("ResultType", "Tests");
+                                                                                                                                    mostActiveArgs.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
 
                                                                                                                                     // Only the fourth tab sets isTopList to false, so
                                                                                                                                     // "Least Active" reuses the "Tests" result type in
                                                                                                                                     // the opposite direction from "Most Active".
-                                                                                                                                    Bundle bundle4 = new Bundle();
-                                                                                                                                    bundle4.putBoolean("isTopList", false);
-                                                                                                                                    bundle4.putString("ResultType", "Tests");
-                                                                                                                                    bundle4.putString("classInviteLink", classInviteLink);
-                                                                                                                                    bundle4.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
+                                                                                                                                    Bundle leastActiveArgs = new Bundle();
+                                                                                                                                    leastActiveArgs.putBoolean("isTopList", false);
+                                                                                                                                    leastActiveArgs.putString("ResultType", "Tests");
+                                                                                                                                    leastActiveArgs.putString("classInviteLink", classInviteLink);
+                                                                                                                                    leastActiveArgs.putParcelable("classLeaderBoardDetail", classDetails.getClassLeaderBoardDetail());
 
                                                                                                                                     FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
                                                                                                                                     // Tabs are added in the same order as tabTitles, and
                                                                                                                                     // setupWithViewPager above takes the tab labels from
                                                                                                                                     // this adapter.
-                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(bundle1), tabTitles[0]);
-                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(bundle2), tabTitles[1]);
-                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(bundle3), tabTitles[2]);
-                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(bundle4), tabTitles[3]);
+                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(topScorersArgs), tabTitles[0]);
+                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(topAccuracyArgs), tabTitles[1]);
+                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(mostActiveArgs), tabTitles[2]);
+                                                                                                                                    adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(leastActiveArgs), tabTitles[3]);
 
                                                                                                                                     viewPager.setAdapter(adapter);
                                                                                                                                     viewPager.setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
