@@ -45,9 +45,9 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
             try {
                 // The verification result is discarded, so this method returns null on every path.
                 verifier.verify(this.account);
-            } catch (GeneralSecurityException | IOException e2) {
-                e2.getLocalizedMessage();
-                e2.printStackTrace();
+            } catch (GeneralSecurityException | IOException e) {
+                e.getLocalizedMessage();
+                e.printStackTrace();
                 return null;
             }
         }

@@ -85,8 +85,8 @@ public final class ContentPageViewModel extends ViewModel {
                             } else {
                                 this.pagesLiveData.setValue(null);
                             }
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         } finally {
                             cursor.close();
                         }

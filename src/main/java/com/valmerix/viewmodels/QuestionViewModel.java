@@ -40,8 +40,8 @@ public final class QuestionViewModel extends ViewModel {
                             // type token.
                             ArrayList<ForumPost> questions = (ArrayList<ForumPost>) new Gson().fromJson(questionDataLocal, new QuestionViewModel$1().getType());
                             questionsLiveData.setValue(questions);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                             questionsLiveData.setValue(null);
                         } finally {
                             cursor.close();
