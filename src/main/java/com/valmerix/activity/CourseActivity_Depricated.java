@@ -117,7 +117,7 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
             if (courseDetailsObject == null) {
                 binding.noInternet.noInternetContainer.setVisibility(View.VISIBLE);
             } else if (courseDetailsObject.getCourseDetails() != null) {
-                if (Build.VERSION.SDK_INT <= 30) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     binding.noInternet.noInternetContainer.setVisibility(View.VISIBLE);
                 } else {
                     binding.noInternet.noInternetContainer.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public final class DarkModeCheckedListener implements RadioGroup.OnCheckedChange
             CommonUtil.Companion.saveDarkModePref(this.listener.activity, "dark_mode_system");
             // The UiModeManager step applies only on API 31 and later. -1 tells AppCompat to
             // follow the system setting.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 UiModeHelper.applySystemNightMode(this.uiModeManager);
             }
             AppCompatDelegate.setDefaultNightMode(-1);

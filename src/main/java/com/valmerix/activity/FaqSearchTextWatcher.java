@@ -72,7 +72,7 @@ public final class FaqSearchTextWatcher implements TextWatcher {
             ((EditText) dialogInfinityFaqBinding.etComment).setText(((EditText) dialogInfinityFaqBinding.etSearch).getText() + "");
             ((EditText) dialogInfinityFaqBinding.etComment).requestFocus();
             // requestPointerCapture exists only from API 26.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ((EditText) dialogInfinityFaqBinding.etComment).requestPointerCapture();
             }
         }

@@ -4117,19 +4117,19 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             case "dark_mode_system" -> {
                 // The UiModeManager call runs only on API 31 and above; older devices rely only on
                 // the AppCompatDelegate default.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     UiModeHelper.applySystemNightMode(uiManager);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
             case "dark_mode_no" -> {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
             case "dark_mode_yes" -> {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -4306,7 +4306,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
         // The install state listener is registered only below API 33.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             appUpdateManager.registerListener(installStateListener);
         }
 

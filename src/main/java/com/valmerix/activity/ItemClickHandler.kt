@@ -43,14 +43,14 @@ class ItemClickHandler : ItemClickListener {
                 // Out-of-range positions are ignored, but items must be non-null or !! throws.
                 if (position > -1 && position < items!!.size) {
                     if (fragment.canOpenCourse) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // View.foreground exists only from API 23, hence the version checks.
                             v.foreground = fragment.resources.getDrawable(com.valmerix.R.drawable.ripple_for_cv)
                         }
                         val activity = fragment.requireActivity()
                         val courseId = (items[position] as Course).courseId
                         AppNavigator.openCourse(activity, courseId)
-                    } else if (Build.VERSION.SDK_INT >= 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         v.foreground = ColorDrawable(0)
                     }
                     // Logged whether or not the course could be opened.

@@ -34,7 +34,7 @@ public final class RecentlyViewedObserver implements androidx.lifecycle.Observer
             // items.
             if (recentlyViewedList.size() > 9) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         arrayList = (List) recentlyViewedList.stream().limit(8)
                                 .collect(Collectors.toList());
                     } else {

@@ -87,7 +87,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
             // Request code 89764 together with the same intent gives back the same PendingIntent
             // each time, so cancel() below removes any earlier reminder before the new one is set.
             PendingIntent broadcast = PendingIntent.getBroadcast(activity, 89764, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     alarmManager.cancel(broadcast);
                     alarmManager.setExact(0, instance.getTimeInMillis(), broadcast);
