@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.AlertDialog;
 import android.app.UiModeManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
                             // The window exists only after show(), so the inset background is
                             // applied after it.
                             if (activity.dialog.getWindow() != null) {
-                                final InsetDrawable background = new InsetDrawable(new ColorDrawable(0), 20);
+                                final InsetDrawable background = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20);
                                 activity.dialog.getWindow().setBackgroundDrawable(background);
                             }
                             activity.firebaseAnalytics.logEvent("App_dark_mode_view", null);

@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -193,7 +194,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             bottomSheet2.setContentView((NestedScrollView) filterBinding.rootView);
             // Both filter dialog buttons are wired below. Confirm applies selectedFilter, and
             // Cancel only dismisses the sheet.
-            bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rvFilterOptions = (RecyclerView) filterBinding.filterList;
             rvFilterOptions.setLayoutManager(new LinearLayoutManager(rvFilterOptions.getContext(), 1, false));
             rvFilterOptions.setAdapter(filterAdapter);

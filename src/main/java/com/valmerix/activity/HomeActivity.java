@@ -1708,7 +1708,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                                 // The transparent background with a 20 px inset gives the dialog
                                 // margins from the screen edges. Setting it after show() relies on
                                 // the window existing by then.
-                                dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 20));
+                                dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20));
                             }
                         }
                     } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.View
@@ -51,7 +52,7 @@ class ItemClickHandler : ItemClickListener {
                         val courseId = (items[position] as Course).courseId
                         AppNavigator.openCourse(activity, courseId)
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        v.foreground = ColorDrawable(0)
+                        v.foreground = ColorDrawable(Color.TRANSPARENT)
                     }
                     // Logged whether or not the course could be opened.
                     fragment.firebaseAnalytics!!.logEvent("Sub_courses_for_you_click", null)

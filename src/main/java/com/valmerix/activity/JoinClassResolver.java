@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -62,7 +63,7 @@ public final class JoinClassResolver extends ResponseResolver<ApiResponse> {
                             textView3.setText(message);
                             // Transparent window background so the layout's own shape shows
                             // instead of the default dialog frame.
-                            activity2.currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            activity2.currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             textView2.setOnClickListener(new LeaderBoardClickListener(activity2, classInfo));
                             try {
                                 // Showing a dialog on a finishing or destroyed activity throws, so
@@ -98,7 +99,7 @@ public final class JoinClassResolver extends ResponseResolver<ApiResponse> {
         ((TextView) errorBinding.tvAccept).setOnClickListener(new HomeDialogDismissListener(activity3));
 
         // Same transparent background as the success dialog, with color 0.
-        activity3.currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        activity3.currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         try {
             if (!activity3.isFinishing() && !activity3.isDestroyed()) {

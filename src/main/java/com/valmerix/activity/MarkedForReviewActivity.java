@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -67,7 +68,7 @@ public class MarkedForReviewActivity extends BaseActivity
 		final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
 		FilterDialogBinding sortbyBinding = FilterDialogBinding.inflate(activity.getLayoutInflater());
 		bottomSheetDialog.setContentView((NestedScrollView) sortbyBinding.getRoot());
-		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		RecyclerView rvList = (RecyclerView) sortbyBinding.filterList;
 		rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
 		rvList.setAdapter(activity.markedQuestionAdapter);

@@ -576,7 +576,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
 
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
@@ -165,7 +166,7 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
                                     if (this.activity.dialog.getWindow() != null) {
                                         // Transparent background inset by 20 pixels on each side,
                                         // so the layout's own shape shows with a margin.
-                                        ColorDrawable colorDrawable = new ColorDrawable(0);
+                                        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                                         InsetDrawable insetDrawable = new InsetDrawable(
                                             colorDrawable, 20
                                         );

@@ -378,7 +378,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         });
         giftBinding.closeIcon.setOnClickListener(view -> dialog.dismiss());
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         dialog.show();
     }

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
@@ -142,7 +143,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                     final DialogInfinityFaqBinding inflatePartnerCourse = DialogInfinityFaqBinding.inflatePartnerCourse(this.activity.getLayoutInflater());
                     this.activity.dialog = new AlertDialog.Builder(this.activity).setView(inflatePartnerCourse.llDifferentQuestion).setCancelable(false).create();
                     if (this.activity.dialog.getWindow() != null) {
-                        final InsetDrawable background = new InsetDrawable(new ColorDrawable(0), 20);
+                        final InsetDrawable background = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20);
                         this.activity.dialog.getWindow().setBackgroundDrawable(background);
                     }
                     final PartnerTabDialogDismissListener dialogDismissListener = new PartnerTabDialogDismissListener(this.activity);
