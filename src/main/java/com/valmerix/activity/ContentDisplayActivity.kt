@@ -54,6 +54,7 @@ import com.valmerix.sqlite.ContentPageContract.DiscussOffline
 import com.valmerix.util.InputValidator
 import com.valmerix.util.PhonePopupHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.truecaller.android.sdk.TruecallerSDK
@@ -2028,8 +2029,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         bottomSheetDialog.setContentView(contentView)
         bottomSheetDialog.setCancelable(true)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        // This sets the sheet's behaviour state to 3.
-        bottomSheetDialog.getBehavior().setState(3)
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetDialog.show()
         val learnLater = getString(StringResources.learn_later_reminder)
         timeSlotsBinding.tvStudyReminder.text = learnLater
@@ -3572,7 +3572,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
 
     fun setupUpNext() {
-        binding.layContent.rvUpNext.layoutManager = LinearLayoutManager(binding.layContent.rvUpNext.context, 1, false)
+        binding.layContent.rvUpNext.layoutManager = LinearLayoutManager(binding.layContent.rvUpNext.context, LinearLayoutManager.VERTICAL, false)
         // "See all" is hidden when the source type is not 2 and there is no course id. The
         // visibility block below shows it again whenever the list is non-empty or null.
         if (sourceType != 2 && TextUtils.isEmpty(mContVModel.courseId)) {

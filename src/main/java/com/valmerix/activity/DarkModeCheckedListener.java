@@ -37,7 +37,7 @@ public final class DarkModeCheckedListener implements RadioGroup.OnCheckedChange
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 UiModeHelper.applySystemNightMode(this.uiModeManager);
             }
-            AppCompatDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
         // The dialog is dismissed after every check change, including after a restart has been
         // requested.

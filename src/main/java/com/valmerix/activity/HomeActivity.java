@@ -496,7 +496,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         // State 3 is STATE_EXPANDED for a bottom-sheet behavior, opening the sheet fully.
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         WheelView ampmWheel = binding1.whReminderAMPM;
         WheelView hoursWheel = binding1.whReminderHours;
@@ -4423,7 +4423,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     bottomSheetDialog.setCancelable(false);
                     // State 3 opens the bottom sheet fully expanded. The sheet is not cancelable,
                     // so it closes only through its buttons.
-                    bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     // The first option starts selected, with dayChallengeStep set to 10 to match
                     // it. The click listeners keep the three layouts and radios in sync.

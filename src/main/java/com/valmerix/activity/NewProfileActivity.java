@@ -426,9 +426,9 @@ public class NewProfileActivity extends AppCompatActivity {
                     // More than four tabs would scroll. With at most three built above, this
                     // always chooses fixed mode.
                     if (binding.tabLayout.getTabCount() > 4) {
-                        binding.tabLayout.setTabMode(0); // MODE_SCROLLABLE
+                        binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
                     } else {
-                        binding.tabLayout.setTabMode(1); // MODE_FIXED
+                        binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
                     }
 
                     for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {

@@ -28,7 +28,7 @@ public final class ReplyFocusClickListener implements View.OnClickListener {
         InputMethodManager inputMethodManager = (InputMethodManager) replyActivity.getSystemService("input_method");
         if (inputMethodManager != null) {
             // Flag 1 is SHOW_IMPLICIT, a keyboard request the system may decline.
-            inputMethodManager.showSoftInput(replyActivity.replyEditText, 1);
+            inputMethodManager.showSoftInput(replyActivity.replyEditText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

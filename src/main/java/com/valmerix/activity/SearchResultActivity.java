@@ -152,8 +152,7 @@ public class SearchResultActivity extends BaseActivity {
                                         ((CustomTabLayout) binding.viewThree).setVisibility(View.VISIBLE);
                                         ((CustomTabLayout) binding.viewThree).setVisibility(View.VISIBLE);
                                     } else {
-                                        // setResult(-1) is RESULT_OK.
-                                        setResult(-1);
+                                        setResult(RESULT_OK);
                                         finish();
                                     }
                                 }

@@ -90,18 +90,18 @@ final public class SetReminderClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     alarmManager.cancel(broadcast);
-                    alarmManager.setExact(0, instance.getTimeInMillis(), broadcast);
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), broadcast);
                 } else {
                     // This branch also runs when alarmManager is null, and the cancel call would
                     // then throw.
                     alarmManager.cancel(broadcast);
                     // On API 31 and later the alarm fires only once, either exact or inexact; only
                     // the older branch below repeats daily.
-                    alarmManager.set(0, instance.getTimeInMillis(), broadcast);
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), broadcast);
                 }
             } else if (alarmManager != null) {
                 alarmManager.cancel(broadcast);
-                alarmManager.setRepeating(0, instance.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, instance.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
             }
             activity.prefs.edit().putBoolean("study_reminder_alarm_set", true).commit();
             String reminderTime = hour.get() + ":" + minute.get() + " " + amPm[0];

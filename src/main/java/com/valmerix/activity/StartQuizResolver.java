@@ -16,6 +16,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 
 /**
@@ -154,8 +155,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
             // is sent either way.
             if (!activity1.isFinishing() && !activity1.isDestroyed()) {
                 activity1.analytics.logEvent("TestScr_practice_popup_view", null);
-                // State 3 is BottomSheetBehavior.STATE_EXPANDED.
-                dialog.getBehavior().setState(3);
+                dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
                 dialog.show();
             }
             // Tells local listeners which test was attempted, using the id passed at construction.

@@ -69,7 +69,7 @@ public class WebViewActivity extends AppCompatActivity {
                             // The check uses the page already shown, not the requested URL, and
                             // every navigation is blocked either way.
                             if(view.getUrl().toString().startsWith("https://scholarship.example/")) {
-                                setResult(-1);
+                                setResult(Activity.RESULT_OK);
                                 finish();
                             }
                             return true;
