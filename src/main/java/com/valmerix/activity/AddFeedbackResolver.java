@@ -10,8 +10,8 @@ import com.valmerix.retrofit2.ResponseResolver;
  * Resolver for the AddFeedback call; it ignores both success and error.
  */
 public final class AddFeedbackResolver extends ResponseResolver<ApiResponse> {
-    public AddFeedbackResolver(Activity activity, String str) {
-        super(activity, "AddFeedback", str);
+    public AddFeedbackResolver(Activity activity, String params) {
+        super(activity, "AddFeedback", params);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class AnalyticsCountsResolver extends ResponseResolver<UserAnalytic
     public final RecommendedCourseActivity activity;
     public final CommonParams params;
 
-    public AnalyticsCountsResolver(RecommendedCourseActivity recommendedCourseActivity, Activity activity, String str, CommonParams commonParams) {
-        super(activity, "GetUserAnalyticsCounts", str);
+    public AnalyticsCountsResolver(RecommendedCourseActivity recommendedCourseActivity, Activity activity, String params, CommonParams commonParams) {
+        super(activity, "GetUserAnalyticsCounts", params);
         this.activity = recommendedCourseActivity;
         this.params = commonParams;
     }

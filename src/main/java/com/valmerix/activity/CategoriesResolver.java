@@ -22,8 +22,8 @@ import java.util.Iterator;
 public final class CategoriesResolver extends ResponseResolver<ArrayList<Category>> {
     public final EditorActivity activity;
 
-    public CategoriesResolver(EditorActivity editorActivity, Activity activity, String str) {
-        super(activity, true, "GetAllCategoriesHierarchy", str);
+    public CategoriesResolver(EditorActivity editorActivity, Activity activity, String params) {
+        super(activity, true, "GetAllCategoriesHierarchy", params);
         this.activity = editorActivity;
     }
 

@@ -16,8 +16,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class ChatAcceptResolver extends ResponseResolver<ApiResponse> {
     public final ContactChatActivity activity;
 
-    public ChatAcceptResolver(ContactChatActivity contactChatActivity, Activity activity, String str) {
-        super(activity, true, "Chat_AcceptIndividualUserForChat", str);
+    public ChatAcceptResolver(ContactChatActivity contactChatActivity, Activity activity, String params) {
+        super(activity, true, "Chat_AcceptIndividualUserForChat", params);
         this.activity = contactChatActivity;
     }
 

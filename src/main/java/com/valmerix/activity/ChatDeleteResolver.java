@@ -16,8 +16,8 @@ public final class ChatDeleteResolver extends ResponseResolver<ApiResponse> {
     public final ContactChatActivity chatActivity;
     public final CommonParams commonParams;
 
-    public ChatDeleteResolver(ContactChatActivity contactChatActivity, ContactChatActivity contactChatActivity2, String str, CommonParams commonParams) {
-        super(contactChatActivity2, true, true, "Chat_RemoveOldMessage", str);
+    public ChatDeleteResolver(ContactChatActivity contactChatActivity, ContactChatActivity contactChatActivity2, String params, CommonParams commonParams) {
+        super(contactChatActivity2, true, true, "Chat_RemoveOldMessage", params);
         this.chatActivity = contactChatActivity;
         this.commonParams = commonParams;
     }

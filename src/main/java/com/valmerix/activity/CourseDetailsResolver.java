@@ -106,9 +106,9 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         Log.d("SubCourseActivity__", "success: ......");
     }
 
-    public CourseDetailsResolver(SubCourseActivity__ subCourseActivity__, Activity activity, String str, boolean z) {
-        super(activity, "Course_AllDetails_Testing", str);
+    public CourseDetailsResolver(SubCourseActivity__ subCourseActivity__, Activity activity, String params, boolean refresh) {
+        super(activity, "Course_AllDetails_Testing", params);
         this.courseActivity = subCourseActivity__;
-        this.refresh = z;
+        this.refresh = refresh;
     }
 }

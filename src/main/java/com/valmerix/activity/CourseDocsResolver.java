@@ -26,8 +26,8 @@ public final class CourseDocsResolver extends ResponseResolver<CourseDictionary>
     public final AllDocsOfCourses docsFragment;
     public final CommonParams params;
 
-    public CourseDocsResolver(AllDocsOfCourses allDocsOfCourses, FragmentActivity fragmentActivity, String str, CommonParams commonParams) {
-        super(fragmentActivity, "Course_Enrolled", str);
+    public CourseDocsResolver(AllDocsOfCourses allDocsOfCourses, FragmentActivity fragmentActivity, String params, CommonParams commonParams) {
+        super(fragmentActivity, "Course_Enrolled", params);
         this.docsFragment = allDocsOfCourses;
         this.params = commonParams;
     }

@@ -17,8 +17,8 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
     public final AllVediosOfCourses screen;
     public final boolean showProgress;
 
-    public CourseEnrolledCallback(AllVediosOfCourses allVediosOfCourses, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "Course_Enrolled", str);
+    public CourseEnrolledCallback(AllVediosOfCourses allVediosOfCourses, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "Course_Enrolled", params);
         screen = allVediosOfCourses;
         showProgress = true;
     }

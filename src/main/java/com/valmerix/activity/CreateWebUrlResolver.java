@@ -18,8 +18,8 @@ public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
      * shareEnabled is always false here, so the share branch in success never runs and only the
      * calendar step does.
      */
-    public CreateWebUrlResolver(TestInstructionsActivity testInstructionsActivity, TestInstructionsActivity testInstructionsActivity2, String str) {
-        super(testInstructionsActivity2, false, true, "CreateWebUrl", str);
+    public CreateWebUrlResolver(TestInstructionsActivity testInstructionsActivity, TestInstructionsActivity testInstructionsActivity2, String params) {
+        super(testInstructionsActivity2, false, true, "CreateWebUrl", params);
         this.activity = testInstructionsActivity;
         this.shareEnabled = false;
     }

@@ -14,8 +14,8 @@ public final class DeleteForumResolver extends ResponseResolver<ApiResponse> {
 
     public final QuestionActivity activity;
 
-    public DeleteForumResolver(QuestionActivity questionActivity, QuestionActivity activity2, String str) {
-        super(activity2, true, true, "Forum_Delete", str);
+    public DeleteForumResolver(QuestionActivity questionActivity, QuestionActivity activity2, String params) {
+        super(activity2, true, true, "Forum_Delete", params);
         activity = questionActivity;
     }
 

@@ -19,8 +19,8 @@ public final class EditDetailsResolver extends ResponseResolver<ApiResponse> {
     public final void onApiError(APIError aPIError) {
     }
 
-    public EditDetailsResolver(QuestionActivity questionActivity, Activity activity, String str, ForumPost forumPost) {
-        super(activity, true, true, "Forum_EditDetails", str);
+    public EditDetailsResolver(QuestionActivity questionActivity, Activity activity, String params, ForumPost forumPost) {
+        super(activity, true, true, "Forum_EditDetails", params);
         this.activity = questionActivity;
         this.details = forumPost;
     }

@@ -20,8 +20,8 @@ public final class FaqDataResolver extends ResponseResolver<ArrayList<FaqCategor
     public final FAQActivity activity;
     public final CommonParams params;
 
-    public FaqDataResolver(FAQActivity fAQActivity, FAQActivity fAQActivity2, String str, CommonParams commonParams) {
-        super(fAQActivity2, true, false, "Faq_Data", str);
+    public FaqDataResolver(FAQActivity fAQActivity, FAQActivity fAQActivity2, String params, CommonParams commonParams) {
+        super(fAQActivity2, true, false, "Faq_Data", params);
         this.activity = fAQActivity;
         this.params = commonParams;
     }

@@ -11,8 +11,8 @@ import com.valmerix.util.CommonUtil;
 public final class FollowResolver extends ResponseResolver<String> {
     public final NewProfileActivity activity;
 
-    public FollowResolver(NewProfileActivity newProfileActivity, NewProfileActivity newProfileActivity2, String str) {
-        super(newProfileActivity2, true, true, "FollowUnFollow", str);
+    public FollowResolver(NewProfileActivity newProfileActivity, NewProfileActivity newProfileActivity2, String params) {
+        super(newProfileActivity2, true, true, "FollowUnFollow", params);
         activity = newProfileActivity;
     }
 

@@ -20,9 +20,9 @@ import com.valmerix.util.AppNavigator
 class ForumDiscussContentResolver(
     val forumActivity: ForumActivity2,
     activity1: ForumActivity2,
-    str: String?,
+    params: String?,
 ) :
-    ResponseResolver<ApiResponse>(activity1, true, true, "Forum_DiscussContent", str) {
+    ResponseResolver<ApiResponse>(activity1, true, true, "Forum_DiscussContent", params) {
     override fun success(response: ApiResponse) {
         val activity1 = forumActivity
         // On success, a dialog appears only when a link is present; with no link the method

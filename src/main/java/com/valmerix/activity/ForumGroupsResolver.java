@@ -22,8 +22,8 @@ public final class ForumGroupsResolver extends ResponseResolver<ArrayList<StudyG
     public final ForumActivity2 activity;
     public final CommonParams params;
 
-    public ForumGroupsResolver(ForumActivity2 forumActivity2, Activity activity, String str, CommonParams commonParams) {
-        super(activity, true, "Chat_GroupList", str);
+    public ForumGroupsResolver(ForumActivity2 forumActivity2, Activity activity, String params, CommonParams commonParams) {
+        super(activity, true, "Chat_GroupList", params);
         this.activity = forumActivity2;
         this.params = commonParams;
     }

@@ -271,8 +271,8 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
         }
     }
 
-    public ForumPostDetailsResolver(QuestionActivity questionActivity, Activity activity2, String str) {
-        super(activity2, "GetForumPostDetails", str);
+    public ForumPostDetailsResolver(QuestionActivity questionActivity, Activity activity2, String params) {
+        super(activity2, "GetForumPostDetails", params);
         this.activity = questionActivity;
     }
 }

@@ -27,8 +27,8 @@ public final class JoinClassResolver extends ResponseResolver<ApiResponse> {
     public final HomeActivity activity;
     public final ClassInfoResponse classInfo;
 
-    public JoinClassResolver(HomeActivity homeActivity, HomeActivity activity2, String str, ClassInfoResponse classInfoResponse) {
-        super(activity2, "Class_JoinClass", str);
+    public JoinClassResolver(HomeActivity homeActivity, HomeActivity activity2, String params, ClassInfoResponse classInfoResponse) {
+        super(activity2, "Class_JoinClass", params);
         activity = homeActivity;
         classInfo = classInfoResponse;
     }

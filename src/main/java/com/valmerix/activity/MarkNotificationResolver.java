@@ -22,8 +22,8 @@ public final class MarkNotificationResolver extends ResponseResolver<ApiResponse
         this.activity.prefs.edit().putBoolean("read_all_notifications", true).apply();
     }
 
-    public MarkNotificationResolver(NotificationActivity notificationActivity, Activity activity2, String str) {
-        super(activity2, "MarkNotification", str);
+    public MarkNotificationResolver(NotificationActivity notificationActivity, Activity activity2, String params) {
+        super(activity2, "MarkNotification", params);
         this.activity = notificationActivity;
     }
 }

@@ -249,8 +249,8 @@ public class MarkedForReviewActivity extends BaseActivity
 			activity.testListAdapter.notifyDataSetChanged();
 		}
 
-		public TestListCallback(MarkedForReviewActivity activity, Activity activity2, String str) {
-			super(activity2, "Test_MarkedForReview", str);
+		public TestListCallback(MarkedForReviewActivity activity, Activity activity2, String params) {
+			super(activity2, "Test_MarkedForReview", params);
 			this.activity = activity;
 		}
 	}

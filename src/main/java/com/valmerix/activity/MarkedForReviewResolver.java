@@ -12,8 +12,8 @@ import java.util.ArrayList;
 public final class MarkedForReviewResolver extends ResponseResolver<java.util.ArrayList<Test>> {
     public final MarkedForReviewActivity activity;
 
-    public MarkedForReviewResolver(MarkedForReviewActivity markedForReviewActivity, MarkedForReviewActivity activity, String str) {
-        super(activity, true, true, "Test_MarkedForReview_TestList", str);
+    public MarkedForReviewResolver(MarkedForReviewActivity markedForReviewActivity, MarkedForReviewActivity activity, String params) {
+        super(activity, true, true, "Test_MarkedForReview_TestList", params);
         this.activity = markedForReviewActivity;
     }
 

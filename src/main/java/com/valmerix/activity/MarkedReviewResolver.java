@@ -17,8 +17,8 @@ public final class MarkedReviewResolver extends ResponseResolver<TestSession> {
 
     public final MarkedForReviewActivity activity;
 
-    public MarkedReviewResolver(MarkedForReviewActivity markedForReviewActivity, MarkedForReviewActivity activity2, String str) {
-        super(activity2, "Test_MarkedForReview_Quiz", str);
+    public MarkedReviewResolver(MarkedForReviewActivity markedForReviewActivity, MarkedForReviewActivity activity2, String params) {
+        super(activity2, "Test_MarkedForReview_Quiz", params);
         activity = markedForReviewActivity;
     }
 

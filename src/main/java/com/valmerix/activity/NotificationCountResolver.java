@@ -13,8 +13,8 @@ public final class NotificationCountResolver extends ResponseResolver<Integer> {
 
     public final HomeActivity activity;
 
-    public NotificationCountResolver(HomeActivity homeActivity, Activity activity2, String str) {
-        super(activity2, "GetNotificationCount", str);
+    public NotificationCountResolver(HomeActivity homeActivity, Activity activity2, String params) {
+        super(activity2, "GetNotificationCount", params);
         activity = homeActivity;
     }
 

@@ -15,8 +15,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class PracticeStatsResolver2 extends ResponseResolver<UserDynamicTestCountResponse> {
     public final DynamicTestActivity activity;
 
-    public PracticeStatsResolver2(DynamicTestActivity dynamicTestActivity, Activity activity, String str) {
-        super(activity, true, true, "quizResultPracticeStats", str);
+    public PracticeStatsResolver2(DynamicTestActivity dynamicTestActivity, Activity activity, String params) {
+        super(activity, true, true, "quizResultPracticeStats", params);
         this.activity = dynamicTestActivity;
     }
 

@@ -12,10 +12,10 @@ public final class RemoveCourseResolver extends ResponseResolver<ApiResponse> {
     public final LeaveCourseActivity.RemoveCourseCallback parent;
     public final int position;
 
-    public RemoveCourseResolver(LeaveCourseActivity.RemoveCourseCallback removeCourseCallback, LeaveCourseActivity leaveCourseActivity, String str, int i) {
-        super(leaveCourseActivity, true, true, "RemovePurchaseCourse", str);
+    public RemoveCourseResolver(LeaveCourseActivity.RemoveCourseCallback removeCourseCallback, LeaveCourseActivity leaveCourseActivity, String params, int position) {
+        super(leaveCourseActivity, true, true, "RemovePurchaseCourse", params);
         this.parent = removeCourseCallback;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -31,8 +31,8 @@ import androidx.viewbinding.ViewBindings;
 public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
     public final ForumActivity2 this$0;
 
-    public SaveForumPostResolver(ForumActivity2 forumActivity, Activity activity, String str) {
-        super(activity, true, true, "SaveForumPost", str);
+    public SaveForumPostResolver(ForumActivity2 forumActivity, Activity activity, String params) {
+        super(activity, true, true, "SaveForumPost", params);
         this.this$0 = forumActivity;
     }
 

@@ -19,8 +19,8 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class SavePostReplyResolver extends ResponseResolver<ApiResponse> {
     public final QuestionActivity activity;
 
-    public SavePostReplyResolver(QuestionActivity questionActivity, Activity activity, String str) {
-        super(activity, true, true, "Forum_SavePostReply", str);
+    public SavePostReplyResolver(QuestionActivity questionActivity, Activity activity, String params) {
+        super(activity, true, true, "Forum_SavePostReply", params);
         this.activity = questionActivity;
     }
 

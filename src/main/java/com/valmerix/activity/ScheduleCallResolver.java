@@ -24,8 +24,8 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
     public final ScheduleCallBackActivity activity;
     public final CommonParams params;
 
-    public ScheduleCallResolver(ScheduleCallBackActivity scheduleCallBackActivity, Activity activity, String str, CommonParams commonParams) {
-        super(activity, "GetScheduleCallData", str);
+    public ScheduleCallResolver(ScheduleCallBackActivity scheduleCallBackActivity, Activity activity, String params, CommonParams commonParams) {
+        super(activity, "GetScheduleCallData", params);
         this.activity = scheduleCallBackActivity;
         this.params = commonParams;
     }

@@ -20,8 +20,8 @@ import com.valmerix.util.CommonUtil;
 public final class UploadTextResponseResolver extends ResponseResolver<UploadResponseModel> {
     public final EditorActivity activity;
 
-    public UploadTextResponseResolver(EditorActivity editorActivity, Activity activity, String str) {
-        super(activity, true, "UploadTextDocument", str);
+    public UploadTextResponseResolver(EditorActivity editorActivity, Activity activity, String params) {
+        super(activity, true, "UploadTextDocument", params);
         this.activity = editorActivity;
     }
 

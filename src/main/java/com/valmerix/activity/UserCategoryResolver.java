@@ -19,8 +19,8 @@ public final class UserCategoryResolver extends ResponseResolver<ArrayList<Categ
     public final void onApiError(APIError aPIError) {
     }
 
-    public UserCategoryResolver(SearchResultActivity searchResultActivity, Activity activity, String str) {
-        super(activity, true, "GetUserCategoryList", str);
+    public UserCategoryResolver(SearchResultActivity searchResultActivity, Activity activity, String params) {
+        super(activity, true, "GetUserCategoryList", params);
         this.activity = searchResultActivity;
     }
 

@@ -18,8 +18,8 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile2> {
 
     public final boolean allowCached;
 
-    public UserInfoResolver(Activity activity, RecommendedTestActivity recommendedTestActivity, String str, boolean forceRefresh, boolean allowCached) {
-        super(activity, "GetUserInfo", str);
+    public UserInfoResolver(Activity activity, RecommendedTestActivity recommendedTestActivity, String params, boolean forceRefresh, boolean allowCached) {
+        super(activity, "GetUserInfo", params);
         this.activity = recommendedTestActivity;
         this.forceRefresh = forceRefresh;
         this.allowCached = allowCached;
