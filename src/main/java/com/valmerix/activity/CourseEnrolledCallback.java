@@ -25,9 +25,8 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
 
     @Override
     public void success(CourseDictionary courseDictionary) {
-        boolean z = showProgress;
         AllVediosOfCourses allVediosOfCourses = screen;
-        if (z) {
+        if (showProgress) {
             allVediosOfCourses.binding.shimmerLayout.stopShimmer();
             allVediosOfCourses.binding.shimmerLayout.setVisibility(View.GONE);
         }

@@ -77,10 +77,10 @@ public final class DeepLinkResolver
           // The end time is now plus 86400000 ms, exactly 24 hours.
           localEnd.setTimeInMillis(System.currentTimeMillis() + 86400000L);
           ContentItem3 localContent2 = localActivity.contentData;
-          String str1 = localContent2 != null ? localContent2.getTitle() : "";
+          String title = localContent2 != null ? localContent2.getTitle() : "";
           Intent localIntent = new Intent("android.intent.action.EDIT");
           localIntent.setType("vnd.android.cursor.item/event");
-          localIntent.putExtra("title", String.format("Study Reminder: %s", str1));
+          localIntent.putExtra("title", String.format("Study Reminder: %s", title));
           localIntent.putExtra("beginTime", localBegin.getTime());
           localIntent.putExtra("endTime", localEnd.getTime());
           localIntent.putExtra("allDay", false);

@@ -11,9 +11,9 @@ public final class DepthPageTransformer implements ViewPager2.PageTransformer {
         float abs = Math.abs(Math.abs(f) - 1.0f);
         // Skips scaling for a non-finite offset.
         if (!Float.isInfinite(abs) && !Float.isNaN(abs)) {
-            float f2 = (abs / 2.0f) + 0.5f;
-            view.setScaleX(f2);
-            view.setScaleY(f2);
+            float scale = (abs / 2.0f) + 0.5f;
+            view.setScaleX(scale);
+            view.setScaleY(scale);
         }
     }
 }

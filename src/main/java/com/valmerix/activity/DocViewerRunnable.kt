@@ -30,11 +30,11 @@ class DocViewerRunnable(private val viewer: DocViewerActivity, private val actio
                     // With no stored date, today is used, so the difference is 0.
                     val showDate = viewer.prefs!!.getString("feedback_pdf_show_date", today) ?: today
                     try {
-                        val d1 = sdf.parse(showDate)
-                        val d2 = sdf.parse(today)
+                        val showDay = sdf.parse(showDate)
+                        val todayDay = sdf.parse(today)
                         // Both dates are parsed from day-only strings, so the difference is whole
                         // days in milliseconds, for example 0 for the same day.
-                        val diff = d2!!.getTime() - d1!!.getTime()
+                        val diff = todayDay!!.getTime() - showDay!!.getTime()
 
                         if(diff< DAY_IN_MILLIS){
                             // Shows the sheet at most while the stored count is under 3. This code

@@ -17,8 +17,8 @@ class DocViewerTtsInitListener(
     val scrollOnInit: Boolean = true
 
     override fun onInit(i: Int) {
-        val str = "tts"
-        Log.e(str, "tts initialized$i")
+        val tag = "tts"
+        Log.e(tag, "tts initialized$i")
         // Zero is TextToSpeech.SUCCESS; any other status skips all setup.
         if (i == 0) {
             val hashSet = HashSet<String>()

@@ -26,11 +26,11 @@ public final class FaqSearchTextWatcher implements TextWatcher {
     public final FaqExpandableAdapter adapter;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public FaqSearchTextWatcher(ArrayList filtered, ArrayList allFaqs, FaqExpandableAdapter faqExpandableAdapter, DialogInfinityFaqBinding dialogInfinityFaqBinding) {
@@ -48,10 +48,10 @@ public final class FaqSearchTextWatcher implements TextWatcher {
         if (!TextUtils.isEmpty(trim)) {
             this.filteredFaqs.clear();
             for (int i = 0; i < this.faqList.size(); i++) {
-                String str = ((SubscriptionPaymentData.BundleFAQ) this.faqList.get(i)).getQuestion();
+                String question = ((SubscriptionPaymentData.BundleFAQ) this.faqList.get(i)).getQuestion();
                 // Matching is a case-insensitive substring test on the question. Questions that
                 // are null never match.
-                if (str != null && str.toLowerCase().contains(trim.toLowerCase())) {
+                if (question != null && question.toLowerCase().contains(trim.toLowerCase())) {
                     this.filteredFaqs.add((SubscriptionPaymentData.BundleFAQ) this.faqList.get(i));
                 }
             }

@@ -26,13 +26,13 @@ class HighlightUndoCallback(
                 Toast.makeText(listener.context, "Please try again.", Toast.LENGTH_SHORT).show()
 
             val jsonArray: JSONArray
-            var str: String? = ""
+            var deselectedText: String? = ""
             // A stored value of "0" counts as no previous selections.
             if (activity.contentDetail != null && activity.contentDetail!!.deSelectedWebText != null && !activity.contentDetail!!.deSelectedWebText.equals("0", ignoreCase = true)) {
-                str = activity.contentDetail!!.deSelectedWebText
+                deselectedText = activity.contentDetail!!.deSelectedWebText
             }
-            if (str != null && str.isNotEmpty()) {
-                jsonArray = JSONArray(str)
+            if (deselectedText != null && deselectedText.isNotEmpty()) {
+                jsonArray = JSONArray(deselectedText)
             } else {
                 jsonArray = JSONArray()
             }

@@ -80,22 +80,21 @@ class ItemClickListener3(private val fragment: Fragment, private val type: Int) 
                             // Types starting with t or p, in any case, open in DocViewerActivity
                             // and others in ContentDisplayActivity; a null type passes the first
                             // test but throws at the second !!.
-                            val i2: Intent = if (content.type != null && content.type!!.startsWith("t", ignoreCase = true)
+                            val intent: Intent = if (content.type != null && content.type!!.startsWith("t", ignoreCase = true)
                                 || content.type!!.startsWith("p", ignoreCase = true)
                             ) {
                                 Intent(it.activity, DocViewerActivity::class.java)
                             } else {
                                 Intent(it.activity, ContentDisplayActivity::class.java)
                             }
-                            val i = i2
-                            val bundle1 = Bundle()
-                            bundle1.putLong("conId", content.conId)
-                            bundle1.putString("contentType", content.type)
-                            bundle1.putString("pageNo", content.pagesAndDuration)
-                            bundle1.putString("click_src", "Learn Tab Recently Viewed")
-                            bundle1.putString("click_src_name", "Learn Tab")
-                            i.putExtras(bundle1)
-                            it.startActivity(i)
+                            val extras = Bundle()
+                            extras.putLong("conId", content.conId)
+                            extras.putString("contentType", content.type)
+                            extras.putString("pageNo", content.pagesAndDuration)
+                            extras.putString("click_src", "Learn Tab Recently Viewed")
+                            extras.putString("click_src_name", "Learn Tab")
+                            intent.putExtras(extras)
+                            it.startActivity(intent)
                         }
                         // Runs for both the "f" path and the intent path.
                         CommonUtil.trackContentClick(

@@ -141,20 +141,20 @@ public class LeaveCourseActivity extends BaseActivity {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            View view2;
+            View rowView;
             // Reuses the recycled row view when the list offers one; otherwise it inflates a new
             // row.
             if (view == null) {
-                view2 = LayoutInflater.from(this.context).inflate(LayoutRes.item_view_leave_course, viewGroup, false);
+                rowView = LayoutInflater.from(this.context).inflate(LayoutRes.item_view_leave_course, viewGroup, false);
             } else {
-                view2 = view;
+                rowView = view;
             }
             Course course = this.courses.get(i);
-            ImageView ivImage = (ImageView) view2.findViewById(ViewIds.ivCourseImage);
-            TextView tvTitle = (TextView) view2.findViewById(ViewIds.tvTitle);
-            TextView tvClose = (TextView) view2.findViewById(ViewIds.tvClose);
-            TextView tvProgress = (TextView) view2.findViewById(ViewIds.tvProgress);
-            ProgressBar pbCourseProgress = (ProgressBar) view2.findViewById(ViewIds.pbCourseProgress);
+            ImageView ivImage = (ImageView) rowView.findViewById(ViewIds.ivCourseImage);
+            TextView tvTitle = (TextView) rowView.findViewById(ViewIds.tvTitle);
+            TextView tvClose = (TextView) rowView.findViewById(ViewIds.tvClose);
+            TextView tvProgress = (TextView) rowView.findViewById(ViewIds.tvProgress);
+            ProgressBar pbCourseProgress = (ProgressBar) rowView.findViewById(ViewIds.pbCourseProgress);
             tvTitle.setText(course.getTitle());
             // A placeholder image is set before the load request, so it shows while loading and on
             // failure.
@@ -180,7 +180,7 @@ public class LeaveCourseActivity extends BaseActivity {
                     CourseAdapter.this.itemClickListener.onItemClick(i, view);
                 }
             });
-            return view2;
+            return rowView;
         }
 
         @Override

@@ -17,8 +17,8 @@ import java.util.regex.Pattern
 class SaveForumPostCallback(
     val answerTimeStart: AskValmerixAi,
     val startTime: Long,
-    str: String
-) : ResponseResolver<ForumAnswerData>(answerTimeStart, false, true, "SaveForumPost", str) {
+    params: String
+) : ResponseResolver<ForumAnswerData>(answerTimeStart, false, true, "SaveForumPost", params) {
 
     override fun success(data: ForumAnswerData) {
         // Elapsed request time is computed but its string is discarded.
@@ -55,11 +55,11 @@ class SaveForumPostCallback(
             // Forces black text on white so the answer stays readable regardless of the app theme.
             val doc = "<html><head><style type=\"text/css\">body{color: #000; background-color: #fff;}</style></head><body>" + replaceAll2 + "</body></html>"
             val webView = askValmerixAi.getBinding().webViewAnswer
-            val str2 = "text/html; charset=utf-8"
+            val mimeType = "text/html; charset=utf-8"
             // The whole document is wrapped in bold tags, so the answer renders bold.
             string = string + doc + "</b>"
             // Loading with an empty base URL lets inline markup render without a network origin.
-            webView.loadDataWithBaseURL("", string, str2, "UTF-8", "")
+            webView.loadDataWithBaseURL("", string, mimeType, "UTF-8", "")
         } else {
             askValmerixAi.getBinding().loadingView.visibility = View.GONE
             askValmerixAi.getBinding().loadingLayout.visibility = View.GONE
@@ -91,13 +91,13 @@ class SaveForumPostCallback(
                     .toString()
                 val pattern6 = Pattern.compile("</sup>")
                 val nativePattern8 = pattern6.pattern()
-                val str6 = Pattern.compile(nativePattern8).matcher(replaced3).replaceAll("</small></small></sup>").toString()
+                val formattedHtml = Pattern.compile(nativePattern8).matcher(replaced3).replaceAll("</small></small></sup>").toString()
                 // The rewritten HTML is kept on the activity before it is turned into spans.
-                askValmerixAi.formattedAnswer = str6
-                val obj5: Spanned = CommonUtil.fromHtml(str6)
+                askValmerixAi.formattedAnswer = formattedHtml
+                val spanned: Spanned = CommonUtil.fromHtml(formattedHtml)
                 // Trims the parsed spans using their full length before display.
-                val str7 = SpannableStringBuilder(CommonUtil.trimSpannable(obj5.length, obj5))
-                askValmerixAi.getBinding().tvAnswer.text = str7
+                val trimmedAnswer = SpannableStringBuilder(CommonUtil.trimSpannable(spanned.length, spanned))
+                askValmerixAi.getBinding().tvAnswer.text = trimmedAnswer
             } catch (e: Exception) {
                 // On any failure during rewriting or trimming, the raw answer HTML is shown
                 // without size changes.
