@@ -3544,8 +3544,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
         binding.contentInfo.doubtLayout.btnSubmit.setOnClickListener { onAskQuestionClicked(this, it) }
         binding.contentInfo.doubtLayout.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // The submit button turns blue only while the input is non-empty, and grey
                 // otherwise.

@@ -15,11 +15,11 @@ public final class ContentSearchTextWatcher implements TextWatcher {
     public final DialogAttemptTestBinding binding;
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     public ContentSearchTextWatcher(Question question, DialogAttemptTestBinding dialogAttemptTestBinding) {

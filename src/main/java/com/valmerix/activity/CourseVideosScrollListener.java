@@ -45,10 +45,10 @@ public final class CourseVideosScrollListener extends RecyclerView.OnScrollListe
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Counts are refreshed only on downward scrolls, so after upward scrolling they keep their
         // earlier values.
-        if (i2 > 0) {
+        if (dy > 0) {
             activity.pageSize = activity.vidsLayoutManager.getChildCount();
             activity.totalCount = activity.vidsLayoutManager.getItemCount();
             activity.pageIndex = activity.vidsLayoutManager.findFirstVisibleItemPosition();

@@ -13,8 +13,8 @@ public final class DatePickerFocusListener3 implements View.OnFocusChangeListene
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             SubCourseActivity__ subCourseActivity__ = this.subCourseActivity;
             // The isAdded check stops a second dialog from being shown if focus returns while the
             // first one is still attached.

@@ -13,8 +13,8 @@ public final class DatePickerFocusListener4 implements android.view.View.OnFocus
      * Opens the date picker only when the field gains focus and the dialog is not already added,
      * so it never shows twice.
      */
-    public final void onFocusChange(View view, boolean z) {
-        if (z && !this.activity.datePickerWidget.isAdded()) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus && !this.activity.datePickerWidget.isAdded()) {
             this.activity.datePickerWidget.setListener(this.activity.onDateSetListener);
             this.activity.datePickerWidget.show(this.activity.getSupportFragmentManager(), "DatePicker");
         }

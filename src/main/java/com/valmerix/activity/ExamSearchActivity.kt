@@ -67,8 +67,8 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
 
         binding?.searchInput?.requestFocus()
         (binding?.searchInput as EditText?)?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (charSequence!!.isNotEmpty()) {
                     (binding?.searchIcon as ImageView?)?.setImageDrawable(
                         ContextCompat.getDrawable(

@@ -41,9 +41,9 @@ public final class FollowClickListener implements View.OnClickListener {
             // current text instead of being read back from the server.
             RestClient.getNewApiInterface().followUnFollow(commonParams.getMap()).enqueue(new ResponseResolver<String>(activity1, true, true, "FollowUnFollow", commonParams.toString()) {
                 @Override
-                public final void success(String str) {
+                public final void success(String response) {
                     // An empty response body also counts as success.
-                    if (TextUtils.isEmpty(str) || CommonUtil.Companion.isSuccessResponse(str)) {
+                    if (TextUtils.isEmpty(response) || CommonUtil.Companion.isSuccessResponse(response)) {
                         ReplyActivity activity2 = activity;
                         // The label's current text decides the new state, so the label must show
                         // exactly the follow or following string.
@@ -61,7 +61,7 @@ public final class FollowClickListener implements View.OnClickListener {
                     MessageDialog messageDialog = new MessageDialog(activity4);
                     int i = StringResources.warning;
                     // Any other response text is shown as the warning message.
-                    messageDialog.showTitledMessageDialog(activity.getString(i), str, activity.getString(StringResources.okay), false, new EmptyDialogCallbackInner());
+                    messageDialog.showTitledMessageDialog(activity.getString(i), response, activity.getString(StringResources.okay), false, new EmptyDialogCallbackInner());
                 }
 
                 @Override

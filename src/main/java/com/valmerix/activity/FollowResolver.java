@@ -21,10 +21,10 @@ public final class FollowResolver extends ResponseResolver<String> {
     }
 
     @Override
-    public void success(String str) {
+    public void success(String response) {
         NewProfileActivity newProfileActivity = activity;
         // An empty body counts as success as well as an explicit success response.
-        if (TextUtils.isEmpty(str) || CommonUtil.Companion.isSuccessResponse(str)) {
+        if (TextUtils.isEmpty(response) || CommonUtil.Companion.isSuccessResponse(response)) {
             // The button flips from follow or follow back to following; otherwise it falls back to
             // follow, or to follow back when the viewed user already follows.
             if (newProfileActivity.binding.followButton.getText().toString().equalsIgnoreCase(newProfileActivity.getString(StringResources.follow)) || newProfileActivity.binding.followButton.getText().toString().equalsIgnoreCase(newProfileActivity.getString(StringResources.follow_back))) {
@@ -40,6 +40,6 @@ public final class FollowResolver extends ResponseResolver<String> {
             }
         }
         // Any other body is shown as the warning message text.
-        new MessageDialog(newProfileActivity).showTitledMessageDialog(newProfileActivity.getString(StringResources.warning), str, newProfileActivity.getString(StringResources.okay), false, new FollowDialogCallback());
+        new MessageDialog(newProfileActivity).showTitledMessageDialog(newProfileActivity.getString(StringResources.warning), response, newProfileActivity.getString(StringResources.okay), false, new FollowDialogCallback());
     }
 }

@@ -333,10 +333,10 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The submit button is shown once the text reaches 15 characters, the same minimum
                 // submitQuestion enforces. It is never hidden again when the text gets shorter.
                 if (charSequence.length() >= 15) {

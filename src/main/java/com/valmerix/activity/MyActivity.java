@@ -103,7 +103,7 @@ public class MyActivity extends AppCompatActivity {
         ((TabLayout) binding.groupOne).setupWithViewPager((ViewPager) binding.groupTwo);
         ((ViewPager) binding.groupTwo).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void onPageScrolled(int i2, float positionOffset, int positionOffsetPixels) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -444,10 +444,10 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     inner class OtpTextWatcher(val view: EditText) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         }
 
         override fun afterTextChanged(editable: Editable) {

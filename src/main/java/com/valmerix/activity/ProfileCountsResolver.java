@@ -12,9 +12,9 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class ProfileCountsResolver extends ResponseResolver<ProfileCountsModel> {
     public final NewProfileActivity activity;
 
-    public ProfileCountsResolver(NewProfileActivity newProfileActivity, NewProfileActivity newProfileActivity2, String str) {
+    public ProfileCountsResolver(NewProfileActivity newProfileActivity, NewProfileActivity newProfileActivity2, String params) {
         // The second activity goes to the base resolver; the first receives the results.
-        super(newProfileActivity2, true, "GetOtherProfileBasicCounts_Teacher", str);
+        super(newProfileActivity2, true, "GetOtherProfileBasicCounts_Teacher", params);
         this.activity = newProfileActivity;
     }
 

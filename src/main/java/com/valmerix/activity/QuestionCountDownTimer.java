@@ -12,20 +12,20 @@ import java.util.concurrent.TimeUnit;
 public final class QuestionCountDownTimer extends CountDownTimer {
     public final QuestionActivity activity;
 
-    public QuestionCountDownTimer(QuestionActivity activity, long j) {
-        super(j, 1000L);
+    public QuestionCountDownTimer(QuestionActivity activity, long millisInFuture) {
+        super(millisInFuture, 1000L);
         this.activity = activity;
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Stored in whole seconds despite the field name; for example, 5,400,500 ms stores 5400
         // and shows 01h 30m 00s.
-        activity.infinityTimeMillis = j / 1000;
+        activity.infinityTimeMillis = millisUntilFinished / 1000;
         String tmp = String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds",
-                TimeUnit.MILLISECONDS.toHours(j),
-                (TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j))),
-                (TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j))));
+                TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))),
+                (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
         activity.timerText.setText(tmp);
     }
 

@@ -13,10 +13,10 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class RatingUpdateResolver extends ResponseResolver<Integer> {
     public final ContentPageActivity_Depricated activity;
 
-    public RatingUpdateResolver(ContentPageActivity_Depricated contentPageActivity, ContentPageActivity_Depricated contentPageActivity2, String str) {
+    public RatingUpdateResolver(ContentPageActivity_Depricated contentPageActivity, ContentPageActivity_Depricated contentPageActivity2, String params) {
         // The second activity is only passed to the base resolver; success always writes to the
         // first.
-        super(contentPageActivity2, false, "UpdateStudyRating", str);
+        super(contentPageActivity2, false, "UpdateStudyRating", params);
         this.activity = contentPageActivity;
     }
 

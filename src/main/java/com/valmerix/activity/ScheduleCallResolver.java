@@ -64,15 +64,15 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
         scheduleCallBackActivity.binding.purposeList.setAdapter(scheduleCallBackActivity.purposeAdapter);
         scheduleCallBackActivity.binding.purposeList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override // android.widget.AdapterView.OnItemClickListener
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i2, long j) {
+            public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 ScheduleCallBackActivity scheduleCallBackActivity2 = ScheduleCallResolver.this.activity;
                 scheduleCallBackActivity2.dropdownExpanded = false;
                 scheduleCallBackActivity2.binding.dropdownArrow.setImageResource(DrawableResources.ic_arrow_down);
                 scheduleCallBackActivity2.binding.purposeDropdown.setVisibility(View.GONE);
                 // The stored purpose is the option id; the text shown below is the option name.
-                scheduleCallBackActivity2.purpose = ((ScheduleCallDataModel.ScheduleCallOption) scheduleCallDataModel.getOptions().get(i2)).getId();
+                scheduleCallBackActivity2.purpose = ((ScheduleCallDataModel.ScheduleCallOption) scheduleCallDataModel.getOptions().get(position)).getId();
                 scheduleCallBackActivity2.binding.purposeText.setTextColor(scheduleCallBackActivity2.getResources().getColor(ColorResources.almost_black));
-                scheduleCallBackActivity2.binding.purposeText.setText(adapterView.getItemAtPosition(i2).toString());
+                scheduleCallBackActivity2.binding.purposeText.setText(adapterView.getItemAtPosition(position).toString());
             }
         });
     }

@@ -20,18 +20,18 @@ public final class ScrollTouchListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (activity.isGridView) {
             // A first visible position above zero means the list is not at its top, so the panel
             // must not intercept.
             if (gridManager.findFirstVisibleItemPosition() > 0) {
                 activity.binding.slidingPanel.setTouchEnabled(false);
-            } else if (i2 < 40) {
+            } else if (dy < 40) {
                 activity.binding.slidingPanel.setTouchEnabled(true);
             }
         } else if (linearManager.findFirstVisibleItemPosition() > 0) {
             activity.binding.slidingPanel.setTouchEnabled(false);
-        } else if (i2 < 40) {
+        } else if (dy < 40) {
             activity.binding.slidingPanel.setTouchEnabled(true);
         }
     }

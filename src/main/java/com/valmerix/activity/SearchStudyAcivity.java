@@ -49,15 +49,15 @@ public class SearchStudyAcivity extends AppCompatActivity {
      * Shows the progress wheel, then fetches results on the IO scheduler and updates the views on
      * the main thread.
      */
-    public final void performSearch(String str) {
-        searchQuery = str;
+    public final void performSearch(String query) {
+        searchQuery = query;
         binding.progressWheel.setIndeterminate(true);
         binding.rlLayout.setVisibility(View.VISIBLE);
         binding.progressWheel.setVisibility(View.VISIBLE);
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add("YOUR_API_KEY", "apiKey");
         builder.add(cacheManager.getToken(), "token");
-        builder.add(str, "searchData");
+        builder.add(query, "searchData");
         CommonParams commonParams = new CommonParams(builder);
         RestClient.getApiInterfaceWithRxJava()
                 .getStudySearhResult(commonParams.getMap())

@@ -19,12 +19,12 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Do nothing
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The typing event is logged only once for each activity instance.
         if (!searchActivity.typingLogged) {
             searchActivity.firebaseAnalytics.logEvent("Search_Screen_Typing", null);

@@ -17,9 +17,9 @@ import com.valmerix.retrofit2.ResponseResolver;
 public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
     public final GroupChatActivity activity;
 
-    public ShareLinkResolver(GroupChatActivity activity, GroupChatActivity activity1, String str) {
+    public ShareLinkResolver(GroupChatActivity activity, GroupChatActivity activity1, String params) {
         // The first activity is kept for UI work; the second only configures the base resolver.
-        super(activity1, false, true, "CreateWebUrl", str);
+        super(activity1, false, true, "CreateWebUrl", params);
         this.activity = activity;
     }
 

@@ -17,9 +17,9 @@ public final class SliderDataObserver implements Observer<PreferenceList> {
     public final SliderActivity sliderActivity;
     public final boolean retryOnError;
 
-    public SliderDataObserver(SliderActivity sliderActivity, boolean z) {
+    public SliderDataObserver(SliderActivity sliderActivity, boolean retryOnError) {
         this.sliderActivity = sliderActivity;
-        this.retryOnError = z;
+        this.retryOnError = retryOnError;
     }
 
     @Override

@@ -33,19 +33,19 @@ public final class StartCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         if(!activity.isDestroyed() && activity.youTubePlayerView != null) {
             activity.youTubePlayerView.setVisibility(View.GONE);
             activity.countDownLayout.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(activity.nextContentId) && activity.nextContentId.equalsIgnoreCase("t")) {
-                // j / 1000 gives whole seconds left, e.g. 4,300 ms shows 4.
-                activity.countDownTimerText.setText(activity.getString(StringResources.doc_start) + "\n" + (j / 1000L));
+                // millisUntilFinished / 1000 gives whole seconds left, e.g. 4,300 ms shows 4.
+                activity.countDownTimerText.setText(activity.getString(StringResources.doc_start) + "\n" + (millisUntilFinished / 1000L));
             } else if (!TextUtils.isEmpty(activity.nextContentId) && activity.nextContentId.equalsIgnoreCase("p")) {
-                activity.countDownTimerText.setText(activity.getString(StringResources.pdf_start) + "\n" + (j / 1000L));
+                activity.countDownTimerText.setText(activity.getString(StringResources.pdf_start) + "\n" + (millisUntilFinished / 1000L));
             } else if (!TextUtils.isEmpty(activity.nextContentId) && activity.nextContentId.equalsIgnoreCase("q")) {
-                activity.countDownTimerText.setText(activity.getString(StringResources.test_start) + "\n" + (j / 1000L));
+                activity.countDownTimerText.setText(activity.getString(StringResources.test_start) + "\n" + (millisUntilFinished / 1000L));
             } else {
-                activity.countDownTimerText.setText(activity.getString(StringResources.video_start) + "\n" + (j / 1000L));
+                activity.countDownTimerText.setText(activity.getString(StringResources.video_start) + "\n" + (millisUntilFinished / 1000L));
             }
         }
     }

@@ -31,19 +31,19 @@ public final class TestCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
-        activity.remainingMillis = j;
+    public final void onTick(long millisUntilFinished) {
+        activity.remainingMillis = millisUntilFinished;
 
         // Hours are shown only while at least one full hour remains
-        if ((j / 1000) / 60 / 60 > 0) {
+        if ((millisUntilFinished / 1000) / 60 / 60 > 0) {
             activity.formattedTime = String.format(Locale.ENGLISH, "%02d:%02d:%02d",
-                    TimeUnit.MILLISECONDS.toHours(j),
-                    TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)),
-                    TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
+                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
         } else {
             activity.formattedTime = String.format(Locale.ENGLISH, "%02d:%02d",
-                    TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)),
-                    TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
+                    TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                    TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
         }
 
         activity.tvTimer.setText(activity.formattedTime);

@@ -14,8 +14,8 @@ public final class TncCheckedChangeListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             this.activity.analytics.logEvent("SignupScr_tnc_agree", null);
         }
         this.activity.updateSignUpButton();

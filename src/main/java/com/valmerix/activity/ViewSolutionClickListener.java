@@ -12,9 +12,9 @@ public final class ViewSolutionClickListener implements View.OnClickListener {
     public final SaveForumPostResolver this$1;
     public final String val$solutionId;
 
-    public ViewSolutionClickListener(SaveForumPostResolver resolver, String str) {
+    public ViewSolutionClickListener(SaveForumPostResolver resolver, String solutionId) {
         this.this$1 = resolver;
-        this.val$solutionId = str;
+        this.val$solutionId = solutionId;
     }
 
     @Override
