@@ -84,12 +84,12 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
                 // Preselects the saved category only when both its id and name are set; the name
                 // is matched without regard to case.
                 if (!TextUtils.isEmpty((CharSequence)this.activity.catId) && !TextUtils.isEmpty((CharSequence)this.activity.catName)) {
-                    for (int i2 = 0; i2 < this.activity.subCategories.size(); ++i2) {
-                        if (((Category)this.activity.subCategories.get(i2)).getTitle().equalsIgnoreCase(this.activity.catName)) {
-                            this.activity.selectedSubCategoryIndex = i2;
+                    for (int index = 0; index < this.activity.subCategories.size(); ++index) {
+                        if (((Category)this.activity.subCategories.get(index)).getTitle().equalsIgnoreCase(this.activity.catName)) {
+                            this.activity.selectedSubCategoryIndex = index;
                             // The spinner position is one above the list index, matching the
                             // offset in onItemSelected.
-                            this.activity.spCategory.setSelection(i2 + 1, true);
+                            this.activity.spCategory.setSelection(index + 1, true);
                             break;
                         }
                     }

@@ -1044,9 +1044,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             // The event is logged after finish(); finish() only schedules the close, so this code
             // still runs.
             activity.finish()
-            val bundle2 = Bundle()
-            bundle2.putString("Activity", "DocViewerActivity")
-            activity.mContVModel.firebaseAnalytics.logEvent("MaxLimit_popup_learn_more", bundle2)
+            val eventParams = Bundle()
+            eventParams.putString("Activity", "DocViewerActivity")
+            activity.mContVModel.firebaseAnalytics.logEvent("MaxLimit_popup_learn_more", eventParams)
         }
 
         private fun onViewMoreOptionsClicked(activity: ContentDisplayActivity, view: View) {
@@ -2069,10 +2069,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // Every slot in the group gets the same handler; the handler reads the tapped view's index
         // to tell which slot was picked.
         for (i in 0 until groupTwo.getChildCount()) {
-            val j = View.OnClickListener { view ->
+            val slotClickListener = View.OnClickListener { view ->
                 reminderHourClick(timeSlotsBinding, this, pickedHour, pickedMinute, pickedAmPm, view)
             }
-            groupTwo.getChildAt(i).setOnClickListener(j)
+            groupTwo.getChildAt(i).setOnClickListener(slotClickListener)
         }
         timeSlotsBinding.tvQuit.setOnClickListener { view -> reminderCancelClick(bottomSheetDialog, view) }
         val activity = this

@@ -21,7 +21,7 @@ class DocViewerWebViewClient(
      * Returning true stops the WebView from following any navigation, so only URLs loaded by code
      * are shown.
      */
-    override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
+    override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
         return true
     }
 
@@ -33,14 +33,14 @@ class DocViewerWebViewClient(
         return true
     }
 
-    override fun onPageStarted(webView: WebView, str: String?, bitmap: Bitmap?) {
-        g1.k("wvpdfcontetn  page started__", str, activity.TAG)
+    override fun onPageStarted(webView: WebView, url: String?, bitmap: Bitmap?) {
+        g1.k("wvpdfcontetn  page started__", url, activity.TAG)
     }
 
-    override fun onPageFinished(webView: WebView, str: String?) {
+    override fun onPageFinished(webView: WebView, url: String?) {
         val runnable: Runnable?
         val handler: Handler?
-        Log.e(activity.TAG, "wvpdfcontetn  page finishedd__$str")
+        Log.e(activity.TAG, "wvpdfcontetn  page finishedd__$url")
         activity.contentScrollable.webProgressView.setVisibility(View.GONE)
         activity.contentScrollable.webActionView.setVisibility(View.VISIBLE)
         activity.contentScrollable.webActionView.setOnClickListener(
@@ -70,7 +70,7 @@ class DocViewerWebViewClient(
             // Throws if no content item or content is available.
             contentScrollable.wvContent.loadUrl(activity.buildGoogleViewerUrl(privacyLink!!))
             val tag: String = activity.TAG
-            Log.e(tag, "wvpdfcontetn" + str)
+            Log.e(tag, "wvpdfcontetn" + url)
         }
         // Runs on every page finish, including the reload case above.
         activity.showFeedbackCountDown(androidx.activity.r.b(activity) as ContentItem3?)

@@ -79,17 +79,17 @@ public class FollowActivity extends BaseActivity {
             tvTitle.setText(getString(StringResources.my_rated_content));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Fragment documentTabFragment = new DocumentTabFragment();
-            Bundle bundle2 = new Bundle();
+            Bundle args = new Bundle();
             // The document fragment always gets api_type 1 here, whatever api_type this activity
             // received.
-            bundle2.putInt("api_type", 1);
+            args.putInt("api_type", 1);
             // The intent key is "userId" but the fragment argument key is "user_id".
-            bundle2.putString("user_id", bundle.getString("userId"));
-            documentTabFragment.setArguments(bundle2);
-            aVar.replace(ViewIds.frame_container, documentTabFragment, null);
-            aVar.commit();
+            args.putString("user_id", bundle.getString("userId"));
+            documentTabFragment.setArguments(args);
+            transaction.replace(ViewIds.frame_container, documentTabFragment, null);
+            transaction.commit();
         }else {
             // For an api_type other than 1 or 2 the title is left as the layout default.
             if(apiType == 1){
@@ -100,14 +100,14 @@ public class FollowActivity extends BaseActivity {
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 
             Fragment followFragment = new FollowFragment();
             // The whole intent extras bundle is passed on as fragment arguments, so FollowFragment
             // reads the same keys, api_type included.
             followFragment.setArguments(bundle);
-            aVar.replace(ViewIds.frame_container, followFragment, null);
-            aVar.commit();
+            transaction.replace(ViewIds.frame_container, followFragment, null);
+            transaction.commit();
         }
 
 

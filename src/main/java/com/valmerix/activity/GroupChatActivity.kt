@@ -413,11 +413,11 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
         sendIntent.type = "text/plain"
         sendIntent.putExtra(Intent.EXTRA_TEXT, whatsapp_text)
         val pm = packageManager
-        val bundle1 = Bundle()
-        bundle1.putString("Screen_Name", "Learn Screen")
+        val eventParams = Bundle()
+        eventParams.putString("Screen_Name", "Learn Screen")
         when (shareIn) {
             0 -> {
-                firebaseAnalytics?.logEvent("Share_with_friend_share", bundle1)
+                firebaseAnalytics?.logEvent("Share_with_friend_share", eventParams)
                 // resolveActivity returns null when no app can handle the intent. That case shows
                 // a toast instead of letting startActivity throw.
                 if (sendIntent.resolveActivity(pm) != null) {
@@ -429,7 +429,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
             }
 
             1 -> {
-                firebaseAnalytics?.logEvent("Share_with_friend_whatsapp", bundle1)
+                firebaseAnalytics?.logEvent("Share_with_friend_whatsapp", eventParams)
                 // Restricting the intent to one package makes it resolve only if that app is
                 // installed.
                 sendIntent.setPackage("com.whatsapp")

@@ -248,9 +248,9 @@ class MultiActionClickListener3(
                 val intent = Intent(fragment.activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
-                val bundle1 = Bundle()
-                bundle1.putString("Ad_Text", fragment.binding.llInfinityBanner.tvAdMainText.text.toString())
-                fragment.analytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_c", bundle1)
+                val eventParams = Bundle()
+                eventParams.putString("Ad_Text", fragment.binding.llInfinityBanner.tvAdMainText.text.toString())
+                fragment.analytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_c", eventParams)
             }
 
             // Case 4: UrlCallback - Banner Ad Click
@@ -263,9 +263,9 @@ class MultiActionClickListener3(
                 customClick.onUrlClick(CommonUtil.bannerAd?.url)
                 val adType = CommonUtil.bannerAd?.type
                 CommonUtil.logClickSource(activity, "Learn Tab Banner Ad")
-                val bundle1 = Bundle()
-                bundle1.putString("Type", adType)
-                FirebaseAnalytics.getInstance(activity).logEvent("LearnTab_banner_ad_click", bundle1)
+                val eventParams = Bundle()
+                eventParams.putString("Type", adType)
+                FirebaseAnalytics.getInstance(activity).logEvent("LearnTab_banner_ad_click", eventParams)
                 // Dismissing a dialog whose activity is finishing is avoided.
                 if (!activity.isFinishing) {
                     bst.dismiss()

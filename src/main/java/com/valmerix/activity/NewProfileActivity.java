@@ -343,12 +343,12 @@ public class NewProfileActivity extends AppCompatActivity {
                     }
 
                     ViewPager viewPager = binding.viewPager;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("userId", userId);
+                    Bundle args = new Bundle();
+                    args.putString("userId", userId);
                     // All tab fragments except Comparison receive this same bundle. Comparison
                     // gets its own arguments built from the loaded profile.
-                    bundle1.putString("joining_date", userProfile.getJoiningDate());
-                    bundle1.putBoolean("isFromNewActivity", true);
+                    args.putString("joining_date", userProfile.getJoiningDate());
+                    args.putBoolean("isFromNewActivity", true);
                     FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
 
                     // Tab order is fixed by these checks. Analysis appears only on your own
@@ -357,7 +357,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     // last. So there are always one to three tabs.
                     if (loggedInUser != null && loggedInUser.getUserId() > 0 && !TextUtils.isEmpty(userId) && userId.equalsIgnoreCase(String.valueOf(loggedInUser.getUserId()))) {
                         AnalysisFragment analysisFragment = new AnalysisFragment();
-                        analysisFragment.setArguments(bundle1);
+                        analysisFragment.setArguments(args);
                         adapter.addFragment(analysisFragment, "Analysis");
                     } else if (loggedInUser != null && loggedInUser.getUserId() > 0 && !TextUtils.isEmpty(userId) && !userId.equalsIgnoreCase(String.valueOf(loggedInUser.getUserId())) && userProfile.getCourseCount() == 0) {
                         String otherUserName = userProfile.getName();
@@ -377,7 +377,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     // counts sent in onCreate.
                     if (userProfile != null && userProfile.getCourseCount() != 0) {
                         CreatedCoursesFragment createdCoursesFragment = new CreatedCoursesFragment();
-                        createdCoursesFragment.setArguments(bundle1);
+                        createdCoursesFragment.setArguments(args);
                         adapter.addFragment(createdCoursesFragment, "Courses");
 
                         CommonParams.Builder builder = new CommonParams.Builder();
@@ -396,7 +396,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     }
 
                     TimelineFragment timelineFragment = new TimelineFragment();
-                    timelineFragment.setArguments(bundle1);
+                    timelineFragment.setArguments(args);
                     adapter.addFragment(timelineFragment, "Timeline");
 
                     viewPager.setAdapter(adapter);

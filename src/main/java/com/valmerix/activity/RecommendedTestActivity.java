@@ -534,9 +534,9 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
             UnAttemptedTestFragment.sourceScreen = "TESTACTIVITY";
             unattemptedFragment = new UnAttemptedTestFragment();
             Fragment analysisFrag = new AnalysisFragNewKot();
-            Bundle bundle1 = new Bundle();
-            bundle1.putBoolean("IS_NOT_SHOW_TOP", true);
-            analysisFrag.setArguments(bundle1);
+            Bundle args = new Bundle();
+            args.putBoolean("IS_NOT_SHOW_TOP", true);
+            analysisFrag.setArguments(args);
 
             // The tab order matters: index 0 is analysis, 1 is unattempted, 2 is attempted and 3
             // is recommended. The setCurrentItem calls and the switch in the page callback rely on
