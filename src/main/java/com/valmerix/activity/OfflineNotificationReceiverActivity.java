@@ -49,12 +49,12 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 String string3 = extras.getString("desc", "");
                 extras.getString("type", "");
                 String string5 = extras.getString("image", "");
-                String string6 = extras.getString("name", "");
-                String string7 = extras.getString("notiTypeId", "");
+                String notificationName = extras.getString("name", "");
+                String notificationTypeId = extras.getString("notiTypeId", "");
                 this.firstButtonLink = intent.getExtras().getString("notification_button_link_1", "");
                 this.secondButtonLink = intent.getExtras().getString("notification_button_link_2", "");
                 this.thirdButtonLink = intent.getExtras().getString("notification_button_link_3", "");
-                String string8 = extras.getString("ReceivedDateTime", "");
+                String receivedAt = extras.getString("ReceivedDateTime", "");
                 UserCacheManager userCacheManager = new UserCacheManager(this);
                 UserProfile2 userProfile = userCacheManager.getUserProfile();
                 CommonParams.Builder builder = new CommonParams.Builder();
@@ -65,16 +65,16 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 builder.addIfNotNull(string5, "imageLink");
                 // An empty notiTypeId is sent as "0" so the server always gets a notificationType
                 // value.
-                if (TextUtils.isEmpty(string7)) {
-                    string7 = "0";
+                if (TextUtils.isEmpty(notificationTypeId)) {
+                    notificationTypeId = "0";
                 }
-                builder.addIfNotNull(string7, "notificationType");
-                builder.addIfNotNull(string6, "notificationTypeName");
-                builder.addIfNotNull(string8, "receivedDateTime");
+                builder.addIfNotNull(notificationTypeId, "notificationType");
+                builder.addIfNotNull(notificationName, "notificationTypeName");
+                builder.addIfNotNull(receivedAt, "receivedDateTime");
                 CommonParams build = new CommonParams(builder);
                 RestClient.getNewApiInterface().saveNotificationClick(build.getMap()).enqueue(new NotificationClickCallback(this, build));
                 Bundle bundle = new Bundle();
-                bundle.putString("Notification_Name", string6);
+                bundle.putString("Notification_Name", notificationName);
                 this.firebaseAnalytics.logEvent("App_Notification_Opened", bundle);
                 // Without a signed-in user the link is handed to the splash screen
                 if (userProfile == null || TextUtils.isEmpty(userProfile.getToken())) {

@@ -41,9 +41,9 @@ public final class PracticeResultClickListener implements View.OnClickListener {
                 bundle.putInt("position",callback.activity.position);
                 bundle.putString("docsVideosList", new Gson().toJson(callback.activity.contentPages));
             }
-            Intent intent1 = new Intent(callback.activity, TestResultActivity.class);
-            intent1.putExtras(bundle);
-            callback.activity.startActivity(intent1);
+            Intent intent = new Intent(callback.activity, TestResultActivity.class);
+            intent.putExtras(bundle);
+            callback.activity.startActivity(intent);
             callback.activity.finish();
         } else {
             Toast.makeText(callback.activity, StringResources.something_went_wrong, Toast.LENGTH_LONG).show();

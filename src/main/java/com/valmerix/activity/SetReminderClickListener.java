@@ -108,20 +108,20 @@ final public class SetReminderClickListener implements View.OnClickListener {
             // The stored time is not zero-padded (for example "7:5 PM"), unlike the text shown in
             // the sheet below.
             activity.prefs.edit().putString("study_reminder_alarm_time", reminderTime).commit();
-            final com.google.android.material.bottomsheet.BottomSheetDialog h = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleIds.AppBottomSheetDialogTheme2);
+            final com.google.android.material.bottomsheet.BottomSheetDialog confirmationDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleIds.AppBottomSheetDialogTheme2);
             SheetAndDialogBinding reminderConfirmationDialogBinding = SheetAndDialogBinding.inflateReminderConfirmation(activity.getLayoutInflater());
-            h.setContentView((ConstraintLayout) reminderConfirmationDialogBinding.rootView);
-            h.setCancelable(true);
-            h.setCanceledOnTouchOutside(false);
+            confirmationDialog.setContentView((ConstraintLayout) reminderConfirmationDialogBinding.rootView);
+            confirmationDialog.setCancelable(true);
+            confirmationDialog.setCanceledOnTouchOutside(false);
             ((ImageView) reminderConfirmationDialogBinding.startInfinityText).setImageDrawable(activity.getDrawable(DrawableResources.ic_edit_hand));
             String string = activity.getString(StringResources.practice_reminder_set);
             reminderConfirmationDialogBinding.tvStartInfinity.setText(string);
             // Hour and minute are padded to two digits for display, so 7 and 5 show as "07:05".
             Spanned fromHtml = Html.fromHtml(activity.getString(StringResources.remind_daily_study_at) + "<font><b> " + (hour.get() < 10 ? "0" + hour.get() : Integer.valueOf(hour.get())) + ":" + (minute.get() < 10 ? "0" + minute.get() : Integer.valueOf(minute.get())) + " " + amPm[0] + "</b></font>");
             reminderConfirmationDialogBinding.tvDialogText.setText(fromHtml);
-            h.show();
+            confirmationDialog.show();
             // The confirmation sheet closes itself after 3 seconds.
-            new Handler().postDelayed(new DismissDialogRunnable(h), 3000L);
+            new Handler().postDelayed(new DismissDialogRunnable(confirmationDialog), 3000L);
 
     }
 }

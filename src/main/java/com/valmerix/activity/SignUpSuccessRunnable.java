@@ -50,7 +50,7 @@ public final class SignUpSuccessRunnable implements Runnable
         {
             parent.activity.prefs.edit().putBoolean("is_signup", true).apply();
             parent.activity.prefs.edit().putBoolean("SignUpForStreak", true).apply();
-            Intent intent2 = new Intent(parent.activity, JoinNewCourseActivity.class);
+            Intent intent = new Intent(parent.activity, JoinNewCourseActivity.class);
             // The first word of the name is the first name, so "Asha Rao" gives "Asha"; a single
             // word is used whole. A null full name throws here.
             int numPnames = user.getFullName().split(" ").length;
@@ -58,11 +58,11 @@ public final class SignUpSuccessRunnable implements Runnable
                 parent.activity.placeholder = user.getFullName().split(" ")[0];
             else
                 parent.activity.placeholder = user.getFullName();
-            intent2.putExtra("first_name", parent.activity.placeholder);
-            intent2.putExtra("is_first_time", true);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            intent2.putExtra("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true);
-            parent.activity.startActivity(intent2);
+            intent.putExtra("first_name", parent.activity.placeholder);
+            intent.putExtra("is_first_time", true);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.putExtra("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true);
+            parent.activity.startActivity(intent);
         }
         parent.activity.finish();
     }

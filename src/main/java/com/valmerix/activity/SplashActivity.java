@@ -479,9 +479,9 @@ public class SplashActivity extends HiltComponentActivity {
                 preferences.edit().putString("clicked_link", SplashActivity.this.launchIntent.getData().toString()).apply();
             // The result is discarded.
             SplashActivity.this.launchIntent.getData();
-            Intent intent2 = new Intent(SplashActivity.this, (Class<?>) SliderActivity.class);
-            intent2.putExtra("logout", SplashActivity.this.logoutRequested);
-            startActivity(intent2);
+            Intent intent = new Intent(SplashActivity.this, (Class<?>) SliderActivity.class);
+            intent.putExtra("logout", SplashActivity.this.logoutRequested);
+            startActivity(intent);
             SplashActivity.this.finish();
             return;
         }

@@ -47,18 +47,18 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
             for (Test test : bundles) {
                 if (!TextUtils.isEmpty(test.getChapterName())) {
                     if (!unAttemptedTestActivity.testsByChapter.containsKey(test.getChapterName())) {
-                        ArrayList<Test> arrayList2 = new ArrayList<>();
-                        arrayList2.add(test);
-                        unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), arrayList2);
+                        ArrayList<Test> chapterTests = new ArrayList<>();
+                        chapterTests.add(test);
+                        unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), chapterTests);
                         unAttemptedTestActivity.chapterTitles.add(test.getChapterName());
                     } else {
-                        ArrayList<Test> list2 = unAttemptedTestActivity.testsByChapter.get(test.getChapterName());
-                        ArrayList<Test> arrayList3 = new ArrayList<>();
-                        if (list2 != null) {
-                            arrayList3.addAll(list2);
+                        ArrayList<Test> savedTests = unAttemptedTestActivity.testsByChapter.get(test.getChapterName());
+                        ArrayList<Test> chapterTests = new ArrayList<>();
+                        if (savedTests != null) {
+                            chapterTests.addAll(savedTests);
                         }
-                        arrayList3.add(test);
-                        unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), arrayList3);
+                        chapterTests.add(test);
+                        unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), chapterTests);
                     }
                 }
             }
