@@ -47,9 +47,9 @@ class FragmentItemClickListener(private val fragment: Fragment, private val type
                     // The bounds check guards against stale or negative adapter positions.
                     if (position > -1 && position < fragment.partnerCourses!!.size) {
                         fragment.firebaseAnalytics!!.logEvent("LearnScr_PartnerCourses_Click", null)
-                        val obj = fragment.partnerCourses!![position]
+                        val partnerCourse = fragment.partnerCourses!![position]
                         AppNavigator.openCourse(
-                            fragment.requireActivity(), obj.courseId, obj.image, obj.title, obj.isInfinity
+                            fragment.requireActivity(), partnerCourse.courseId, partnerCourse.image, partnerCourse.title, partnerCourse.isInfinity
                         )
                     }
                 }

@@ -154,12 +154,12 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
         )
         binding.etEmail.filters = filters1
         binding.etPassword.filters = arrayOf<InputFilter>(EmojiInputFilter())
-        val string1 = getString(StringResources.have_acc) + " <font color='" +
+        val signUpHtml = getString(StringResources.have_acc) + " <font color='" +
                 String.format("#%06x",
                     ContextCompat.getColor(this, ColorResources.colorPrimary) and 0xffffff
                 ) +
                 "'><b>Sign up</b></font>"
-        binding.tvSignUp.text = CommonUtil.toHtmlText(string1)
+        binding.tvSignUp.text = CommonUtil.toHtmlText(signUpHtml)
 
         if (!TextUtils.isEmpty(etxtId)) {
             binding.etEmail.setText(etxtId)
