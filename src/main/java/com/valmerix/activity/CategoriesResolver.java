@@ -44,18 +44,17 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
     }
 
     @Override
-    public void success(ArrayList<Category> arrayList) {
-        ArrayList<Category> arrayList2 = arrayList;
+    public void success(ArrayList<Category> categories) {
         // An empty list keeps the old categories and adapter.
-        if (arrayList2.size() != 0) {
+        if (categories.size() != 0) {
             this.activity.categories.clear();
-            this.activity.categories.addAll(arrayList2);
-            ArrayList arrayList3 = new ArrayList();
-            Iterator<Category> it2 = this.activity.categories.iterator();
-            while (it2.hasNext()) {
-                arrayList3.add(it2.next().getTitle());
+            this.activity.categories.addAll(categories);
+            ArrayList categoryTitles = new ArrayList();
+            Iterator<Category> categoryIterator = this.activity.categories.iterator();
+            while (categoryIterator.hasNext()) {
+                categoryTitles.add(categoryIterator.next().getTitle());
             }
-            ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, android.R.layout.simple_spinner_item, arrayList3);
+            ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, android.R.layout.simple_spinner_item, categoryTitles);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // The wrapping adapter takes a spinner row layout; position 0 is treated as not being
             // a real category.
@@ -75,12 +74,12 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
                     // 1. Position 0 also falls back to category 0, and this throws if the list is
                     // empty.
                     CategoriesResolver.this.activity.subCategories = CategoriesResolver.this.activity.categories.get(i != 0 ? i - 1 : 0).getSubCategory();
-                    ArrayList arrayList4 = new ArrayList();
-                    Iterator<Category> it3 = CategoriesResolver.this.activity.subCategories.iterator();
-                    while (it3.hasNext()) {
-                        arrayList4.add(it3.next().getTitle());
+                    ArrayList subCategoryTitles = new ArrayList();
+                    Iterator<Category> subCategoryIterator = CategoriesResolver.this.activity.subCategories.iterator();
+                    while (subCategoryIterator.hasNext()) {
+                        subCategoryTitles.add(subCategoryIterator.next().getTitle());
                     }
-                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(CategoriesResolver.this.activity, android.R.layout.simple_spinner_item, arrayList4);
+                    ArrayAdapter arrayAdapter2 = new ArrayAdapter(CategoriesResolver.this.activity, android.R.layout.simple_spinner_item, subCategoryTitles);
                     arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     CategoriesResolver.this.activity.spSubCategory.setAdapter(new CategorySpinnerAdapter(arrayAdapter2, R.layout.spinner_row_sub_category, CategoriesResolver.this.activity));
                 }

@@ -35,8 +35,8 @@ public final class CourseEnrolledResolver3 extends ResponseResolver<CourseDictio
                 activity.courseNames.clear();
                 // courseNames mirrors courses one to one, so it is rebuilt only after the
                 // placeholder is inserted.
-                for (Course str : activity.courses) {
-                    activity.courseNames.add(str.getTitle());
+                for (Course listedCourse : activity.courses) {
+                    activity.courseNames.add(listedCourse.getTitle());
                 }
                 activity.courseNameView.setText(StringResources.all_courses);
                 activity.selectedCourseIndex = 0;

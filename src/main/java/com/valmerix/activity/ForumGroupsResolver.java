@@ -38,11 +38,10 @@ public final class ForumGroupsResolver extends ResponseResolver<ArrayList<StudyG
     }
 
     @Override
-    public void success(ArrayList<StudyGroup> arrayList) {
-        ArrayList<StudyGroup> arrayList2 = arrayList;
-        if (arrayList2 != null && arrayList2.size() != 0) {
+    public void success(ArrayList<StudyGroup> studyGroups) {
+        if (studyGroups != null && studyGroups.size() != 0) {
             this.activity.categories.clear();
-            this.activity.categories.addAll(arrayList2);
+            this.activity.categories.addAll(studyGroups);
             this.activity.adapter.notifyDataSetChanged();
             // Runs on the group list once the adapter data has changed.
             java.util.Objects.requireNonNull((ListView) this.activity.binding.auxGroup);

@@ -93,12 +93,12 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
     /**
      * Sends the contacts string gathered from Facebook to the server along with the user token.
      */
-    public static void uploadFacebookContacts(FriendsActivity1 friendsActivity1, String str) {
+    public static void uploadFacebookContacts(FriendsActivity1 friendsActivity1, String facebookContacts) {
 
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.add(friendsActivity1.userCache.getToken(), "token");
         builder.add("YOUR_API_KEY", "apiKey");
-        builder.add(str, "contacts");
+        builder.add(facebookContacts, "contacts");
 
         CommonParams params = new CommonParams(builder);
 
