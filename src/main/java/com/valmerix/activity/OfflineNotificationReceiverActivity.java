@@ -44,7 +44,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 if (notificationManager != null) {
                     notificationManager.cancel(i);
                 }
-                String string = extras.getString("link", "");
+                String notificationLink = extras.getString("link", "");
                 String string2 = extras.getString("title", "");
                 String string3 = extras.getString("desc", "");
                 extras.getString("type", "");
@@ -61,7 +61,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(string2, "title");
                 builder.addIfNotNull(string3, "description");
-                builder.addIfNotNull(string, "url");
+                builder.addIfNotNull(notificationLink, "url");
                 builder.addIfNotNull(string5, "imageLink");
                 // An empty notiTypeId is sent as "0" so the server always gets a notificationType
                 // value.
@@ -78,11 +78,11 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 this.firebaseAnalytics.logEvent("App_Notification_Opened", bundle);
                 // Without a signed-in user the link is handed to the splash screen
                 if (userProfile == null || TextUtils.isEmpty(userProfile.getToken())) {
-                    Intent intent2 = new Intent(this, SplashActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.setAction("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(string));
-                    startActivity(intent2);
+                    Intent splashIntent = new Intent(this, SplashActivity.class);
+                    splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    splashIntent.setAction("android.intent.action.VIEW");
+                    splashIntent.setData(Uri.parse(notificationLink));
+                    startActivity(splashIntent);
                     finish();
                     return;
                 }
@@ -90,7 +90,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 // button link in order 1, 2, 3, so a later link is never used while an earlier one
                 // is set.
                 if (intent.getAction() == null || !intent.getAction().equalsIgnoreCase("notification_action_button")) {
-                    intent = CommonUtil.Companion.getIntentForUri(this, Uri.parse(string));
+                    intent = CommonUtil.Companion.getIntentForUri(this, Uri.parse(notificationLink));
                 } else if (!TextUtils.isEmpty(this.firstButtonLink)) {
                     this.firebaseAnalytics.logEvent("Notif_off1_btn_click", bundle);
                     intent = CommonUtil.Companion.getIntentForUri(this, Uri.parse(this.firstButtonLink));
