@@ -54,6 +54,7 @@ import com.valmerix.sqlite.ContentPageContract.DiscussOffline
 import com.valmerix.util.InputValidator
 import com.valmerix.util.PhonePopupHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.truecaller.android.sdk.TruecallerSDK
@@ -1043,9 +1044,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             // The event is logged after finish(); finish() only schedules the close, so this code
             // still runs.
             activity.finish()
-            val bundle2 = Bundle()
-            bundle2.putString("Activity", "DocViewerActivity")
-            activity.mContVModel.firebaseAnalytics.logEvent("MaxLimit_popup_learn_more", bundle2)
+            val eventParams = Bundle()
+            eventParams.putString("Activity", "DocViewerActivity")
+            activity.mContVModel.firebaseAnalytics.logEvent("MaxLimit_popup_learn_more", eventParams)
         }
 
         private fun onViewMoreOptionsClicked(activity: ContentDisplayActivity, view: View) {
@@ -2028,8 +2029,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         bottomSheetDialog.setContentView(contentView)
         bottomSheetDialog.setCancelable(true)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        // This sets the sheet's behaviour state to 3.
-        bottomSheetDialog.getBehavior().setState(3)
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
         bottomSheetDialog.show()
         val learnLater = getString(StringResources.learn_later_reminder)
         timeSlotsBinding.tvStudyReminder.text = learnLater
@@ -2069,10 +2069,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // Every slot in the group gets the same handler; the handler reads the tapped view's index
         // to tell which slot was picked.
         for (i in 0 until groupTwo.getChildCount()) {
-            val j = View.OnClickListener { view ->
+            val slotClickListener = View.OnClickListener { view ->
                 reminderHourClick(timeSlotsBinding, this, pickedHour, pickedMinute, pickedAmPm, view)
             }
-            groupTwo.getChildAt(i).setOnClickListener(j)
+            groupTwo.getChildAt(i).setOnClickListener(slotClickListener)
         }
         timeSlotsBinding.tvQuit.setOnClickListener { view -> reminderCancelClick(bottomSheetDialog, view) }
         val activity = this
@@ -3544,8 +3544,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
         binding.contentInfo.doubtLayout.btnSubmit.setOnClickListener { onAskQuestionClicked(this, it) }
         binding.contentInfo.doubtLayout.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
                 // The submit button turns blue only while the input is non-empty, and grey
                 // otherwise.
@@ -3572,7 +3572,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
 
     fun setupUpNext() {
-        binding.layContent.rvUpNext.layoutManager = LinearLayoutManager(binding.layContent.rvUpNext.context, 1, false)
+        binding.layContent.rvUpNext.layoutManager = LinearLayoutManager(binding.layContent.rvUpNext.context, LinearLayoutManager.VERTICAL, false)
         // "See all" is hidden when the source type is not 2 and there is no course id. The
         // visibility block below shows it again whenever the list is non-empty or null.
         if (sourceType != 2 && TextUtils.isEmpty(mContVModel.courseId)) {

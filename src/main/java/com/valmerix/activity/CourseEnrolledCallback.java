@@ -17,17 +17,16 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
     public final AllVediosOfCourses screen;
     public final boolean showProgress;
 
-    public CourseEnrolledCallback(AllVediosOfCourses allVediosOfCourses, FragmentActivity fragmentActivity, String str) {
-        super(fragmentActivity, "Course_Enrolled", str);
+    public CourseEnrolledCallback(AllVediosOfCourses allVediosOfCourses, FragmentActivity fragmentActivity, String params) {
+        super(fragmentActivity, "Course_Enrolled", params);
         screen = allVediosOfCourses;
         showProgress = true;
     }
 
     @Override
     public void success(CourseDictionary courseDictionary) {
-        boolean z = showProgress;
         AllVediosOfCourses allVediosOfCourses = screen;
-        if (z) {
+        if (showProgress) {
             allVediosOfCourses.binding.shimmerLayout.stopShimmer();
             allVediosOfCourses.binding.shimmerLayout.setVisibility(View.GONE);
         }

@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -193,7 +194,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             bottomSheet2.setContentView((NestedScrollView) filterBinding.rootView);
             // Both filter dialog buttons are wired below. Confirm applies selectedFilter, and
             // Cancel only dismisses the sheet.
-            bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rvFilterOptions = (RecyclerView) filterBinding.filterList;
             rvFilterOptions.setLayoutManager(new LinearLayoutManager(rvFilterOptions.getContext(), 1, false));
             rvFilterOptions.setAdapter(filterAdapter);
@@ -332,10 +333,10 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                 }
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The submit button is shown once the text reaches 15 characters, the same minimum
                 // submitQuestion enforces. It is never hidden again when the text gets shorter.
                 if (charSequence.length() >= 15) {

@@ -496,7 +496,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         // State 3 is STATE_EXPANDED for a bottom-sheet behavior, opening the sheet fully.
-        bottomSheetDialog.getBehavior().setState(3);
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         WheelView ampmWheel = binding1.whReminderAMPM;
         WheelView hoursWheel = binding1.whReminderHours;
@@ -1708,7 +1708,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                                 // The transparent background with a 20 px inset gives the dialog
                                 // margins from the screen edges. Setting it after show() relies on
                                 // the window existing by then.
-                                dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(0), 20));
+                                dialog.getWindow().setBackgroundDrawable(new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20));
                             }
                         }
                     } catch (Exception e) {
@@ -4117,19 +4117,19 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             case "dark_mode_system" -> {
                 // The UiModeManager call runs only on API 31 and above; older devices rely only on
                 // the AppCompatDelegate default.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     UiModeHelper.applySystemNightMode(uiManager);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             }
             case "dark_mode_no" -> {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
             case "dark_mode_yes" -> {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -4306,7 +4306,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
         // The install state listener is registered only below API 33.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             appUpdateManager.registerListener(installStateListener);
         }
 
@@ -4423,7 +4423,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     bottomSheetDialog.setCancelable(false);
                     // State 3 opens the bottom sheet fully expanded. The sheet is not cancelable,
                     // so it closes only through its buttons.
-                    bottomSheetDialog.getBehavior().setState(3);
+                    bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
                     // The first option starts selected, with dayChallengeStep set to 10 to match
                     // it. The click listeners keep the three layouts and radios in sync.

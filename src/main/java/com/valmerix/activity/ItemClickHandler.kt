@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.View
@@ -43,15 +44,15 @@ class ItemClickHandler : ItemClickListener {
                 // Out-of-range positions are ignored, but items must be non-null or !! throws.
                 if (position > -1 && position < items!!.size) {
                     if (fragment.canOpenCourse) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // View.foreground exists only from API 23, hence the version checks.
                             v.foreground = fragment.resources.getDrawable(com.valmerix.R.drawable.ripple_for_cv)
                         }
                         val activity = fragment.requireActivity()
                         val courseId = (items[position] as Course).courseId
                         AppNavigator.openCourse(activity, courseId)
-                    } else if (Build.VERSION.SDK_INT >= 23) {
-                        v.foreground = ColorDrawable(0)
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        v.foreground = ColorDrawable(Color.TRANSPARENT)
                     }
                     // Logged whether or not the course could be opened.
                     fragment.firebaseAnalytics!!.logEvent("Sub_courses_for_you_click", null)

@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -67,7 +68,7 @@ public class MarkedForReviewActivity extends BaseActivity
 		final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
 		FilterDialogBinding sortbyBinding = FilterDialogBinding.inflate(activity.getLayoutInflater());
 		bottomSheetDialog.setContentView((NestedScrollView) sortbyBinding.getRoot());
-		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		RecyclerView rvList = (RecyclerView) sortbyBinding.filterList;
 		rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
 		rvList.setAdapter(activity.markedQuestionAdapter);
@@ -248,8 +249,8 @@ public class MarkedForReviewActivity extends BaseActivity
 			activity.testListAdapter.notifyDataSetChanged();
 		}
 
-		public TestListCallback(MarkedForReviewActivity activity, Activity activity2, String str) {
-			super(activity2, "Test_MarkedForReview", str);
+		public TestListCallback(MarkedForReviewActivity activity, Activity activity2, String params) {
+			super(activity2, "Test_MarkedForReview", params);
 			this.activity = activity;
 		}
 	}

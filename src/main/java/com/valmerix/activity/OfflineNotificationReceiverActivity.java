@@ -44,45 +44,45 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 if (notificationManager != null) {
                     notificationManager.cancel(i);
                 }
-                String string = extras.getString("link", "");
+                String notificationLink = extras.getString("link", "");
                 String string2 = extras.getString("title", "");
                 String string3 = extras.getString("desc", "");
                 extras.getString("type", "");
                 String string5 = extras.getString("image", "");
-                String string6 = extras.getString("name", "");
-                String string7 = extras.getString("notiTypeId", "");
+                String notificationName = extras.getString("name", "");
+                String notificationTypeId = extras.getString("notiTypeId", "");
                 this.firstButtonLink = intent.getExtras().getString("notification_button_link_1", "");
                 this.secondButtonLink = intent.getExtras().getString("notification_button_link_2", "");
                 this.thirdButtonLink = intent.getExtras().getString("notification_button_link_3", "");
-                String string8 = extras.getString("ReceivedDateTime", "");
+                String receivedAt = extras.getString("ReceivedDateTime", "");
                 UserCacheManager userCacheManager = new UserCacheManager(this);
                 UserProfile2 userProfile = userCacheManager.getUserProfile();
                 CommonParams.Builder builder = new CommonParams.Builder();
                 androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(string2, "title");
                 builder.addIfNotNull(string3, "description");
-                builder.addIfNotNull(string, "url");
+                builder.addIfNotNull(notificationLink, "url");
                 builder.addIfNotNull(string5, "imageLink");
                 // An empty notiTypeId is sent as "0" so the server always gets a notificationType
                 // value.
-                if (TextUtils.isEmpty(string7)) {
-                    string7 = "0";
+                if (TextUtils.isEmpty(notificationTypeId)) {
+                    notificationTypeId = "0";
                 }
-                builder.addIfNotNull(string7, "notificationType");
-                builder.addIfNotNull(string6, "notificationTypeName");
-                builder.addIfNotNull(string8, "receivedDateTime");
+                builder.addIfNotNull(notificationTypeId, "notificationType");
+                builder.addIfNotNull(notificationName, "notificationTypeName");
+                builder.addIfNotNull(receivedAt, "receivedDateTime");
                 CommonParams build = new CommonParams(builder);
                 RestClient.getNewApiInterface().saveNotificationClick(build.getMap()).enqueue(new NotificationClickCallback(this, build));
                 Bundle bundle = new Bundle();
-                bundle.putString("Notification_Name", string6);
+                bundle.putString("Notification_Name", notificationName);
                 this.firebaseAnalytics.logEvent("App_Notification_Opened", bundle);
                 // Without a signed-in user the link is handed to the splash screen
                 if (userProfile == null || TextUtils.isEmpty(userProfile.getToken())) {
-                    Intent intent2 = new Intent(this, SplashActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.setAction("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(string));
-                    startActivity(intent2);
+                    Intent splashIntent = new Intent(this, SplashActivity.class);
+                    splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    splashIntent.setAction("android.intent.action.VIEW");
+                    splashIntent.setData(Uri.parse(notificationLink));
+                    startActivity(splashIntent);
                     finish();
                     return;
                 }
@@ -90,7 +90,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 // button link in order 1, 2, 3, so a later link is never used while an earlier one
                 // is set.
                 if (intent.getAction() == null || !intent.getAction().equalsIgnoreCase("notification_action_button")) {
-                    intent = CommonUtil.Companion.getIntentForUri(this, Uri.parse(string));
+                    intent = CommonUtil.Companion.getIntentForUri(this, Uri.parse(notificationLink));
                 } else if (!TextUtils.isEmpty(this.firstButtonLink)) {
                     this.firebaseAnalytics.logEvent("Notif_off1_btn_click", bundle);
                     intent = CommonUtil.Companion.getIntentForUri(this, Uri.parse(this.firstButtonLink));
