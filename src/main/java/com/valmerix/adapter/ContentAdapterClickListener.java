@@ -156,9 +156,9 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
         } else if (this.content.getType().equalsIgnoreCase("v")) {
             // The video-activation broadcast fires only for unlocked video content, before the
             // viewer opens.
-            Intent intent2 = new Intent("user_activated");
-            intent2.putExtra("option", "user_activation_watch_video");
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contentAdapter.activity).sendBroadcast(intent2);
+            Intent activationIntent = new Intent("user_activated");
+            activationIntent.putExtra("option", "user_activation_watch_video");
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contentAdapter.activity).sendBroadcast(activationIntent);
             contentAdapter.preferences.edit().putBoolean("user_activation_watch_video", true).apply();
         }
         if (this.content.getType().equalsIgnoreCase("t") || this.content.getType().equalsIgnoreCase("p")) {
@@ -172,23 +172,23 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
         }
         // The intent flags are replaced rather than combined.
         intent.setFlags(Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS);
-        Bundle bundle2 = new Bundle();
+        Bundle extras = new Bundle();
         // The whole page list is serialised to JSON so the viewer can move between items.
         intent.putExtra("docsVideosList", new Gson().toJson(contentAdapter.pageList));
         intent.putExtra("videoUrl", this.content.getLink());
         intent.putExtra("pageNo", this.content.getPagesAndDuration());
         intent.putExtra("cntTitle", this.content.getTitle());
         intent.putExtra("position", this.holder.getAdapterPosition());
-        bundle2.putLong("conId", this.content.getConId());
-        bundle2.putString("contentType", this.content.getType());
+        extras.putLong("conId", this.content.getConId());
+        extras.putString("contentType", this.content.getType());
         // Falls back to the content link when there is no icon link, so the extra is never left
         // empty.
         if (TextUtils.isEmpty(this.content.getIconLink())) {
-            bundle2.putString("content_icon_link", this.content.getLink());
+            extras.putString("content_icon_link", this.content.getLink());
         } else {
-            bundle2.putString("content_icon_link", this.content.getIconLink());
+            extras.putString("content_icon_link", this.content.getIconLink());
         }
-        intent.putExtras(bundle2);
+        intent.putExtras(extras);
         if (this.content.getType().equalsIgnoreCase("t") || this.content.getType().equalsIgnoreCase("p")) {
             contentAdapter.activity.startActivity(intent);
         } else if (this.content.getType().equalsIgnoreCase("f")) {

@@ -98,7 +98,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
         String categoryName = up.chapterName;
         boolean isPlanExist = up.isPremium;
         ArrayList contentList = up.contentPages;
-        String str5 = up.courseId;
+        String courseId = up.courseId;
         UpNextLearnAdapter.ItemViewHolder itemViewHolder = holder;
         // Item type 1 covers documents, videos and flashcards. A visible unlock label, 0 being
         // View.VISIBLE, together with no plan sends the user to payment instead of the content.
@@ -110,7 +110,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
                 CommonUtil.Companion.logPaymentSource(context, "Paid Content");
                 Bundle bundle = new Bundle();
-                bundle.putString("courseId", str5);
+                bundle.putString("courseId", courseId);
                 bundle.putString("catId", categoryId);
                 bundle.putString("catName", categoryName);
                 bundle.putString("source", "Paid Content");
@@ -160,7 +160,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 if (content.getContentType().equalsIgnoreCase("f")) {
                     Intent intent = new Intent(context, FlashCardActivityNew.class);
                     intent.putExtra("content_ID", String.valueOf(content.getConId()));
-                    intent.putExtra("courseId", str5);
+                    intent.putExtra("courseId", courseId);
                     context.startActivity(intent);
                 } else {
                     Bundle bundle = new Bundle();
@@ -179,14 +179,14 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                     bundle.putInt("bundleId", up.viewType);
                     bundle.putInt("sourceType", 2);
                     bundle.putString("sourceId", subjectName);
-                    bundle.putString("baseCourseId", str5);
+                    bundle.putString("baseCourseId", courseId);
 
-                    Intent intent2 = new Intent(context, DocViewerActivity.class);
+                    Intent viewerIntent = new Intent(context, DocViewerActivity.class);
                     if (content.getContentType().equalsIgnoreCase("v") || content.getContentType().equalsIgnoreCase("c")) {
-                        intent2 = new Intent(context, ContentDisplayActivity.class);
+                        viewerIntent = new Intent(context, ContentDisplayActivity.class);
                     }
-                    intent2.putExtras(bundle);
-                    context.startActivity(intent2);
+                    viewerIntent.putExtras(bundle);
+                    context.startActivity(viewerIntent);
                     CommonUtil.Companion.logContentOpened(context, up.sectionName, content.getContentType());
                 }
             }
@@ -219,29 +219,29 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 // screen.
                 if (content.isAttempted() || content.isPracticeTest()) {
                     String attemptAgainBundleId;
-                    String str6;
-                    com.google.android.material.bottomsheet.BottomSheetDialog h2;
-                    AttemptAgainDialogBinding b2;
+                    String storedCatName;
+                    com.google.android.material.bottomsheet.BottomSheetDialog attemptAgainSheet;
+                    AttemptAgainDialogBinding attemptAgainBinding;
                     TextView tvAttemptAgain;
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                     attemptAgainBundleId = prefs.getString("catId", "0");
-                    str6 = prefs.getString("catName", "0");
-                    h2 = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
-                    b2 = AttemptAgainDialogBinding.inflate(LayoutInflater.from(context));
-                    h2.setContentView(b2.getRoot());
-                    tvAttemptAgain = b2.tvAttemptAgain;
+                    storedCatName = prefs.getString("catName", "0");
+                    attemptAgainSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
+                    attemptAgainBinding = AttemptAgainDialogBinding.inflate(LayoutInflater.from(context));
+                    attemptAgainSheet.setContentView(attemptAgainBinding.getRoot());
+                    tvAttemptAgain = attemptAgainBinding.tvAttemptAgain;
                     // A user with a plan sees the attempt-again label without its icon.
                     if (isPlanExist) {
                         tvAttemptAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     }
-                    tvAttemptAgain.setOnClickListener(new AttemptAgainFromQuizListener(up, h2, content, attemptAgainBundleId, str6));
-                    b2.cvViewResult.setOnClickListener(new QuizResultClickListener(up, h2, content));
+                    tvAttemptAgain.setOnClickListener(new AttemptAgainFromQuizListener(up, attemptAgainSheet, content, attemptAgainBundleId, storedCatName));
+                    attemptAgainBinding.cvViewResult.setOnClickListener(new QuizResultClickListener(up, attemptAgainSheet, content));
 
                     // The sheet is only shown while the activity is alive. Any exception thrown
                     // while showing it is swallowed, so the click then does nothing.
                     try {
                         if (!context.isFinishing() && !context.isDestroyed()) {
-                            h2.show();
+                            attemptAgainSheet.show();
                         }
                     } catch (Exception e) {
                     }
@@ -249,7 +249,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent(context, TestInstructionsActivity.class);
                     intent.putExtra("quizId", content.getQuizId());
                     intent.putExtra("quizGuid", "");
-                    intent.putExtra("courseId", str5);
+                    intent.putExtra("courseId", courseId);
                     intent.putExtra("subCourseId", subjectName);
                     intent.putExtra("docsVideosList", new Gson().toJson(contentList));
                     intent.putExtra("position", indexs);
@@ -264,7 +264,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
                 CommonUtil.Companion.logPaymentSource(context, "Paid Test");
                 Bundle bundle = new Bundle();
-                bundle.putString("courseId", str5);
+                bundle.putString("courseId", courseId);
                 bundle.putString("catId", categoryId);
                 bundle.putString("catName", categoryName);
                 bundle.putString("source", "Paid Test");
@@ -291,7 +291,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
 
                 CommonUtil.Companion.logPaymentSource(context, "Paid Test");
                 bundle = new Bundle();
-                bundle.putString("courseId", str5);
+                bundle.putString("courseId", courseId);
                 bundle.putString("catId", categoryId);
                 bundle.putString("catName", categoryName);
                 bundle.putString("source", "Paid Test");
@@ -328,7 +328,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle);
 
                 Intent intent = new Intent(context, TestActivity.class);
-                intent.putExtra("courseId", str5);
+                intent.putExtra("courseId", courseId);
                 intent.putExtra("subCourseId", subjectName);
                 // This throws NumberFormatException if the question count is not an integer
                 // string.
@@ -342,7 +342,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
 
             CommonUtil.Companion.logPaymentSource(context, "Paid Content");
             Bundle bundle = new Bundle();
-            bundle.putString("courseId", str5);
+            bundle.putString("courseId", courseId);
             bundle.putString("catId", categoryId);
             bundle.putString("catName", categoryName);
             bundle.putString("source", "Paid Content");

@@ -76,7 +76,7 @@ public final class GroupListAdapter extends BaseAdapter {
         // because recycled views are reused.
         llGroupChat.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View v) {
                 GroupListAdapter groupListAdapter = GroupListAdapter.this;
                 // With no network it returns early through the helper call and never starts the
                 // chat screen.

@@ -1307,9 +1307,9 @@ public final class QuizPagerAdapter extends PagerAdapter {
                         clickListener.onItemClick(0, view);
                         // Non-numeric values on either side become 0 before the comparison. The
                         // match is exact double equality, so "2.50" matches "2.5" but not "2.499".
-                        double d4 = CommonUtil.Companion.isNumeric(question.getCorrectAnswer()) ? Double.parseDouble(question.getCorrectAnswer()) : 0.0d;
+                        double correctValue = CommonUtil.Companion.isNumeric(question.getCorrectAnswer()) ? Double.parseDouble(question.getCorrectAnswer()) : 0.0d;
                         int border;
-                        if ((CommonUtil.Companion.isNumeric(answer) ? Double.parseDouble(answer) : 0.0d) == d4) {
+                        if ((CommonUtil.Companion.isNumeric(answer) ? Double.parseDouble(answer) : 0.0d) == correctValue) {
                             if (!reviewing) {
                                 streakCount++;
                             }
@@ -1345,19 +1345,19 @@ public final class QuizPagerAdapter extends PagerAdapter {
                     case 5: { //NUnumerictype
                         clickListener.onItemClick(0, view);
                         // the correct answer is a "min,max" range
-                        String[] strArr5 = question.getCorrectAnswer().split(",");
+                        String[] rangeBounds = question.getCorrectAnswer().split(",");
                         // split always returns at least one element, so this branch always runs.
-                        if (strArr5.length > 0) {
-                            double d6 = CommonUtil.Companion.isNumeric(strArr5[0]) ? Double.parseDouble(strArr5[0]) : 0.0d;
-                            double d7 = strArr5.length > 1 && CommonUtil.Companion.isNumeric(strArr5[1]) ? Double.parseDouble(strArr5[1]) : 0.0d;
-                            double parseDouble5;
+                        if (rangeBounds.length > 0) {
+                            double rangeMin = CommonUtil.Companion.isNumeric(rangeBounds[0]) ? Double.parseDouble(rangeBounds[0]) : 0.0d;
+                            double rangeMax = rangeBounds.length > 1 && CommonUtil.Companion.isNumeric(rangeBounds[1]) ? Double.parseDouble(rangeBounds[1]) : 0.0d;
+                            double answerValue;
                             if (CommonUtil.Companion.isNumeric(answer)) {
-                                parseDouble5 = Double.parseDouble(answer);
+                                answerValue = Double.parseDouble(answer);
                             } else {
-                                parseDouble5 = 0.0d;
+                                answerValue = 0.0d;
                             }
                             int border;
-                            if (d6 <= parseDouble5 && d7 >= parseDouble5) {
+                            if (rangeMin <= answerValue && rangeMax >= answerValue) {
                                 if (!reviewing) {
                                     streakCount++;
                                 }
@@ -1960,18 +1960,18 @@ public final class QuizPagerAdapter extends PagerAdapter {
                         break;
                     }
                     case 5: {
-                        String[] strArr5 = question.getCorrectAnswer().split(",");
+                        String[] rangeBounds = question.getCorrectAnswer().split(",");
                         // split always returns at least one element, so index 0 is always present.
-                        double parseDouble = CommonUtil.Companion.isNumeric(strArr5[0]) ? Double.parseDouble(strArr5[0]) : 0.0d;
-                        double parseDouble2 = strArr5.length > 1 && CommonUtil.Companion.isNumeric(strArr5[1]) ? Double.parseDouble(strArr5[1]) : 0.0d;
-                        double parseDouble3;
+                        double rangeMin = CommonUtil.Companion.isNumeric(rangeBounds[0]) ? Double.parseDouble(rangeBounds[0]) : 0.0d;
+                        double rangeMax = rangeBounds.length > 1 && CommonUtil.Companion.isNumeric(rangeBounds[1]) ? Double.parseDouble(rangeBounds[1]) : 0.0d;
+                        double answerValue;
                         if (CommonUtil.Companion.isNumeric(strcheckanswer)) {
-                            parseDouble3 = Double.parseDouble(strcheckanswer);
+                            answerValue = Double.parseDouble(strcheckanswer);
                         } else {
-                            parseDouble3 = 0.0d;
+                            answerValue = 0.0d;
                         }
                         int border;
-                        if (parseDouble <= parseDouble3 && parseDouble2 >= parseDouble3) {
+                        if (rangeMin <= answerValue && rangeMax >= answerValue) {
                             question.setScore(Double.parseDouble(question.getPositiveMarks()));
                             if (question.getAttemptStatus() != 5 && question.getAttemptStatus() != 55) {
                                 question.setAttemptStatus(5);

@@ -123,8 +123,8 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             GiftBannerBinding binding = courseListViewHolder.binding;
             ((RecyclerView) binding.linearLayout).setLayoutManager(linearLayoutManager);
             if (showNestedCourses) {
-                for (int i2 = 0; i2 < sections.get(i).getConList().size(); i2++) {
-                    Content content = (Content) sections.get(i).getConList().get(i2);
+                for (int conIndex = 0; conIndex < sections.get(i).getConList().size(); conIndex++) {
+                    Content content = (Content) sections.get(i).getConList().get(conIndex);
                     // With nested courses, priced content (price above zero) is hidden from users
                     // without a subscription; a non-numeric price throws NumberFormatException
                     // here.

@@ -313,11 +313,11 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
                 if(!TextUtils.isEmpty(url)) {
                     ((BannerViewHolder) holder1).adLayout.setVisibility(View.VISIBLE);
                     ((BannerViewHolder) holder1).adImage.setVisibility(View.VISIBLE);
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("Type", type);
+                    Bundle eventParams = new Bundle();
+                    eventParams.putString("Type", type);
                     // The view event is logged on every bind of a banner that has an image, so
                     // re-binding while scrolling logs the event again.
-                    analytics.logEvent("Discuss_sale_banner_view", bundle1);
+                    analytics.logEvent("Discuss_sale_banner_view", eventParams);
                     com.squareup.picasso.Picasso.get()
                             .load(url)
                             .into(((BannerViewHolder) holder1).adImage, null);
