@@ -41,23 +41,23 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
-        View inflate = LayoutInflater.from(activity).inflate(LayoutRes.item_view_difficulty_level, viewGroup, false);
-        LinearLayout linearLayout = (LinearLayout) inflate;
+        View itemView = LayoutInflater.from(activity).inflate(LayoutRes.item_view_difficulty_level, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) itemView;
         // id of the view being looked up, reported if it is missing
         int id = ViewIds.rbDifficultyLevel;
         // Looks up the radio button, then the group; either missing ends in the exception below.
-        RadioButton rbDifficultyLevel = (RadioButton) ViewBindings.findChildViewById(inflate, id);
+        RadioButton rbDifficultyLevel = (RadioButton) ViewBindings.findChildViewById(itemView, id);
         if(rbDifficultyLevel != null) {
             id = ViewIds.rgLevel;
-            RadioGroup rgLevel = (RadioGroup) ViewBindings.findChildViewById(inflate, id);
+            RadioGroup rgLevel = (RadioGroup) ViewBindings.findChildViewById(itemView, id);
             if(rgLevel != null) {
-                LinearItemBinding b = new LinearItemBinding(linearLayout, linearLayout, rbDifficultyLevel, rgLevel, 1);
-                return new DifficultyViewHolder(b);
+                LinearItemBinding binding = new LinearItemBinding(linearLayout, linearLayout, rbDifficultyLevel, rgLevel, 1);
+                return new DifficultyViewHolder(binding);
             }
         }
         // A missing view is reported by resource name instead of failing later with a bare null.
         throw new NullPointerException(
-                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+                "Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
 
         public final LinearItemBinding  binding;
 
-        public DifficultyViewHolder(LinearItemBinding b){
-            super(b.rootLayout);
-            this.binding = b;
+        public DifficultyViewHolder(LinearItemBinding binding){
+            super(binding.rootLayout);
+            this.binding = binding;
         }
     }
 }

@@ -61,16 +61,16 @@ public final class GroupListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate = view == null ? LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_group_list, viewGroup, false) : view;
-        TextView textView = (TextView) inflate.findViewById(ViewIds.tvCreateGroup);
-        TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvGroupName);
-        ((TextView) inflate.findViewById(ViewIds.tvLastMessageDate)).setVisibility(View.GONE);
-        CardView cardView = (CardView) inflate.findViewById(ViewIds.llGroupChat);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.llGroup);
-        ImageView imageView = (ImageView) inflate.findViewById(ViewIds.ivArrow);
+        View rowView = view == null ? LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_group_list, viewGroup, false) : view;
+        TextView createGroupText = (TextView) rowView.findViewById(ViewIds.tvCreateGroup);
+        TextView groupNameText = (TextView) rowView.findViewById(ViewIds.tvGroupName);
+        ((TextView) rowView.findViewById(ViewIds.tvLastMessageDate)).setVisibility(View.GONE);
+        CardView cardView = (CardView) rowView.findViewById(ViewIds.llGroupChat);
+        LinearLayout linearLayout = (LinearLayout) rowView.findViewById(ViewIds.llGroup);
+        ImageView imageView = (ImageView) rowView.findViewById(ViewIds.ivArrow);
         ClassGroupItem classGroupItem = (ClassGroupItem) this.groups.get(i);
         if (!TextUtils.isEmpty(classGroupItem.getName())) {
-            textView2.setText(String.format("%s Group", new Object[]{classGroupItem.getName().trim()}));
+            groupNameText.setText(String.format("%s Group", new Object[]{classGroupItem.getName().trim()}));
         }
         // An id of -1 marks the entry for creating a new group
         if (classGroupItem.getId() == -1) {
@@ -78,23 +78,23 @@ public final class GroupListAdapter2 extends BaseAdapter {
             linearLayout.setGravity(Gravity.CENTER);
             linearLayout.setPaddingRelative(0, 0, 0, 0);
             if (this.groups.size() == 1) {
-                textView.setText(StringResources.create_new_group);
+                createGroupText.setText(StringResources.create_new_group);
             } else {
-                textView.setText(StringResources.you_can_create_you_own_group);
+                createGroupText.setText(StringResources.you_can_create_you_own_group);
             }
             cardView.setVisibility(View.GONE);
-            textView.setVisibility(View.VISIBLE);
-            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResources.ic_add_black_22dp, 0, 0, 0);
-            textView.setOnClickListener(new CreateGroupClickListener(this));
+            createGroupText.setVisibility(View.VISIBLE);
+            groupNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResources.ic_add_black_22dp, 0, 0, 0);
+            createGroupText.setOnClickListener(new CreateGroupClickListener(this));
         } else {
             cardView.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.GONE);
+            createGroupText.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             linearLayout.setPaddingRelative(DisplayUtils.dpToPx(15), 0, 0, 0);
             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
-            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            groupNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             cardView.setOnClickListener(new ContentItemClickListener(this, i, classGroupItem));
         }
-        return inflate;
+        return rowView;
     }
 }
