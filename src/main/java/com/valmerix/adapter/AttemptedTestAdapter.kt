@@ -154,12 +154,12 @@ class AttemptedTestAdapter(
                 }
             }
             var endDate = ""
-            val date1 = test.date
+            val testDate = test.date
             // The output pattern has no am/pm marker, so the two replacements below never change
             // the text.
             val inputFormat=SimpleDateFormat("yyyy-MM-dd hh:mm")
             try {
-                val date = inputFormat.parse(date1)
+                val date = inputFormat.parse(testDate)
 
                 endDate = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).format(date)
                 endDate = endDate.replace("am","AM")

@@ -309,8 +309,8 @@ class OtherProfileTimelineAdapter(
 
                         val image =
                             item.getQuestion().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
-                        val question1 = image.replace("<img src", "<img style=\"max-width: 100%\" src")
-                        val question: String = question1.replace("\"", "\"")
+                        val styledQuestion = image.replace("<img src", "<img style=\"max-width: 100%\" src")
+                        val question: String = styledQuestion.replace("\"", "\"")
 
                         holder.questionWebView.webViewClient = object : WebViewClient() {
                             override fun shouldOverrideUrlLoading(
@@ -1240,17 +1240,17 @@ class OtherProfileTimelineAdapter(
             if (holder.questionWebView != null) {
                 if (holder.answerWebView != null) {
 
-                    val cache1 = holder.questionWebView
-                    cache1.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+                    val questionWebView = holder.questionWebView
+                    questionWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
                     holder.questionWebView.loadDataWithBaseURL(
                         "", "",
                         "text/html; charset=utf-8", "UTF-8", ""
                     )
-                    cache1.clearCache(true)
-                    cache1.clearFormData()
-                    cache1.clearHistory()
-                    cache1.clearMatches()
-                    cache1.clearSslPreferences()
+                    questionWebView.clearCache(true)
+                    questionWebView.clearFormData()
+                    questionWebView.clearHistory()
+                    questionWebView.clearMatches()
+                    questionWebView.clearSslPreferences()
 
                     val cache = holder.answerWebView
                     cache.settings.cacheMode = WebSettings.LOAD_NO_CACHE

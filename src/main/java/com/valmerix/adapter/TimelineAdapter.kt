@@ -210,14 +210,14 @@ class TimelineAdapter(
                     1341 -> {
                         (holder as TimelineViewHolder).feedCard.visibility = View.VISIBLE
                         (holder as TimelineViewHolder).forumCard.visibility = View.GONE
-                        val item1 = item.getContentId().toString()
+                        val itemContentId = item.getContentId().toString()
                         (holder as TimelineViewHolder).saveButton.visibility = View.VISIBLE
                         (holder as TimelineViewHolder).savedLabel.visibility = View.GONE
                         val paramsBuilder = CommonParams.Builder()
                         paramsBuilder.addIfNotNull(UserCacheManager(adapter.activity).getToken(), "token")
                         paramsBuilder.addIfNotNull("YOUR_API_KEY",
                             "apiKey")
-                        paramsBuilder.addIfNotNull(item1, "ContentId")
+                        paramsBuilder.addIfNotNull(itemContentId, "ContentId")
                         paramsBuilder.addIfNotNull("1", "Type")
                         val commonParams = CommonParams(paramsBuilder)
                         RestClient.getNewApiInterface()
@@ -304,14 +304,14 @@ class TimelineAdapter(
         override fun onMenuItemClick(item: MenuItem): Boolean {
             (owner.holder as TimelineViewHolder).feedCard.visibility = View.VISIBLE
             (owner.holder as TimelineViewHolder).forumCard.visibility = View.GONE
-            val item1 = owner.item.getContentId().toString()
+            val itemContentId = owner.item.getContentId().toString()
             (owner.holder as TimelineViewHolder).saveButton.visibility = View.VISIBLE
             (owner.holder as TimelineViewHolder).savedLabel.visibility = View.GONE
             val paramsBuilder = CommonParams.Builder()
             paramsBuilder.addIfNotNull(UserCacheManager(owner.adapter.activity).getToken(), "token")
             paramsBuilder.addIfNotNull("YOUR_API_KEY",
                 "apiKey")
-            paramsBuilder.addIfNotNull(item1, "ContentId")
+            paramsBuilder.addIfNotNull(itemContentId, "ContentId")
             paramsBuilder.addIfNotNull("1", "Type")
             val commonParams = CommonParams(paramsBuilder)
             RestClient.getNewApiInterface()
@@ -816,11 +816,11 @@ class TimelineAdapter(
                             questionWebView.visibility = View.VISIBLE
                             questionWebView.isVerticalScrollBarEnabled = false
                             questionWebView.loadUrl("about:blank")
-                            val sb2: String = sb.toString()
+                            val questionHtml: String = sb.toString()
                             // a black text colour is written as "#0", which CSS does not accept
                             questionWebView.loadDataWithBaseURL(
                                 "file:///android_asset/",
-                                sb2.replace("#0;", "#000;"), "text/html; charset=utf-8",
+                                questionHtml.replace("#0;", "#000;"), "text/html; charset=utf-8",
                                 "UTF-8", ""
                             )
                             questionWebView.setOnTouchListener(object : View.OnTouchListener {
@@ -896,10 +896,10 @@ class TimelineAdapter(
                             })
                             answerWebView.isVerticalScrollBarEnabled = false
                             answerWebView.loadUrl("about:blank")
-                            val sb2: String = sb.toString()
+                            val answerHtml: String = sb.toString()
                             answerWebView.loadDataWithBaseURL(
                                 "file:///android_asset/",
-                                sb2.replace("#0;", "#000;"), "text/html; charset=utf-8",
+                                answerHtml.replace("#0;", "#000;"), "text/html; charset=utf-8",
                                 "UTF-8", ""
                             )
                             answerWebView.visibility = View.VISIBLE
@@ -1018,13 +1018,13 @@ class TimelineAdapter(
                                         analytics.logEvent("feed_answered_ques_share_btn_click", null)
                                         ProgressDialogHelper.showProgressDialog(activity, "Sharing this answer...")
 
-                                        val builder1 = CommonParams.Builder()
-                                        androidx.activity.i0.l(userCache, builder1, "token", "YOUR_API_KEY", "apiKey")
-                                        builder1.addIfNotNull(feedItem.getPostId(), "Id")
-                                        builder1.addIfNotNull(7, "type")
-                                        builder1.addIfNotNull(userCache.getUserId(), "userId")
-                                        builder1.addIfNotNull(prefs.getString("catId", "0"), "catId")
-                                        val params = builder1.build(prefs.getString("catName", "0"), "catName", 20, "linkType")
+                                        val shareParamsBuilder = CommonParams.Builder()
+                                        androidx.activity.i0.l(userCache, shareParamsBuilder, "token", "YOUR_API_KEY", "apiKey")
+                                        shareParamsBuilder.addIfNotNull(feedItem.getPostId(), "Id")
+                                        shareParamsBuilder.addIfNotNull(7, "type")
+                                        shareParamsBuilder.addIfNotNull(userCache.getUserId(), "userId")
+                                        shareParamsBuilder.addIfNotNull(prefs.getString("catId", "0"), "catId")
+                                        val params = shareParamsBuilder.build(prefs.getString("catName", "0"), "catName", 20, "linkType")
 
                                         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                                             .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
@@ -1451,13 +1451,13 @@ class TimelineAdapter(
                             activity,
                             "Sharing this question..."
                         )
-                        val builder2 = CommonParams.Builder()
-                        androidx.activity.i0.l(userCache, builder2, "token", "YOUR_API_KEY", "apiKey")
-                        builder2.addIfNotNull(feedItem.getPostId(), "Id")
-                        builder2.addIfNotNull(7, "type")
-                        builder2.addIfNotNull(userCache.getUserId(), "userId")
-                        builder2.addIfNotNull(prefs.getString("catId", "0"), "catId")
-                        val params = builder2.build(prefs.getString("catName", "0"), "catName", 48, "linkType")
+                        val shareParamsBuilder = CommonParams.Builder()
+                        androidx.activity.i0.l(userCache, shareParamsBuilder, "token", "YOUR_API_KEY", "apiKey")
+                        shareParamsBuilder.addIfNotNull(feedItem.getPostId(), "Id")
+                        shareParamsBuilder.addIfNotNull(7, "type")
+                        shareParamsBuilder.addIfNotNull(userCache.getUserId(), "userId")
+                        shareParamsBuilder.addIfNotNull(prefs.getString("catId", "0"), "catId")
+                        val params = shareParamsBuilder.build(prefs.getString("catName", "0"), "catName", 48, "linkType")
                         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                             .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
                                 override fun success(result: ApiResponse) {
