@@ -871,8 +871,7 @@ class ForumAdapter(
                     holder.replyText.setText(String.format("Reply (%s)", post.noOfReplies))
                 }
 
-                val listener1: MoreMenuClickListener = MoreMenuClickListener(post, position)
-                holder.moreButton.setOnClickListener(listener1)
+                holder.moreButton.setOnClickListener(MoreMenuClickListener(post, position))
 
                 val timeAgo = DateTimeUtils.timeAgo(post.date)
                 if (timeAgo != null) {

@@ -328,22 +328,22 @@ class SolutionAdapter(
         if (question.questionType == 1 || question.questionType == 2) {
             // Only the first letter found, checked in order A to E and in either case, is
             // coloured. For example, a user answer of "AC" colours only option a.
-            val qstnpaper2 = question.userAnswer ?: ""
+            val userAnswer = question.userAnswer ?: ""
 
             // The user's pick is shown green when the question is correct, red when it is
             // incorrect, and grey in any other state.
             val correctColour =
                 if (question.state == 5) "#08BD80" else if (question.state == 55) "#EB5757" else greyHex
 
-            if (qstnpaper2.contains("A") || qstnpaper2.contains("a")) {
+            if (userAnswer.contains("A") || userAnswer.contains("a")) {
                 optADColor = correctColour
-            } else if (qstnpaper2.contains("B") || qstnpaper2.contains("b")) {
+            } else if (userAnswer.contains("B") || userAnswer.contains("b")) {
                 optBDColor = correctColour
-            } else if (qstnpaper2.contains("C") || qstnpaper2.contains("c")) {
+            } else if (userAnswer.contains("C") || userAnswer.contains("c")) {
                 optCDColor = correctColour
-            } else if (qstnpaper2.contains("D") || qstnpaper2.contains("d")) {
+            } else if (userAnswer.contains("D") || userAnswer.contains("d")) {
                 optDDColor = correctColour
-            } else if (qstnpaper2.contains("E") || qstnpaper2.contains("e")) {
+            } else if (userAnswer.contains("E") || userAnswer.contains("e")) {
                 optEDColor = correctColour
             }
 
@@ -492,7 +492,7 @@ class SolutionAdapter(
 
         // The inline style keeps images within the WebView width. The stylesheet is a relative
         // link, and it is resolved against the asset base URL passed below.
-        val vqstnpaper1 = "<link rel='stylesheet' type='text/css' " +
+        val questionHtml = "<link rel='stylesheet' type='text/css' " +
                 "href='solution.css' />" +
                 strQuestion.toString().replace(
                     "<img ",
@@ -504,16 +504,14 @@ class SolutionAdapter(
         // folder.
         binding.webQuestion.loadDataWithBaseURL(
             "file:///android_asset/",
-            vqstnpaper1,
+            questionHtml,
             "text/html; charset=utf-8",
             "UTF-8",
             null
         )
         // Both clients reveal the content and hide the shimmer once their page finishes loading.
-        val mclient1 = QuestionWebClient(position, this, binding)
-        binding.webQuestion.setWebViewClient(mclient1)
-        val mclient2 = SolutionWebClient( position, binding)
-        binding.webSolution.setWebViewClient(mclient2)
+        binding.webQuestion.setWebViewClient(QuestionWebClient(position, this, binding))
+        binding.webSolution.setWebViewClient(SolutionWebClient( position, binding))
 
         //USER ANSWER
         if (question.questionType != 1) {
