@@ -50,13 +50,13 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
         @SuppressWarnings("deprecation")
         @Override
         public Void doInBackground(Void... voids) {
-            CommonParams.Builder builder1 = new CommonParams.Builder();
-            builder1.addIfNotNull(token, "token");
-            builder1.addIfNotNull("YOUR_API_KEY", "apiKey");
-            builder1.addIfNotNull(categoryId, "catId");
-            CommonParams params1 = new CommonParams(builder1);
+            CommonParams.Builder enrollParamsBuilder = new CommonParams.Builder();
+            enrollParamsBuilder.addIfNotNull(token, "token");
+            enrollParamsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey");
+            enrollParamsBuilder.addIfNotNull(categoryId, "catId");
+            CommonParams enrollParams = new CommonParams(enrollParamsBuilder);
             try {
-                Response<ApiResponse> apiResponse = RestClient.getNewApiInterface().enrollCategoryCourses(params1.getMap()).execute();
+                Response<ApiResponse> apiResponse = RestClient.getNewApiInterface().enrollCategoryCourses(enrollParams.getMap()).execute();
                 if (!apiResponse.isSuccessful() || apiResponse.body() == null) {
                     return null;
                 }

@@ -98,11 +98,11 @@ public class LoginReminder extends BroadcastReceiver {
         if (nextLoginReminderIndex < loginReminderAlarms.size()) {
             LoginReminderItem nextLoginReminderItem = loginReminderAlarms.get(nextLoginReminderIndex);
 
-            String title2 = nextLoginReminderItem.getTitle();
+            String reminderTitle = nextLoginReminderItem.getTitle();
             String message = nextLoginReminderItem.getMessage();
 
             Intent intentNotificationService = new Intent(context, LoginReminder.class);
-            intentNotificationService.putExtra("title", title2);
+            intentNotificationService.putExtra("title", reminderTitle);
             intentNotificationService.putExtra("description", message);
             intentNotificationService.putExtra("offlineNotificationTypeID", "9434");
             intentNotificationService.putExtra("offlineNotificationName", "Notif_InApp_login_pending");

@@ -786,7 +786,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 // Type 3 is a chat event. The payload field names differ from the extras they
                 // fill: UserId becomes the chat user id, UserImage the image, ActionString the
                 // action, and SaveMessage the message.
-                String title1 = remoteMessage.getData().get("UserName");
+                String chatUserName = remoteMessage.getData().get("UserName");
                 String body = remoteMessage.getData().get("UserId");
                 String bannerImage = remoteMessage.getData().get("UserImage");
                 String userImage = remoteMessage.getData().get("ActionString");
@@ -795,7 +795,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 Bundle data = new Bundle();
                 data.putString("chat_user_id", body);
-                data.putString("chat_user_name", title1);
+                data.putString("chat_user_name", chatUserName);
                 data.putString("chat_user_image", bannerImage);
                 data.putString("chat_user_message", videoLink);
                 data.putString("chat_user_action", userImage);
@@ -886,8 +886,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             } else {
                 for (int i = 0; i < 2; i++) {
                     try {
-                        String url1 = (i == 0) ? userImageUrl : bannerImageUrl;
-                        URL url = new URL(url1);
+                        String imageUrl = (i == 0) ? userImageUrl : bannerImageUrl;
+                        URL url = new URL(imageUrl);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(true);
                         connection.connect();

@@ -342,11 +342,11 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             defaultPrefs.edit().putInt("next_notification_index", nextNotificationIndex + 1).apply();
 
         }else {
-            CommonParams.Builder builder1 = new CommonParams.Builder();
-            builder1.addIfNotNull(new UserCacheManager(context).getToken(), "token");
-            builder1.addIfNotNull("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder paramsBuilder = new CommonParams.Builder();
+            paramsBuilder.addIfNotNull(new UserCacheManager(context).getToken(), "token");
+            paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey");
             // adds the category id and builds the params
-            CommonParams params = builder1.build("0", "catId");
+            CommonParams params = paramsBuilder.build("0", "catId");
 
             // The callback receives this receiver so the fetched list can restart the chain. The
             // receiver's own onReceive has already returned by then.

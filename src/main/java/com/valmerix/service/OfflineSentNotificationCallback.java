@@ -39,10 +39,9 @@ public final class OfflineSentNotificationCallback implements Callback<ApiRespon
     public final void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         Log.e("bbbb", "OfflineNotificationPublisher  api success");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
-        String response1 = "notif_off_sent";
         // The event name includes the result, so it is logged as "notif_off_senttrue" or
         // "notif_off_sentfalse".
-        firebaseAnalytics.logEvent(response1 + response.isSuccessful(), null);
+        firebaseAnalytics.logEvent("notif_off_sent" + response.isSuccessful(), null);
         if (!response.isSuccessful()) {
             CommonUtil.Companion.logApiError(this.context, ErrorUtils.parseError(response), "SaveNotificationSent_Offline", this.params.toString());
         }

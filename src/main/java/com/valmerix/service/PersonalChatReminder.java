@@ -38,10 +38,10 @@ public class PersonalChatReminder extends BroadcastReceiver {
 
         Intent myIntent = new Intent(context, HomeActivity.class);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Bundle b2 = new Bundle();
+        Bundle extras = new Bundle();
         // Opens home on tab index 2.
-        b2.putInt("current_tab", 2);
-        myIntent.putExtras(b2);
+        extras.putInt("current_tab", 2);
+        myIntent.putExtras(extras);
 
         // FLAG_ONE_SHOT makes the tap usable once; the random request code from 1..50 keeps most
         // pending intents distinct.

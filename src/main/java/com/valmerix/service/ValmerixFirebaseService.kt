@@ -718,9 +718,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             // Nothing is shown when both the title and the body are empty. The event is only
             // logged.
             if (TextUtils.isEmpty(message) && TextUtils.isEmpty(title)) {
-                val bundle1 = Bundle()
-                bundle1.putString("Notification_Name", notificationName)
-                firebaseAnalytics.logEvent("Blank_Notification_Received", bundle1)
+                val eventParams = Bundle()
+                eventParams.putString("Notification_Name", notificationName)
+                firebaseAnalytics.logEvent("Blank_Notification_Received", eventParams)
             } else {
                 val bundle_content = Bundle()
                 bundle_content.putString("notification_string", notificationString)

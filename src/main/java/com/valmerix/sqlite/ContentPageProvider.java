@@ -169,15 +169,15 @@ public class ContentPageProvider extends ContentProvider {
             case Content_page:
                 // Both the key column and the data column are required. Missing and explicitly
                 // null values are treated alike.
-                String guid = contentValues.getAsString("content_id");
-                String guid2 = contentValues.getAsString("content_page_data");
+                String contentId = contentValues.getAsString("content_id");
+                String pageData = contentValues.getAsString("content_page_data");
                 // This logs at error level on every content-page insert, using the match code in
                 // the tag, for example "deeplink200".
                 Log.e("deeplink" + match, "_____");
-                if (guid == null) {
+                if (contentId == null) {
                     throw new IllegalArgumentException("Content requires a content id");
                 }
-                if (guid2 == null) {
+                if (pageData == null) {
                     throw new IllegalArgumentException("Content requires data");
                 }
                 id = db.insert("offline_content", null, contentValues);
