@@ -31,10 +31,10 @@ class Logincl : ComponentActivity() {
                 .padding(20.dp).background(colorResource(ColorResources.screen_bg_white))
         ) {
             Column {
-                val text = "Enter the user name"
-                val text2 = "Enter The Password"
+                val userNameLabel = "Enter the user name"
+                val passwordLabel = "Enter The Password"
                 Text(
-                    text = text,
+                    text = userNameLabel,
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(ColorResources.black_white),
                     fontSize = 14.sp
@@ -46,7 +46,7 @@ class Logincl : ComponentActivity() {
                     onValueChange = {})
                 Spacer(modifier = Modifier.padding(10.dp))
                 Text(
-                    text = text2,
+                    text = passwordLabel,
                     modifier = Modifier.fillMaxWidth(),
                     color = colorResource(ColorResources.black_white),
                     fontSize = 14.sp
