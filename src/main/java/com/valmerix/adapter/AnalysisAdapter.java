@@ -89,12 +89,12 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         if (userAnalysisItem.getName().equalsIgnoreCase("average accuracy")) {
             analysisViewHolder.titleView.setTypeface(this.typeface);
             analysisViewHolder.iconView.setImageResource(DrawableResources.ic_target);
-            String string = this.context.getString(StringResources.u_answered);
+            String answeredLabel = this.context.getString(StringResources.u_answered);
             int answered = this.answeredCount;
             // The denominator is answered plus total. For example, 30 answered and 20 total gives
             // "30 ... 50".
             int denominator = this.totalCount + answered;
-            analysisViewHolder.subNameView.setText(String.format(string + " %s " + this.context.getString(StringResources.ques_correct) + " %s", Integer.valueOf(answered), Integer.valueOf(denominator)));
+            analysisViewHolder.subNameView.setText(String.format(answeredLabel + " %s " + this.context.getString(StringResources.ques_correct) + " %s", Integer.valueOf(answered), Integer.valueOf(denominator)));
         } else if (userAnalysisItem.getName().equalsIgnoreCase("average percentile")) {
             analysisViewHolder.iconView.setImageResource(DrawableResources.ic_perc_rank);
             analysisViewHolder.titleView.setTypeface(this.typeface);

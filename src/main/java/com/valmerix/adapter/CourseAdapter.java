@@ -62,9 +62,9 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             ((RecyclerView) containerLayoutBinding.listLayout).setLayoutManager(new LinearLayoutManager(this.context));
             ((RecyclerView) containerLayoutBinding.listLayout).setAdapter(new SubchapterAdapter(this.context, course.getSubCourses(), this.sourceName));
         }
-        String format = this.numberFormat.format(index);
+        String chapterNumber = this.numberFormat.format(index);
         ((TextView) containerLayoutBinding.tvHeader).setText("" + course.getTitle());
-        ((TextView) containerLayoutBinding.tvNoData).setText(format);
+        ((TextView) containerLayoutBinding.tvNoData).setText(chapterNumber);
         if (course.getNumberOfSubcourses() > 0) {
             ((TextView) containerLayoutBinding.tvSeeMore).setText(course.getNumberOfSubcourses() + " " + this.context.getString(StringResources.subtopics_s));
         } else {
@@ -92,7 +92,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // Inflated with no parent, so layout params from the XML root are not applied.
         View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_subcahpter_discuss, null, false);
         CardView cardView = (CardView) inflate;

@@ -48,12 +48,12 @@ public final class FollowClickListener implements View.OnClickListener {
                             // An empty body or a success response counts as success; any other
                             // body is shown as a warning message.
                             if (TextUtils.isEmpty(response) || CommonUtil.Companion.isSuccessResponse(response)) {
-                                String string = holder.followButton.getText().toString();
+                                String buttonText = holder.followButton.getText().toString();
                                 FollowAdapter followAdapter = adapter;
                                 // The button's current text is the state: "follow" or "follow
                                 // back" becomes "following", anything else reverts to follow back
                                 // or follow depending on whether the user follows back.
-                                if (!string.equalsIgnoreCase(followAdapter.context.getString(StringResources.follow)) &&
+                                if (!buttonText.equalsIgnoreCase(followAdapter.context.getString(StringResources.follow)) &&
                                         !holder.followButton.getText().toString().equalsIgnoreCase(
                                                 followAdapter.context.getString(StringResources.follow_back))) {
                                     if (user.isFollowedBy()) {

@@ -90,9 +90,9 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
-        String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
+        String userDataJson = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
         // An empty or missing cached profile yields null, which compares as user ID 0 below.
-        UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.fromJson(string, new UserCacheManager$userData$1().getType());
+        UserProfile2 userProfile2 = TextUtils.isEmpty(userDataJson) ? null : (UserProfile2) gson.fromJson(userDataJson, new UserCacheManager$userData$1().getType());
         // the signed-in user's own entry is not clickable
         if ((userProfile2 != null ? userProfile2.getUserId() : 0L) != this.items.get(position).getUserId()) {
             categoryFilterBinding.countText.setOnClickListener(new GroupMemberClickListener(this, groupMemberViewHolder));

@@ -63,11 +63,11 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
             Picasso instance = Picasso.get();
             // Spaces in the image path are turned into "+" before loading, so a name with spaces
             // still forms a single request string.
-            String replace = reply.getImage().replace(" ", "+");
-            RequestCreator load = instance.load(replace);
-            load.transform(new CircleCropTransformation());
-            load.placeholder(DrawableIds.user_icon_placeholder);
-            load.into(viewHolder.userImage, null);
+            String imagePath = reply.getImage().replace(" ", "+");
+            RequestCreator request = instance.load(imagePath);
+            request.transform(new CircleCropTransformation());
+            request.placeholder(DrawableIds.user_icon_placeholder);
+            request.into(viewHolder.userImage, null);
         }
 
         if (!TextUtils.isEmpty(reply.getPost())) {

@@ -20,17 +20,17 @@ public final class ReplyWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        String string = webResourceRequest.getUrl().toString();
+        String url = webResourceRequest.getUrl().toString();
         // Links to the main site go to the app's deep-link handler and are not loaded in the
         // WebView.
-        if (string.contains("studyhub.example")) {
+        if (url.contains("studyhub.example")) {
             String tag = CommonUtil.TAG;
             CommonUtil.Companion.handleDeepLink(webResourceRequest.getUrl(), this.adapter.activity, "Reply Screen");
             return true;
         }
         // Returning false lets the WebView itself load page-host URLs. Every other URL is blocked
         // by returning true.
-        if (string.contains("studyhub.page.example")) {
+        if (url.contains("studyhub.page.example")) {
             return false;
         }
         return true;

@@ -684,9 +684,9 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         // 24.8 days.
         calendar.setTimeInMillis(System.currentTimeMillis() + delay);
         // The due time is checked against quiet hours as a 24-hour "HH:mm:ss" string.
-        String format = new SimpleDateFormat("HH:mm:ss").format(calendar.getTime());
+        String dueTime = new SimpleDateFormat("HH:mm:ss").format(calendar.getTime());
         try {
-            if (DateTimeUtils.isQuietHours(format)) {
+            if (DateTimeUtils.isQuietHours(dueTime)) {
                 // Postpone to 8:00 on the following day
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.getTime();
