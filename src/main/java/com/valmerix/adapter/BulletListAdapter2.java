@@ -38,7 +38,7 @@ public final class BulletListAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BulletViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.item_view_bullet_list, viewGroup, false));
     }
 

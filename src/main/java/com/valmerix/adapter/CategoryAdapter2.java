@@ -32,7 +32,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<CategoryAdapter
     }
 
     @Override
-    public final CategoryViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
+    public final CategoryViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType)
     {
         Context context = viewgroup.getContext();
         View view = LayoutInflater.from(context).inflate(LayoutRes.item_view_segregated_view, viewgroup, false);

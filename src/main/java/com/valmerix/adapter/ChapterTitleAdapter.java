@@ -71,7 +71,7 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter<ChapterTitle
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final ChapterTitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ChapterTitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_chapter_title, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) itemView;
         int viewId = ViewIds.tvContentCount;

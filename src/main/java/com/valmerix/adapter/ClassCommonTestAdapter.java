@@ -61,7 +61,7 @@ public final class ClassCommonTestAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The layout is checked by hand here: every required child must be present, or the holder
         // cannot be built.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_class_common_test, viewGroup, false);

@@ -84,7 +84,7 @@ public final class ClassTestAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ClassTestViewHolder(RankListItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
     }
 

@@ -182,7 +182,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new ContentViewHolder(ContentItemBinding.inflate(LayoutInflater.from(this.activity), (RecyclerView) recyclerView));
     }
 

@@ -146,7 +146,7 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so layout params from the parent are not applied.
         return new ContentPageViewHolder(ContentItemBinding.inflate(LayoutInflater.from(parent.getContext()), null));
     }

@@ -58,7 +58,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(this.context).inflate(LayoutRes.item_view_horizontal_course_search, viewGroup, false);
         TopicItem topicItem = new TopicItem(itemView);
         // Set once per created view; the listener is given the holder rather than a fixed

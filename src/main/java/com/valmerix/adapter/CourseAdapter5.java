@@ -140,7 +140,7 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CourseViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_view_course, viewGroup, false));
     }
 

@@ -78,7 +78,7 @@ public final class CourseCategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new CourseCategoryHolder(LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_course_category, recyclerView, false));
     }
 

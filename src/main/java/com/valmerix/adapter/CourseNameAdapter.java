@@ -63,7 +63,7 @@ public final class CourseNameAdapter extends RecyclerView.Adapter<CourseNameAdap
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final CourseNameViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final CourseNameViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates without attaching; the layout root must be a LinearLayout or the cast below
         // fails.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_view_course_name, viewGroup, false);

@@ -40,7 +40,7 @@ public final class CreatedByAdapter extends RecyclerView.Adapter<CreatedByAdapte
     }
 
     @Override
-    public com.valmerix.adapter.CreatedByAdapter.CreatedByViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public com.valmerix.adapter.CreatedByAdapter.CreatedByViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CreatedByViewHolder(LayoutInflater.from(context)
                 .inflate(LayoutRes.item_view_created_by,
                         viewGroup, false));

@@ -98,7 +98,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_discuss_question, recyclerView, false);
         // Each required child view is looked up in turn; the first missing one is reported by name
         int id = ViewIds.cvFilter;

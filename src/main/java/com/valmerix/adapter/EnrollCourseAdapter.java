@@ -40,7 +40,7 @@ public final class EnrollCourseAdapter extends RecyclerView.Adapter<EnrollCourse
     }
 
     @Override
-    public EnrollCourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public EnrollCourseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EnrollCourseViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_view_enroll_course, viewGroup, false));
     }

@@ -59,7 +59,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FilterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.seggregation_filter_row, viewGroup, false));
     }
 

@@ -82,7 +82,7 @@ public final class HorizontalCourseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIdValmerix.item_view_horizontal_content, parent, false);
         CourseViewHolder courseViewHolder = new CourseViewHolder(inflate);
         // The click listener is attached once per created holder, not on every bind, so rebinding

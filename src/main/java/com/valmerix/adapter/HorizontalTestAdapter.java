@@ -49,7 +49,7 @@ public final class HorizontalTestAdapter extends RecyclerView.Adapter<Horizontal
     }
 
     @Override
-    public HorizontalTestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HorizontalTestViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(LayoutRes.item_view_horizontal_test, viewGroup, false);
         HorizontalTestViewHolder viewHolder = new HorizontalTestViewHolder(view);

@@ -72,7 +72,7 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_radio_new, recyclerView, false);
         RelativeLayout inflate = (RelativeLayout) view;
         int id = ViewIds.rbOption;

@@ -54,7 +54,7 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_view_radio_dialog, parent, false);
         LinearLayout layout = (LinearLayout) itemView;
         // id is updated before each lookup so the error message names the view that was missing.

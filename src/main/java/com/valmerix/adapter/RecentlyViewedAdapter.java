@@ -110,7 +110,7 @@ public final class RecentlyViewedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_recently_viewed_course, recyclerView, false);
         RecentlyViewedViewHolder holder = new RecentlyViewedViewHolder(itemView);
         // Row clicks are handled per holder, so the listener reads the current position at click

@@ -45,7 +45,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
     }
 
     @Override
-    public ReplyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ReplyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ReplyViewHolder(
                 LayoutInflater.from(viewGroup.getContext())
                         .inflate(LayoutRes.item_view_reply, viewGroup, false));

@@ -88,7 +88,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view;
         try {
             view = LayoutInflater.from(this.activity).inflate(

@@ -207,7 +207,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIdValmerix.item_studyparent, parent, false);
         CardView root = (CardView) view;
         int id = ViewIdValmerix.cvViewMore1;

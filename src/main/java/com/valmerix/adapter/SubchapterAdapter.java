@@ -47,7 +47,7 @@ public final class SubchapterAdapter extends RecyclerView.Adapter<SubchapterAdap
     }
 
     @Override
-    public SubchapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SubchapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated without a parent, so layout params from the RecyclerView are not applied to the
         // card.
         View view = LayoutInflater.from(context).inflate(LayoutRes.item_subchapter3, null, false);

@@ -62,7 +62,7 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final TestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final TestViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_view_attach_test, viewGroup, false);
         int viewId = ViewIds.ivIconImage;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(itemView, viewId);

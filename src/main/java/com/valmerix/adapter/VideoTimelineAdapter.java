@@ -112,7 +112,7 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_view_video_timeline, viewGroup, false);
         // It starts at the first required ID and is updated on each failed lookup, so the
         // exception names the view that was missing.

@@ -49,7 +49,7 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
     }
 
     @Override
-    public WeakTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public WeakTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(LayoutRes.item_view_weak_topic_new, viewGroup, false);
         CardView cardView = (CardView) view;
         // Required children are checked one by one. id tracks the last one looked up, so the
