@@ -92,7 +92,7 @@ public final class BankAccountJson
                             try
                             {
                                 accountkey = new AccountKey();
-                                if(!jsonobject.has("netBankingAccountRef"))
+                                if(!jsonobject.has("netBankingAccountRef") && !jsonobject.has("netBankAccIdEncryptState"))
                                 {
                                     // Older entries are keyed by the account fields' own names
                                     Field fields[] = AccountKey.class.getDeclaredFields();
