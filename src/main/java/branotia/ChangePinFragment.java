@@ -288,8 +288,9 @@ public class ChangePinFragment extends BankPaymentFragment {
                 String pinMismatchError = null;
                 if (null != currentPinField) {
                     Editable current_pin = currentPinField.getEditableText();
-                    // Characters past the typed length stay '\0' from earlier wipes, so the count
-                    // of 4 checks that the PIN is complete.
+                    // The buffer is cleared first, so characters past the typed length are '\0' and
+                    // the count of 4 checks that the PIN is complete.
+                    java.util.Arrays.fill(oldPinBuffer, '\0');
                     current_pin.getChars(0, currentPinField.getEditableText().length(), oldPinBuffer, 0);
                     if (TwoFactorUtils.countNonNullChars(oldPinBuffer) != 4) {
                         DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title),
@@ -301,6 +302,8 @@ public class ChangePinFragment extends BankPaymentFragment {
                 if ((null != newPinField) && (null != reenterPinField)) {
                     Editable newPinEditable = newPinField.getEditableText();
                     Editable reenterPinEditable = reenterPinField.getEditableText();
+                    java.util.Arrays.fill(newPinBuffer, '\0');
+                    java.util.Arrays.fill(confirmPinBuffer, '\0');
                     newPinEditable.getChars(0, newPinField.getEditableText().length(), newPinBuffer, 0);
                     reenterPinEditable.getChars(0, reenterPinField.getEditableText().length(), confirmPinBuffer, 0);
 
