@@ -21,6 +21,7 @@ import com.drabedor.android.twofa.model.DrabedorButton;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -178,7 +179,7 @@ public class CheckoutFragment extends PaymentFragment {
     StringBuilder sb = new StringBuilder();
     sb.append("co_title_");
     // Image name comes from the bank enum, e.g. a constant ICICI gives "co_title_icici".
-    sb.append(this.config.bankInfo.name().toLowerCase());
+    sb.append(this.config.bankInfo.name().toLowerCase(Locale.ROOT));
     addImage(imageView, sb.toString(), 1);
     imageView.setVisibility(View.VISIBLE);
     ((Button) inflate.findViewById(IdResources.btnClose))
