@@ -362,6 +362,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
       fingerprintDialog.callback = this;
       fingerprintDialog.show(getActivity().getSupportFragmentManager(), "create_pin_fp_verification_fragment");
     }catch (MKCryptoException e){
+      notifyCancelled();
       DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), callback, true, 1);
     }
   }
@@ -370,9 +371,11 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
   public final View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     if (storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
-      TwoFactorUtils.openTransactionPage(
-          config.redirectUrl, TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
-          config.useIframe, config.iframeIndex);
+      if (config != null) {
+        TwoFactorUtils.openTransactionPage(
+            config.redirectUrl, TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
+            config.useIframe, config.iframeIndex);
+      }
       CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
       return null;
     }
