@@ -100,9 +100,9 @@ public final class EncryptedPrefs {
                 }
             }
 
-            editor.apply();
-            // Both edits are asynchronous applies; the old store is cleared as well as deleted so
-            // a cached in-memory copy in the same process is also emptied.
+            if (!editor.commit()) return;
+            // The copied values are written synchronously before the old store is touched; the old
+            // store is cleared as well as deleted so a cached in-memory copy in the same process is also emptied.
             sharedPref.edit().clear().apply();
 
             // Path is derived from the files directory's parent, e.g. a data dir of /data/data/app
