@@ -123,11 +123,15 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
     public final void onAuthenticationError(int i, CharSequence text) {
         if (!this.cancelled) {
             showError(text);
-            // Waits out the 1600 ms error display before reporting a timeout.
+            final CancellationSignal signal = this.cancellationSignal;
+            // Waits out the 1600 ms error display before reporting a timeout, unless listening was
+            // cancelled or restarted in the meantime.
             this.iconView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onTimeout();
+                    if (signal == cancellationSignal && !cancelled) {
+                        listener.onTimeout();
+                    }
                 }
             }, 1600);
         }
