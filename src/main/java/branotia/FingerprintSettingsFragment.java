@@ -38,6 +38,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
     public EditText[] pinFields;
     public boolean isEnabling;
     public AlertDialog dialog;
+    private boolean pinFieldsBound;
     /**
      * Holds the PIN digits as chars so they can be zeroed after each attempt; '\0' marks an empty
      * slot.
@@ -185,13 +186,15 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
     
     @Override
     public final void onFingerprintAuthenticated(final FingerprintManager.CryptoObject cryptoObject) {
-        // The flag is stored only when a CryptoObject came back, yet success is reported either
-        // way.
+        // The flag is stored and success is reported only when a CryptoObject came back.
         if (cryptoObject != null) {
             this.storage.putBoolean2("branotia_use_fingerprint", true);
+            CallbackManager.getInstance().sendError(this.paymentId, 0, "SUCCESS", null, null);
+            DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_success), this.getString(StringResourceIds.branotia_confirm_enable), this.callback, true, 2);
         }
-        CallbackManager.getInstance().sendError(this.paymentId, 0, "SUCCESS", null, null);
-        DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_success), this.getString(StringResourceIds.branotia_confirm_enable), this.callback, true, 2);
+        else {
+            DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_alert_title), this.getString(StringResourceIds.branotia_try_again), this.callback, true, 1);
+        }
     }
     
     @Override
@@ -268,9 +271,9 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
     @Override
     public final void onPause() {
         super.onPause();
-        // Watchers are bound and unbound only while fingerprint use is on, so pause and resume
-        // stay paired for that state.
-        if (this.storage.getBoolean("branotia_use_fingerprint")) {
+        // Watchers are bound and unbound while fingerprint use is on, or once resume has bound
+        // them, so pause and resume stay paired.
+        if (this.pinFields != null && (this.pinFieldsBound || this.storage.getBoolean("branotia_use_fingerprint"))) {
             TwoFactorUtils.hideSoftKeyboard(this.getActivity(), this.pinFields[3]);
             PinInputHelper.bindPinFields(false, this.textWatchers, this.pinFields, null);
             if (this.dialog != null) {
@@ -285,7 +288,8 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
     @Override
     public final void onResume() {
         super.onResume();
-        if (this.storage.getBoolean("branotia_use_fingerprint")) {
+        if (this.pinFields != null && (this.pinFieldsBound || this.storage.getBoolean("branotia_use_fingerprint"))) {
+            this.pinFieldsBound = true;
             PinInputHelper.bindPinFields(true, this.textWatchers, this.pinFields, this);
             if (this.getActivity() != null) {
                 TwoFactorUtils.hideSoftKeyboard(this.getActivity(), this.pinFields[3]);
