@@ -29,9 +29,9 @@ public final class ImageDisplayTask implements Runnable
                     return;
                 View view = (View)request.viewRef.get();
 
-                // Nothing is drawn when the view was collected, the drawable is missing or the
-                // view is not an ImageView.
-                if(view != null && request.drawable != null && (view instanceof ImageView))
+                // Nothing is drawn when the view was collected, both the drawable and the fallback
+                // resource are missing or the view is not an ImageView.
+                if(view != null && (request.drawable != null || request.state != -1) && (view instanceof ImageView))
                 {
                     ImageView imageview = (ImageView)view;
                     // Clearing first means the old image never stays visible under a new
