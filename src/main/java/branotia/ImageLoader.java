@@ -187,13 +187,12 @@ public final class ImageLoader
             while (halfWidth / inSampleSize > maxWidth && halfHeight / inSampleSize > maxHeight) {
                 inSampleSize *= 2;
             }
-            // The cap is built from maxHeight twice, not from width by height; with 512 it is
-            // 524288 pixels. The products are int, so very large sizes can overflow before they
-            // are widened to long.
-            final long pixelCap = maxHeight * maxHeight * 2;
+            // The cap is twice the requested width by height; with 512x512 it is 524288 pixels.
+            // The products are computed in long, so very large sizes do not overflow.
+            final long pixelCap = (long) maxWidth * maxHeight * 2;
             // Each halving of the pixel count doubles the sample size until the count is within
             // the cap.
-            for (long pixels = outWidth * outHeight * inSampleSize; pixels > pixelCap; pixels /= 2L) {
+            for (long pixels = (long) outWidth * outHeight / inSampleSize; pixels > pixelCap; pixels /= 2L) {
                 inSampleSize *= 2;
             }
         }
