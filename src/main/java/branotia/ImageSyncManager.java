@@ -204,6 +204,15 @@ public final class ImageSyncManager {
             String msg = e.getMessage();
             msg=  TwoFactorUtils.trimOrDefault(msg, "");
             TwoFactorUtils.logByLevel(Log.ERROR, "Unzip Image", "Unzip Image exception: "+msg);
+        } finally {
+
+            if (zfile != null) {
+                try {
+                    zfile.close();
+                } catch (IOException e) {
+                    Log.e(logTag, e.toString());
+                }
+            }
         }
 
         return  unzipSuccess;
@@ -289,6 +298,22 @@ public final class ImageSyncManager {
                 String msg = e.toString();
                 Log.e(ApiClient.TAG, msg);
                 fileName = null;
+            } finally {
+
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException e) {
+                        Log.e(ApiClient.TAG, e.toString());
+                    }
+                }
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        Log.e(ApiClient.TAG, e.toString());
+                    }
+                }
             }
 
             if (fileName != null) {
@@ -376,6 +401,12 @@ public final class ImageSyncManager {
 
                                 names.add(line.trim());
                             }
+
+                            try {
+                                reader.close();
+                            } catch (IOException e) {
+                                Log.e(logTag, e.toString());
+                            }
                         }
 
                         if (names.size() > 0) {
@@ -439,6 +470,7 @@ public final class ImageSyncManager {
                     return;
                 }
 
+                synchronized (ImageSyncManager.this.lock) {
                 String syncState = encryptedPrefs.getStringOrDefault("branotia_img_sync_state",
                         "synced");
 
@@ -464,6 +496,11 @@ public final class ImageSyncManager {
                 if ("in_progress".equals(syncState)) {
 
                     return;
+                }
+
+                encryptedPrefs.putString2("branotia_img_sync_state", "in_progress");
+
+                encryptedPrefs.prefs.edit().putLong("branotia_img_start_time", new Date().getTime()).apply();
                 }
 
                 try {
