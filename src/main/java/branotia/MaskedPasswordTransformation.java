@@ -28,8 +28,8 @@ public final class MaskedPasswordTransformation extends PasswordTransformationMe
 
         @Override
         public final CharSequence subSequence(int start, int end) {
-            // subSequence gives back the real, unmasked text, not the masked characters.
-            return this.source.subSequence(start, end);
+            // subSequence gives back the masked characters for the requested range.
+            return new MaskedCharSequence(this.source.subSequence(start, end));
         }
     }
 
