@@ -78,19 +78,25 @@ public final class MetricsLogger {
                 return true;
             }
             if (opCode == 99) {
-                if (metricsHandler != null) {
-                    // Clears the handler first so the next queueMetric creates a new thread and
-                    // handler.
-                    metricsHandler.removeCallbacksAndMessages(null);
-                    metricsHandler = null;
-                }
-                if (metricsThread != null) {
-                    try {
-                        metricsThread.quitSafely();
-                    } catch (Exception e) {
-                        Log.e(TAG, e.toString());
+                synchronized (MetricsLogger.this) {
+                    if (metricsHandler != null && (metricsHandler.hasMessages(1) || metricsHandler.hasMessages(2)
+                            || metricsHandler.hasMessages(3))) {
+                        return true;
                     }
-                    metricsThread = null;
+                    if (metricsHandler != null) {
+                        // Clears the handler first so the next queueMetric creates a new thread and
+                        // handler.
+                        metricsHandler.removeCallbacksAndMessages(null);
+                        metricsHandler = null;
+                    }
+                    if (metricsThread != null) {
+                        try {
+                            metricsThread.quitSafely();
+                        } catch (Exception e) {
+                            Log.e(TAG, e.toString());
+                        }
+                        metricsThread = null;
+                    }
                 }
             }
             return true;
@@ -110,13 +116,13 @@ public final class MetricsLogger {
                 this.metricsHandler = new Handler(metricsThread.getLooper(), messageCallback);
             }
             metricsHandler = this.metricsHandler;
-        }
-        if (metricsHandler != null) {
-            // Cancels a pending shutdown before posting, so the new message is not dropped by
-            // message 99.
-            metricsHandler.removeMessages(99);
-            Message newMsg = this.metricsHandler.obtainMessage(msg, metricsInfo);
-            this.metricsHandler.sendMessage(newMsg);
+            if (metricsHandler != null) {
+                // Cancels a pending shutdown before posting, so the new message is not dropped by
+                // message 99.
+                metricsHandler.removeMessages(99);
+                Message newMsg = metricsHandler.obtainMessage(msg, metricsInfo);
+                metricsHandler.sendMessage(newMsg);
+            }
         }
     }
 
