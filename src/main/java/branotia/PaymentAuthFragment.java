@@ -188,7 +188,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         if (storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
             AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthInfo(
                     isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry));
-            TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
+            if (config != null)
+                TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
             CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK",
                     6502, getString(StringResourceIds.branotia_payment_failed));
             return null;
@@ -543,6 +544,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             } else {
                 // On the first success the CryptoObject wraps the cipher from create(), so
                 // getCipher() gives the unlocked cipher for the stored fingerprint JSON.
+                if (fingerprintCryptoObject.getCipher() == null) throw new MKCryptoException(BiometricKeys.TAG);
                 String decryptedFingerprintData = decryptFingerprintData(fingerprintCryptoObject.getCipher());
 
                 if (TwoFactorUtils.isNonBlankString(decryptedFingerprintData)) {
@@ -650,6 +652,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     @Override
     public final void onPause() {
         super.onPause();
+        if (pinEditTexts == null) return;
         if (TwoFactorUtils.isMarshmallowOrLater()) fingerprintHelper.cancelListening();
         TwoFactorUtils.hideSoftKeyboard(getActivity(), pinEditTexts[0]);
         // The PIN watchers are detached while paused and attached again in onResume.
@@ -660,6 +663,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     @Override
     public final void onResume() {
         super.onResume();
+        if (pinEditTexts == null) return;
         // When fingerprint auth has completed, coming back to this screen closes the activity.
         if (fingerprintAuthDone && getActivity() != null) getActivity().finish();
         PinInputHelper.bindPinFields(true, pinTextWatchers, pinEditTexts, this);
@@ -835,6 +839,10 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                                 privateKeyData = TwoFactorUtils.decryptPrivateKey(storage, encryptionKey);
                                             } catch (MKCryptoException e) {
                                                 e.printStackTrace();
+                                                TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, null,
+                                                        isBankLogin, isNetBank, true, "SDK", 6504,
+                                                        getString(StringResourceIds.branotia_payment_failed));
+                                                return;
                                             }
                                             TwoFactorUtils.migrateRbiPinFragments(config, storage, privateKeyData);
                                         } else {
@@ -843,6 +851,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                             TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankAuthInfo,
                                                     isBankLogin, isNetBank, false, "SERVER", 6505,
                                                     getString(StringResourceIds.branotia_payment_failed));
+                                            return;
                                         }
                                     }
                                     if (resultMap.get("pin_uid") != null) {
