@@ -267,7 +267,6 @@ public final class PaymentConsentFactory {
 
                 jsonObject.put("private_key_server_fragment",
                         serverFragment);
-                encryptedPrefs.removeKey("private_key_server_fragment");
                 jsonObject.put("net_banking_acct_id",
                         netBankingAcctId);
             }
@@ -285,9 +284,16 @@ public final class PaymentConsentFactory {
 
             consentSent = true;
 
-            return apiClient
+            ActivityResult2 authResult = apiClient
                     .authenticate(endpointUrl, jsonObject,
                             customerIdentifier, accessToken);
+
+            if (serverFragment.length() > 0 && authResult.requestCode == 0) {
+
+                encryptedPrefs.removeKey("private_key_server_fragment");
+            }
+
+            return authResult;
 
         } catch (MKCryptoException e) {
 
