@@ -274,6 +274,7 @@ public final class SdkFlowController {
                     bundle.putString("session_id", this.sessionId);
                     fragment.setArguments(bundle);
                     switchFragment(context, fragment, "checkout");
+                    return;
                 } else {
                     String bankAccountsStr = this.prefs.getStringOrDefault("branotia_netbanking_details", "");
                     if (TwoFactorUtils.isNonBlankString(bankAccountsStr)) {
@@ -579,7 +580,7 @@ public final class SdkFlowController {
 
         monitor.removeAllListeners(merchantId);
         MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", optMessage);
-        AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_pay_screen_close));
+        AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
         TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
     }
 
