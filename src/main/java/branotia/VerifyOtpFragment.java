@@ -391,7 +391,9 @@ public class VerifyOtpFragment extends BankPaymentFragment {
         if(storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
             String errMsg = getString(StringResourceIds.branotia_failed_retry);
             final AuthResult bankResponse = TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, errMsg);
-            TwoFactorUtils.openTransactionPage(config.redirectUrl, bankResponse, config.useIframe, config.iframeIndex);
+            if (config != null) {
+                TwoFactorUtils.openTransactionPage(config.redirectUrl, bankResponse, config.useIframe, config.iframeIndex);
+            }
             CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
             return null;
         }
@@ -487,8 +489,8 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		// The view references are dropped with the view. onPause and onResume use otpEditText, so
-		// they rely on the view still existing.
+		// The view references are dropped with the view. onPause and onResume skip otpEditText
+		// when no view exists.
 		otpEditText = null;
 		verifyButton = null;
 	}
@@ -496,15 +498,20 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		TwoFactorUtils.hideSoftKeyboard(getActivity(), otpEditText);
-		// The watcher is removed on pause and added back on resume, so it is never attached twice.
-		otpEditText.removeTextChangedListener(otpFormatter);
+		if (otpEditText != null) {
+			TwoFactorUtils.hideSoftKeyboard(getActivity(), otpEditText);
+			// The watcher is removed on pause and added back on resume, so it is never attached twice.
+			otpEditText.removeTextChangedListener(otpFormatter);
+		}
         notifyCancelled();
 	}
 
 	@Override
 	public final void onResume() {
 		super.onResume();
+		if (otpEditText == null) {
+			return;
+		}
 		// set focus to edit text
 		final Editable text = otpEditText.getText();
 		if(text != null) {
