@@ -53,7 +53,6 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 Toast.makeText(activity, "Redirecting to Ebooks Store...", Toast.LENGTH_SHORT).show()
                 activity.webView.loadUrl(ApiEndpoints.baseUrl + "appinapp/store")
                 dialog.dismiss()
-                activity.finish()
             }
             1 -> {
                 val binding = first as CalendarBottomSheetBinding
