@@ -35,14 +35,19 @@ internal class UploadTask(val store: LogStore, val url: String) {
         val bUrl = url
         try {
             logChunked(bUrl)
-            // A new client is built on every push and is not closed here.
-            val response = HttpClient() {
+            // A new client is built on every push and closed once the response is handled.
+            val client = HttpClient() {
                 install(Logging) {
                     logger = Logger.DEFAULT
                     level = LogLevel.ALL
                 }
-            }.post<HttpResponse>(store.buildRequest(HttpRequestBuilder(), bUrl))
-            store.handleResponse(response)
+            }
+            try {
+                val response = client.post<HttpResponse>(store.buildRequest(HttpRequestBuilder(), bUrl))
+                store.handleResponse(response)
+            } finally {
+                client.close()
+            }
         } catch (e: Throwable) {
             store.onUploadFailed()
         }
