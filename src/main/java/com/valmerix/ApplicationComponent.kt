@@ -99,9 +99,9 @@ class ApplicationComponent(
                 }
                 2 -> {
                     val loggingInterceptor = HttpLoggingInterceptor()
-                    // BODY logs full request and response bodies, including any credentials or
-                    // personal data they carry.
-                    loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                    // NONE keeps request and response contents, including any credentials or
+                    // personal data they carry, out of the device log.
+                    loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
                     return loggingInterceptor as T
                 }
                 else -> throw AssertionError(index)
