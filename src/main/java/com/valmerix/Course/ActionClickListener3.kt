@@ -106,10 +106,14 @@ class ActionClickListener3(
                 // CourseListAdapter6
                 val adapter = first as CourseListAdapter6
                 val holder = second as CourseListAdapter6.CourseViewHolder
-                // No position check here, so a click during rebinding can index with -1 and throw.
-                val course = adapter.coursesDetails!![holder.bindingAdapterPosition]
-                AppNavigator.openCourse(adapter.activity, course.id)
-                FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
+                // bindingAdapterPosition is -1 (NO_POSITION) while the holder is detached or being
+                // rebound, so those clicks are dropped.
+                val position = holder.bindingAdapterPosition
+                if (position > -1) {
+                    val course = adapter.coursesDetails!![position]
+                    AppNavigator.openCourse(adapter.activity, course.id)
+                    FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
+                }
             }
             7 -> {
                 // LearnFragment
