@@ -13,9 +13,10 @@ class BitmapSaveRunnable(val file: File, val bitmap: Bitmap, val type: Int): Run
             0 -> {
                 try {
                     val outStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream)
-                    outStream.flush()
-                    outStream.close()
+                    outStream.use {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream)
+                        outStream.flush()
+                    }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -23,9 +24,10 @@ class BitmapSaveRunnable(val file: File, val bitmap: Bitmap, val type: Int): Run
             else -> {
                 try {
                     val outStream = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream)
-                    outStream.flush()
-                    outStream.close()
+                    outStream.use {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outStream)
+                        outStream.flush()
+                    }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
