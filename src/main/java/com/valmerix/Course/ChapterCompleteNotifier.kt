@@ -70,7 +70,7 @@ class ChapterCompleteNotifier(
             // otherwise a plain alarm is set after any matching one is cancelled.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (manager.canScheduleExactAlarms()) {
-                    manager.setAndAllowWhileIdle(
+                    manager.setExactAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                         pendingIntent
                     )
