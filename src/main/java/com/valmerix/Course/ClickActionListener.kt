@@ -132,10 +132,12 @@ class ClickActionListener(
                 it.callback.onItemClick(holder.bindingAdapterPosition, view)
             }
             7 -> {
-                // The row's course id is read from the holder position, so a stale position can
-                // index past the courses list.
+                // The row's course id is read from the holder position, so a -1 or stale
+                // position outside the courses list is ignored.
+                val position = (b as CourseAdapter4.CourseViewHolder).getAdapterPosition()
+                if (position < 0 || position >= (activity as CourseAdapter4).courses!!.size) return
                 val courseId: String = (activity as CourseAdapter4).courses!!.get(
-                    (b as CourseAdapter4.CourseViewHolder).getAdapterPosition()
+                    position
                 ).id.toString()
                 AppNavigator.openCourse(activity.activity, courseId)
                 FirebaseAnalytics.getInstance((activity as CourseAdapter4).activity!!)
