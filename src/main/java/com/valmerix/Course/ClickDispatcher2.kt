@@ -163,14 +163,14 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 val textBottomSheet = second as BottomSheetDialog
                 learnFragmentNew.firebaseAnalytics!!.logEvent("Popup_LearnEarn_share_click", null)
                 // isAdded is checked first because requireActivity throws on a detached fragment;
-                // the later requireActivity call still runs unguarded.
+                // the share call is skipped when no activity is attached.
                 if (learnFragmentNew.isAdded &&
                     !learnFragmentNew.requireActivity().isFinishing &&
                     !learnFragmentNew.requireActivity().isDestroyed
                 )
                     textBottomSheet.dismiss()
 
-                CommonUtil.shareMessage(1,learnFragmentNew.requireActivity(),learnFragmentNew.firebaseAnalytics!!,"")
+                CommonUtil.shareMessage(1,learnFragmentNew.activity ?: return,learnFragmentNew.firebaseAnalytics!!,"")
             }
             9->{
                 val activity=first as MyPurchasesActivityK
