@@ -37,7 +37,7 @@ class ContentAttemptedCalc {
         // 2 over 8 and 2 gives 5 * 100 / 10 = 50.
         val percentFloat: Float = (attemptedNotes + attemptedQuiz).toFloat()
         val denominator = (impAttemptedQuiz + attemptedBookmark)
-        val percentInt: Int = ((percentFloat * 100 / denominator).toInt())
+        val percentInt: Int = if (denominator == 0) 0 else ((percentFloat * 100 / denominator).toInt())
         // The view model values are set on the main thread, so the counts reach the UI before the
         // save is started.
         withContext(Dispatchers.Main) {
