@@ -294,13 +294,14 @@ class CourseViewModeln(
         // updated, and only when none exists is a new row inserted via the Courses URI.
         val cursor = contentResolver.query(contentUri!!, projection, null, null, null)
 
-        // The cursor is closed only on the update branch.
+        // The cursor is closed on both branches.
         if (cursor != null && cursor.count >= 1) {
           // Record exists, update the existing record
           contentResolver.update(contentUri!!, values, null, null)
           cursor.close()
         } else {
           // No record found, insert a new one
+          cursor?.close()
           contentResolver.insert(ClassContract.Courses.CONTENT_URI, values)
         }
       }
@@ -366,6 +367,7 @@ class CourseViewModeln(
       cursor.close()
       contentResolver.update(listUri, values, null, null)
     } else {
+      cursor?.close()
       contentResolver.insert(ContentPageContract.DiscussOffline.CONTENT_URI, values)
     }
   }
