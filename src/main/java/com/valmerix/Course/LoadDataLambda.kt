@@ -23,6 +23,7 @@ suspend fun CourseViewModeln.loadDataLambda(context: Context?) {
     "course_visit_count",
   )
   val cursor = context?.contentResolver?.query(uri, projection, null, null, null)
+  try {
   if (cursor != null && cursor.count >= 1) {
     if (cursor.moveToFirst()) {
       val courseDetailsString = cursor.getString(cursor.getColumnIndex("course_string"))
@@ -45,6 +46,9 @@ suspend fun CourseViewModeln.loadDataLambda(context: Context?) {
         courseDetails.value=null
     }
 
+  }
+  } finally {
+    cursor?.close()
   }
 
   courseDetails.value?.subCourses?.size
