@@ -15,14 +15,14 @@ class OneTimeAttemptResolver2(private val activity: SubCourseActivity,
                               private val quizGuid: String, private val courseId: String, private val subCourseId: String, private val quizId: String, param: String): ResponseResolver<OneTimeAttemptResponse>(activity, true, true, "CheckOneTimeAttempt", param) {
 
     override fun success(result: OneTimeAttemptResponse?) {
-        // A null result throws here. Errors are otherwise ignored and start no screen.
-        if (result!!.isFirstAttempt) {
+        // A null result opens the mode chooser. Errors are otherwise ignored and start no screen.
+        if (result?.isFirstAttempt == true) {
                 // On a first attempt the test opens directly, and secondAttempt is always false.
                 val bundle = Bundle()
                 bundle.putString("quizGuid", quizGuid)
                 bundle.putString("courseId", courseId)
                 bundle.putString("subCourseId", subCourseId)
-                bundle.putBoolean("secondAttempt", !result.isFirstAttempt)
+                bundle.putBoolean("secondAttempt", result?.isFirstAttempt != true)
                 val intent = Intent(activity, TestActivity::class.java)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
@@ -34,7 +34,7 @@ class OneTimeAttemptResolver2(private val activity: SubCourseActivity,
                 bundle.putString("quizId", quizId)
                 bundle.putString("courseId", courseId)
                 bundle.putString("subCourseId", subCourseId)
-                bundle.putBoolean("secondAttempt", !result.isFirstAttempt)
+                bundle.putBoolean("secondAttempt", result?.isFirstAttempt != true)
                 val intent = Intent(activity, TestModeChooseActivity::class.java)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
