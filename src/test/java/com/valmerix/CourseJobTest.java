@@ -123,14 +123,17 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tapItem(course, "Leave course");
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvYes));
         assertTrue("Yes leaves the course", JobTests.waitFor(() -> !enrolled(asha, "101")));
-        // The sheet that follows asks her to rate the course she left: Excellent sends 5 at once and closes it.
+        // The sheet that follows asks her to rate the course she left: Excellent sends 5 at once and, as she has
+        // not been asked before, shows the store rating card, whose "Not now" closes it.
         Dialog rating = ShadowDialog.getLatestDialog();
         assertEquals("How much would you rate this course", ((TextView) rating.findViewById(ViewIds.tvFeedbackTitle)).getText().toString());
         Screens.tap(rating.findViewById(ViewIds.rbExcellent));
         assertTrue("the service stores her rating of the course", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("UpdateCourseRating")
                 && e.getAsJsonObject("params").get("CourseId").getAsString().equals("101")
                 && Float.parseFloat(e.getAsJsonObject("params").get("Rating").getAsString()) == 5f)));
-        assertFalse("the sheet closes", rating.isShowing());
+        assertTrue("the sheet stays open with the store rating card", rating.isShowing() && rating.findViewById(ViewIds.rating).isShown());
+        Screens.tap(rating.findViewById(ViewIds.tvNotNow));
+        assertFalse("Not now closes the sheet", rating.isShowing());
     }
 
     /** Whether the service lists the course among the user's courses. */

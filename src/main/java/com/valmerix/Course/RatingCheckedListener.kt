@@ -44,10 +44,12 @@ class RatingCheckedListener(
             }
             cardBinding.label.setOnClickListener(CourseActionClickListener2(1, activity, bottomSheet))
             (cardBinding.accessory as TextView).setOnClickListener(ActionClickListener2(1, activity, bottomSheet))
-            // An excellent rating is sent right away with an empty comment and the sheet closes;
-            // the lower ratings keep the sheet open for a comment.
+            // An excellent rating is sent right away with an empty comment and the sheet closes
+            // unless the store rating card is shown; the lower ratings keep the sheet open for a comment.
             activity.submitRating("", activity.ratingValue)
-            bottomSheet.dismiss()
+            if (timesOpened >= 2) {
+                bottomSheet.dismiss()
+            }
         }
         // Average and poor ratings hide the choices and show the comment field, so their rating is
         // sent later with the comment.
