@@ -51,7 +51,7 @@ public class CourseReminderJobTest extends JobTests.WithServiceOnDalvik {
                 ((TextView) confirmation.findViewById(ViewIds.tvReminderMessage)).getText().toString());
         AlarmManager alarms = (AlarmManager) course.getSystemService(Context.ALARM_SERVICE);
         List<ScheduledAlarm> reminders = reminders(alarms);
-        assertEquals(1, reminders.size());
+        assertEquals("one reminder for each day", 7, reminders.size());
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(reminders.get(0).getTriggerAtMs());
         assertEquals(hour % 12 + (pm ? 12 : 0), at.get(Calendar.HOUR_OF_DAY));

@@ -80,6 +80,9 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                 toast.setView(reminderViewBinding2.root)
                 toast.show()
                 mAlarmManager.cancel(pendingIntent)
+                // Each day's reminder has its own PendingIntent (category "day_<day>").
+                for (day in 1..7) mAlarmManager.cancel(PendingIntent.getBroadcast(activity,
+                    courseId, Intent(notificationIntent).addCategory("day_$day"), flags))
                 bottomSheet.cancel()
             }
 

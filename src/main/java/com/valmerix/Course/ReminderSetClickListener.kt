@@ -57,6 +57,10 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                 FirebaseAnalytics.getInstance(this
                 ).logEvent("course_reminder_set_btn", null)
 
+                // Each day has its own PendingIntent, so the days no longer selected are cancelled.
+                for (day in (1..7) - selectedDays) (getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+                        PendingIntent.getBroadcast(this, viewModel.courseId!!.toInt(), Intent(this, DailyStudyReminder::class.java).addCategory("day_$day"),
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
                 for (day in selectedDays) {
                     val calendar: Calendar =
                             Calendar.getInstance(TimeZone.getDefault())
@@ -128,9 +132,10 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                                     .putExtra("SCREEN_NAME", "COURSE")
                                     .putExtra("COURSE_INTENT", intent)
                                     .putExtra("COURSE_NAME", viewModel.courseTitle)
+                                    .addCategory("day_$day")
 
-                    // The request code is the course id, so every selected day builds a
-                    // PendingIntent with the same identity for this course. FLAG_IMMUTABLE is
+                    // The request code is the course id, and the day category gives each selected
+                    // day its own PendingIntent for this course. FLAG_IMMUTABLE is
                     // required for targets from Android 12.
                     val pendingIntent =
                             PendingIntent.getBroadcast(
@@ -199,7 +204,7 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                 if (contains) scheduledTimeMap.remove(courseId)
                 // Stored as "hh|mm|AM/PM", for example "07|05|PM".
                 scheduledTimeMap[courseId] = "$hourString|$minuteString|$amPmString"
-                Log.d("Scheduled times", Gson().toJson(scheduleIdsMap))
+                Log.d("Scheduled times", Gson().toJson(scheduledTimeMap))
                 viewModel.defaultPreferences.edit().putString(
                         "course_scheduled_times",
                         Gson().toJson(scheduledTimeMap)
