@@ -51,8 +51,11 @@ class SaveCourseProgressTask {
         )
         // With no cached row for the base course there is nothing to merge into, so no progress is
         // saved.
-        if (cursor1 == null || cursor1.count < 1) return
-        if (!cursor1.moveToFirst()) return
+        if (cursor1 == null) return
+        if (cursor1.count < 1 || !cursor1.moveToFirst()) {
+            cursor1.close()
+            return
+        }
         var courseString = cursor1.getString(cursor1.getColumnIndex("course_string"))
         var courseObjGsonParse = Gson()
 
