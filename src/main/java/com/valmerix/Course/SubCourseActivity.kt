@@ -22,6 +22,7 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -86,6 +87,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -123,6 +125,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     var userCacheManager: UserCacheManager? = null
     var bundleId: Int = 0
     lateinit var mContext : Context
+    private var tabCountJob: Job? = null
 
 
     val testAttemptedReceiver = object : BroadcastReceiver() {
@@ -1012,7 +1015,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             viewModel.filteredChapters.observe(this, DocsCountObserver(this,adapter))
             viewModel.testItems.observe(this,TestsCountObserver(this,adapter))
 
-            CoroutineScope(Dispatchers.Main).launch{
+            tabCountJob?.cancel()
+            tabCountJob = lifecycleScope.launch{
                 subCourseTabCountCoroutine(adapter)
             }
 
