@@ -14,7 +14,7 @@ class SubcourseClickTask(activity: SubCourseActivity, startIndex: Int) {
         // Downloads at most three sub-courses from startIndex, e.g. start 2 of 6 takes 2..4;
         // nearer the end the batch shrinks to two or one. Null details or sub-course list throw,
         // and startIndex at or past the size makes subList throw.
-        if (startIndex + 3 < subCourseCnt) {
+        if (startIndex + 3 <= subCourseCnt) {
             CourseDownloader(activity.getActivity(), UserCacheManager(activity.getActivity()).apiToken).
                 downloadSubCourses(subCourses.subList(startIndex, startIndex + 3))
         } else if (startIndex + 1 < subCourses.size) {
