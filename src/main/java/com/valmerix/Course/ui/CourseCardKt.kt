@@ -198,11 +198,10 @@ fun CourseCard(
 
                             2 -> {
                                 val attempted = item.getQuestionCount() ?: "0"
-                                // The test or result label is shown only when the question count
-                                // is not "0" and no schedule date is set. Otherwise the card reads
-                                // "Scheduled for <MMM dd>". That includes a count of "0" with no
-                                // date, which formats the fallback date.
-                                if (!attempted.equals("0") && TextUtils.isEmpty(item.getScheduledDate())) {
+                                // The test or result label is shown when no schedule date is set,
+                                // whatever the question count. Otherwise the card reads
+                                // "Scheduled for <MMM dd>".
+                                if (TextUtils.isEmpty(item.getScheduledDate())) {
                                     if (item.isAttempted()) stringResource(StringResources.result) else stringResource(
                                         StringResources.test
                                     )
