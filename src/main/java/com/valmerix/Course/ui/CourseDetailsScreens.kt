@@ -88,6 +88,7 @@ internal fun InfoRow(
 ) {
     Row(
         modifier = Modifier
+            .clickable { clickCallback.onCountUpdated(0, clickEvent) }
             .padding(bottom = 10.dp)
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
