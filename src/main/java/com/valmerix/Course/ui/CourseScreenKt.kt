@@ -29,6 +29,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -102,8 +103,8 @@ fun CoursePriceCard(billingAnnually: Boolean, courseViewModel: CourseViewModeln)
                 )
             }
         }
-        // AppConstants.sortMode is global and CourseBottomBar advances it on each
-        // composition, so this card can show different content from one recomposition to the next.
+        // AppConstants.sortMode is global and CourseBottomBar advances it when the bar leaves
+        // composition, so this card keeps its content while the bar is shown.
         if (AppConstants.sortMode == 2) {
             Column(
                 modifier = Modifier
@@ -225,9 +226,10 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
             // always has its coloured background.
             if (AppConstants.sortMode == 3 && isCourseActive.value == false) {
                 JoinBanner(if (courseViewModel.isInfinity.value == true) "Unlock this course with Infinity" else "Unlock this course")
-                // This runs on every composition that takes this branch, so the event is logged
-                // once per recomposition, not once per screen view.
-                courseViewModel.firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_visible", null)
+                // The effect logs the event once each time this branch enters composition.
+                LaunchedEffect(Unit) {
+                    courseViewModel.firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_visible", null)
+                }
             } else {
                 // The inner test below always holds whenever this outer test holds, so the add box
                 // shows for every user who is not enrolled.
@@ -304,13 +306,17 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
                 }
             }
         }
-        // Cycles the bottom bar variant 1..3 on every composition
-        if (AppConstants.sortMode < 3) {
-            // The increment happens after the reads above, so this composition used the old value
-            // and the next one sees the new one. 3 wraps to 1.
-            AppConstants.sortMode += 1
-        } else {
-            AppConstants.sortMode = 1
+        // Cycles the bottom bar variant 1..3 each time the bar leaves composition
+        DisposableEffect(Unit) {
+            onDispose {
+                if (AppConstants.sortMode < 3) {
+                    // The increment happens when the bar is disposed, so this bar keeps the value
+                    // it read and the next one sees the new one. 3 wraps to 1.
+                    AppConstants.sortMode += 1
+                } else {
+                    AppConstants.sortMode = 1
+                }
+            }
         }
     }
 }
@@ -617,9 +623,10 @@ fun SearchBar(courseViewModel: CourseViewModeln) {
         showSearchBar.value = true
     }
     if (showSearchBar.value) {
-        // This runs on every recomposition while the card is shown, so the view event can be
-        // logged more than once.
-        courseViewModel.firebaseAnalytics.logEvent("CourseScr_top_searchBar_view", null)
+        // The effect logs the view event once each time the card enters composition.
+        LaunchedEffect(Unit) {
+            courseViewModel.firebaseAnalytics.logEvent("CourseScr_top_searchBar_view", null)
+        }
         Card(
             modifier = Modifier
                 .padding(start = 5.dp, top = 30.dp, end = 5.dp)
