@@ -34,7 +34,7 @@ public final class AllDocsKeyListener implements View.OnKeyListener {
 
             int filterDialogVisibility = act.binding.filterLayout.getVisibility();
             boolean filterDialogOpen = (filterDialogVisibility == 0);
-            int bannerVisibility = act.binding.noInternet.root
+            int bannerVisibility = act.binding.noInternet.getRoot()
                     .getVisibility();
             boolean bannerOpen = (bannerVisibility == 0);
             // Leaves the screen only when neither the filter pane nor the no-internet view is
