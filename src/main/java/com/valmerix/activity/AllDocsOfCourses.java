@@ -44,6 +44,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -73,6 +74,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
   public FirebaseAnalytics analytics;
   public AlertDialog lockedDialog = null;
   public AllcourseDocVidFragmentBinding binding;
+  private final CompositeDisposable docsDisposables = new CompositeDisposable();
 
   @Override
   public void onAttach(@NonNull Context context) {
@@ -226,6 +228,13 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
             });
   }
 
+  @Override
+  public void onDestroyView() {
+    docsDisposables.clear();
+    loadingMore = false;
+    super.onDestroyView();
+  }
+
   /** Loads the Docs of a Course */
   public void loadDocs(String courseId) {
     // Hides the empty view before the request so a previous empty result does not linger over new
@@ -246,7 +255,9 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
         .subscribe(
             new Observer<CommonResponse>() {
               @Override
-              public void onSubscribe(Disposable d) {}
+              public void onSubscribe(Disposable d) {
+                docsDisposables.add(d);
+              }
 
               @Override
               public void onNext(@io.reactivex.rxjava3.annotations.NonNull CommonResponse data) {
