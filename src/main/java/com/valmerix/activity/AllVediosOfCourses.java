@@ -44,6 +44,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -79,6 +80,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
    */
   public boolean hasMore = false;
   public AlertDialog lockedDialog = null;
+  private final CompositeDisposable videoRequests = new CompositeDisposable();
   public AllcourseDocVidFragmentBinding binding;
   public int nextPage;
   public String sectionTitle, courseName;
@@ -120,6 +122,13 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
               }
               return false;
             });
+  }
+
+  @Override
+  public void onDestroyView() {
+    videoRequests.clear();
+    loadingMore = false;
+    super.onDestroyView();
   }
 
   public FirebaseAnalytics analytics;
@@ -323,7 +332,9 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
             }
 
             @Override
-            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {}
+            public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
+              videoRequests.add(d);
+            }
           });
   }
 
@@ -356,7 +367,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
     bindingLocked.tvDialogText.setText(
         context.getString(StringResources.access_all_content)
             + " "
-            + courseName
+            + packageName
             + " "
             + context.getString(StringResources.infinity_package));
     // Any earlier locked dialog is dismissed first so two never stack.
