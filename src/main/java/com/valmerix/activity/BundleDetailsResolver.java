@@ -48,7 +48,10 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
             String strString2 = subscriptionPaymentActivity_Depricated.getString(StringResources.include);
             textView2.setText(String.format(strString2 + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(packageDetails2.getCourses().size())));
         }
-        // A null details object gets past the count step and throws here.
+        // A null details object stops after the count step.
+        if (packageDetails2 == null) {
+            return;
+        }
         if (packageDetails2.getCreators() != null && !packageDetails2.getCreators().isEmpty()) {
             CreatedByAdapter createdByAdapter = new CreatedByAdapter(subscriptionPaymentActivity_Depricated, packageDetails2.getCreators());
             // The layout manager is built vertical and then set to horizontal.
