@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.CalculatorActivity;
 import com.valmerix.activity.HeaderSingleViewActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
@@ -27,6 +28,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -126,6 +128,13 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(shown(result).contains("\n00 Unattempted\n"));
         // Her time in the test, as the player measured it.
         assertTrue(result.findViewById(ViewIds.rlTimeTaken).isShown());
+        // The player's calculator: a second operator key corrects the first, so 7 + - 3 = gives 4.
+        CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class).setup().get();
+        View keys = ((android.view.ViewGroup) calculator.display.getParent()).getChildAt(1);
+        for (String key : new String[]{"7", "+", "-", "3", "="}) {
+            Screens.tap(Screens.findText(keys, key));
+        }
+        assertEquals("4", calculator.display.getText().toString());
     }
 
     /** The texts that an activity's screen shows, one a line. */

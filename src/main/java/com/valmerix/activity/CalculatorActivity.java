@@ -53,6 +53,10 @@ public class CalculatorActivity extends AppCompatActivity {
             display.setText(shown.isEmpty() && key.equals(".") ? "0." : shown + key);
             startNewNumber = false;
         } else if (!display.getText().toString().equals("Error")) {
+            if (startNewNumber && pendingOperator != null && !key.equals("=")) {
+                pendingOperator = key;
+                return;
+            }
             BigDecimal value = new BigDecimal(display.getText().toString());
             accumulator = accumulator == null || pendingOperator == null ? value : apply(accumulator, pendingOperator, value);
             display.setText(accumulator == null ? "Error" : accumulator.stripTrailingZeros().toPlainString());
