@@ -70,7 +70,7 @@ class CallbackDelegate(val target: Any) :
 
     override fun onError(e: Throwable) {
         val activity = target as DocViewerActivity
-        // Throws NullPointerException if the error has no message.
-        Log.e(activity.TAG, e.message!!)
+        // Logs the exception's string form if the error has no message.
+        Log.e(activity.TAG, e.message ?: e.toString())
     }
 }
