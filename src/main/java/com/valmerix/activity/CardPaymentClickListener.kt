@@ -46,8 +46,8 @@ class CardPaymentClickListener(private val fragment: PlansPurchaseFragment, priv
             if (!TextUtils.isEmpty(amount)) {
                 amountValue = amount.toDouble()
             }
-            // Converts to currency subunits, e.g. 499.5 becomes 49950.0, then toInt() truncates
-            // any fraction left over.
+            // Converts to currency subunits, e.g. 499.5 becomes 49950.0, then it is rounded to
+            // the nearest whole subunit.
             amountValue *= 100
             Log.e("pppp", "card  razorpppppppp$amountValue")
             var options: JSONObject? = null
@@ -56,7 +56,7 @@ class CardPaymentClickListener(private val fragment: PlansPurchaseFragment, priv
                 // currencyType must be set before a click; the !! throws inside the try, leaving
                 // options without amount or contact.
                 options.put("currency", fragment.currencyType!!.uppercase(Locale.getDefault()))
-                options.put("amount", amountValue.toInt()) //pass amount in currency subunits
+                options.put("amount", Math.round(amountValue).toInt()) //pass amount in currency subunits
                 options.put("contact", phone)
                 options.put("email", email)
             } catch (e: java.lang.Exception) {
