@@ -25,7 +25,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         if (!category.getId().equalsIgnoreCase("-1")) {
             SearchActivity activity = this.adapter.activity;
             activity.categoryName = activity.categoryList.get(holder.getBindingAdapterPosition()).getTitle();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(v.getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager);
             adapter.activity.categoryRecyclerView.a0(holder.getBindingAdapterPosition());
@@ -40,7 +40,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             bundle.putString("Cat_Name", adapter.activity.categoryName);
             adapter.activity.firebaseAnalytics.logEvent("Main_Category_Click", bundle);
         } else {
-            GridLayoutManager layoutManager1 = new GridLayoutManager(2);
+            GridLayoutManager layoutManager1 = new GridLayoutManager(v.getContext(), 2);
             adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager1);
             adapter.activity.categoryList.clear();
             adapter.activity.categoryList.addAll(adapter.activity.allCategories);
