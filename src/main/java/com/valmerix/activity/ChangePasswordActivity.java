@@ -23,9 +23,8 @@ import com.valmerix.util.UserCacheManager;
 public class ChangePasswordActivity extends BaseActivity {
     public ImageView oldPasswordToggle, newPasswordToggle, confirmPasswordToggle;
     /**
-     * One flag is shared by all three toggles, so tapping one field's toggle flips the state the
-     * next toggle on another field will read. For example, showing the old password and then
-     * tapping the new-password toggle hides the new password rather than showing it.
+     * Records the state set by the most recently tapped toggle. Each toggle decides what to do
+     * from its own field's input type, so the three fields switch independently.
      */
     public boolean passwordVisible;
     public EditText oldPassword;
@@ -56,7 +55,7 @@ public class ChangePasswordActivity extends BaseActivity {
         confirmPasswordToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!passwordVisible) {
+                if (confirmPassword.getInputType() != InputType.TYPE_CLASS_TEXT) {
                     passwordVisible = true;
                     confirmPasswordToggle.setImageResource(R.drawable.ic_eye_hide);
                     confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -68,10 +67,9 @@ public class ChangePasswordActivity extends BaseActivity {
                     confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {
-                    // Changing the input type resets the cursor, so it is moved to the end. The
-                    // trimmed length can fall short of the real text, and any exception here is
-                    // ignored.
-                    confirmPassword.setSelection(confirmPassword.getText().toString().trim().length());
+                    // Changing the input type resets the cursor, so it is moved to the end. Any
+                    // exception here is ignored.
+                    confirmPassword.setSelection(confirmPassword.getText().length());
                 } catch (Exception ignored) {
                 }
             }
@@ -79,7 +77,7 @@ public class ChangePasswordActivity extends BaseActivity {
         newPasswordToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!passwordVisible) {
+                if (newPassword.getInputType() != InputType.TYPE_CLASS_TEXT) {
                     passwordVisible = true;
                     newPasswordToggle.setImageResource(R.drawable.ic_eye_hide);
                     newPassword.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -89,7 +87,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     newPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {
-                    newPassword.setSelection(newPassword.getText().toString().trim().length());
+                    newPassword.setSelection(newPassword.getText().length());
                 } catch (Exception ignored) {
                 }
             }
@@ -97,7 +95,7 @@ public class ChangePasswordActivity extends BaseActivity {
         oldPasswordToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!passwordVisible) {
+                if (oldPassword.getInputType() != InputType.TYPE_CLASS_TEXT) {
                     passwordVisible = true;
                     oldPasswordToggle.setImageResource(R.drawable.ic_eye_hide);
                     oldPassword.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -107,7 +105,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     oldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {
-                    oldPassword.setSelection(oldPassword.getText().toString().trim().length());
+                    oldPassword.setSelection(oldPassword.getText().length());
                 } catch (Exception ignored) {
                 }
             }
