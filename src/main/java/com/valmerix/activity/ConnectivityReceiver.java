@@ -69,6 +69,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 RelativeLayout offlineView = (RelativeLayout) view;
 
                 // Every such broadcast replaces the activity's dialog reference with a new dialog.
+                if (studyActivity.myDialog != null && studyActivity.myDialog.isShowing()) {
+                    studyActivity.myDialog.dismiss();
+                }
                 studyActivity.myDialog = new Dialog(studyActivity);
                 studyActivity.myDialog.setCancelable(true);
                 studyActivity.myDialog.setContentView(offlineView);
