@@ -734,11 +734,11 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         if (v.id == ViewIds.ivBackButton) {
             finish()
         }
-        if (v.id == ViewIds.tvContentTitle) {
+        if (v.id == ViewIds.tvTitle) {
             AppNavigator.openProfile(this, chatUserId)
         }
         // The avatar click forwards to the title, so both share the title handler.
-        if (v.id == ViewIds.ivUserImage) {
+        if (v.id == ViewIds.ivUsrImg) {
             titleText.performClick()
         }
     }
@@ -858,7 +858,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     // never lands in the middle of the list.
                     if (activity.messages[activity.messages.size - 1] == null) {
                         activity.messages.removeAt(activity.messages.size - 1)
-                        activity.chatAdapter.notifyItemRemoved(activity.messages.size - 1)
+                        activity.chatAdapter.notifyItemRemoved(activity.messages.size)
                         activity.chatAdapter.notifyItemRangeChanged(
                             activity.messages.size - 1,
                             activity.messages.size
