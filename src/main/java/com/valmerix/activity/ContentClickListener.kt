@@ -86,7 +86,7 @@ class ContentClickListener : View.OnClickListener {
                 )
                 // ratingLayout is hidden both before and after the rating call, so it stays hidden
                 // whatever that call changes.
-                binding.rgRating.visibility = View.VISIBLE
+                binding.rgRating.visibility = View.GONE
                 binding.llComment.visibility = View.GONE
                 CommonUtil.hideKeyboard(context, binding.tvSubmit)
             }
