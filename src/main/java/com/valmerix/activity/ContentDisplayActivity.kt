@@ -357,12 +357,12 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         ) {
             override fun onApiError(error: APIError) {
                 Log.e("apicall-", "deeplink-success$error")
+                ProgressDialogHelper.dismissProgressDialog()
             }
 
             override fun success(apiResponse: ApiResponse?) {
                 Log.e("apicall-", "deeplink-success$apiResponse")
-                // The progress dialog is dismissed only on success; the error callback leaves it
-                // showing.
+                // The progress dialog is dismissed here and in the error callback.
                 ProgressDialogHelper.dismissProgressDialog()
                 // An empty URL ends the flow with a message, so deepLinkCal is never set to an
                 // empty value.
@@ -748,12 +748,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             val selectUnreadUrl = Uri.withAppendedPath(uri, listName)
             val cursor =
                 contentResolver.query(selectUnreadUrl, projection, null, null, null)
-            // The cursor is closed only on this branch; a non-null cursor with zero rows falls
-            // through to insert still open.
+            // The cursor is closed on both branches; a non-null cursor with zero rows falls
+            // through to insert.
             if (cursor != null && cursor.count != 0) {
                 cursor.close()
                 contentResolver.update(selectUnreadUrl, contentValues, null, null)
             } else {
+                cursor?.close()
                 contentResolver.insert(uri, contentValues)
             }
         } catch (e: java.lang.Exception) {
@@ -2338,6 +2339,11 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     override fun onBackPressed() {
         if (isFullScreen) {
                 exitFullScreenMode()
+                exitFullScreenMode(this)
+                binding.clToolbar.setVisibility(View.VISIBLE)
+                binding.llMainContents.setVisibility(View.VISIBLE)
+                binding.llFullScreentext.setVisibility(View.GONE)
+                binding.withoutplayerlayout.setVisibility(View.VISIBLE)
         } else {
             binding.webView.loadUrl("")
             super.onBackPressed()
@@ -2828,8 +2834,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
             // The list is replaced rather than appended to, so repeated emissions never pile up
             // duplicates.
-            mRecentlyViewContentCourseWises.clear()
-            mRecentlyViewContentCourseWises.addAll(myCourses as Collection<CourseItem>)
+            synchronized(mRecentlyViewContentCourseWises) {
+                mRecentlyViewContentCourseWises.clear()
+                mRecentlyViewContentCourseWises.addAll(myCourses as Collection<CourseItem>)
+            }
         }
         mContVModel!!.savedContent.observe(this) { contentItem3 ->
             Log.e("eeeeee", "cached0------$contentItem3")
@@ -3482,15 +3490,16 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // The new item goes in at index 0 before de-duplication. LinkedHashSet keeps the first
         // occurrence, so a repeated item moves to the front, provided CourseItem equality matches
         // on its contents.
-        mRecentlyViewContentCourseWises.add(0, courseItem)
+        val recentlyViewContentCourseWiseString = synchronized(mRecentlyViewContentCourseWises) {
+            mRecentlyViewContentCourseWises.add(0, courseItem)
 
-        // Drop duplicates while keeping the newest entry first
-        val hashSet = LinkedHashSet(mRecentlyViewContentCourseWises)
-        mRecentlyViewContentCourseWises.clear()
-        Log.e(tag, "__savecontent$hashSet")
-        mRecentlyViewContentCourseWises.addAll(hashSet)
-        val recentlyViewContentCourseWiseString =
+            // Drop duplicates while keeping the newest entry first
+            val hashSet = LinkedHashSet(mRecentlyViewContentCourseWises)
+            mRecentlyViewContentCourseWises.clear()
+            Log.e(tag, "__savecontent$hashSet")
+            mRecentlyViewContentCourseWises.addAll(hashSet)
             Gson().toJson(mRecentlyViewContentCourseWises)
+        }
         insertIntoDB("recently_viewed_course_wise", recentlyViewContentCourseWiseString)
 
     }
@@ -3526,9 +3535,6 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
 
         binding.tvContentTitle.text = mContVModel.contentTitle
-        // This overwrites the formatted count set above with the raw views string, though the
-        // visibility set above is kept.
-        binding.contentInfo.tvViews.text = mContVModel.getContentDetailLiveData.value?.views
         binding.contentInfo.tvName.text = mContVModel.getContentDetailLiveData.value?.name
         if (!TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.image)) {
             // Image URLs are forced to https and spaces are replaced with "+" before loading.
@@ -3769,8 +3775,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             // The fixed name means each call overwrites the previous screenshot in the external
             // cache directory.
             val file = File(externalCacheDir, "screenshot.jpeg")
-            // The screenshot is written to the file in the background
-            Thread { CommonUtil.saveScreenShot(bitmap, file) }.start()
+            // The screenshot is written to the file before it is shared
+            CommonUtil.saveScreenShot(bitmap, file)
             val uri = Uri.fromFile(file)
             val path = ImagePathHelper.getFilePath(this, uri)
             // When the path cannot be resolved, nothing is shared and no fallback runs, because
