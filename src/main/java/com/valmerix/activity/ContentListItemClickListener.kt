@@ -45,9 +45,8 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
                     intent.putExtras(bundle)
                     activity.startActivity(intent)
                 } else {
-                    val quizId = upNextList.conId.toString()
-                    // Both branches of this choice produce conId as a string, so uniqueId never
-                    // changes the result.
+                    val quizId = upNextList.quizId.toString()
+                    // An empty quizId falls back to conId as a string.
                     val quizUniqueId = if (TextUtils.isEmpty(upNextList.quizId))
                         upNextList.conId.toString()
                     else quizId
