@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 
@@ -52,6 +53,7 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
     ArrayList<Object> courseDetails21 = new ArrayList<>();
     ArrayList<Object> displaycourseDetails = new ArrayList<>();
     public CourseDetailsObject courseDetail2;
+    private LiveData<?> newIntentCourseLiveData;
     /**
      * Bound to the main looper, so posted work runs on the UI thread that owns the views and
      * fragment manager.
@@ -107,18 +109,20 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
             }
         }
         Integer defaultValue = AppConstants.DEFAULT_VALUE;
-        // Called outside the extras null check, so a launch intent with no extras throws here.
-        getIntent().getExtras().getString("IMAGE");
-        getIntent().getExtras().getString("TITLE");
+        // Read only when the launch intent carries extras.
+        if (getIntent().getExtras() != null) {
+            getIntent().getExtras().getString("IMAGE");
+            getIntent().getExtras().getString("TITLE");
+        }
 
-        // A null result shows the no-internet container. A result with course details also shows
-        // it on API 30 and below and hides it only on newer releases.
+        // A null result shows the no-internet container. A result with course details hides it
+        // on every release.
         new CourseDetailsViewModel(this, courseId).courseDetailsLiveData.observe(this, courseDetailsObject -> {
             if (courseDetailsObject == null) {
                 binding.noInternet.noInternetContainer.setVisibility(View.VISIBLE);
             } else if (courseDetailsObject.getCourseDetails() != null) {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                    binding.noInternet.noInternetContainer.setVisibility(View.VISIBLE);
+                    binding.noInternet.noInternetContainer.setVisibility(View.GONE);
                 } else {
                     binding.noInternet.noInternetContainer.setVisibility(View.GONE);
                 }
@@ -186,10 +190,15 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
         if(binding.mScroll!= null) {
             binding.mScroll.scrollTo(0, 0);
         }
-        // Each new intent adds another observer. A null result clears the cached details and
+        // Each new intent replaces the previous intent's observer. A null result clears the cached details and
         // forces a refresh, and a leave-activity return refreshes instead of applying the details
         // directly.
-        new CourseDetailsViewModel(this, courseId).courseDetailsLiveData.observe(this, courseDetailsObject -> {
+        if (newIntentCourseLiveData != null) {
+            newIntentCourseLiveData.removeObservers(this);
+        }
+        CourseDetailsViewModel newIntentViewModel = new CourseDetailsViewModel(this, courseId);
+        newIntentCourseLiveData = newIntentViewModel.courseDetailsLiveData;
+        newIntentViewModel.courseDetailsLiveData.observe(this, courseDetailsObject -> {
             if (courseDetailsObject == null) {
                 courseDetail2 = null;
                 subFragment.refreshCourse(true);
