@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
@@ -169,5 +171,10 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(scored);
         Screens.tap(analysis.findViewById(ViewIds.ivBackButton));
         assertTrue("back closes the analysis", analysis.isFinishing());
+        // A recent test without accuracy or percentile is drawn at 0; its bar's marker names it rather than crashing.
+        analysis.recentTests = new ArrayList<>(List.of(new com.google.gson.Gson().fromJson(
+                "{\"quizName\":\"Quick test\",\"accuracy\":\"\",\"percentile\":\"-\"}", com.valmerix.datamodels.Test.class)));
+        assertEquals("Quick test", analysis.findTestTitle(0f, 1));
+        assertEquals("Quick test", analysis.findTestTitle(0f, 2));
     }
 }

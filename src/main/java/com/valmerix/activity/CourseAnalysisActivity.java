@@ -45,6 +45,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.text.DecimalFormat;
@@ -78,6 +79,8 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
     public PaymentOptionAdapter2 courseAdapter;
     public AnalysisAdapter userInfoAdapter;
     public UserCacheManager userCacheManager;
+    private String selectedCourseId;
+    private final CompositeDisposable weakTopicsDisposables = new CompositeDisposable();
 
     @Override
     public void onClick(View v) {
@@ -95,6 +98,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                             // An empty course id is sent as "0". This is the same value used when
                             // the screen opens without a specific course.
                             String cid = TextUtils.isEmpty(c.getIdString()) ? "0" : c.getIdString();
+                            selectedCourseId = cid;
                             loadCourseStats(cid);
                             loadWeakTopics(cid);
                         }
@@ -110,10 +114,11 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
             } catch (Exception ignore) {
             }
         } else if (v.getId() == ViewIds.tvTryAgain) {
-            // Retry reloads the course id from the intent, not the course picked in the filter
-            // dialog.
-            loadCourseStats(courseId);
-            loadWeakTopics(courseId);
+            // Retry reloads the course picked in the filter dialog, or the course id from the
+            // intent when none was picked.
+            String retryCourseId = selectedCourseId != null ? selectedCourseId : courseId;
+            loadCourseStats(retryCourseId);
+            loadWeakTopics(retryCourseId);
         }
     }
 
@@ -213,6 +218,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         if (courseDialog != null) {
             courseDialog.dismiss();
         }
+        weakTopicsDisposables.dispose();
     }
 
     public final void loadCourseStats(String courseId) {
@@ -247,6 +253,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                 progressWheel.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
                 placeholderLayout.setVisibility(View.GONE);
+                noInternetLayout.setVisibility(View.GONE);
                 int correctQuestions = !TextUtils.isEmpty(courseStats.getCorrectQuestions()) ? Integer.parseInt(courseStats.getCorrectQuestions()) : 0;
                 int incorrectQuestions = !TextUtils.isEmpty(courseStats.getIncorrectQuestions()) ? Integer.parseInt(courseStats.getIncorrectQuestions()) : 0;
                 // Unattempted questions are whatever remains of the total. With a total of 50, 20
@@ -420,7 +427,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     lineDataSetPercentage.setDrawValues(false);
 
                     lineDataSetPercentage.setValueTypeface(chartTypeface);
-                    lineDataSetPercentage.setFillColor(ColorResources.barchrt_red);
+                    lineDataSetPercentage.setFillColor(ContextCompat.getColor(activity, ColorResources.barchrt_red));
                     lineDataSetPercentage.setFillAlpha(15);
 
                     lineDataSetPercentage.setDrawVerticalHighlightIndicator(false);
@@ -627,6 +634,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     noInternetLayout.setVisibility(View.VISIBLE);
                 } else {
                     placeholderText.setText(error.getMessage());
+                    placeholderLayout.setVisibility(View.VISIBLE);
                     noInternetLayout.setVisibility(View.GONE);
                 }
                 scrollView.setVisibility(View.GONE);
@@ -654,6 +662,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                 .subscribe(new Observer<WeakTopics>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        weakTopicsDisposables.add(d);
                     }
 
                     @Override
@@ -674,16 +683,20 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                         }
                     }
 
-                    // Errors are ignored, so the card keeps whatever state it had from the last
-                    // successful load.
+                    // Errors hide the card, so topics from an earlier load are not left showing.
                     @Override
                     public void onError(Throwable e) {
+                        weakTopicsCard.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onComplete() {
                     }
                 });
+    }
+
+    private float chartValue(String value) {
+        return !TextUtils.isEmpty(value) && CommonUtil.Companion.isNumeric(value) ? Math.max(0, (float) Double.parseDouble(value)) : 0;
     }
 
     // type 1 matches the accuracy, type 2 the percentile
@@ -694,12 +707,12 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         for (Test t : recentTests) {
             switch (type) {
                 case 1:
-                    if (value == Float.parseFloat(t.getAccuracy())) {
+                    if (value == chartValue(t.getAccuracy())) {
                         return t.getTitle();
                     }
                     break;
                 case 2:
-                    if (value == Float.parseFloat(t.getPercentile())) {
+                    if (value == chartValue(t.getPercentile())) {
                         return t.getTitle();
                     }
                     break;
