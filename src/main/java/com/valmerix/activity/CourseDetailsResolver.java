@@ -85,8 +85,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(View.GONE);
         ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
         ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
-        // A status of 200 replaces the fresh object with the saved copy and skips binding.
-        if (courseDetailsObject.getStatus() == 200) {
+        // A status other than 200 replaces the fresh object with the saved copy and skips binding.
+        if (courseDetailsObject.getStatus() != 200) {
             this.courseActivity.courseDetails = this.courseActivity.courseDetailsObject;
             return;
         }
