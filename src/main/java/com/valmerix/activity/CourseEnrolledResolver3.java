@@ -62,9 +62,11 @@ public final class CourseEnrolledResolver3 extends ResponseResolver<CourseDictio
     public final void onApiError(APIError error) {
         activity.courses.clear();
         activity.courseNames.clear();
-        // Leaves the same empty state as an empty list, but the progress wheel is not stopped
-        // here.
+        // Leaves the same empty state as an empty list and hides the loading indicators.
         activity.selectedCourseIndex = -1;
         activity.filterCourseLayout.setVisibility(View.GONE);
+        activity.progressWheel.stopSpinning();
+        activity.progressWheel.setVisibility(View.GONE);
+        activity.placeholderLayout.setVisibility(View.GONE);
     }
 }
