@@ -24,6 +24,11 @@ public final class CourseListObserver implements io.reactivex.rxjava3.core.Obser
     @Override
     public final void onError(Throwable th) {
         th.getMessage();
+        ((LinearLayout) this.activity.binding.loadingLayout.loadingContainer).setVisibility(8);
+        this.activity.binding.progressBar.setVisibility(8);
+        this.activity.binding.emptyStateLayout.emptyView.setVisibility(0);
+        this.activity.binding.emptyStateLayout.emptyMessage.setText("No Courses Found");
+        this.activity.binding.emptyStateLayout.emptyMessage.setVisibility(0);
     }
 
     @Override
