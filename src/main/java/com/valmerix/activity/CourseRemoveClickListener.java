@@ -55,7 +55,7 @@ public final class CourseRemoveClickListener
       // refreshes the adapter.
       if (localCourse2.getTitle().equalsIgnoreCase(localCourse1.getTitle()))
       {
-        localCourse1.setFlag(false);
+        localCourse2.setFlag(false);
         ArrayList<String> localNames = ResettableStringAdapter.names;
         if (localNames.size() != 0)
         {
