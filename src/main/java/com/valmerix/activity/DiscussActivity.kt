@@ -75,6 +75,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
     lateinit var userCache: UserCacheManager
     lateinit var analytics: FirebaseAnalytics
     lateinit var userLevelPrefs: SharedPreferences
+    private var userLevelDisposable: Disposable? = null
 
     var categoryId: String? = null
     var categoryName: String? = null
@@ -336,7 +337,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
         })
         model.contactList.observe(this, object : Observer<Any?> {
             override fun onChanged(o: Any?) {
-                val data = o as ArrayList<ChatContact>?
+                val data = (o as ArrayList<ChatContact>?)?.let { ArrayList(it) }
                 if (data != null) {
                     // Contacts without follow status and designation are shown under "Start a Chat"
                     startChatUsers.clear()
@@ -427,7 +428,9 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
         RestClient.getApiInterfaceWithRxJava().getUserLevelDetails(params)
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 io.reactivex.rxjava3.core.Observer<Any> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) {
+                    userLevelDisposable = d
+                }
                 override fun onError(e: Throwable) {
                     TwoButtonDialog(this@DiscussActivity).showTwoButtonDialog(
                         getString(StringResources.error),
@@ -548,6 +551,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        userLevelDisposable?.dispose()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(chatDeletedReceiver)
     }
 
