@@ -75,8 +75,8 @@ class DispatchingListener(val target: Any, val type: Int) :
 
                 // Percent of the content height reached by the scroll offset; for example scrollY
                 // 600 over a child height of 2400 gives 25.0. The top of the last screen never
-                // reaches the full child height, so the 100 branch fires only when scrollY equals
-                // that height exactly.
+                // reaches the full child height, so x stays below 100 and never equals
+                // that height; the 100 branch instead fires once the view can scroll no further down.
                 val x = (((scrollY.toDouble()) / ((v.getChildAt(0).height).toDouble())) * 100.0)
 
                 // Each threshold is logged at most once per fragment because its flag is set here;
@@ -88,7 +88,7 @@ class DispatchingListener(val target: Any, val type: Int) :
                 } else if (x >= 50.0 && x < 100.0 && !o.scroll50Logged) {
                     o.firebaseAnalytics.logEvent("Learn_Screen_50_Scroll", null as Bundle?)
                     o.scroll50Logged = true
-                } else if (x == 100.0 && !o.scroll100Logged) {
+                } else if (!v.canScrollVertically(1) && !o.scroll100Logged) {
                     o.firebaseAnalytics.logEvent("Learn_Screen_100_Scroll", null as Bundle?)
                     o.scroll100Logged = true
                 }
@@ -310,6 +310,8 @@ class DispatchingListener(val target: Any, val type: Int) :
             source.trySetResult(task.result)
         } else if (task.exception != null) {
             source.trySetException(task.exception!!)
+        } else {
+            source.trySetException(java.util.concurrent.CancellationException())
         }
         return null
     }
