@@ -795,14 +795,14 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
     /**
      * Only the first action mode of a selection is customised. Items are removed while the loop
-     * moves forward by index, so an item that shifts into a removed slot is skipped.
+     * moves backward by index, so removing an item never shifts one that is still to be checked.
      */
     override fun onActionModeStarted(mode: ActionMode) {
         if (actionMode == null) {
             try {
                 actionMode = mode
                 val menu = mode.menu
-                for (i in 0 until menu.size()) {
+                for (i in menu.size() - 1 downTo 0) {
                     val title = menu.getItem(i).title
                     if (title == "Cut" || title == "Paste" || title == "Paste as plain text"
                         || title == "Translate" || title == "Oxford Dictionary of English" || title.toString().contains("Oxford")
@@ -924,6 +924,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             if (mContVModel.isActiveSubscriptionOfCourseID.value == true) contentScrollable.tvDownload.visibility = View.VISIBLE
             handler?.postDelayed(hideOptionsRunnable, 5000)
         } else if (contentScrollable.llFooter.visibility == View.VISIBLE) {
+            handler?.removeCallbacks(hideOptionsRunnable)
             contentScrollable.llFooter.visibility = View.GONE
             contentScrollable.tvDownload.visibility = View.GONE
         }
@@ -990,7 +991,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
                 // Only on Android O and later does the result decide whether startSpeaking runs;
                 // the chunk has already been queued by the speak call above.
-                val result = mContVModel.audioManager.abandonAudioFocusRequest(audioFocusRequest)
+                val result = mContVModel.audioManager.requestAudioFocus(audioFocusRequest)
                 Log.e("tts", "--audiogetfocus=$result")
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     startSpeaking()
@@ -1022,15 +1023,18 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 // idle tint.
                 override fun onDone(utteranceId: String) {
                     Log.e("tts", "tts-Done$utteranceId")
-                    // This callback can arrive off the main thread, yet it changes a view
-                    // directly, unlike onStart.
-                    contentScrollable.ivTtsPlaying.visibility = View.GONE
-                    stopSpeakingInternal()
-                    ttsChunkIndex++
-                    if (ttsChunkIndex < contentStrings.size) {
-                        initTts(true)
-                    } else {
-                        setTtsIconTint(false)
+                    // This callback can arrive off the main thread, so its view changes are
+                    // posted to the UI thread, as in onStart.
+                    runOnUiThread {
+                        contentScrollable.ivTtsPlaying.visibility = View.GONE
+                        stopSpeakingInternal()
+                        ttsChunkIndex++
+                        if (ttsChunkIndex < contentStrings.size) {
+                            initTts(true)
+                        } else {
+                            ttsChunkIndex = INITIAL_STATE
+                            setTtsIconTint(false)
+                        }
                     }
                 }
 
@@ -1231,7 +1235,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
      */
     inner class ImageDoubleTapListener : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(event: MotionEvent): Boolean {
-            if (hitTestResult!!.type == WebView.HitTestResult.IMAGE_TYPE || hitTestResult!!.extra != null) {
+            if (hitTestResult!!.type == WebView.HitTestResult.IMAGE_TYPE && hitTestResult!!.extra != null) {
                 val imageDialog = DocImageDialog(this@DocViewerActivity)
                 Picasso.get().load(hitTestResult!!.extra.toString()).into(imageDialog.imageView, null)
                 if (!hitTestResult?.extra.toString().startsWith("file:///")) {
@@ -1336,10 +1340,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     }
 
     /**
-     * The set returned by getStringSet is changed in place and written back under the same key.
+     * The set returned by getStringSet is copied, changed and written back under the same key.
      */
     fun cacheRatingForContent() {
-        val stringSet = mContVModel.defaultPreferences.getStringSet("content_rated_list", HashSet())
+        val stringSet = HashSet(mContVModel.defaultPreferences.getStringSet("content_rated_list", HashSet()) ?: HashSet())
         stringSet!!.add(mContVModel.conId.toString())
         mContVModel.defaultPreferences.edit().putStringSet("content_rated_list", stringSet).apply()
         Log.e("rated", "--$stringSet")
