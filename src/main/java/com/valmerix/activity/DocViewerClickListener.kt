@@ -1,6 +1,7 @@
 package com.valmerix.activity
 
 import android.text.TextUtils
+import android.view.KeyEvent
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -87,6 +88,7 @@ class DocViewerClickListener(
                 bottomSheetDialog.setContentView(mRootView)
                 bottomSheetDialog.setCancelable(false)
                 bottomSheetDialog.setCanceledOnTouchOutside(true)
+                bottomSheetDialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
                 try {
                     // show() is skipped on a finishing or destroyed activity, because showing a
                     // window there can throw. Any remaining exception is only logged.
