@@ -52,7 +52,7 @@ internal class DocViewerClickListener3(
                 // treats null like an empty id.
                 val contentItem = activity.mContVModel.getContentDetailLiveData.value as ContentItem3?
 
-                if (TextUtils.isEmpty(contentItem?.userId)) {
+                if (!TextUtils.isEmpty(contentItem?.userId)) {
                     val contentDetail =
                         androidx.activity.r.contentDetail(activity) as ContentItem3?
                     AppNavigator.openProfile(activity, contentDetail?.userId)
