@@ -33,7 +33,7 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                 )
             }
             else -> {
-                // Logged-out users are sent to o1.r instead of the payment screen, and no
+                // Logged-out users are sent to log in instead of the payment screen, and no
                 // analytics event is logged for them.
                 if (CommonUtil.isUserLoggedIn(activity)) {
                     // View plans button on the content tab.
@@ -52,7 +52,7 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                         "DocScr_btm_infinity_viewplans_click", null
                     )
                 } else {
-                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
+                    activity.startActivity(Intent(activity, LoginActivity::class.java))
                 }
             }
         }
