@@ -137,6 +137,7 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
                                 if (window != null) {
                                     val colorDrawable = ColorDrawable(Color.TRANSPARENT)
                                     val inset = InsetDrawable(colorDrawable, 20)
+                                    window.setBackgroundDrawable(inset)
                                 }
                             }
                         } catch (e: Exception) {
