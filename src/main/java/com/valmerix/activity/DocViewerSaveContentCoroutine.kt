@@ -75,7 +75,10 @@ class DocViewerSaveContentCoroutine(
             if (cursor != null && cursor.count != 0) {
                 cursor.close()
                 activity.contentResolver.update(uriRecentlyViewedCourse, contentValues, null, null)
-            } else activity.contentResolver.insert(contentUri, contentValues)
+            } else {
+                cursor?.close()
+                activity.contentResolver.insert(contentUri, contentValues)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
