@@ -67,15 +67,15 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
         // "pages" is stripped before "page". In the other order, "12 pages" would leave a stray
         // "s" and toInt would throw.
         duration = duration.replace("pages","")
-        duration = duration.replace("page","")
+        duration = duration.replace("page","").trim()
         if(TextUtils.isEmpty(duration)) duration = "1"
-        // Integer division gives the percent per page. For 8 pages, 100/8 = 12. If there are more
-        // than 100 pages this becomes 0, and the next division yields Infinity.
-        val ratioPage100 = 100 / duration.toInt()
+        // Float division gives the percent per page. For 8 pages, 100/8 = 12.5, and it stays
+        // above 0 for documents with more than 100 pages.
+        val ratioPage100 = 100f / duration.toInt()
         Log.e("bbbbb","__ratio-"+ratioPage100)
         val ratioCurr = abs(ratio100 / ratioPage100)
         Log.e("bbbbb","__ciuurrrratio-"+ratioCurr)
-        // Pages are one-based. At 30% of an 8-page document, 30/12 = 2.5, which shows page 3.
+        // Pages are one-based. At 30% of an 8-page document, 30/12.5 = 2.4, which shows page 3.
         var page = (ratioCurr).toInt()+1
         Log.e("ppppp","__"+pageNumberHideScheduled)
         contentScrollable.pageNoCard.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
         Log.e("pppp","pagee"+page)
         contentScrollable.pageNumberText.setVisibility(View.VISIBLE)
         contentScrollable.pageNumberText.setText("Page " + page + "/" + duration)
-        // Because the per-page percent is rounded down, the estimate can run past the last page,
+        // Because the estimate can run past the last page,
         // so the label is hidden rather than showing "9/8".
         if (page > duration.toInt()) {
             contentScrollable.pageNumberText.setVisibility(View.GONE)
