@@ -68,6 +68,7 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         ShadowWebView page = shadowOf((WebView) viewer.contentScrollable.wvContent);
         assertTrue("the document's page is loaded", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
         page.getWebViewClient().onPageFinished((WebView) viewer.contentScrollable.wvContent, null);   // as a device's WebView reports it
+        assertTrue("a 2-page document gets the short document's padding", page.getLastLoadedUrl().contains("'800px'"));
         Screens.print(viewer);
         assertTrue(page.getLastLoadDataWithBaseURL().data, page.getLastLoadDataWithBaseURL().data
                 .endsWith("A force is a push or a pull on an object."));

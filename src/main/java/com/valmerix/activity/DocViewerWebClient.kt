@@ -129,9 +129,9 @@ internal class DocViewerWebClient(
                 activity.TAG,
                 "finished" + contentDetails.duration + "__" + contentDetails.pagesAndDuration
             )
-            // Strips the unit from the duration, e.g. "12 pages" gives "12 ". Because of the
-            // trailing space, toInt throws and the catch path applies.
-            val pages = contentDetails.duration.replace("pages", "").replace("page", "")
+            // Strips the unit from the duration, e.g. "12 pages" gives "12 ". The surrounding
+            // whitespace is trimmed so toInt can parse the count.
+            val pages = contentDetails.duration.replace("pages", "").replace("page", "").trim()
             try {
                 val i = pages.toInt()
                 // Longer documents get 370px of bottom padding. Documents of 2 pages or fewer get
