@@ -55,6 +55,7 @@ public class DynamicTestActivity extends BaseActivity {
      */
     public int questionCount = 0, difficultyLevel = -1, dynamicTestCount;
     public AlertDialog dialog;
+    private Dialog autoHelpDialog;
     public FirebaseAnalytics analytics;
 
     @Override
@@ -90,6 +91,7 @@ public class DynamicTestActivity extends BaseActivity {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setView(dialogBinding.getRoot());
             Dialog dialog = builder.create();
+            autoHelpDialog = dialog;
             dialogBinding.tvVPALabel.setOnClickListener(new ViewActionClickListener(dialog, 10));
             dialog.show();
         }
@@ -233,10 +235,13 @@ public class DynamicTestActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Dismisses the info-button dialog if one was created; the auto-shown first-visit dialog
-        // uses its own local and is not covered.
+        // Dismisses the info-button dialog and the auto-shown first-visit dialog if they were
+        // created.
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (autoHelpDialog != null) {
+            autoHelpDialog.dismiss();
         }
     }
 
