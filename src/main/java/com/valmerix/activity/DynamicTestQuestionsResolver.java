@@ -41,9 +41,8 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
 
     @Override
     public void success(TestSession testSession) {
-        // Throws NullPointerException if the list is null, so the null check below never sees a
-        // null list.
-        testSession.getList().toString();
+        // A null list is tolerated here, so the null check below can see a null list.
+        String.valueOf(testSession.getList());
         // Flag 1024 is FLAG_FULLSCREEN, hiding the status bar during the test.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
