@@ -50,11 +50,13 @@ public final class DynamicTestResolver extends ResponseResolver<TopDynamicTestRe
     }
 
     /**
-     * API errors are ignored here, so the loader is hidden only on success.
+     * On an API error the loader is hidden together with the header and list.
      */
     @Override
     public final void onApiError(APIError error) {
-
+        testActivity.binding.headerView.setVisibility(View.GONE);
+        ((RecyclerView)testActivity.binding.recyclerView).setVisibility(View.GONE);
+        ((LinearLayout)testActivity.binding.loaderLayout).setVisibility(View.GONE);
     }
 
 
