@@ -114,6 +114,7 @@ class EditorActivity : AppCompatActivity() {
     lateinit var boldTypeface: Typeface
     @JvmField
     var videoLinkText = ""
+    private var earlierDialog: AlertDialog? = null
 
     fun pickImage() {
         // Below Android M, storage permission comes with the install, so no runtime check is
@@ -198,9 +199,8 @@ class EditorActivity : AppCompatActivity() {
 
                 val imagePath = ImagePathHelper.getFilePath(this, selectedImage!!)
                 // A path that cannot be resolved throws here, before the loading dialog is shown.
-                // The catch below then drops the result with no message to the user.
+                // The catch below then tells the user the image could not be used.
                 val file = File(imagePath!!)
-                ProgressDialogHelper.showLoadingDialog(this)
                 val imageCompressor = ImageCompressor(this)
 
                 // The image is scaled to fit within 1000 by 1000 and re-encoded at quality 61
@@ -215,10 +215,12 @@ class EditorActivity : AppCompatActivity() {
                 imageCompressor.files.add(file)
                 imageCompressor.callback = ImageUploadCallback(this)
                 if (files.size > 0) {
+                    ProgressDialogHelper.showLoadingDialog(this)
                     imageCompressor.execute()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(this, "Could not load the selected image", Toast.LENGTH_SHORT).show()
             }
 
         }
@@ -338,7 +340,7 @@ class EditorActivity : AppCompatActivity() {
             toolTipView.setPointerCenterX(toolTipView.x.toInt()+80)
         }
         etTitle2.post{
-            toolTipView2.x = etTitle1.x
+            toolTipView2.x = etTitle2.x
             toolTipView2.setPointerCenterX(toolTipView2.x.toInt()+80)
         }
 
@@ -509,7 +511,7 @@ class EditorActivity : AppCompatActivity() {
                     ).show()
                     return
                 }
-                else if(title.length <= 15) {
+                else if(title.length < 15) {
                     Toast.makeText(
                         this@EditorActivity,
                         "The title should be a minimum of 15 characters",
@@ -611,6 +613,7 @@ class EditorActivity : AppCompatActivity() {
             builder.setCancelable(true)
             // This dialog takes the shared dialog field, replacing any link dialog stored there
             // earlier in onCreate.
+            earlierDialog = dialog
             dialog = builder.create()
             dialog!!.setOnCancelListener {
                 try {
@@ -662,7 +665,7 @@ class EditorActivity : AppCompatActivity() {
             if (title.isEmpty()) {
                 Toast.makeText(editorActivity, "Please enter a title for your video", Toast.LENGTH_SHORT).show()
                 return
-            }else if (title.length <= 15) {
+            }else if (title.length < 15) {
                 Toast.makeText(editorActivity, "The title should be a minimum of 15 characters", Toast.LENGTH_SHORT).show()
                 return
             }else if (editorActivity.spCategory.selectedItem == null) {
@@ -762,9 +765,10 @@ class EditorActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Only the dialog in the shared field is dismissed. Earlier dialogs whose reference was
-        // replaced are not dismissed here.
+        // The dialog in the shared field is dismissed, along with the link dialog it replaced in
+        // onCreate.
         dialog?.dismiss()
+        earlierDialog?.dismiss()
         Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf")
         super.onDestroy()
     }
