@@ -124,6 +124,11 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
 
     }
 
+    override fun onDestroy() {
+        searchTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(view: View?) {
         if (view?.id == ViewIds.ivBackButton) {
             finish()
