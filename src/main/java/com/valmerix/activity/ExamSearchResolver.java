@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.valmerix.StringResources;
@@ -49,7 +50,7 @@ public final class ExamSearchResolver extends ResponseResolver<ArrayList<ExamSea
             }
             // The search text is wrapped in <b> and the two messages are split by <br>, so the
             // string is parsed as HTML.
-            activity.binding.noResultLayout.tvNoResult.setText(Html.fromHtml(activity.getString(StringResources.no_results_found_for) + " " + "<b>" + "'" + searchText + "'" + "</b>" + ". " + "<br>" + activity.getString(StringResources.you_can_try_again)));
+            activity.binding.noResultLayout.tvNoResult.setText(Html.fromHtml(activity.getString(StringResources.no_results_found_for) + " " + "<b>" + "'" + TextUtils.htmlEncode(searchText) + "'" + "</b>" + ". " + "<br>" + activity.getString(StringResources.you_can_try_again)));
             activity.binding.noResultLayout.llNoResult.setVisibility(View.VISIBLE);
         }
     }
