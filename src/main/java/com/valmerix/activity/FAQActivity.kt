@@ -188,6 +188,7 @@ class FAQActivity : BaseActivity() {
                 faqActivity.tryAgainText.setOnClickListener(View.OnClickListener {
                     faqActivity.placeholderLayout.visibility = View.GONE
                     faqActivity.noInternetLayout.visibility = View.GONE
+                    faqActivity.loadCategories()
                 })
             } else {
                 faqActivity.placeholderText.text = error!!.getErrorMessage()
