@@ -76,6 +76,9 @@ public final class FeedbackSubmitListener implements DialogInterface.OnClickList
                     // The input dialog is dismissed on both success and API error, so it never
                     // stays open once the request finishes.
                     dialog.dismiss();
+                    if (homeActivity.isFinishing() || homeActivity.isDestroyed()) {
+                        return;
+                    }
                     final BottomSheetDialog alertDialog;
 
                     FeedbackDialogBinding dialogBinding = FeedbackDialogBinding.inflate(homeActivity.getLayoutInflater());
