@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.hbb20.CountryCodePicker;
 
@@ -29,7 +30,7 @@ public final class ForgotPasswordObserver implements io.reactivex.rxjava3.core.O
     public final void onNext(Object value) {
         com.valmerix.datamodels.ApiResponse response = (com.valmerix.datamodels.ApiResponse) value;
         // Only status 200 opens the OTP screen; any other status, and any error, leaves the user
-        // on this screen with no feedback.
+        // on this screen with a short message.
         if (response.getStatusCode() == 200) {
 
             Intent intent = new Intent(activity, OTPInputActivity.class);
@@ -42,12 +43,14 @@ public final class ForgotPasswordObserver implements io.reactivex.rxjava3.core.O
             // so a change in between is what gets passed on.
             intent.putExtra("countryCode", ((CountryCodePicker) activity.binding.countryCodePicker).getSelectedCountryCode());
             activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity, "Could not send the code. Please check the number and try again.", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onError(Throwable e) {
-        // no-op
+        Toast.makeText(activity, "Request failed. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
