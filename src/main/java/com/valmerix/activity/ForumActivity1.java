@@ -48,6 +48,7 @@ import com.truecaller.android.sdk.TruecallerSDK;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
     public ArrayList<Question> goBackFrom;
     public ArrayList<String> filterNames;
     public static int requestCodeBuyTest;
+    private final CompositeDisposable questionDisposables = new CompositeDisposable();
 
     public void hideKeyboard() {
         if (getCurrentFocus() != null) {
@@ -379,6 +381,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf");
         // Dismisses any progress dialog still showing so it does not outlive the window.
         ProgressDialogHelper.dismissProgressDialog();
+        questionDisposables.dispose();
         super.onDestroy();
     }
 
@@ -422,7 +425,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onNext(QuestionList response) {
                         response.isLoadMore();
-                        response.getList().toString();
+                        String.valueOf(response.getList());
                         binding.shimmerLayout.setVisibility(View.GONE);
                         binding.shimmerLayout.stopShimmer();
                         binding.progressbarsmallnew.setVisibility(View.GONE);
@@ -442,7 +445,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        questionDisposables.add(d);
                     }
 
                 });
