@@ -22,7 +22,7 @@ public final class ForumObserver implements Observer<ItemListResponse> {
     @Override
     public void onNext(ItemListResponse itemListResponse)
     {
-        itemListResponse.getList().toString();
+        String.valueOf(itemListResponse.getList());
         // A null list leaves the screen unchanged, with the shimmer still showing.
         if (itemListResponse.getList() != null) {
             if (itemListResponse.getList().size() != 0) {
