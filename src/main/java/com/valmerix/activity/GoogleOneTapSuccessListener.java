@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.content.IntentSender;
+import android.widget.Toast;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
@@ -25,6 +26,7 @@ public final class GoogleOneTapSuccessListener implements OnSuccessListener {
         } catch (IntentSender.SendIntentException e) {
             com.google.api.client.json.gson.GsonFactory jsonFactory = SliderActivity.JSON_FACTORY;
             e.getLocalizedMessage();
+            Toast.makeText(this.sliderActivity, "Google sign-in could not be started", Toast.LENGTH_SHORT).show();
         }
     }
 
