@@ -1,9 +1,12 @@
 package com.valmerix.activity;
 
+import android.widget.Toast;
+
 import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import com.valmerix.StringResources;
+import com.valmerix.customViews.ProgressDialogHelper;
 
 /**
  * When the first sign-in attempt fails, this retries One Tap with filtering off. Accounts not yet
@@ -29,7 +32,10 @@ public final class GoogleSignInFailureListener implements OnFailureListener {
         // Both listeners are bound to the activity, so they are removed when it stops.
         activity.oneTapClient.beginSignIn(signInRequest)
                 .addOnSuccessListener(activity, new GoogleOneTapSuccessListener(activity))
-                .addOnFailureListener(activity, failure -> failure.getLocalizedMessage());
+                .addOnFailureListener(activity, failure -> {
+                    ProgressDialogHelper.dismissProgressDialog();
+                    Toast.makeText(activity, failure.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                });
         e.getLocalizedMessage();
     }
 }
