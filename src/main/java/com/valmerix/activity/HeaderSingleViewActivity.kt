@@ -37,6 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Objects
 import java.util.concurrent.TimeoutException
@@ -47,6 +48,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
     var firebaseAnalytics: FirebaseAnalytics? = null
     private var userCacheManager: UserCacheManager? = null
     private var adapter: RecentlyUsedBannerAdapter? = null
+    private val disposables = CompositeDisposable()
 
     var loadingMore: Boolean = false
     var chapterList: ArrayList<SubCourseItem>? = null
@@ -149,6 +151,11 @@ class HeaderSingleViewActivity : AppCompatActivity() {
         binding.container.visibility = View.GONE
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
     fun showPopupWindow(anchor: View) {
         firebaseAnalytics?.logEvent("LearnScr_headerTestScr_chapters_click", null)
         val dialog = AlertDialog.Builder(this)
@@ -234,7 +241,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(courseTestResponse: CommonResponse) {
@@ -294,11 +301,11 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                         binding.listView.visibility = View.VISIBLE
                     }
                     // After the first page, adding to chapterList is enough for the adapter to see
-                    // the new rows; j is called with the first new index and the last index.
+                    // the new rows; j is called with the first new index and the number of new rows.
                     if (adapter != null) {
-                        // Example: lastItemIndex 9 and a list of 15 entries gives j(10, 14), and
+                        // Example: lastItemIndex 9 and a list of 15 entries gives j(10, 5), and
                         // lastItemIndex then becomes 14.
-                        adapter!!.notifyItemRangeInserted(lastItemIndex + 1, chapterList!!.size - 1)
+                        adapter!!.notifyItemRangeInserted(lastItemIndex + 1, chapterList!!.size - 1 - lastItemIndex)
                         lastItemIndex = chapterList!!.size - 1
                         binding.progressTwo.visibility = View.GONE
                     } else {
@@ -367,7 +374,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(courseTestResponse: CommonResponse) {
@@ -416,7 +423,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                                 binding.listView.visibility = View.VISIBLE
                             }
                             if (adapter != null) {
-                                adapter!!.notifyItemRangeInserted(lastItemIndex + 1, chapterList!!.size - 1)
+                                adapter!!.notifyItemRangeInserted(lastItemIndex + 1, chapterList!!.size - 1 - lastItemIndex)
                                 lastItemIndex = chapterList!!.size - 1
                                 binding.progressTwo.visibility = View.GONE
                             } else {
@@ -486,7 +493,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BundleTests> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(unattemptedTestModel: BundleTests) {
