@@ -22,12 +22,13 @@ class HighlightCallback(val activity: DocViewerActivity, val listener: DocViewer
             val jsonObject = JSONObject(value!!)
             val endOffset = jsonObject["endOffset"]
             val startOffset = jsonObject["startOffset"]
-            // Equal offsets mean an empty selection; the user is told to retry, but the object is
-            // still stored below.
+            // Equal offsets mean an empty selection; the user is told to retry and nothing is
+            // stored.
             if (endOffset == startOffset)
             {
                 Toast.makeText(listener.context, "Please try again.", Toast.LENGTH_SHORT).show()
                 activity.mContVModel.firebaseAnalytics.logEvent("DocScr_highlight_failed", null)
+                return
             }
             val jsonArray: JSONArray
             // highlightColor holds a JSON array string; when null or empty a new array is started,
