@@ -22,8 +22,10 @@ class HighlightUndoCallback(
             val endOffset = jsonObject["endOffset"]
             val startOffset = jsonObject["startOffset"]
 
-            if (endOffset == startOffset)
+            if (endOffset == startOffset) {
                 Toast.makeText(listener.context, "Please try again.", Toast.LENGTH_SHORT).show()
+                return
+            }
 
             val jsonArray: JSONArray
             var deselectedText: String? = ""
@@ -38,10 +40,9 @@ class HighlightUndoCallback(
             }
             // Without contentDetail the parsed selection is dropped.
             if (activity.contentDetail != null) {
-                // The same object is appended twice, so each undo adds two identical entries.
+                // Each undo appends the selection once.
                 jsonArray.put(jsonObject)
                 Log.e("Highlighted String undo", "" + activity.contentDetail!!.deSelectedWebText)
-                jsonArray.put(jsonObject)
                 activity.undoHighlightColor = jsonArray.toString()
                 // undoHighlightColor and deSelectedWebText end up holding the same string.
                 activity.contentDetail!!.deSelectedWebText = activity.undoHighlightColor
