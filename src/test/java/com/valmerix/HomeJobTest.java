@@ -155,6 +155,16 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
             Screens.tap(home2.binding.navDrawer.switchAppButton);
             assertEquals(Intent.ACTION_MAIN, Screens.started(home2, com.valmerix.activity.SplashActivity.class).getAction());
         }
+
+        // A start with no profile kept on the phone: Home says something went wrong and offers Retry; it does not crash.
+        new com.valmerix.util.UserCacheManager(app).clearUserData();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        HomeActivity.homeDialogType = null;
+        String wrong = app.getString(R.string.something_went_wrong);
+        long before = ShadowDialog.getShownDialogs().stream().filter(d -> Screens.texts(d.getWindow().getDecorView()).contains(wrong)).count();
+        HomeActivity none = org.robolectric.Robolectric.buildActivity(HomeActivity.class, new Intent(app, HomeActivity.class)).setup().get();
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().stream().filter(d -> Screens.texts(d.getWindow().getDecorView()).contains(wrong)).count());
+        assertFalse(none.isFinishing());
     }
 
     /** Home opened a share chooser with the app's invite. */

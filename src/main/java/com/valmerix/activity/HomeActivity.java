@@ -1347,12 +1347,14 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 streakCount = todayCursor.getInt(1);
                 todayCursor.close();
             } else {
+                if (todayCursor != null) todayCursor.close();
                 Uri yesterdayUri = Uri.withAppendedPath(streakTodayUri, yesterdayStr);
                 Cursor yesterdayCursor = getContentResolver().query(yesterdayUri, projection, null, null, null);
                 if (yesterdayCursor != null && yesterdayCursor.moveToFirst()) {
                     streakCount = yesterdayCursor.getInt(1);
                     yesterdayCursor.close();
                 } else {
+                    if (yesterdayCursor != null) yesterdayCursor.close();
                     streakCount = 0;
                 }
             }
@@ -3825,6 +3827,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     }
 
     public final void syncNotificationPermission(final boolean disabled) {
+        if (userData == null) return;
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userData.getToken(), "token");
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
@@ -3856,7 +3859,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 onPaymentResultOk(transactionId);
                 trackPurchaseEvent();
             }
-        } else if (requestCode == 101 || requestCode == 100) {
+        } else if (requestCode == 101 || requestCode == 100 || requestCode == 3554) {
             if(requestCode == 101) {
                 Objects.toString(razorpay);
                 try {
@@ -4504,7 +4507,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         int tabIndex = intent.getIntExtra("tab_index", 0);
-        analysisType = getIntent().getIntExtra("analysis", 0);
+        analysisType = intent.getIntExtra("analysis", 0);
 
         binding.includedToolbar.viewPager.setCurrentItem(tabIndex);
         if (intent.hasExtra("profile_tab_index")) {
