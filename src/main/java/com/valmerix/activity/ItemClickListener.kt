@@ -139,7 +139,7 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog
                     if (isNetworkConnected(tempFrag.requireContext())) {
                         // Up to two courses from position onward are passed on, e.g. position 3 of
                         // 6 passes items 3 and 4; at the end an empty sublist is passed.
-                        if (tempFrag.courses2 != null && position + 2 < tempFrag.courses2!!.size) {
+                        if (tempFrag.courses2 != null && position + 2 <= tempFrag.courses2!!.size) {
                             CourseDownloader(tempFrag.requireActivity(), tempFrag.userCacheManager!!.getToken()).downloadSubCourses(
                                 tempFrag.courses2!!.subList(
                                     position, position + 2
