@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,9 +22,12 @@ public final class JoinCourseClearListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         JoinNewCourseActivity joinNewCourseActivity = this.activity;
-        // Compares Drawable instances by reference; getDrawable normally returns a new instance,
-        // so this test is usually true.
-        if (((ImageView) joinNewCourseActivity.binding.searchLayout.searchIcon).getDrawable() != ContextCompat.getDrawable(joinNewCourseActivity, DrawableResources.ic_search_black)) {
+        // Compares the shared constant state of the Drawables, which instances loaded from the
+        // same resource have in common.
+        Drawable shown = ((ImageView) joinNewCourseActivity.binding.searchLayout.searchIcon).getDrawable();
+        Drawable searchDrawable = ContextCompat.getDrawable(joinNewCourseActivity, DrawableResources.ic_search_black);
+        if (shown == null || searchDrawable == null || shown.getConstantState() == null
+                || shown.getConstantState() != searchDrawable.getConstantState()) {
             ((EditText) joinNewCourseActivity.binding.searchLayout.searchEditText).getText().clear();
             // The list is cleared only when an adapter exists, so the list and adapter are cleared
             // together.
