@@ -32,10 +32,11 @@ public final class JoinCourseSearchTextWatcher implements TextWatcher {
 
         // Toggle clear button and icon
         if (!TextUtils.isEmpty(s)) {
+            activity.binding.searchBar.clearButton.setVisibility(View.VISIBLE);
 
             ((ImageView) activity.binding.searchBar.ivIcon).setImageDrawable(ContextCompat.getDrawable(activity, DrawableResources.ic_close_black_24dp));
         } else {
-            // The clear button is hidden for empty text, but this code never shows it again.
+            // The clear button is hidden for empty text.
             activity.binding.searchBar.clearButton.setVisibility(View.GONE);
 
             ((ImageView) activity.binding.searchBar.ivIcon).setImageDrawable(ContextCompat.getDrawable(activity, DrawableResources.ic_search_black));
