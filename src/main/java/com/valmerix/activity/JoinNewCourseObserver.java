@@ -28,6 +28,8 @@ public final class JoinNewCourseObserver implements Observer {
     }
 
     public final void onError(Throwable th) {
+        this.activity.isLoading = false;
+        this.activity.binding.paginationLoader.loaderLayout.setVisibility(8);
     }
 
     public final void onComplete() {
@@ -46,8 +48,8 @@ public final class JoinNewCourseObserver implements Observer {
         }
         this.activity.binding.emptyView.setVisibility(8);
         this.activity.binding.placeholderLayout.placeholderContainer.setVisibility(8);
-        // An empty page leaves the adapter untouched, so the courses already shown stay as they
-        // are.
+        // An empty later page leaves the adapter untouched, so the courses already shown stay as
+        // they are; an empty first page shows the empty view.
         if (courseCatalog.getCourses().size() != 0) {
             for (ChildCategoryItem next : courseCatalog.getCourses()) {
                 // Inactive courses are never added, so they appear neither in the list nor in the
@@ -58,6 +60,10 @@ public final class JoinNewCourseObserver implements Observer {
             }
             this.activity.courseAdapter.courses = this.activity.courseList;
             this.activity.courseAdapter.notifyDataSetChanged();
+        } else if (this.activity.pageIndex == 0) {
+            this.activity.courseAdapter.courses = this.activity.courseList;
+            this.activity.courseAdapter.notifyDataSetChanged();
+            this.activity.binding.emptyView.setVisibility(0);
         }
         // With no categories, or just one, the filter is hidden and the chip list is left as it
         // was.
