@@ -44,13 +44,16 @@ public final class LeaveCategoryCallback implements Callback<ApiResponse> {
                 intent.putExtra("removed_all_courses", activity.selectedCategoryIds.size() == activity.categoryNames.size());
             }
             activity.startActivity(intent);
+        } else {
+            Toast.makeText(activity, "Failed to leave category, Try again!", Toast.LENGTH_SHORT).show();
+            ProgressDialogHelper.dismissProgressDialog();
         }
     }
 
     @Override
     public final void onFailure(Call<ApiResponse> call, Throwable t) {
         Log.e("lllll",t.getLocalizedMessage()+"");
-        // The progress dialog is dismissed only here on failure; the success path leaves it alone.
+        // The progress dialog is dismissed here on failure and on an error response; the success path leaves it alone.
         Toast.makeText(activity, "Failed to leave category, Try again!", Toast.LENGTH_SHORT).show();
         ProgressDialogHelper.dismissProgressDialog();
     }
