@@ -36,6 +36,7 @@ import java.util.Locale;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
     public UserCacheManager userCacheManager;
     public boolean isSubscribed;
     public boolean isFromOtherProfile;
+    final CompositeDisposable levelDisposables = new CompositeDisposable();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -168,7 +170,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        levelDisposables.add(d);
                     }
 
                     @Override
@@ -213,22 +215,21 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                             //updating level value
                             String levelValue;
                             // Levels from 1000 up to 999998 are shown in thousands with a "K"
-                            // suffix; exactly 999999 matches neither this branch nor the next and
-                            // falls through to the plain number. Example: 12345 / 1000 = 12.345,
+                            // suffix; 999999 and above take the "M" branch below. Example: 12345 / 1000 = 12.345,
                             // formatted to "12.3", shown as "12.3K".
                             if (userLevel.getLevel() > 999 && userLevel.getLevel() < 999999) {
                                 // Formatting with Locale.US keeps the decimal point a dot, so
-                                // Float.parseFloat can read it back in any device locale; a comma
+                                // Double.parseDouble can read it back in any device locale; a comma
                                 // separator would make the parse throw.
-                                float value = Float.parseFloat(String.format(Locale.US, "%.1f", userLevel.getLevel() / 1000D));
+                                double value = Double.parseDouble(String.format(Locale.US, "%.1f", userLevel.getLevel() / 1000D));
                                 DecimalFormat df = new DecimalFormat("0.##");
                                 // Rounding down stops DecimalFormat from rounding the value up.
                                 // The "%.1f" step has already rounded half-up, so 1999 first
                                 // becomes "2.0" and then shows as "2K".
                                 df.setRoundingMode(RoundingMode.DOWN);
                                 levelValue = df.format(value) + "K";
-                            } else if (userLevel.getLevel() > 999999) {
-                                float value = Float.parseFloat(String.format(Locale.US, "%.2f", userLevel.getLevel() / 1000000D));
+                            } else if (userLevel.getLevel() >= 999999) {
+                                double value = Double.parseDouble(String.format(Locale.US, "%.2f", userLevel.getLevel() / 1000000D));
                                 DecimalFormat df = new DecimalFormat("0.##");
                                 df.setRoundingMode(RoundingMode.DOWN);
                                 levelValue = df.format(value) + "M";
@@ -279,6 +280,12 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        levelDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
