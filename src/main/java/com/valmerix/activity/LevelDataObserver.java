@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.valmerix.StringResources;
@@ -22,7 +23,7 @@ public final class LevelDataObserver implements Observer {
 
     @Override
     public void onSubscribe(Disposable d) {
-
+        activity.levelDisposables.add(d);
     }
 
     @Override
@@ -154,7 +155,7 @@ public final class LevelDataObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        e.getMessage();
+        Log.e("LevelDataObserver", "Failed to load level counts", e);
     }
 
     @Override
