@@ -306,6 +306,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
                         }
                         prefs.edit().putString("infinity_device_limit", "").apply()
                     } else {
+                        binding.btnLogin.setText(StringResources.sign_in)
                         MessageDialog(this@LoginActivity).showTitledMessageDialog(getString(StringResources.warning), getString(StringResources.error_credentials), getString(StringResources.ok), false, object : MessageDialog.ConfirmCallback {
                             override fun onConfirm() {
                             }
@@ -510,7 +511,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
                         val profilePicURL = if (account.photoUrl != null) account.photoUrl.toString() else ""
                         val birthday = ""
                         val sex = gender
-                        val token = ""
+                        val token = account.idToken
                         binding.emailTv.visibility = View.VISIBLE
                         setStatusText(getString(StringResources.signin_in))
                         val alphaAnimation = ObjectAnimator.ofFloat(statusText, View.ALPHA, 0.0f, 1.0f)
@@ -553,6 +554,10 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
                                         user = userProfile
                                         userCacheManager.saveUser(userProfile)
                                         showSuccessAndNavigate()
+                                    } else {
+                                        googleSignInClient?.signOut()
+                                        Toast.makeText(this@LoginActivity, getString(StringResources.something_went_wrong),
+                                            Toast.LENGTH_SHORT).show()
                                     }
                                 }
 
