@@ -97,7 +97,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                             builder.addIfNotNull(LastName, "last_name");
                             builder.addIfNotNull("", "birthday_date");
                             builder.addIfNotNull("", "sex");
-                            builder.addIfNotNull("", "access_token");
+                            builder.addIfNotNull(acct.getIdToken(), "access_token");
                             builder.addIfNotNull(ProfilePic, "pic_big");
                             builder.addIfNotNull(googleUserID, "socialUserID");
                             builder.addIfNotNull("g+", "userType");
@@ -139,6 +139,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                     startActivityForResult(signInIntent, 810);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProgressDialogHelper.dismissProgressDialog();
                 }
             }
         });
