@@ -59,7 +59,7 @@ public final class MainCategoriesResolver extends ResponseResolver<ArrayList<Cat
             // Sorted ascending by orderBy, so the two lowest values are the ones dropped.
             Collections.sort(arrayList, new CategoryOrderComparator());
             // The first two categories after sorting are not listed
-            joinNewCourseActivity.categories.addAll(arrayList.subList(2, arrayList.size()));
+            joinNewCourseActivity.categories.addAll(arrayList.subList(Math.min(2, arrayList.size()), arrayList.size()));
 
             joinNewCourseActivity.firebaseAnalytics.logEvent("ChooseCatScr1_view", null);
         }
