@@ -237,6 +237,9 @@ public class MarkedForReviewActivity extends BaseActivity
 			// toward recommended tests; the test card stays hidden in that case.
 			if (testSession == null || testSession.getQues().size() == 0) {
 				// Nothing marked yet: show the placeholder that leads to recommended tests
+				activity.testSummaries.clear();
+				activity.testListAdapter.notifyDataSetChanged();
+				activity.testCardView.setVisibility(View.GONE);
 				activity.binding.streakBinding.progressLayout.setVisibility(View.VISIBLE);
 				activity.binding.streakBinding.progressText.setOnClickListener(new GoToRecommendedListener(this));
 				return;
