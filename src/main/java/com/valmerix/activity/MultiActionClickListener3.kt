@@ -96,7 +96,7 @@ class MultiActionClickListener3(
 
                 Log.d("TAG", "bind: ....." + answer + "....." + userAnswers)
                 val holderBinding = holder.binding
-                val trim = holderBinding.etAnswer.text.toString()
+                val trim = holderBinding.etAnswer.text.toString().trim()
                 if (trim.isNotEmpty()) {
                     mFireBaseAnalytics.logEvent("FlashCard_txtField_filled", null)
                 }
