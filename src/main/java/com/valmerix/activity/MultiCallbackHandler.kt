@@ -53,9 +53,8 @@ class MultiCallbackHandler :
 
         try {
             val messages = f.messages
-            // An empty list makes messages.size - 1 equal -1; the resulting index exception is
-            // caught below and skips the delayed post as well.
-            if (messages != null && messages[messages.size - 1] != null) {
+            // An empty list has no last message, so the delayed post is scheduled as well.
+            if (messages != null && messages.isNotEmpty() && messages[messages.size - 1] != null) {
                 // a present last message ends the check here; the exception is caught below
                 throw NullPointerException()
             }
@@ -80,7 +79,7 @@ class MultiCallbackHandler :
         } else if (scrollPercent >= 50.0 && scrollPercent < 100.0 && !activity.scroll50Logged) {
             activity.firebaseAnalytics.logEvent("Subscription_Screen_50_Scroll", null)
             activity.scroll50Logged = true
-        } else if (scrollPercent == 100.0 && !activity.scroll100Logged) {
+        } else if (!v.canScrollVertically(1) && !activity.scroll100Logged) {
             activity.firebaseAnalytics.logEvent("Subscription_Screen_100_Scroll", null)
             activity.scroll100Logged = true
         }
