@@ -107,14 +107,15 @@ public class NewProfileActivity extends AppCompatActivity {
                     }
 
                 } else if (loggedInUser != null && loggedInUser.getUserId() > 0 && !TextUtils.isEmpty(userId) && !userId.equalsIgnoreCase(String.valueOf(loggedInUser.getUserId()))) {
-                    // Index 0 is Comparison and index 1 is Timeline only when the other user has
-                    // no courses. With courses, the tabs start with Courses, but the same event
-                    // names are still logged.
-                    switch (position) {
-                        case 0:
+                    // The event follows the selected tab's title, since the tabs start with
+                    // Courses instead of Comparison when the other user has courses.
+                    androidx.viewpager.widget.PagerAdapter pageAdapter = binding.viewPager.getAdapter();
+                    String title = pageAdapter == null ? "" : String.valueOf(pageAdapter.getPageTitle(position));
+                    switch (title) {
+                        case "Comparison":
                             analytics.logEvent("Other_Profile_Comparison_Click", null);
                             break;
-                        case 1:
+                        case "Timeline":
                             analytics.logEvent("Other_Profile_Timeline_Click", null);
                     }
                 }
@@ -277,8 +278,8 @@ public class NewProfileActivity extends AppCompatActivity {
                 binding.rlPlaceholder.progressWheel.setVisibility(View.GONE);
                 if (response != null) {
                     // isActive decides between the follow and blocked views. For another user's
-                    // profile, the block further down makes tvFollow visible again regardless of
-                    // this flag.
+                    // profile, the block further down keeps tvFollow hidden when this flag is
+                    // false.
                     isFollowed = response.isActive();
                     userProfile = response;
                     // Names are cut to 30 characters before display, and the same cut name is used
@@ -317,7 +318,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     // profile. Following takes priority over follow back. For example, a user who
                     // both follows and is followed sees "following".
                     if (loggedInUser != null && loggedInUser.getUserId() > 0 && !userId.equalsIgnoreCase(String.valueOf(loggedInUser.getUserId()))) {
-                        binding.tvFollow.setVisibility(View.VISIBLE);
+                        binding.tvFollow.setVisibility(isFollowed ? View.VISIBLE : View.GONE);
                         moreIcon.setVisibility(View.VISIBLE);
 
                         if (response.isFollowing()) {
