@@ -287,7 +287,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
                     ProgressDialogHelper.showLoadingDialog(this)
                     val signIntent = googleSignInClient!!.signInIntent
                     startActivityForResult(signIntent, 810)
-                }catch (e : Exception) {e.printStackTrace()}
+                }catch (e : Exception) {e.printStackTrace(); ProgressDialogHelper.dismissProgressDialog()}
             }
         }
         else if (view.id == ViewIds.tvLogin) {
