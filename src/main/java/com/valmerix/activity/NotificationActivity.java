@@ -187,11 +187,17 @@ public class NotificationActivity extends BaseActivity{
       // Only the list_name column is requested, since the query just checks whether the row
       // exists.
       Cursor mCursor = this.getContentResolver().query(uri, projection, null, null, null);
-      if (mCursor != null && mCursor.getCount() != 0) {
-        mCursor.close();
-        this.getContentResolver().update(uri, values, null, null);
-      } else
-        this.getContentResolver().insert(DiscussOffline.CONTENT_URI, values);
+      try {
+        if (mCursor != null && mCursor.getCount() != 0) {
+          mCursor.close();
+          this.getContentResolver().update(uri, values, null, null);
+        } else
+          this.getContentResolver().insert(DiscussOffline.CONTENT_URI, values);
+      } finally {
+        if (mCursor != null) {
+          mCursor.close();
+        }
+      }
     } catch (Exception e) {
       e.printStackTrace();
     }
