@@ -3,6 +3,7 @@ package com.valmerix;
 import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,12 @@ public class PushJobTest extends JobTests.WithServiceOnDalvik {
                 "ContentHeading", "Force and Pressure: quick test", "ContentGuid", "201", "courseId", "101", "avgscore", "3", "maxScore", "5")), TestInstructionsActivity.class);
         assertTrue("the test's instructions show", JobTests.waitFor(() -> test.testNameText.getText().toString().equals("Force and Pressure: quick test")));
         Screens.print(test);
+
+        // A push of a type that has no screen of its own, and no link, opens nothing.
+        JobTests.dropStarted(test);
+        android.app.Activity plain = tapped(app, messaging, Map.of("PushNotificationType", "2", "NotificationTypeValue", "99",
+                "NotificationTypeName", "Weekly digest", "title", "New this week", "desc", "Three new tests for Class 8"));
+        assertNull("a push with no link opens no screen", shadowOf(plain).getNextStartedActivity());
     }
 
     /** The push delivered, and the screen that a tap on its notification opens first. */

@@ -99,9 +99,11 @@ public class NotificationRecieverActivity extends AppCompatActivity
                             Log.d("TAG", "toBe1calledOnNotificationsClick: ----");
                             targetIntent = CommonUtil.Companion.getDeepLinkIntent(NotificationRecieverActivity.this, Uri.parse(buttonLink1));
                             // A link the deep-link resolver cannot map ends the whole handler
-                            // here. The notification is not cancelled, no click is recorded, and
-                            // the activity is not finished.
+                            // here. The notification is cancelled and the activity is finished,
+                            // but no click is recorded.
                             if (targetIntent == null) {
+                                this.notificationManager.cancel(intent.getExtras().getInt("notification_id", 0));
+                                finish();
                                 return;
                             }
                         } else {
@@ -115,13 +117,17 @@ public class NotificationRecieverActivity extends AppCompatActivity
                             firebaseAnalytics.logEvent("Notif_fb2_btn_click", bundle);
                             targetIntent = CommonUtil.Companion.getDeepLinkIntent(NotificationRecieverActivity.this, Uri.parse(buttonLink2));
                             if (targetIntent == null) {
+                                this.notificationManager.cancel(intent.getExtras().getInt("notification_id", 0));
+                                finish();
                                 return;
                             }
                         }
                         if (!TextUtils.isEmpty(buttonLink3)) {
-                            firebaseAnalytics.logEvent("Notif_fb4_btn_click", bundle);
+                            firebaseAnalytics.logEvent("Notif_fb3_btn_click", bundle);
                             targetIntent = CommonUtil.Companion.getDeepLinkIntent(NotificationRecieverActivity.this, Uri.parse(buttonLink3));
                             if (targetIntent == null) {
+                                this.notificationManager.cancel(intent.getExtras().getInt("notification_id", 0));
+                                finish();
                                 return;
                             }
                         }
@@ -224,12 +230,11 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                             // path segments makes get(0) throw.
                                             if (uri.getPathSegments().get(0).equalsIgnoreCase("courses")) {
                                                 String lastPathSegment = uri.getLastPathSegment();
-                                                if (!TextUtils.isEmpty(lastPathSegment)) {
+                                                if (!TextUtils.isEmpty(lastPathSegment) && lastPathSegment.contains("_")) {
                                                     // The base course id is the part of the last path
                                                     // segment before the first underscore. For example,
-                                                    // "123_physics" gives "123". The segment must
-                                                    // contain an underscore, or indexOf returns -1 and
-                                                    // substring throws.
+                                                    // "123_physics" gives "123". A segment without an
+                                                    // underscore is not routed here.
                                                     String baseCourseId = lastPathSegment.substring(0, lastPathSegment.indexOf("_"));
                                                     if (!TextUtils.isEmpty(uri.getQueryParameter("chapter"))) {
                                                         Bundle chapterExtras = new Bundle();
@@ -250,10 +255,9 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                                 }
                                             }
                                         } else {
-                                            // A null url passed to Uri.parse throws. An
-                                            // unresolvable link ends the handler without launching
-                                            // anything.
-                                            targetIntent = CommonUtil.Companion.getDeepLinkIntent(NotificationRecieverActivity.this, Uri.parse(url));
+                                            // A null url or an unresolvable link ends the handler
+                                            // without launching anything.
+                                            targetIntent = url != null ? CommonUtil.Companion.getDeepLinkIntent(NotificationRecieverActivity.this, Uri.parse(url)) : null;
                                             if (targetIntent == null) {
                                                 return;
                                             }
@@ -347,7 +351,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                                     targetIntent.putExtra("courseId", courseId);
                                     targetIntent.putExtra("quizGuid", contentGuid);
                                     if (!TextUtils.isEmpty(token))
-                                        CommonUtil.Companion.logNotificationEvent(NotificationRecieverActivity.this, "RecommendedTest Notification", null);
+                                        CommonUtil.Companion.logNotificationEvent(NotificationRecieverActivity.this, "RecommendedTest Notification", token);
                                     CommonUtil.Companion.logTestOpenSource(NotificationRecieverActivity.this, "Recommended Test Push Notification");
                                     break;
                                 case 45:
