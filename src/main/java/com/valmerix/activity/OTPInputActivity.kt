@@ -184,8 +184,10 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
 
                         }
 
-                        // A request failure changes nothing on screen and shows no message.
-                        override fun onError(e: Throwable) {}
+                        // A request failure shows a short error message.
+                        override fun onError(e: Throwable) {
+                            Toast.makeText(this@OTPInputActivity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                        }
                         override fun onComplete() {
                         }
                     })
@@ -231,6 +233,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     override fun onError(e: Throwable) {
+                        Toast.makeText(this@OTPInputActivity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 })
             }
@@ -299,6 +302,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     override fun onError(e: Throwable) {
+                        Toast.makeText(this@OTPInputActivity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 })
         }
@@ -419,6 +423,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        resendTimer.cancel()
         try {
             // The exception is caught and logged so onDestroy cannot crash on unregistering.
             unregisterReceiver(smsReceiver)
