@@ -40,7 +40,7 @@ public final class OtpRequestObserver implements Observer {
             activity.startActivity(intent);
             return;
         }
-        if (response.getStatus() == 400) {
+        if (response.getStatus() != 200) {
             activity.isSubmitting = false;
             LoginOtpActivity loginActivity = activity;
             MessageDialog messageDialog = new MessageDialog(loginActivity);
