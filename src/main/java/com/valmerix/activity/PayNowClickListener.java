@@ -47,6 +47,7 @@ public final class PayNowClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             activity.binding.cardLayout.etExpiry.setText("");
+            string2 = "";
             e.printStackTrace();
         }
 
@@ -64,16 +65,16 @@ public final class PayNowClickListener implements View.OnClickListener {
             String string4 = this.contact;
             // Contacts shorter than 10 or longer than 15 characters are replaced by a fixed
             // number.
-            if (string4 != null && string4.length() < 10) {
+            if (string4 == null || string4.length() < 10) {
                 string4 = "9000000000";
             }
 
-            // A null contact reaches this length call and throws.
+            // A null contact was already replaced above.
             if (string4.length() > 15) {
                 string4 = "9000000000";
             }
-            // The cast truncates, so 19.99 times 100 may round down by one unit.
-            int i = (int) d2;
+            // Rounds to the nearest unit, so 19.99 times 100 gives 1999.
+            int i = (int) Math.round(d2);
             JSONObject preferences = null;
             try {
                 preferences = new JSONObject();
