@@ -27,14 +27,16 @@ public final class PaymentCardSubmitListener implements View.OnClickListener {
         if(!TextUtils.isEmpty(expiry)) {
             // Splits the expiry at the first slash: "08/27" gives month "08" and year "27".
             int slashIndex = expiry.indexOf('/');
-            expiryMonth = expiry.substring(0, slashIndex);
-            expiryYear = expiry.substring(slashIndex + 1);
+            if (slashIndex >= 0) {
+                expiryMonth = expiry.substring(0, slashIndex);
+                expiryYear = expiry.substring(slashIndex + 1);
+            }
         }
         String cvv = activity.binding.homeContent.paymentCard.cvvEdit.getText().toString();
 
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry) && !TextUtils.isEmpty(cardName) && !TextUtils.isEmpty(cardNumber)) {
-            // Converts the amount to the smallest currency unit: "499" becomes 49900. intValue
-            // drops any fraction left after scaling.
+            // Converts the amount to the smallest currency unit: "499" becomes 49900. The scaled
+            // value is rounded to the nearest whole unit.
             Double amt = Double.parseDouble(amount) * 100;
             String finalAmount = activity.amount;
 
@@ -42,7 +44,7 @@ public final class PaymentCardSubmitListener implements View.OnClickListener {
             try {
                 options = new JSONObject();
                 options.put("currency", activity.currency.toUpperCase(Locale.getDefault()));
-                options.put("amount", amt.intValue());
+                options.put("amount", (int) Math.round(amt));
                 options.put("contact", contact);
                 options.put("email", email);
             } catch (Exception e) {
