@@ -38,10 +38,12 @@ public final class PaymentClickListener implements View.OnClickListener {
 
         String expiry_year = expiry_month;
         if (!TextUtils.isEmpty(expiry)) {
-            // 47 is '/'. An expiry with no slash gives -1 and substring(0, -1) throws.
+            // 47 is '/'. An expiry with no slash gives -1 and leaves month and year empty.
             int slashIndex = expiry.indexOf(47);
-            expiry_month = expiry.substring(0, slashIndex);
-            expiry_year = expiry.substring(slashIndex + 1);
+            if (slashIndex >= 0) {
+                expiry_month = expiry.substring(0, slashIndex);
+                expiry_year = expiry.substring(slashIndex + 1);
+            }
         }
         // All four card fields must be filled; otherwise the click does nothing.
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry) && !TextUtils.isEmpty(cardName) && !TextUtils.isEmpty(cardNum)) {
@@ -50,15 +52,14 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (!TextUtils.isEmpty(this.amount)) {
                 amount = Double.parseDouble(this.amount);
             }
-            // Converted to the smallest currency unit and truncated, e.g. 499.99 gives 49999 (a
-            // float product just under the whole value drops one unit).
+            // Converted to the smallest currency unit and rounded, e.g. 499.99 gives 49999.
             double paisa = amount * 100.0;
             JSONObject mainObj = null;
             try {
                 mainObj = new JSONObject();
                 String value = activity.currency.toUpperCase();
                 mainObj.put("currency", value);
-                mainObj.put("amount", (int) paisa);
+                mainObj.put("amount", (int) Math.round(paisa));
                 mainObj.put("contact", this.contact);
                 mainObj.put("email", this.email);
             }
