@@ -38,8 +38,8 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         if (!TextUtils.isEmpty(expiry)) {
             // expiry is entered as MM/YY
             int indexOf = expiry.indexOf(47);
-            expiryMonth = expiry.substring(0, indexOf);
-            expiryYear = expiry.substring(indexOf + 1);
+            expiryMonth = indexOf >= 0 ? expiry.substring(0, indexOf) : expiry;
+            expiryYear = indexOf >= 0 ? expiry.substring(indexOf + 1) : "";
         } else {
             expiryYear = "";
             expiryMonth = "";
@@ -49,12 +49,12 @@ public final class PaymentClickListener2 implements View.OnClickListener {
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry) && !TextUtils.isEmpty(cardName) && !TextUtils.isEmpty(cardNumber)) {
             JSONObject jSONObject = null;
             try {
-                // Amount is in the smallest currency unit: "499.50" gives 49950. intValue drops
-                // any fraction.
+                // Amount is in the smallest currency unit: "499.50" gives 49950. It is rounded
+                // to the nearest unit.
                 Double amount = Double.valueOf(this.cardAmount) * 100.0;
                 jSONObject = new JSONObject();
                 jSONObject.put("currency", this.activity.prefs.getString("payment_currency_type", "").toUpperCase(Locale.ROOT));
-                jSONObject.put("amount", amount.intValue());
+                jSONObject.put("amount", (int) Math.round(amount));
                 jSONObject.put("contact", this.contact);
                 jSONObject.put("email", this.email);
             } catch (Exception e) {
