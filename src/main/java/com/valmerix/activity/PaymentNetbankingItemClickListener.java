@@ -50,20 +50,14 @@ public final class PaymentNetbankingItemClickListener
 
         try {
             options = new JSONObject();
-            // The amount is sent in the smallest currency unit; finalAmount is truncated first, so
-            // 499.9 becomes 49900.
-            int amount = ((int) act.finalAmount) * 100;
+            // The amount is sent in the smallest currency unit; finalAmount is scaled then rounded, so
+            // 499.9 becomes 49990.
+            int amount = (int) Math.round(act.finalAmount * 100);
             options.put("currency", act.currencyType);
             options.put("amount", amount);
             options.put("contact", phone);
             options.put("email", email);
             options.put("method", "emi");
-            options.put("emi_duration", 2);
-            options.put("card[name]", "Sam Tester");
-            options.put("card[number]", "5241810000000000");
-            options.put("card[expiry_month]", "12");
-            options.put("card[expiry_year]", "20");
-            options.put("card[cvv]", "100");
         } catch (Exception e) {
             e.printStackTrace();
         }
