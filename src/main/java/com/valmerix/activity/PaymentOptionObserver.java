@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.PaymentResponseModel;
@@ -24,6 +25,11 @@ public final class PaymentOptionObserver implements Observer<PaymentResponseMode
 
     @Override
     public final void onError(Throwable th) {
+        ProgressDialogHelper.dismissProgressDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("err", th.getMessage());
+        activity.firebaseAnalytics.logEvent("paymentfail_ptm", bundle);
+        Toast.makeText(activity, "Payment could not be started. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
