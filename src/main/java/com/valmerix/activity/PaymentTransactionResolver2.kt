@@ -117,7 +117,7 @@ class PaymentTransactionResolver2(val homeActivity: HomeActivity, activity: Acti
 
                 // failedPurchasedType picks the validity text: 1 is one month, 2 is one year, 3 is
                 // two years. Any other value leaves shareText empty. When no bundle title is
-                // present, every type uses the one-month text.
+                // present, the text names Studyfield Plus instead.
                 val shareText: String = if (homeActivity.failedPurchasedType == 1) {
                     if (bundleTitle.isNotEmpty()) {
                         String.format("I am gifting you %s for your better understanding of concepts. You can use this gift code: %s valid for 1 Month and be a part of Studyfield Plus.  %s", bundleTitle, e.giftSubCoupon, e.subscriptionPageLink)
@@ -130,14 +130,14 @@ class PaymentTransactionResolver2(val homeActivity: HomeActivity, activity: Acti
                     if (bundleTitle.isNotEmpty()) {
                         String.format("I am gifting you %s for your better understanding of concepts. You can use this gift code: %s valid for 1 Year and be a part of Studyfield Plus.  %s", bundleTitle, e.giftSubCoupon, e.subscriptionPageLink)
                     } else {
-                        String.format("I am gifting you Studyfield Plus for your better understanding of concepts. You can use this gift code: %s valid for 1 Month and be a part of Studyfield Plus.  %s", e.giftSubCoupon, e.subscriptionPageLink)
+                        String.format("I am gifting you Studyfield Plus for your better understanding of concepts. You can use this gift code: %s valid for 1 Year and be a part of Studyfield Plus.  %s", e.giftSubCoupon, e.subscriptionPageLink)
                     }
 
                 } else if (homeActivity.failedPurchasedType == 3){
                     if (bundleTitle.isNotEmpty()) {
                         String.format("I am gifting you %s for your better understanding of concepts. You can use this gift code: %s valid for 2 Years and be a part of Studyfield Plus.  %s", bundleTitle, e.giftSubCoupon, e.subscriptionPageLink)
                     } else {
-                        String.format("I am gifting you Studyfield Plus for your better understanding of concepts. You can use this gift code: %s valid for 1 Month and be a part of Studyfield Plus.  %s", e.giftSubCoupon, e.subscriptionPageLink)
+                        String.format("I am gifting you Studyfield Plus for your better understanding of concepts. You can use this gift code: %s valid for 2 Years and be a part of Studyfield Plus.  %s", e.giftSubCoupon, e.subscriptionPageLink)
                     }
 
                 } else ""
