@@ -57,12 +57,14 @@ public final class PaymentValidationListener implements ValidationListener {
             activity.binding.homeContent.paymentCard.paymentCardLayout.setVisibility(View.GONE);
         }
         catch (Exception ex) {
-            // On failure the same UI is torn down as on validation error, but no completion
-            // message is sent.
+            // On failure the same UI is torn down as on validation error, and the failure is
+            // reported.
             ProgressDialogHelper.dismissProgressDialog();
             activity.binding.homeContent.paymentCard.paymentCardLayout.setVisibility(View.GONE);
             activity.binding.homeContent.loadingOverlay.setVisibility(View.GONE);
             Log.e("com.example", "Exception: ", ex);
+            activity.handlePaymentFlowCompletion("Transaction Failed");
+            Toast.makeText(activity, "Transaction Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
