@@ -43,7 +43,7 @@ class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : PaytmPaymentT
     }
 
     override fun clientAuthenticationFailed(message: String?) {
-        // Reports a missing bundle.
-        throw NullPointerException("bundle")
+        // Reports the authentication failure to the user.
+        Toast.makeText(fragment.requireActivity(), "Client authentication failed ${message.orEmpty()}", Toast.LENGTH_LONG).show()
     }
 }
