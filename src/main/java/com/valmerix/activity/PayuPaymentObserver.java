@@ -221,6 +221,9 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
     @Override
     public void onError(Throwable e) {
+        Log.e("pppp", "Payment details request failed", e);
+        ProgressDialogHelper.dismissProgressDialog();
+        Toast.makeText(activity, "Unable to load payment details. Please try again.", Toast.LENGTH_LONG).show();
     }
 
     @Override
