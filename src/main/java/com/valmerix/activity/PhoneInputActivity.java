@@ -40,6 +40,10 @@ public class PhoneInputActivity extends AppCompatActivity {
         binding = ActivityPhoneInputBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         userCacheManager = new UserCacheManager(this);
+        if (savedInstanceState != null) {
+            phoneNumber = savedInstanceState.getString("phoneNumber");
+            countryCode = savedInstanceState.getString("countryCode");
+        }
         binding.countryCodePicker.registerCarrierNumberEditText(binding.inputView);
         binding.countryCodePicker.setOnCountryChangeListener(new CallbackForwarder(this));
         binding.countryCodePicker.setPhoneNumberValidityChangeListener(new DelegatingCallback(this));
@@ -70,8 +74,18 @@ public class PhoneInputActivity extends AppCompatActivity {
                         } else {
                             binding.inputView.setError(apiResponse.getMessage());
                         }
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        binding.inputView.setError(getString(StringResources.something_went_wrong));
+                    });
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("phoneNumber", phoneNumber);
+        outState.putString("countryCode", countryCode);
     }
 
     @Override
