@@ -65,6 +65,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     public SharedPreferences prefs;
     public String bundleTitle;
     public String bundleIcon;
+    private Disposable codeRequest;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -108,7 +109,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                             .subscribe(new Observer<ApiResponse>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    codeRequest = d;
                                 }
 
                                 @Override
@@ -117,11 +118,11 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                                     // the stored time unchanged, so the user may retry at once.
                                     if (apiResponse.getStatus() == 200) {
                                         long mills = Calendar.getInstance().getTimeInMillis();
-                                        // Persisted rather than kept in memory so the cooldown
-                                        // survives the activity being recreated. nextApiHitTime
-                                        // itself is only set in onCreate, so a second tap in this
-                                        // same instance is not throttled by this write.
+                                        // Persisted so the cooldown survives the activity being
+                                        // recreated, and kept in memory so a second tap in this
+                                        // same instance is throttled too.
                                         prefs.edit().putLong("apiHitTimeInmills", mills).apply();
+                                        nextApiHitTime = 30000 + mills;
                                         Intent intent = new Intent(PhoneVerifyActivity.this, OTPInputActivity.class);
                                         // The server message is passed on to the OTP screen as the
                                         // security code.
@@ -137,10 +138,10 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                                     }
                                 }
 
-                                // Network failures are swallowed, so the user sees no feedback.
+                                // Network failures and non-2xx replies show a message to the user.
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    new MessageDialog(PhoneVerifyActivity.this).showMessageDialog(null, "Something went wrong. Please try again.", getString(StringResources.okay), false, new DialogDismissListener());
                                 }
 
                                 @Override
@@ -319,6 +320,9 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (codeRequest != null) {
+            codeRequest.dispose();
+        }
         Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf");
         Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf");
     }
