@@ -26,6 +26,11 @@ public final class QuestionDataObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
+        QuestionActivity questionActivity = this.activity;
+        questionActivity.shimmerLayout.setVisibility(View.GONE);
+        questionActivity.topShimmerLayout.setVisibility(View.GONE);
+        questionActivity.relatedLayout.setVisibility(View.GONE);
+        questionActivity.topLayout.setVisibility(View.GONE);
     }
 
     @Override
