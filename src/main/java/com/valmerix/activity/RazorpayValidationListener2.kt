@@ -55,8 +55,8 @@ class RazorpayValidationListener2(
             fragment.binding.progressLayout.visibility = View.GONE
             fragment.binding.paymentLayout.root.visibility = View.GONE
             fragment.binding.processingView.visibility = View.VISIBLE
-            // If razorpay is null or submit throws, the catch restores the retry state; the
-            // loading dialog shown above is not dismissed on that path.
+            // If razorpay is null or submit throws, the catch restores the retry state and
+            // dismisses the loading dialog shown above.
             fragment.razorpay!!.submit(order, fragment)
         }catch (e:Exception){
             fragment.binding.progressLayout.visibility = View.GONE
@@ -65,6 +65,13 @@ class RazorpayValidationListener2(
             fragment.binding.payButton.visibility = View.VISIBLE
             Log.e("HellloRzorPay44","hello")
             Log.e("HellloRzorPay44","Exception: ${e.message}")
+            if (fragment.isAdded &&
+                !fragment.requireActivity().isFinishing &&
+                !fragment.requireActivity().isDestroyed &&
+                ProgressDialogHelper.isDialogShowing()
+            ) {
+                ProgressDialogHelper.dismissProgressDialog()
+            }
         }
 
     }
