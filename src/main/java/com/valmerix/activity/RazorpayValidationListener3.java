@@ -29,7 +29,13 @@ public final class RazorpayValidationListener3 implements ValidationListener {
             activity.razorpay.submit(params, activity);
         } catch (Exception e) {
             activity.paymentWebView.setVisibility(View.GONE);
+            if (!activity.isFinishing()
+                    && !activity.isDestroyed()
+                    && ProgressDialogHelper.isDialogShowing()) {
+                ProgressDialogHelper.dismissProgressDialog();
+            }
             Log.e("com.example", "Exception: ", e);
+            Toast.makeText(activity, "Payment error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
