@@ -258,18 +258,20 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
             }
         });
 
-        // Customize tabs
-        PagerAdapter adapter = binding.viewPager.getAdapter();
-        if (adapter != null) {
-            for (int i = 0; i < binding.tabs.getTabCount(); i++) {
-                TabLayout.Tab tab = binding.tabs.getTabAt(i);
-                if (tab != null) {
-                    TextView view = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_textview, null);
-                    view.setText(adapter.getPageTitle(i));
-                    tab.setCustomView(view);
+        // Customize tabs once the runnable posted above has set the adapter
+        new Handler().post(() -> {
+            PagerAdapter adapter = binding.viewPager.getAdapter();
+            if (adapter != null) {
+                for (int i = 0; i < binding.tabs.getTabCount(); i++) {
+                    TabLayout.Tab tab = binding.tabs.getTabAt(i);
+                    if (tab != null) {
+                        TextView view = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_textview, null);
+                        view.setText(adapter.getPageTitle(i));
+                        tab.setCustomView(view);
+                    }
                 }
             }
-        }
+        });
         if (showAll) {
             binding.viewPager.setCurrentItem(0);
         }
@@ -523,9 +525,8 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         ((TextView) binding.phoneText).setText(String.format(activity.getString(R.string.ph) + ": %s", paymentDetails.getGiftSubphn()));
         ((TextView) binding.useCodeText).setText(String.format(activity.getString(R.string.gifting_code) + ": %s ", paymentDetails.getGiftSubCoupon()));
         String text = "";
-        // Purchase types 1, 2 and 3 each pick a validity string, but only when a name is given.
-        // Without a name all three use the same string. Any other type leaves the share message
-        // empty.
+        // Purchase types 1, 2 and 3 each pick a validity string. Any other type leaves the share
+        // message empty.
         switch (activity.purchasedType) {
             case 1:
                 if (name != null && !name.isEmpty()) {
@@ -538,14 +539,14 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                 if (name != null && !name.isEmpty()) {
                     text = String.format(activity.getString(R.string.i_gift) + ' ' + "%s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity2) + "  %s", name, paymentDetails.getGiftSubCoupon(), paymentDetails.getSubscriptionPageLink());
                 } else {
-                    text = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", paymentDetails.getGiftSubCoupon(), paymentDetails.getSubscriptionPageLink());
+                    text = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity2) + "  %s", paymentDetails.getGiftSubCoupon(), paymentDetails.getSubscriptionPageLink());
                 }
                 break;
             case 3:
                 if (name != null && !name.isEmpty()) {
                     text = String.format(activity.getString(R.string.i_gift) + ' ' + "%s " + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity3) + "  %s", name, paymentDetails.getGiftSubCoupon(), paymentDetails.getSubscriptionPageLink());
                 } else {
-                    text = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity) + "  %s", paymentDetails.getGiftSubCoupon(), paymentDetails.getSubscriptionPageLink());
+                    text = String.format(activity.getString(R.string.i_gift_edu) + activity.getString(R.string.ur_understanding) + " %s " + activity.getString(R.string.validity3) + "  %s", paymentDetails.getGiftSubCoupon(), paymentDetails.getSubscriptionPageLink());
                 }
                 break;
         }
@@ -556,11 +557,11 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
 
         String summary = String.format(activity.getString(R.string.open2) + ' ' + "%s " + activity.getString(R.string.go_subs), paymentDetails.getSubscriptionPageLink());
         SpannableString sentence = new SpannableString(summary);
-        // The link span runs from just after the first ':' to the first "or" found anywhere in the
-        // text. For "Open: X or go", start is 5 and end is 8. If "or" is absent, or comes before
-        // the ':', setSpan throws. The positions therefore depend on the localized strings.
-        int start = summary.indexOf(":") + 1;
-        int end = summary.indexOf("or");
+        // The link span covers the subscription page link as it appears in the formatted text, so
+        // its positions do not depend on the wording of the localized strings.
+        String link = String.valueOf(paymentDetails.getSubscriptionPageLink());
+        int start = summary.indexOf(link);
+        int end = start + link.length();
         sentence.setSpan(new RecommendedDocLinkSpan(activity, paymentDetails), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) binding.visitAppText).setText(sentence);
         ((TextView) binding.visitAppText).setMovementMethod(LinkMovementMethod.getInstance());
@@ -897,10 +898,9 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                         if(!TextUtils.isEmpty(currencyType)){
                             upi.put("currency", currencyType.toUpperCase(Locale.ROOT));
                         }
-                        // The cast binds before the multiply, so the fraction is dropped before
-                        // scaling: an amount of "499.50" becomes 499 and then 49900 in the
+                        // The amount is scaled then rounded: "499.50" becomes 49950 in the
                         // smallest currency unit.
-                        upi.put("amount", (int) Double.parseDouble(payinrs) * 100);
+                        upi.put("amount", (int) Math.round(Double.parseDouble(payinrs) * 100));
                         upi.put("contact", contact);
                         upi.put("email", email);
                         if(defaultPgType==4){
