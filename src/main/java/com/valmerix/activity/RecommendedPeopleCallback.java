@@ -54,6 +54,10 @@ public final class RecommendedPeopleCallback extends ResponseResolver<ArrayList<
     public void onApiError(APIError aPIError) {
         boolean c = aPIError.isNetworkError();
         DiscussActivity discussActivity = activity;
+        discussActivity.swipeRefresh.setRefreshing(false);
+        discussActivity.contactsProgress.stopSpinning();
+        discussActivity.contactsProgress.setVisibility(View.GONE);
+        discussActivity.contactsPlaceholder.setVisibility(View.GONE);
         if (c) {
             discussActivity.placeholder.setVisibility(View.VISIBLE);
             discussActivity.noInternetLayout.setVisibility(View.VISIBLE);
