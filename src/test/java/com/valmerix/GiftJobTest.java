@@ -96,6 +96,27 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         PaymentDetails2 order = RestClient.getNewApiInterface().getTransactionDetailsAfterPayment(JobTests.form("token", token, "transactionId", pay.transactionId)).execute().body();
         assertEquals("Class 8 Three Months 359.0", order.getBundletitle() + " " + order.getAmount());
         assertFalse(JobTests.signInElsewhere("asha@example.com", "asha-pass").isPaidUser());
+        aTwoYearGiftWithoutANameSharesItsOwnValidityAndLinksThePage();
+    }
+
+    /** The tests screen's gift sheet for a two-year gift without a gift name (one test a class, as the app starts once). */
+    private static void aTwoYearGiftWithoutANameSharesItsOwnValidityAndLinksThePage() {
+        com.valmerix.activity.RecommendedTestActivity tests = Robolectric.buildActivity(com.valmerix.activity.RecommendedTestActivity.class).setup().get();
+        tests.purchasedType = 3;
+        PaymentDetails2 gifted = new com.google.gson.Gson().fromJson("{\"GiftSubName\":\"Meera Iyer\",\"GiftSubCoupon\":\"GIFT42\","
+                + "\"subscriptionPageLink\":\"https://studyhub.example/subscription\"}", PaymentDetails2.class);
+        com.valmerix.activity.RecommendedTestActivity.showGiftDialog(tests, gifted, null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The link to the subscription page is the tappable part of the visit line.
+        android.text.Spanned visit = (android.text.Spanned) ((android.widget.TextView) dialog.findViewById(ViewIds.tvVisitApp)).getText();
+        Object link = visit.getSpans(0, visit.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals("https://studyhub.example/subscription", visit.subSequence(visit.getSpanStart(link), visit.getSpanEnd(link)).toString());
+        JobTests.dropStarted(tests);
+        // The share icon has no picture in these resources (0x0), so it is clicked, not tapped.
+        assertTrue(dialog.findViewById(ViewIds.ivShare).performClick());
+        android.content.Intent share = shadowOf(tests).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        String message = share.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(message, message.contains(tests.getString(StringResources.validity3)));
     }
 
     private static Fragment shown(GiftMainActivity gift) {

@@ -162,7 +162,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                 } else {
                     message = String.format(mActivity.getString(StringResources.i_gift_edu)
                                     + mActivity.getString(StringResources.ur_understanding) + " %s "
-                                    + mActivity.getString(StringResources.validity) + "  %s",
+                                    + mActivity.getString(StringResources.validity2) + "  %s",
                             paymentDetails.getGiftSubCoupon(), SubscriptionPageLink);
                 }
                 break;
@@ -176,7 +176,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                 } else {
                     message = String.format(mActivity.getString(StringResources.i_gift_edu)
                                     + mActivity.getString(StringResources.ur_understanding) + " %s "
-                                    + mActivity.getString(StringResources.validity) + "  %s",
+                                    + mActivity.getString(StringResources.validity3) + "  %s",
                             paymentDetails.getGiftSubCoupon(), SubscriptionPageLink);
                 }
                 break;
@@ -188,13 +188,11 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         String textWithLink = String.format(mActivity.getString(StringResources.open2) + " %s " + mActivity.getString(StringResources.go_subs), paymentDetails.getSubscriptionPageLink());
         SpannableString spannableString = new SpannableString(textWithLink);
 
-        // The span covers the text after the first colon up to the first "or" in the formatted
-        // message. This only works while the localized open2 and go_subs strings keep that shape,
-        // and "or" is matched even inside a word.
-        int startIndex = textWithLink.indexOf(":") + 1;
-        int endIndex = textWithLink.indexOf("or");
-        // If the colon is absent, startIndex becomes 0. If "or" is absent or comes before the
-        // colon, endIndex is -1 or less than startIndex, and setSpan throws.
+        // The span covers the subscription page link as it appears in the formatted message, so
+        // its positions do not depend on the wording of the localized strings.
+        String link = String.valueOf(paymentDetails.getSubscriptionPageLink());
+        int startIndex = textWithLink.indexOf(link);
+        int endIndex = startIndex + link.length();
         spannableString.setSpan(new SubscriptionLinkSpan(mActivity, paymentDetails), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ((TextView) d.visitAppText).setText(spannableString);
@@ -471,7 +469,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         // Event parameters are only populated in onActivityResult for request 101. When reached
         // from elsewhere, contentParams and itemParams may still be empty.
         facebookLogger.logEvent(status, contentParams);
-        firebaseAnalytics.logEvent(status, itemParams);
+        firebaseAnalytics.logEvent(status.replace(' ', '_'), itemParams);
     }
 
     @Override
@@ -838,11 +836,9 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                                         options.put("currency", currencyType.toUpperCase(Locale.ROOT));
 
                                     double amountInRupees = Double.parseDouble(amount);
-                                    // Casting binds tighter than multiplication here, so the
-                                    // fraction is dropped before scaling: an amount of "499.50"
-                                    // becomes 499 * 100 = 49900 subunits. An amount above about
-                                    // 21474836 overflows the int product.
-                                    int amountInPaise = (int) amountInRupees * 100;
+                                    // The amount is scaled then rounded: "499.50" becomes 49950
+                                    // subunits. An amount above about 21474836 overflows the int.
+                                    int amountInPaise = (int) Math.round(amountInRupees * 100);
 
                                     options.put("amount", amountInPaise); //pass amount in currency subunits
                                     options.put("contact", userContact);
@@ -866,7 +862,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                                         options.put("currency", currencyType.toUpperCase(Locale.ROOT));
 
                                     double amountInRupees = Double.parseDouble(amount);
-                                    int amountInPaise = (int) amountInRupees * 100;
+                                    int amountInPaise = (int) Math.round(amountInRupees * 100);
 
                                     options.put("amount", amountInPaise); //pass amount in currency subunits
                                     options.put("contact", userContact);
@@ -891,7 +887,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                                         options.put("currency", currencyType.toUpperCase(Locale.ROOT));
 
                                     double amountInRupees = Double.parseDouble(amount);
-                                    int amountInPaise = (int) amountInRupees * 100;
+                                    int amountInPaise = (int) Math.round(amountInRupees * 100);
 
                                     options.put("amount", amountInPaise); //pass amount in currency subunits
                                     options.put("contact", userContact);
