@@ -48,7 +48,7 @@ class ReminderTimeClickListener(val hourRef: Ref.ObjectRef<AtomicInteger>, val b
             val selectedTime = Calendar.getInstance(TimeZone.getDefault())
             // Calendar.HOUR is the 12-hour field, so AM_PM set below decides the half of the day;
             // the wheel value is parsed as an Int from its string form.
-            selectedTime.set(Calendar.HOUR, hourRef.element.toInt())
+            selectedTime.set(Calendar.HOUR, hourRef.element.toInt() % 12)
             selectedTime.set(Calendar.MINUTE, minuteRef.element.toInt())
             selectedTime.set(Calendar.SECOND, 0)
             selectedTime.set(Calendar.AM_PM, if (amPmRef.element!![0] == "AM") Calendar.AM else Calendar.PM)
@@ -56,14 +56,14 @@ class ReminderTimeClickListener(val hourRef: Ref.ObjectRef<AtomicInteger>, val b
             // A time equal to or earlier than now falls into the else branch and is moved to the
             // next day, so the first trigger is never in the past.
             if (now.before(selectedTime)) {
-                calendar.set(Calendar.HOUR, hourRef.element.toInt())
+                calendar.set(Calendar.HOUR, hourRef.element.toInt() % 12)
                 calendar.set(Calendar.MINUTE, minuteRef.element.toInt())
                 calendar.set(Calendar.SECOND, 0)
                 calendar.set(Calendar.AM_PM, if (amPmRef.element!![0] == "AM") Calendar.AM else Calendar.PM)
             } else {
                 // Set the alarm time to tomorrow
                 calendar.add(Calendar.DATE, 1)
-                calendar.set(Calendar.HOUR, hourRef.element.toInt())
+                calendar.set(Calendar.HOUR, hourRef.element.toInt() % 12)
                 calendar.set(Calendar.MINUTE, minuteRef.element.toInt())
                 calendar.set(Calendar.SECOND, 0)
                 calendar.set(Calendar.AM_PM, if (amPmRef.element!![0] == "AM") Calendar.AM else Calendar.PM)
@@ -130,7 +130,9 @@ class ReminderTimeClickListener(val hourRef: Ref.ObjectRef<AtomicInteger>, val b
             // The confirmation sheet closes itself after 3000 ms even though outside touches do
             // not cancel it.
             Handler().postDelayed({
-                bottomSheetDialog2.dismiss()
+                if (!activity.isFinishing && !activity.isDestroyed && bottomSheetDialog2.isShowing) {
+                    bottomSheetDialog2.dismiss()
+                }
             }, 3000)
 
 
