@@ -420,6 +420,17 @@ public class ReplyActivity extends BaseActivity {
 
           @Override
           public final void onApiError(APIError error) {
+            progressWheel.stopSpinning();
+            progressWheel.setVisibility(View.GONE);
+            placeholderLayout.setVisibility(View.VISIBLE);
+            placeholderText.setText(error.getMessage());
+            placeholderLayout.setOnClickListener(new View.OnClickListener() {
+              @Override
+              public void onClick(View v) {
+                placeholderLayout.setOnClickListener(null);
+                ReplyActivity.this.loadReplies();
+              }
+            });
           }
 
         });
