@@ -5,6 +5,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.util.Locale;
+
 import com.valmerix.util.CommonUtil;
 
 /**
@@ -23,14 +25,14 @@ public final class ReplyWebViewClient extends WebViewClient {
         String string = webResourceRequest.getUrl().toString();
         ReplyActivity replyActivity = this.activity;
         // Deep-link URLs are checked first, so they are handled before the page check.
-        if (string.contains("studyhub.example")) {
+        if (hostMatches(webResourceRequest.getUrl(), "studyhub.example")) {
             Uri url = webResourceRequest.getUrl();
             CommonUtil.Companion.openDeepLink(url, replyActivity, "Reply Screen");
             return true;
         }
-        // Returning true blocks loading, so any URL without studyhub.page.example is not loaded in
-        // the view.
-        return !string.contains("studyhub.page.example");
+        // Returning true blocks loading, so any URL whose host is not studyhub.page.example is not
+        // loaded in the view.
+        return !hostMatches(webResourceRequest.getUrl(), "studyhub.page.example");
     }
 
     /**
@@ -39,11 +41,20 @@ public final class ReplyWebViewClient extends WebViewClient {
     @Override 
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         ReplyActivity replyActivity = this.activity;
-        if (str.contains("studyhub.example")) {
+        if (hostMatches(Uri.parse(str), "studyhub.example")) {
             Uri url = Uri.parse(str);
             CommonUtil.Companion.openDeepLink(url, replyActivity, "Reply Screen");
             return true;
         }
-        return !str.contains("studyhub.page.example");
+        return !hostMatches(Uri.parse(str), "studyhub.page.example");
+    }
+
+    private static boolean hostMatches(Uri uri, String domain) {
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.ROOT);
+        return host.equals(domain) || host.endsWith("." + domain);
     }
 }
