@@ -109,5 +109,7 @@ class SaveForumPostCallback(
     override fun onApiError(apiError: APIError) {
         val endTime = System.currentTimeMillis() - startTime
         endTime.toString()
+        answerTimeStart.getBinding().loadingView.visibility = View.GONE
+        answerTimeStart.getBinding().loadingLayout.visibility = View.GONE
     }
 }
