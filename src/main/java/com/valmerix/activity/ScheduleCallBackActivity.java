@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -287,9 +288,10 @@ public class ScheduleCallBackActivity extends AppCompatActivity
                                 Uri.fromParts("tel", "+91 5550123456", null));
                         startActivity(intent);
                         // The screen closes only after the dialer has started; if startActivity
-                        // throws, the exception is ignored and the screen stays open.
+                        // throws, a short message is shown and the screen stays open.
                         finish();
                     } catch (Exception ignored) {
+                        Toast.makeText(this, "Unable to open the dialer", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
