@@ -69,16 +69,17 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
                 try {
                     Calendar now = Calendar.getInstance();
                     now.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
-                    // Pre-O path. The parsed times carry no date, so startHour and endHour land on
-                    // the epoch day while now is today; now.after and now.before therefore compare
-                    // full instants, not times of day.
+                    // Pre-O path. The parsed times carry no date, so startHour and endHour are
+                    // moved onto today's India date before now.after and now.before compare them.
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                    Calendar startHour = Calendar.getInstance();
+                    sdf.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+                    Calendar startHour = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
                     startHour.setTime(sdf.parse("10:00:00"));
-                    Calendar endHour = Calendar.getInstance();
+                    startHour.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+                    Calendar endHour = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kolkata"));
                     endHour.setTime(sdf.parse("19:00:00"));
-                    // Because of the date mismatch described above, this does not compare only
-                    // clock times; the result depends on today's date.
+                    endHour.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+                    // With the bounds on today's date, this compares only the clock times.
                     inBusinessHour = now.after(startHour) && now.before(endHour);
                 }
                 catch (ParseException e) {
