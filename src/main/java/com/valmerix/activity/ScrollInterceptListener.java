@@ -22,8 +22,8 @@ public final class ScrollInterceptListener
   {
     ContentPageActivity_Depricated localObject = activity;
     int i = ContentPageActivity_Depricated.VERBOSE_FLAG;
-    // Scroll position 0 or equal to the measured height counts as an edge.
-    if (paramInt2 != paramView.getMeasuredHeight() && paramInt2 != 0)
+    // Scroll position 0 or no further room to scroll down counts as an edge.
+    if (paramView.canScrollVertically(1) && paramInt2 != 0)
     {
       localObject.contentWebView.requestDisallowInterceptTouchEvent(true);
     }
