@@ -57,9 +57,8 @@ public final class SearchCategoriesObserver implements io.reactivex.rxjava3.core
         ArrayList categories = new ArrayList(((CategoryGroup) categoryResponse.getGroups().get(0)).getCategories());
         ArrayList groups = new ArrayList(categoryResponse.getGroups());
         this.activity.exploreTitle = categoryResponse.getTitle();
-        // Any non-empty first group is read as holding two or more categories; exactly one throws
-        // on get(1).
-        if (categories.size() != 0) {
+        // The two shortcuts are filled only when the first group holds two or more categories.
+        if (categories.size() > 1) {
             this.activity.binding.tvFirstCategory.setText(((Category) categories.get(0)).getTitle());
             this.activity.binding.tvSecondCategory.setText(((Category) categories.get(1)).getTitle());
             this.activity.firstCategoryId = ((Category) categories.get(0)).getId();
@@ -103,9 +102,8 @@ public final class SearchCategoriesObserver implements io.reactivex.rxjava3.core
             this.activity.searchResults.clear();
             this.activity.binding.layoutResults.setVisibility(8);
             this.activity.searchResultsAdapter.notifyDataSetChanged();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity.binding.rvCategories.getContext(), 2);
             this.activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
-            this.activity.binding.rvCategories.setLayoutManager(new LinearLayoutManager(this.activity.binding.rvCategories.getContext()));
             SearchActivity.CategoryAdapter categoryAdapter = this.activity.categoryAdapter;
             // -1 clears the selected category before the refresh.
             categoryAdapter.selectedPosition = -1;
