@@ -38,7 +38,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
     if (!category.getId().equalsIgnoreCase("-1")) {
       adapter.activity.categoryName =
           adapter.activity.categoryList.get(holder.getBindingAdapterPosition()).getTitle();
-      final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      final LinearLayoutManager layoutManager = new LinearLayoutManager(v.getContext());
       layoutManager.setOrientation(0);
       adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager);
       adapter.activity.categoryRecyclerView.a0(holder.getBindingAdapterPosition());
@@ -52,7 +52,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
       adapter.activity.headerText.setText(StringResources.select_a_sub_category);
     } else {
       // Returns to a two-column grid holding every category.
-      final GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+      final GridLayoutManager gridLayoutManager = new GridLayoutManager(v.getContext(), 2);
       adapter.activity.categoryRecyclerView.setLayoutManager(gridLayoutManager);
       adapter.activity.categoryList.clear();
       adapter.activity.categoryList.addAll(adapter.activity.allCategories);
