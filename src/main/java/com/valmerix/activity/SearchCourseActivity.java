@@ -44,7 +44,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
     public SearchCourseAdapter adapter;
     /**
      * lastSearchText holds the most recent text sent to performSearch. SearchTextWatcher resets it
-     * to "" on ordinary edits, so retyping the same query can search again.
+     * to "" on ordinary edits, and a failed request resets it too, so the same query can search again.
      */
     public String courseId, lastSearchText = "";
     public int bundleId;
@@ -210,6 +210,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                 // On error the list is cleared but llNoData is left as it was. The outer progress
                 // layout (rlLayout) is not hidden in either callback.
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                lastSearchText = "";
                 progressWheel.setIndeterminate(false);
                 progressWheel.setVisibility(View.GONE);
                 results.clear();
