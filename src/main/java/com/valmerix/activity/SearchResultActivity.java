@@ -58,7 +58,7 @@ public class SearchResultActivity extends BaseActivity {
     public UserCacheManager userCache;
     /**
      * Static, so selectTab(int) can be called without an instance. It holds whichever activity set
-     * it last.
+     * it last, until that activity is destroyed.
      */
     public static ViewPager viewPager;
     public static String query;
@@ -71,6 +71,7 @@ public class SearchResultActivity extends BaseActivity {
     public static int caseAskMode;
     public static int demandType = 1;
     public String sourceUrl;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -244,8 +245,16 @@ public class SearchResultActivity extends BaseActivity {
             pagerAdapter.addFragment(allFragment, "   All   ");
         }
 
+        // The Questions tab is added before setAdapter, so the styling loop covers it too.
+        if (!fromLearnScreen) {
+            Fragment questionsFragment = new SearchQuestionsFragment();
+            questionsFragment.setArguments(bundle);
+            pagerAdapter.addFragment(questionsFragment, "Questions");
+        }
+
+        viewPager.setAdapter(pagerAdapter);
         // pagerAdapter was assigned just above, so this check always passes. The loop styles the
-        // tabs currently in the layout, which may still belong to the previous adapter. Any
+        // tabs that setAdapter has just rebuilt for the new adapter. Any
         // exception there is swallowed, so styling failures never stop setup.
         if (pagerAdapter != null) {
             try {
@@ -272,18 +281,11 @@ public class SearchResultActivity extends BaseActivity {
 
             }
         }
-        // The Questions tab is added after the styling loop, so it is never styled by that loop.
-        if (!fromLearnScreen) {
-            Fragment questionsFragment = new SearchQuestionsFragment();
-            questionsFragment.setArguments(bundle);
-            pagerAdapter.addFragment(questionsFragment, "Questions");
-        }
-
-        viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
-        // A new page listener is added on every call without removing old ones. Repeated setup
-        // logs each tab click once per registration.
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        // The page listener from the previous call is removed before a new one is added, so
+        // each tab click is logged once.
+        if (pageListener != null) viewPager.removeOnPageChangeListener(pageListener);
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int position) {
                 switch(position) {
@@ -293,7 +295,8 @@ public class SearchResultActivity extends BaseActivity {
                         break;
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
         // Any default_tab other than -1 opens tab 1, the All tab, whatever its value.
         if(defaultTab != -1) selectTab(1);
     }
@@ -321,7 +324,8 @@ public class SearchResultActivity extends BaseActivity {
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageTransformer(false, new AppCallbackDispatcher(0));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageListener != null) viewPager.removeOnPageChangeListener(pageListener);
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int position) {
                 if (position == 0) {
@@ -330,12 +334,13 @@ public class SearchResultActivity extends BaseActivity {
                     SearchResultActivity.this.analytics.logEvent("Search_Screen_All_Tab_Click", (Bundle) null);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     public static void selectTab(int i) {
         // Indices 0 to 6 are accepted. setCurrentItem clamps to the adapter's actual page count.
-        if (i > -1 && i < 7) {
+        if (i > -1 && i < 7 && viewPager != null) {
             viewPager.setCurrentItem(i);
         }
     }
@@ -347,6 +352,7 @@ public class SearchResultActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (binding != null && viewPager == binding.viewFour) viewPager = null;
         super.onDestroy();
     }
 
