@@ -52,14 +52,14 @@ public final class SearchResultObserver implements Observer {
             // Checks the list before it is cleared below, so it tells apart tapping a sub-category
             // from tapping a top-level category.
             if (activity.subCategoryList.size() != 0) {
-                GridLayoutManager layoutManager = new GridLayoutManager(2);
+                GridLayoutManager layoutManager = new GridLayoutManager(activity.binding.subCategoryRecyclerView.getContext(), 2);
                 activity.binding.subCategoryRecyclerView.setLayoutManager(layoutManager);
                 // Keeps the tapped item in view and highlighted in whichever list it came from.
                 activity.binding.subCategoryRecyclerView.a0(position);
                 activity.subCategoryAdapter.selectedPosition = position;
                 activity.subCategoryAdapter.notifyDataSetChanged();
             } else if (activity.categoryList.size() != 0) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity.binding.categoryRecyclerView.getContext());
                 layoutManager.setOrientation(0);
                 activity.binding.categoryRecyclerView.setLayoutManager(layoutManager);
                 activity.binding.categoryRecyclerView.a0(position);
@@ -87,9 +87,8 @@ public final class SearchResultObserver implements Observer {
             activity.subCategoryAdapter.notifyDataSetChanged();
 
             // Uses a two-column grid for the fresh sub-category list.
-            GridLayoutManager layoutManager = new GridLayoutManager(2);
+            GridLayoutManager layoutManager = new GridLayoutManager(activity.binding.subCategoryRecyclerView.getContext(), 2);
             activity.binding.subCategoryRecyclerView.setLayoutManager(layoutManager);
-            activity.binding.subCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity.binding.subCategoryRecyclerView.getContext()));
 
         } else if (response.getCourses() != null && response.getCourses().size() != 0) {
             if (activity.binding.scrollView.getVisibility() == View.GONE) {
@@ -97,14 +96,11 @@ public final class SearchResultObserver implements Observer {
             }
 
             if (activity.loadingCategories) {
-                // Appends the list to itself, so every category appears twice whenever
-                // loadingCategories is true.
-                activity.categoryList.addAll(activity.categoryList);
                 activity.categoryAdapter.notifyDataSetChanged();
                 activity.binding.loadingLayout.setVisibility(View.GONE);
             }
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity.binding.categoryRecyclerView.getContext());
             layoutManager.setOrientation(0);
             activity.binding.categoryRecyclerView.setLayoutManager(layoutManager);
             activity.binding.categoryRecyclerView.a0(position);
