@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class SearchStudyAcivity extends AppCompatActivity {
      * failed search still blocks resubmitting the same text.
      */
     public String searchQuery = "";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Shows the progress wheel, then fetches results on the IO scheduler and updates the views on
@@ -94,7 +97,7 @@ public class SearchStudyAcivity extends AppCompatActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -193,5 +196,11 @@ public class SearchStudyAcivity extends AppCompatActivity {
                 return true;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
