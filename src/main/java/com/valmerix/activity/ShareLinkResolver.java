@@ -25,6 +25,7 @@ public final class ShareLinkResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public final void onApiError(APIError aPIError) {
+        ProgressDialogHelper.dismissProgressDialog();
         GroupChatActivity activity = this.activity;
         // Both buttons of the error dialog lead to a callback whose handlers do nothing.
         new TwoButtonDialog(activity).showTwoButtonDialog("Error", aPIError.getMessage(), activity.getString(StringResources.retry), activity.getString(StringResources.cancel), false, new ShareLinkErrorCallback());
