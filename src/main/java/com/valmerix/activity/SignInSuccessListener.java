@@ -1,6 +1,8 @@
 package com.valmerix.activity;
 
 import android.content.IntentSender;
+import android.util.Log;
+import android.widget.Toast;
 
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.google.android.gms.auth.api.identity.BeginSignInResult;
@@ -27,7 +29,8 @@ public final class SignInSuccessListener implements OnSuccessListener<BeginSignI
         } catch (IntentSender.SendIntentException e) {
             // A send failure is caught and no prompt is shown.
             com.google.api.client.json.gson.GsonFactory jsonFactory = SliderActivity.JSON_FACTORY;
-            e.getLocalizedMessage();
+            Log.e("SignInSuccessListener", "One-tap sign-in intent could not be started: " + e.getLocalizedMessage(), e);
+            Toast.makeText(activity, "Google sign-in could not be started", Toast.LENGTH_SHORT).show();
         }
     }
 }
