@@ -142,11 +142,12 @@ public final class ApiClient
     public static ActivityResult2 sendRequest(int requestType, String url, HashMap hashmap, JSONObject jsonobject, char pin[], char newPin[])
     {
         ActivityResult2 result = new ActivityResult2();
+        HttpURLConnection httpurlconnection = null;
         try
         {
             // A null body selects GET. Any body selects POST.
             boolean isGet = jsonobject == null;
-            HttpURLConnection httpurlconnection = openConnection2(url, hashmap, isGet);
+            httpurlconnection = openConnection2(url, hashmap, isGet);
             if(jsonobject != null)
             {
                 try
@@ -191,6 +192,8 @@ public final class ApiClient
         }
         catch(IOException ioexception) {
         	 Log.e(TAG, ioexception.toString());
+             if(httpurlconnection != null)
+                 httpurlconnection.disconnect();
              // Code 5 marks a transport failure. The result is still returned, never thrown.
              result.requestCode = 5;
              return result;
@@ -330,6 +333,7 @@ public final class ApiClient
         {
             Log.e(TAG, ioexception.toString());
             result.requestCode = 5;
+            httpurlconnection.disconnect();
         }
         finally
         {
