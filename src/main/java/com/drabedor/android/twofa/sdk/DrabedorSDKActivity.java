@@ -194,9 +194,13 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             } else {
                 controller.networkMonitor = StatusPoller.InstanceHolder.instance;
                 controller.eventBus = ImageSyncManager.InstanceHolder.INSTANCE;
-                controller.currentStep = 0;
+                if (savedInstanceState == null) {
+                    controller.currentStep = 0;
+                }
                 if (AuthActionType.AUTH_PAY != currentConfig.authActionType) {
-                    SdkFlowController.switchFragment(this, new PlaceholderFragment(), "placeholder");
+                    if (savedInstanceState == null) {
+                        SdkFlowController.switchFragment(this, new PlaceholderFragment(), "placeholder");
+                    }
                 } else {
                     TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "Transaction timeout started for " + controller.config.bankTxnTimeout);
                     int timeout = controller.config.bankTxnTimeout;
@@ -341,7 +345,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
                                                 Arrays.fill(keyBytes, (byte) 0);
                                                 decrypted = CryptoUtil.decrypt(encryptedBytes, keySpec);
-                                            } catch (MKCryptoException e) {
+                                            } catch (MKCryptoException | IllegalArgumentException e) {
                                                 Log.e(TAG, e.toString());
                                                 decrypted = encrypted;
                                             }
@@ -371,6 +375,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                     }
                                 } catch (JSONException e) {
                                     Log.e(TAG, e.toString());
+                                    activity.finish();
                                 }
                             }
                         }
