@@ -135,7 +135,8 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                         // The first load inserts a row. Later loads update the existing row that
                         // has the same post_id.
                         if (host.allAnswers.size() == 0) {
-                            SQLiteDatabase readableDatabase = new ContentPageDbHelper(host).getReadableDatabase();
+                            ContentPageDbHelper dbHelper = new ContentPageDbHelper(host);
+                            SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
                             Cursor rawQuery = readableDatabase.rawQuery("SELECT MAX(_id) AS _id FROM offline_question_list", null);
                             Cursor rawQuery2 = readableDatabase.rawQuery("SELECT MIN(_id) AS _id FROM offline_question_list", null);
                             int maxId = 0;
@@ -149,6 +150,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                                 minId = rawQuery2.getInt(0);
                                 rawQuery2.close();
                             }
+                            dbHelper.close();
                             // The gap is MAX(_id) - MIN(_id), not a row count. For example, ids
                             // 5..25 give 20, so the oldest row (5) is deleted before the insert. A
                             // gap over 20 inserts nothing.
