@@ -70,7 +70,7 @@ object RestClient {
                 // NetworkInterceptor at the network level. It only takes effect if no other method
                 // has filled "retrofit" first.
                 retrofit = Retrofit.Builder().client(
-                    OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+                    OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
                         .addNetworkInterceptor(NetworkInterceptor()).build()
                 ).baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -269,7 +269,7 @@ object RestClient {
      */
     @JvmStatic
     fun createHttpClientBuilder(): OkHttpClient.Builder {
-        val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         // Each call creates a new builder with a fresh body-level logging interceptor and
         // 20-second timeouts.
         return OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
@@ -280,7 +280,7 @@ object RestClient {
 
     @JvmStatic
     fun createCachingHttpClient(activity: FragmentActivity): OkHttpClient {
-        val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
         // The disk cache is capped at 10L * 1024 * 1024 = 10,485,760 bytes under
         // cacheDir/http-cache.
         return OkHttpClient().newBuilder()
