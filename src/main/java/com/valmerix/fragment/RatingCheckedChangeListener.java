@@ -73,9 +73,8 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
             // button is pressed.
             this.fragment.submitRating("", this.fragment.rating);
             com.google.android.material.bottomsheet.BottomSheetDialog sheet = this.bottomSheet;
-            if (sheet != null) {
-                // The sheet is dismissed right after submitting, so the prompt buttons are wired
-                // to views that are already closing.
+            if (sheet != null && this.fragment.preferences.getInt("rating_count", 0) >= 2) {
+                // The sheet stays open while the store prompt is shown; its buttons close it.
                 sheet.dismiss();
             }
         }
