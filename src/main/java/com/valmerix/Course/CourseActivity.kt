@@ -1723,7 +1723,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 // Prefetches a window that starts at the clicked sub-course. With 5 sub-courses,
                 // position 1 fetches 1..3, position 3 fetches 3..4, and position 4 fetches only 4.
                 // Each subList end stays within the size.
-                if (position + 3 < subCourses.size) {
+                if (position + 3 <= subCourses.size) {
                     val token = UserCacheManager(mActivity).token
                     CourseDownloader(mActivity, token).downloadSubCourses(subCourses.subList(position, position + 3))
                 } else if (position + 1 < subCourses.size) {
