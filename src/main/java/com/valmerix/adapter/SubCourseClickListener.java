@@ -99,9 +99,9 @@ public final class SubCourseClickListener implements View.OnClickListener {
         }
         ArrayList<Course> arrayList = subCourseAdapter.courses;
         int i = this.position;
-        // Three courses are prefetched starting at the tapped one when at least three more follow
+        // Three courses are prefetched starting at the tapped one when at least three remain from
         // it. Otherwise two are fetched when one follows it.
-        if (arrayList != null && (i + 3 < arrayList.size())) {
+        if (arrayList != null && (i + 3 <= arrayList.size())) {
             new CourseDownloader(subCourseAdapter.activity, new UserCacheManager(subCourseAdapter.activity).getToken()).downloadSubCourses(subCourseAdapter.courses.subList(i, i + 3));
             return;
         }
