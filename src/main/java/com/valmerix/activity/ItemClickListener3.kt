@@ -78,10 +78,9 @@ class ItemClickListener3(private val fragment: Fragment, private val type: Int) 
                             AppNavigator.openFlashCards(it.requireActivity(), "" + content.conId, "" + content.baseCourseId)
                         } else {
                             // Types starting with t or p, in any case, open in DocViewerActivity
-                            // and others in ContentDisplayActivity; a null type passes the first
-                            // test but throws at the second !!.
-                            val intent: Intent = if (content.type != null && content.type!!.startsWith("t", ignoreCase = true)
-                                || content.type!!.startsWith("p", ignoreCase = true)
+                            // and others, including a null type, in ContentDisplayActivity.
+                            val intent: Intent = if (content.type != null && (content.type!!.startsWith("t", ignoreCase = true)
+                                || content.type!!.startsWith("p", ignoreCase = true))
                             ) {
                                 Intent(it.activity, DocViewerActivity::class.java)
                             } else {
