@@ -379,9 +379,9 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                             // The sub-course id is everything before the first
                                             // underscore in the last path segment. For example,
                                             // "/courses/123_algebra?chapter=45" gives "123". A
-                                            // segment with no underscore makes substring throw,
-                                            // because indexOf returns -1.
-                                            subCourseId = courseName!!.substring(
+                                            // segment with no underscore keeps the payload
+                                            // "courseId".
+                                            if (courseName!!.indexOf("_") >= 0) subCourseId = courseName.substring(
                                                 0, courseName.indexOf("_")
                                             )
                                             // With a "chapter" query parameter, its value becomes
@@ -430,16 +430,16 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                                 intents.add(targetIntent)
                                             }
                                         }
-                                        }
-                                        // Set for every URL containing "chapter", even when no
+                                        // Set for every course URL containing "chapter", even when no
                                         // intent was built. Such URLs therefore never fall back to
                                         // getIntentForUri.
                                         flag = true
+                                        }
                                     }
                                     if (!flag) {
                                         // If the URL cannot be mapped to an intent, onCreate
                                         // returns without finishing the activity.
-                                        val uriIntent = CommonUtil.getIntentForUri(activity, Uri.parse(url))
+                                        val uriIntent = url?.let { CommonUtil.getIntentForUri(activity, Uri.parse(it)) }
                                             ?: return
 
                                         targetIntent = uriIntent
@@ -447,8 +447,8 @@ class NotificationHandlerActivity : AppCompatActivity() {
                                 }
                             }
                         }
-                        // Runs only when no branch assigned a click source.
-                        if (TextUtils.isEmpty(clickSource)) {
+                        // Runs only when a branch assigned a click source.
+                        if (!TextUtils.isEmpty(clickSource)) {
                             lifecycleScope.launch(Dispatchers.IO) {
                                 SaveAppLinkCoroutine(
                                     this@NotificationHandlerActivity, clickSource ?: ""
