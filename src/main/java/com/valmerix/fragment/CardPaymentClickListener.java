@@ -55,7 +55,7 @@ public final class CardPaymentClickListener implements android.view.View.OnClick
                 try {
                     // The currency comes from preferences and is empty when none is stored.
                     params.put("currency", courseSubFragment.preferences.getString("payment_currency_type", ""));
-                    params.put("amount", (int) Double.parseDouble(this.amount) * 100);
+                    params.put("amount", (int) Math.round(Double.parseDouble(this.amount) * 100));
                     params.put("contact", this.contact);
                     params.put("email", this.email);
                     options = params;
