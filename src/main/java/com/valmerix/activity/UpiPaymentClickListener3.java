@@ -38,9 +38,8 @@ public final class UpiPaymentClickListener3 implements View.OnClickListener {
       try {
         jsonObject = new JSONObject();
         jsonObject.put("currency", activity.currencyType);
-        // The cast binds before the multiplication, so the fraction is dropped first: 12.75
-        // becomes 12, then 1200.
-        jsonObject.put("amount", (int) activity.finalAmount * 100);
+        // The amount is scaled then rounded, so 12.75 becomes 1275.
+        jsonObject.put("amount", (int) Math.round(activity.finalAmount * 100));
         jsonObject.put("contact", contact);
         jsonObject.put("email", email);
       } catch (final Exception e) {
