@@ -30,7 +30,7 @@ public final class WalletItemClickListener implements AdapterView.OnItemClickLis
         try {
             JSONObject object = new JSONObject();
             object.put("currency", activity.currencyType);
-            object.put("amount", (int) activity.finalAmount * 100);
+            object.put("amount", (int) Math.round(activity.finalAmount * 100));
             object.put("contact", contact);
             object.put("email", email);
             object.put("method", "wallet");
