@@ -74,9 +74,8 @@ public final class UpiPaymentCallback implements SelectionCallback {
             try {
                 jSONObject = new JSONObject();
                 jSONObject.put("currency", paymentOptionActivity.currencyType);
-                // The amount is truncated to whole units and then multiplied by 100, so 499.99
-                // becomes 49900.
-                jSONObject.put("amount", ((int) paymentOptionActivity.finalAmount) * 100);
+                // The amount is scaled then rounded, so 499.99 becomes 49999.
+                jSONObject.put("amount", (int) Math.round(paymentOptionActivity.finalAmount * 100));
                 jSONObject.put("contact", contact);
                 jSONObject.put("email", email);
             } catch (Exception e) {
