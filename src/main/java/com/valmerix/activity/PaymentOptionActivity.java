@@ -390,9 +390,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         try {
             JSONObject options = new JSONObject();
             options.put("currency", activity.currencyType);
-            // The cast applies before the multiplication, so rupees are truncated first and then
-            // turned into paise: 499.99 becomes 499 and then 49900.
-            options.put("amount", (int) activity.finalAmount * 100);
+            // Rupees are scaled then rounded into paise: 499.99 becomes 49999.
+            options.put("amount", (int) Math.round(activity.finalAmount * 100));
             options.put("contact", contact);
             options.put("email", email);
             options.put("display_logo", true);
