@@ -29,6 +29,9 @@ public final class RazorpayValidationListener implements ValidationListener {
             this.paymentActivity.binding.progressLayout.setVisibility(View.VISIBLE);
             this.paymentActivity.razorpay.submit(this.paymentOptions, this.paymentActivity);
         } catch (Exception e) {
+            if (!this.paymentActivity.isFinishing() && !this.paymentActivity.isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
+                ProgressDialogHelper.dismissProgressDialog();
+            }
             this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(View.GONE);
             this.paymentActivity.binding.progressLayout.setVisibility(View.GONE);
             this.paymentActivity.binding.failedLayout.setVisibility(View.VISIBLE);
