@@ -2097,7 +2097,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 // Calendar.HOUR is the 12-hour field, so the hour only means something together
                 // with AM_PM set below; the AM/PM text is compared to "AM" literally, and any
                 // other value counts as PM.
-                calendarHour.set(Calendar.HOUR, pickedHour.get())
+                calendarHour.set(Calendar.HOUR, pickedHour.get() % 12)
                 calendarHour.set(Calendar.MINUTE, pickedMinute.get())
                 calendarHour.set(Calendar.SECOND, 0)
                 calendarHour.set(Calendar.AM_PM, if (pickedAmPm[0] == "AM") Calendar.AM else Calendar.PM)
@@ -2106,13 +2106,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 // past or equal to now, the alarm goes to the same time tomorrow instead. Example:
                 // now 9:30 PM and picked 9:15 PM gives tomorrow 9:15 PM.
                 if (calendarNow.before(calendarHour)) {
-                    calendar.set(Calendar.HOUR, pickedHour.get())
+                    calendar.set(Calendar.HOUR, pickedHour.get() % 12)
                     calendar.set(Calendar.MINUTE, pickedMinute.get())
                     calendar.set(Calendar.SECOND, 0)
                     calendar.set(Calendar.AM_PM, if (pickedAmPm[0] == "AM") Calendar.AM else Calendar.PM)
                 } else {
                     calendar.add(Calendar.DATE, 1)
-                    calendar.set(Calendar.HOUR, pickedHour.get())
+                    calendar.set(Calendar.HOUR, pickedHour.get() % 12)
                     calendar.set(Calendar.MINUTE, pickedMinute.get())
                     calendar.set(Calendar.SECOND, 0)
                     calendar.set(Calendar.AM_PM, if (pickedAmPm[0] == "AM") Calendar.AM else Calendar.PM)
