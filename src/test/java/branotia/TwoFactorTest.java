@@ -370,4 +370,74 @@ public class TwoFactorTest {
         waitUntil(() -> sdk.get().isFinishing());
         assertPaid(before + 2, "P");
     }
+
+    @Test
+    public void savedAccountWithoutReferenceIsLoadedBack() {
+        AccountKey account = new AccountKey();
+        account.type = BankCode.TEST_BANK1;
+        account.id = "Savings";
+        account.key = "ACC-1234";
+        account.title = "XX";
+        java.util.HashMap<BankCode, java.util.List<AccountKey>> saved = new java.util.HashMap<>();
+        saved.put(BankCode.TEST_BANK1, new java.util.ArrayList<>(java.util.Arrays.asList(account)));
+        java.util.List<AccountKey> loaded = BankAccountJson.fromJson(BankAccountJson.toJson(saved)).get(BankCode.TEST_BANK1);
+        assertEquals(1, loaded.size());
+        assertEquals("ACC-1234", loaded.get(0).key);
+    }
+
+    @Test
+    public void maskedPinShowsNoDigitInAnyPart() {
+        CharSequence masked = new MaskedPasswordTransformation().getTransformation("2468", null);
+        assertEquals(2, masked.subSequence(1, 3).length());
+        assertEquals('\u25CF', masked.subSequence(1, 3).charAt(0));
+    }
+
+    @Test
+    public void shorterNewPinAfterAMismatchIsRefused() throws Exception {
+        firstPayment(false);
+        sdk.pause().stop().destroy();
+
+        Intent settings = new Intent(host, DrabedorSDKActivity.class)
+                .putExtra("action", "CHANGE_PAYPIN")
+                .putExtra("merchant_customer_id", "C-77")
+                .putExtra("global_session_id", UUID.randomUUID().toString())
+                .putExtra("session_id", UUID.randomUUID().toString());
+        sdk = Robolectric.buildActivity(DrabedorSDKActivity.class, settings).setup();
+        ChangePinFragment change = screen(ChangePinFragment.class);
+        type(change, IdResources.txtCurrentPin, "2468");
+        type(change, IdResources.txtPin, "1357");
+        type(change, IdResources.txtReenterPin, "2357");
+        tap(change, IdResources.btnChangePin);
+        android.app.AlertDialog mismatch = ShadowAlertDialog.getLatestAlertDialog();
+        mismatch.findViewById(IdResources.btnOk).performClick();
+
+        // She types a three-digit PIN twice: it is refused, not sent with the old digits' tail.
+        type(change, IdResources.txtPin, "135");
+        type(change, IdResources.txtReenterPin, "135");
+        tap(change, IdResources.btnChangePin);
+        android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refused != mismatch && refused.isShowing());
+        assertEquals(host.getString(com.drabedor.android.twofa.StringResourceIds.branotia_Pin_Err1),
+                ((android.widget.TextView) refused.findViewById(IdResources.txtMessage)).getText().toString());
+    }
+
+    @Test
+    public void otpScreenSurvivesRotation() throws Exception {
+        int before = server.payments().size();
+        String sent = server.lastOtp(PHONE);
+        pageCallsBridge(150000);
+        screen(VerifyOtpFragment.class);
+        String first = newOtp(sent);
+        // She turns the phone: the OTP screen comes back as it was, and the OTP it sends again is the one she types.
+        sdk.recreate();
+        VerifyOtpFragment restored = screen(VerifyOtpFragment.class);
+        type(restored, IdResources.txtOtp, newOtp(first));
+        tap(restored, IdResources.btnVerifyOTP);
+        CreatePinFragment create = screen(CreatePinFragment.class);
+        type(create, IdResources.txtPin, "2468");
+        type(create, IdResources.txtReEnterPin, "2468");
+        tap(create, IdResources.btnPay);
+        waitUntil(() -> sdk.get().isFinishing());
+        assertPaid(before + 1, "P");
+    }
 }
