@@ -355,6 +355,20 @@ public class TwoFactorTest {
         ChangePinFragment change = screen(ChangePinFragment.class);
         type(change, IdResources.txtCurrentPin, "2468");
         type(change, IdResources.txtPin, "1357");
+        type(change, IdResources.txtReenterPin, "2357");
+        tap(change, IdResources.btnChangePin);
+        android.app.AlertDialog mismatch = ShadowAlertDialog.getLatestAlertDialog();
+        mismatch.findViewById(IdResources.btnOk).performClick();
+        // A three-digit PIN typed twice after the mismatch is refused, not sent with the old digits' tail.
+        type(change, IdResources.txtPin, "135");
+        type(change, IdResources.txtReenterPin, "135");
+        tap(change, IdResources.btnChangePin);
+        android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refused != mismatch && refused.isShowing());
+        assertEquals(host.getString(com.drabedor.android.twofa.StringResourceIds.branotia_Pin_Err1),
+                ((android.widget.TextView) refused.findViewById(IdResources.txtMessage)).getText().toString());
+        refused.findViewById(IdResources.btnOk).performClick();
+        type(change, IdResources.txtPin, "1357");
         type(change, IdResources.txtReenterPin, "1357");
         tap(change, IdResources.btnChangePin);
         String done = host.getString(com.drabedor.android.twofa.StringResourceIds.branotia_success);
@@ -390,35 +404,6 @@ public class TwoFactorTest {
         CharSequence masked = new MaskedPasswordTransformation().getTransformation("2468", null);
         assertEquals(2, masked.subSequence(1, 3).length());
         assertEquals('\u25CF', masked.subSequence(1, 3).charAt(0));
-    }
-
-    @Test
-    public void shorterNewPinAfterAMismatchIsRefused() throws Exception {
-        firstPayment(false);
-        sdk.pause().stop().destroy();
-
-        Intent settings = new Intent(host, DrabedorSDKActivity.class)
-                .putExtra("action", "CHANGE_PAYPIN")
-                .putExtra("merchant_customer_id", "C-77")
-                .putExtra("global_session_id", UUID.randomUUID().toString())
-                .putExtra("session_id", UUID.randomUUID().toString());
-        sdk = Robolectric.buildActivity(DrabedorSDKActivity.class, settings).setup();
-        ChangePinFragment change = screen(ChangePinFragment.class);
-        type(change, IdResources.txtCurrentPin, "2468");
-        type(change, IdResources.txtPin, "1357");
-        type(change, IdResources.txtReenterPin, "2357");
-        tap(change, IdResources.btnChangePin);
-        android.app.AlertDialog mismatch = ShadowAlertDialog.getLatestAlertDialog();
-        mismatch.findViewById(IdResources.btnOk).performClick();
-
-        // She types a three-digit PIN twice: it is refused, not sent with the old digits' tail.
-        type(change, IdResources.txtPin, "135");
-        type(change, IdResources.txtReenterPin, "135");
-        tap(change, IdResources.btnChangePin);
-        android.app.AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(refused != mismatch && refused.isShowing());
-        assertEquals(host.getString(com.drabedor.android.twofa.StringResourceIds.branotia_Pin_Err1),
-                ((android.widget.TextView) refused.findViewById(IdResources.txtMessage)).getText().toString());
     }
 
     @Test
