@@ -193,6 +193,9 @@ public class SplashActivity extends HiltComponentActivity {
             // last entry. With 3 quotes the shown order is 0, 1, 2, 0, and so on.
             int i = defaultSharedPreferences.getInt("splash_quote_index", 0);
             String[] stringArray = getResources().getStringArray(R.array.splash_quotes);
+            if (i >= stringArray.length) {
+                i = 0;
+            }
             stringToTextView = stringArray[i];
             if (i == stringArray.length - 1) {
                 defaultSharedPreferences.edit().putInt("splash_quote_index", 0).apply();
