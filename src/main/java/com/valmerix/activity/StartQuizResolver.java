@@ -115,6 +115,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                         Intent intent = new Intent(activity6, PaymentBaseActivity.class);
                         intent.putExtras(args);
                         activity6.startActivityForResult(intent, 200);
+                        dialog.dismiss();
                         activity6.finish();
                     }
                 }
@@ -147,6 +148,7 @@ public final class StartQuizResolver extends ResponseResolver<StartQuiz> {
                     Intent intent = new Intent(activity, TestResultActivity.class);
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
+                    dialog.dismiss();
                     activity.finish();
                 }
             });
