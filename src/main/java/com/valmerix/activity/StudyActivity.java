@@ -313,10 +313,11 @@ public class StudyActivity extends BaseActivity {
                         binding.progressBar.setVisibility(View.GONE);
                         ((IncludedLayoutBinding) binding.tvNoData).getRoot().setVisibility(View.GONE);
 
-                        // Failures reload the first page again only while fewer than two requests
-                        // have been made, capping these retries.
+                        // A failure sends the same request again only while fewer than two
+                        // requests have been made, capping these retries.
                         if (requestCount < 2) {
-                            prepareDateRange(0, 0);
+                            requestCount++;
+                            fetchStudyData(dayIndex, itemIndex);
                         }
                         e.getMessage();
                     }
