@@ -152,7 +152,6 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 categoryAdapter.notifyDataSetChanged();
                 GridLayoutManager manager = new GridLayoutManager(2);
                 searchActivity.categoryRecyclerView.setLayoutManager(manager);
-                searchActivity.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(searchActivity.categoryRecyclerView.getContext()));
             } else if (list.get(0).getStatusCode() == 200) {
                 // In the enroll flow with no categories, the top strip is emptied and the empty
                 // view is shown before leaving for course selection.
