@@ -166,7 +166,6 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
             activity.categorySelector.notifyDataSetChanged();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
-            activity.binding.categoryRecycler.setLayoutManager(new LinearLayoutManager(activity.binding.categoryRecycler.getContext()));
         } else {
             // Any status other than 200 is ignored silently.
             if (response.get(0).getStatusCode() == 200) {
