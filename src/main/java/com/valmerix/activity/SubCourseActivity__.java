@@ -1406,6 +1406,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                         // An empty or "0" amount means no usable order, and nothing more happens.
                         if (TextUtils.isEmpty(subscriptionResponse.getAmount()) || subscriptionResponse.getAmount().equals("0")) {
                             Toast.makeText(activity, "data is null", Toast.LENGTH_SHORT).show();
+                            dismissProgressDialog();
                             return;
                         }
 
@@ -1492,6 +1493,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
                     @Override
                     public void onApiError(APIError error) {
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -1661,6 +1663,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             //Check if exists
             Cursor check = getContentResolver().query(discussionOfflineCheckUri, projection, null, null, null);
             if (check == null || check.getCount() == 0) {
+                if (check != null) check.close();
                 getContentResolver().insert(ContentPageContract.DiscussOffline.CONTENT_URI, values);
             } else {
                 check.close();
