@@ -50,7 +50,7 @@ public final class SubscriptionObserver implements Observer<BundleDetails> {
 
     @Override
     public void onError(Throwable e) {
-        e.getMessage().toString();
+        e.printStackTrace();
     }
 
     @Override
