@@ -60,10 +60,10 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                         // nonzero balance and when checkDevice is false. The counter is reset to 0
                         // afterwards, so it fires again five visits later. For example, counts 1
                         // through 4 do nothing, count 5 shows the popup and resets.
-                        if (int2 == 5 && !TextUtils.isEmpty(string) && !string.equalsIgnoreCase("0") && !string.equalsIgnoreCase("0.0") && !this.activity.checkDevice) {
-                            // Removing ".0" turns "50.0" into "50" before the currency prefix is
-                            // added. It also removes any other ".0" inside the string.
-                            final String i = (String.valueOf(this.activity.prefs.getString("total_emoney_currency", "₹")) + string.replace(".0", ""));
+                        if (int2 % 5 == 0 && !TextUtils.isEmpty(string) && !string.equalsIgnoreCase("0") && !string.equalsIgnoreCase("0.0") && !this.activity.checkDevice) {
+                            // Removing a trailing ".0" turns "50.0" into "50" before the currency
+                            // prefix is added. Any other ".0" inside the string is kept.
+                            final String i = (String.valueOf(this.activity.prefs.getString("total_emoney_currency", "₹")) + (string.endsWith(".0") ? string.substring(0, string.length() - 2) : string));
                             AppConstants.isSearchActive = true;
                             CommonUtil.Companion.showEmoneyPopup(this.activity.homeActivity, this.activity.prefs, i);
                             this.activity.prefs.edit().putInt("emoneyPopup", 0).apply();
@@ -119,7 +119,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                         final String string2 = this.activity.prefs.getString("total_emoney", "");
                         if (!TextUtils.isEmpty(string2) && !string2.equalsIgnoreCase("0") && !string2.equalsIgnoreCase("0.0") && this.activity.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
                             this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
-                            this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
+                            this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency, string2.endsWith(".0") ? string2.substring(0, string2.length() - 2) : string2));
                             this.activity.binding.homeContent.llWallet.setVisibility(View.VISIBLE);
                             this.activity.prefs.edit().putBoolean("walletIconVisible", true).apply();
                         } else {
@@ -165,7 +165,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                 // The Store tab shows either the wallet chip or the store action, never both.
                 if (!TextUtils.isEmpty(string3) && !string3.equalsIgnoreCase("0") && !string3.equalsIgnoreCase("0.0") && this.activity.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
                     this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
-                    this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency3, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
+                    this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency3, string3.endsWith(".0") ? string3.substring(0, string3.length() - 2) : string3));
                     this.activity.binding.homeContent.llWallet.setVisibility(View.VISIBLE);
                     this.activity.prefs.edit().putBoolean("walletIconVisible", true).apply();
                     this.activity.binding.homeContent.storeAction.setVisibility(View.GONE);
