@@ -177,7 +177,11 @@ public class TestActivity extends BaseActivity {
         });
         binding.nextQuestionButton.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         binding.btnNext.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
-        retryButton.setOnClickListener(v -> loadQuestions(quizTime));
+        retryButton.setOnClickListener(v -> {
+            // A course-built test is made up again under a new attempt id.
+            if (TextUtils.isEmpty(extras.getString("quizGuid")) && (extras.containsKey("count") || extras.containsKey("topicId"))) quizGuid = "";
+            loadQuestions(quizTime);
+        });
         // Next question, or Submit on the last one, follows the page shown.
         questionPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -214,6 +218,7 @@ public class TestActivity extends BaseActivity {
             CommonParams commonParams = new CommonParams(builder);
             loadingShimmer.setVisibility(View.VISIBLE);
             loadingShimmer.startShimmer();
+            loadingHandler.removeCallbacksAndMessages(null);
             loadingHandler.postDelayed(loadingMessageRunnable, 5000);
             loadingHandler.postDelayed(loadingTimeoutRunnable, 30000);
             RestClient.getNewApiInterface().getDynamicTest(commonParams.getMap()).enqueue(new TestDynamicResolver(this, this, commonParams.toString()));
