@@ -469,8 +469,8 @@ public class TestInstructionsActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setType("vnd.android.cursor.item/event");
         intent.putExtra("title", String.format("Study Reminder: %s", activity.testNameText.getText().toString()));
-        intent.putExtra("beginTime", startTime.getTime());
-        intent.putExtra("endTime", endTime.getTime());
+        intent.putExtra("beginTime", startTime.getTimeInMillis());
+        intent.putExtra("endTime", endTime.getTimeInMillis());
         intent.putExtra("allDay", false);
         intent.putExtra("description", activity.eventDescription);
         if(intent.resolveActivity(activity.getPackageManager())!= null) {
