@@ -313,8 +313,7 @@ class TestResultActivity : TestResultBaseActivity() {
             val preferences: SharedPreferences =
                 androidx.preference.PreferenceManager.getDefaultSharedPreferences(host)
 
-            // The progress dialog is closed in success. onApiError is empty, so on an error the
-            // dialog stays open until onDestroy dismisses it.
+            // The progress dialog is closed in success and in onApiError.
             ProgressDialogHelper.showProgressDialog(host, "Sharing this test...")
 
             val builder = CommonParams.Builder()
@@ -358,7 +357,9 @@ class TestResultActivity : TestResultBaseActivity() {
                         }
                     }
 
-                    override fun onApiError(e: APIError) {}
+                    override fun onApiError(e: APIError) {
+                        ProgressDialogHelper.dismissProgressDialog()
+                    }
                 })
         }
     }
