@@ -158,6 +158,12 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         userCache = new UserCacheManager(this);
         tests = new ArrayList<>();
         okButton = findViewById(R.id.btnOk);
+        okButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadCourses();
+            }
+        });
         testsList=findViewById(R.id.elvTests);
         coursesListView=findViewById(R.id.lvCourses);
         paymentWebView = binding.webView;
