@@ -76,7 +76,7 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
             unAttemptedTestActivity2.testsList.setVisibility(View.GONE);
             unAttemptedTestActivity2.placeholderLayout.setVisibility(View.VISIBLE);
             unAttemptedTestActivity2.okButton.setVisibility(View.GONE);
-            unAttemptedTestActivity2.progressWheel.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity2.progressWheel.setVisibility(View.GONE);
             unAttemptedTestActivity2.placeholderText.setText(unAttemptedTestActivity2.getString(StringResources.no_more_tests));
         }
     }
