@@ -30,9 +30,9 @@ public final class UpiPaymentClickListener implements View.OnClickListener {
         try {
             payload = new JSONObject();
             payload.put("currency", subscriptionPaymentActivity_Depricated.currency.toUpperCase(Locale.ROOT));
-            // The amount is cast to int before scaling, so fractions are dropped: 499.75 becomes
-            // 49900, not 49975.
-            payload.put("amount", ((int) subscriptionPaymentActivity_Depricated.amount) * 100);
+            // The amount is scaled to the smallest currency unit and then rounded: 499.75 becomes
+            // 49975.
+            payload.put("amount", Math.round(subscriptionPaymentActivity_Depricated.amount * 100));
             payload.put("contact", this.contact);
             payload.put("email", this.email);
         } catch (Exception e) {
