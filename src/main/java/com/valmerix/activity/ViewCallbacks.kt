@@ -10,8 +10,8 @@ class ViewCallbacks(@JvmField val target: Any) : OnRenderListener {
 
     override fun onInitiallyRendered(i: Int) {
         val it = target as DocViewerActivity
-        // Only a value of 0 hides the loading indicator; other values leave it visible.
-        if (0 == i) {
+        // Hides the loading indicator once the document has been rendered.
+        if (0 <= i) {
             it.contentScrollable.pdfLoadingLayout.visibility = View.GONE
         }
     }
