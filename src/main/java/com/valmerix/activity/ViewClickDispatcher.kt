@@ -180,7 +180,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                         }
                         // Logs which referral entry point was used by comparing against
                         // tvApplyReferral.
-                        if (requireView().id == com.valmerix.ViewIds.tvApplyReferral)
+                        if (view?.id == com.valmerix.ViewIds.tvApplyReferral)
                             firebaseAnalytics.logEvent(
                                 "Sub_input_have_a_referral_code",
                                 null
