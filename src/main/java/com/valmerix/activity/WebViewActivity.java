@@ -21,7 +21,7 @@ import java.util.Objects;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Shows a page in a WebView and finishes with result -1 once the current page is under the
+ * Shows a page in a WebView and finishes with result -1 once navigation requests a URL under the
  * scholarship address.
  */
 public class WebViewActivity extends AppCompatActivity {
@@ -59,20 +59,26 @@ public class WebViewActivity extends AppCompatActivity {
                     wvPayment.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                            return true;
+                            if(Objects.toString(url).startsWith("https://scholarship.example/")) {
+                                setResult(-1);
+                                finish();
+                                return true;
+                            }
+                            return false;
                         }
 
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                             view.getUrl();
-                            Objects.toString(request.getUrl());
-                            // The check uses the page already shown, not the requested URL, and
-                            // every navigation is blocked either way.
-                            if(view.getUrl().toString().startsWith("https://scholarship.example/")) {
+                            String requestUrl = Objects.toString(request.getUrl());
+                            // The check uses the requested URL; any other navigation proceeds
+                            // in the WebView.
+                            if(requestUrl.startsWith("https://scholarship.example/")) {
                                 setResult(Activity.RESULT_OK);
                                 finish();
+                                return true;
                             }
-                            return true;
+                            return false;
                         }
                     });
 
