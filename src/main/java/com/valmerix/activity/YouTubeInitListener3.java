@@ -22,7 +22,7 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
             // screen usable.
             try {
                 player.setPlayerStyle(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
-                if (!subscriptionPaymentBaseClass.autoPlay) {
+                if (subscriptionPaymentBaseClass.autoPlay) {
                     ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).loadVideo(null, 0);
                 } else {
                     ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).cueVideo(null);
