@@ -84,6 +84,7 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         }
         analysisViewHolder.titleView.setText(userAnalysisItem.getName());
         analysisViewHolder.valueView.setText(userAnalysisItem.getValue());
+        analysisViewHolder.subNameView.setVisibility(View.VISIBLE);
         // Names are matched ignoring case. Names that match no case keep whatever icon and
         // subtitle the recycled holder last showed.
         if (userAnalysisItem.getName().equalsIgnoreCase("average accuracy")) {
@@ -129,8 +130,8 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         } else if (userAnalysisItem.getName().equalsIgnoreCase("content rated")) {
             analysisViewHolder.iconView.setImageResource(DrawableResources.ic_documents_videos_rated);
             analysisViewHolder.titleView.setText(StringResources.docs_vids_rated);
-            // Hidden subtitles are never made visible again in other branches, so a recycled
-            // holder can stay hidden.
+            // Subtitle visibility is reset before the name match, so only these branches hide it
+            // for the current row.
             analysisViewHolder.subNameView.setVisibility(View.GONE);
         } else if (userAnalysisItem.getName().equalsIgnoreCase("docs and videos viewed")) {
             analysisViewHolder.iconView.setImageResource(DrawableResources.docs_vids_viewed_new);
