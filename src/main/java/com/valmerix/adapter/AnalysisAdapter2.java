@@ -49,9 +49,9 @@ public final class AnalysisAdapter2 extends RecyclerView.Adapter<AnalysisAdapter
                 return analysisBeans.getMostAcurate().size();
             } else if (type.equalsIgnoreCase("Percentage") && analysisBeans.getMostScored() != null && analysisBeans.getMostScored().size() != 0) {
                 return analysisBeans.getMostScored().size();
-            } else if (type.equalsIgnoreCase("Tests") && analysisBeans.getMostActive() != null && analysisBeans.getMostActive().size() != 0) {
+            } else if (isTop && type.equalsIgnoreCase("Tests") && analysisBeans.getMostActive() != null && analysisBeans.getMostActive().size() != 0) {
                 return analysisBeans.getMostActive().size();
-            } else if (type.equalsIgnoreCase("Tests") && analysisBeans.getLeastActive() != null && analysisBeans.getLeastActive().size() != 0) {
+            } else if (!isTop && type.equalsIgnoreCase("Tests") && analysisBeans.getLeastActive() != null && analysisBeans.getLeastActive().size() != 0) {
                 return analysisBeans.getLeastActive().size();
             }
             return leastActiveBeans;
