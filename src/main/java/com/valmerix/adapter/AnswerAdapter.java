@@ -211,21 +211,32 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
                 b.upvoteText.setTypeface(regularFont);
                 b.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_black,0,0,0);
                 b.upvoteText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.almost_black));
-
-                // These card, share and text click handlers are set only in the not-upvoted
-                // branch. Recycled holders in the other branches keep whatever handlers they had
-                // before.
-                b.feedCard.setOnClickListener(new TimelineItemClickListener(AnswerAdapter.this, feed));
-                b.forumCard.setOnClickListener(new DiscussClickListener(AnswerAdapter.this, feed));
-                b.questionText.setOnClickListener(new ForwardClickListener(answerHolder));
-                b.answerText.setOnClickListener(new ProxyClickListener(answerHolder));
-                b.allShareLayout.setOnClickListener(new ShareAnswerClickListener(AnswerAdapter.this, feed));
+                // UpvoteClickListener takes an upvote back; this one adds it, and the rebind then
+                // shows the upvoted state.
+                b.upvoteLayout.setOnClickListener(v -> {
+                    int count = TextUtils.isEmpty(feed.getUpvoteCount()) ? 0 : Integer.parseInt(feed.getUpvoteCount());
+                    feed.setUpvoteCount(String.valueOf(count + 1));
+                    feed.setUpvoted(true);
+                    notifyItemChanged(answerHolder.getAdapterPosition(), feed);
+                    CommonUtil.Companion.upvoteAnswer(activity, feed.getId());
+                });
             }
+
+            // These card, share and text click handlers are set for every answered row,
+            // whatever its upvote state.
+            b.feedCard.setOnClickListener(new TimelineItemClickListener(AnswerAdapter.this, feed));
+            b.forumCard.setOnClickListener(new DiscussClickListener(AnswerAdapter.this, feed));
+            b.questionText.setOnClickListener(new ForwardClickListener(answerHolder));
+            b.answerText.setOnClickListener(new ProxyClickListener(answerHolder));
+            b.allShareLayout.setOnClickListener(new ShareAnswerClickListener(AnswerAdapter.this, feed));
 
             if (!TextUtils.isEmpty(feed.getAnswerUserName())) {
                 b.answerUserName.setText(CommonUtil.Companion.formatName(activity, feed.getAnswerUserName()));
             }
             CommonUtil.Companion.loadProfileImage(activity, b.answerUserImage, feed.getAnswerUserImage(), feed.getAnswerUserImage(), "u", true);
+        } else {
+            b.upvoteLayout.setVisibility(View.GONE);
+            b.answerLayout.setVisibility(View.GONE);
         }
     }
 
