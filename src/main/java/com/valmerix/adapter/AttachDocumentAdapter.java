@@ -65,18 +65,20 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
             binding.uploadedByText.setVisibility(View.GONE);
         }
 
-        // Views and rating are hidden when zero, but they are never made visible again here. A
-        // recycled row that was hidden once stays hidden for later items.
+        // Views and rating are hidden when zero and shown otherwise, so a recycled row that was
+        // hidden once is shown again for later items.
         if (content.getViews() > 0) {
             Object[] objArr = new Object[1];
             objArr[0] = CommonUtil.Companion.formatCount(content.getViews());
             binding.viewsText.setText(String.format("%s views", objArr));
+            binding.viewsText.setVisibility(View.VISIBLE);
         } else {
             binding.viewsText.setVisibility(View.GONE);
         }
 
         if (content.getAvgRating() > 0.0d) {
             binding.ratingText.setText(String.format("%s stars", new Object[]{Double.valueOf(content.getAvgRating())}));
+            binding.ratingText.setVisibility(View.VISIBLE);
         } else {
             binding.ratingText.setVisibility(View.GONE);
         }
