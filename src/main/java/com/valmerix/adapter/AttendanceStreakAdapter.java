@@ -76,15 +76,15 @@ public final class AttendanceStreakAdapter extends
 
     @Override
     public int getItemCount() {
-        // Fixed at seven no matter how many dates exist; fewer than seven dates makes the reversed
-        // index negative.
+        // Fixed at seven no matter how many dates exist; with fewer than seven dates the extra rows
+        // stay unbound.
         return 7;
     }
 
     @Override
     public void onBindViewHolder(@NonNull AttendanceViewHolder holder, int position) {
-        // With no dates, the rows stay unbound and keep the default layout.
-        if (this.dates.size() > 0) {
+        // Rows with no matching date stay unbound and keep the default layout.
+        if (this.dates.size() > position) {
             // Read the dates list in reverse order
             int reversedPosition = this.dates.size() - 1 - position;
             String targetDate = this.dates.get(reversedPosition);
