@@ -76,6 +76,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         contentViewHolder.binding.firstText.setText(item.getTitleName());
 
         String imageUrl=item.getIcon();
+        com.squareup.picasso.Picasso.get().cancelRequest((RoundedImageView) contentViewHolder.binding.auxView);
 
         // A null or empty icon URL means a built-in item: the type picks the drawable and one
         // preference flag swaps it for the done mark. Flags never written read as false.
