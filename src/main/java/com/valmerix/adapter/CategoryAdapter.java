@@ -73,7 +73,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 categoryViewHolder.titleView.setText(category.getTitle());
 
                 // Titles are matched case-insensitively against fixed strings. Unmatched titles
-                // keep whatever icon, subtitle and size a recycled holder last had.
+                // get the smaller title with no icon or subtitle.
                 if (category.getTitle().equalsIgnoreCase("Entrance Exams")) {
                     categoryViewHolder.iconView.setVisibility(View.VISIBLE);
                     categoryViewHolder.iconView.setImageResource(DrawableResources.ic_entrance_48dp);
@@ -125,6 +125,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     categoryViewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     categoryViewHolder.subtitleView.setVisibility(View.GONE);
                     categoryViewHolder.iconView.setVisibility(View.GONE);
+                } else {
+                    categoryViewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+                    categoryViewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                    categoryViewHolder.subtitleView.setVisibility(View.GONE);
+                    categoryViewHolder.iconView.setVisibility(View.GONE);
                 }
                 categoryViewHolder.titleView.setCompoundDrawablePadding(DisplayUtils.dpToPx(10, context));
                 // The grid branch passes style 0 and the compact branch style 1.
@@ -136,10 +141,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 categoryViewHolder.container.setSelected(position == selectedPosition);
 
             } else {
-                // Rows with an empty title hide their label and get no click handler, so a
-                // recycled holder may keep its old listener.
+                // Rows with an empty title hide their label and get no click handler or
+                // highlight.
                 categoryViewHolder.nameContainer.setVisibility(View.GONE);
                 categoryViewHolder.titleView.setVisibility(View.GONE);
+                categoryViewHolder.container.setOnClickListener(null);
+                categoryViewHolder.container.setSelected(false);
             }
             // Returning here keeps the compact styling below from overriding the grid layout.
             return;
@@ -182,6 +189,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 categoryViewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             } else if (category.getTitle().equalsIgnoreCase("Learn Other Topics")) {
                 categoryViewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            } else {
+                categoryViewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             // Compact rows use 20 as the drawable padding, double the grid's 10.
             categoryViewHolder.titleView.setCompoundDrawablePadding(DisplayUtils.dpToPx(20, context));
@@ -191,6 +200,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         } else {
             categoryViewHolder.nameContainer.setVisibility(View.GONE);
             categoryViewHolder.titleView.setVisibility(View.GONE);
+            categoryViewHolder.container.setOnClickListener(null);
+            categoryViewHolder.container.setSelected(false);
         }
     }
 
