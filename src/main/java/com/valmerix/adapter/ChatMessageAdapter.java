@@ -169,9 +169,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
             mHolder.messageText.setMovementMethod(LinkMovementMethod.getInstance());
             String afterFormatting = null;
             try {
-                // The date parsed here uses the default locale and 12-hour hh. If parsing fails,
+                // The date parsed here uses Locale.US and 12-hour hh. If parsing fails,
                 // the time text is set to null.
-                Date date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").parse(message.getDate());
+                Date date = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).parse(message.getDate());
                 afterFormatting = new SimpleDateFormat("hh:mm a").format(date);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -181,9 +181,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
             // Show the date header when the next message is at least a day older, or for the last message
             if (position < (messages.size() - 1)) {
                 try {
-                    // This format combines HH with a, so the AM/PM marker does not change the
-                    // parsed hour, and it uses Locale.US, unlike the time format above.
-                    DateFormat fmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US);
+                    // This format combines hh with a, so the AM/PM marker sets the parsed hour,
+                    // and it uses Locale.US, like the time format above.
+                    DateFormat fmt = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                     ChatMessage prevMessage = messages.get(position + 1);
                     ChatMessage curMessage = messages.get(position);
                     if (DateUtils.MINUTE_IN_MILLIS * 1440 <= fmt.parse(curMessage.getDate()).getTime() - fmt.parse(prevMessage.getDate()).getTime()) {
