@@ -116,9 +116,11 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
         if (contentType != 1) {
             holder.binding.ivTestIcon.setVisibility(View.VISIBLE);
             holder.binding.llUnAttempted.setVisibility(View.GONE);
-            // A null time leaves the previous row's text in place on a recycled holder.
+            // A null time clears the text so a recycled holder shows no previous row's value.
             if (content.getTime() != null) {
                 ((LatoRegularText) holder.binding.tvTotalTime).setText(content.getTime() + " min");
+            } else {
+                ((LatoRegularText) holder.binding.tvTotalTime).setText("");
             }
             ((LatoRegularText) holder.binding.tvTotalQuestion).setText(content.getQues() + " Ques");
             RequestCreator requestCreator = Picasso.get().load(DrawableResources.ic_recom_tests);
