@@ -29,13 +29,13 @@ public final class ClassTestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        if (this.sortType.equals("Percentage") && this.testDetails.getTopScorer() != null && this.testDetails.getTopScorer().size() != 0) {
+        if (this.isTopScorer && this.sortType.equals("Marks") && this.testDetails.getTopScorer() != null && this.testDetails.getTopScorer().size() != 0) {
             return this.testDetails.getTopScorer().size();
         }
-        if (this.sortType.equals("Accuracy") && this.testDetails.getMostAcurate() != null && this.testDetails.getMostAcurate().size() != 0) {
+        if (this.isTopScorer && this.sortType.equals("Accuracy") && this.testDetails.getMostAcurate() != null && this.testDetails.getMostAcurate().size() != 0) {
             return this.testDetails.getMostAcurate().size();
         }
-        if (this.testDetails.getLowPerformingStudents() == null || this.testDetails.getLowPerformingStudents().size() == 0) {
+        if (this.isTopScorer || !this.sortType.equals("Marks") || this.testDetails.getLowPerformingStudents() == null || this.testDetails.getLowPerformingStudents().size() == 0) {
             return 0;
         }
         return this.testDetails.getLowPerformingStudents().size();
