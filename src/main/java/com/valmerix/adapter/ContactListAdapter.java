@@ -45,8 +45,8 @@ public final class ContactListAdapter extends BaseAdapter {
 
         ChatContact item = this.contacts.get(position);
 
-        // Spaces in image URLs are replaced with "+" before loading. Rows without an image keep
-        // whatever the reused view showed.
+        // Spaces in image URLs are replaced with "+" before loading. Rows without an image show
+        // the placeholder.
         if (!TextUtils.isEmpty(item.getImage())) {
             com.squareup.picasso.RequestCreator s = com.squareup.picasso.Picasso.get().load(item.getImage().replace(" ", "+"));
             s.fit();
@@ -54,6 +54,9 @@ public final class ContactListAdapter extends BaseAdapter {
             s.transform(new CircleCropTransformation());
             s.placeholder(DrawableIds.user_icon_placeholder);
             s.into(ivUser, null);
+        } else {
+            com.squareup.picasso.Picasso.get().cancelRequest(ivUser);
+            ivUser.setImageResource(DrawableIds.user_icon_placeholder);
         }
         tvUserName.setText(item.getName());
 
