@@ -86,9 +86,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         Content content = this.contents.get(i);
         String themeMode = CommonUtil.Companion.getThemeMode(this.activity);
         int nightMode = this.activity.getResources().getConfiguration().uiMode & 48;
-        if (!content.getIsEnabled() && (themeMode.equalsIgnoreCase("dark_mode_no") || nightMode == 16)) {
+        if (!content.getIsEnabled()) {
             contentViewHolder.binding.rlCourseItem.setEnabled(false);
-            contentViewHolder.binding.rlCourseItem.setForeground(androidx.core.content.ContextCompat.getDrawable(this.activity, DrawableResources.ic_white_gradient));
+            if (themeMode.equalsIgnoreCase("dark_mode_no") || nightMode == 16) {
+                contentViewHolder.binding.rlCourseItem.setForeground(androidx.core.content.ContextCompat.getDrawable(this.activity, DrawableResources.ic_white_gradient));
+            } else {
+                contentViewHolder.binding.rlCourseItem.setForeground(null);
+            }
         } else {
             contentViewHolder.binding.rlCourseItem.setForeground(null);
             contentViewHolder.binding.rlCourseItem.setEnabled(true);
