@@ -243,9 +243,9 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
                 imgLock.setVisibility(View.VISIBLE);
                 lockItem.setVisibility(View.GONE);
                 tvLiveDate.setVisibility(View.GONE);
-                // Any non-empty type takes this branch, so the "f" check below runs only for an
-                // empty type and never matches.
-                if(!TextUtils.isEmpty(item.getContentType())) {
+                // Any non-empty type other than "f" takes this branch; "f" is handled by the check
+                // below.
+                if(!TextUtils.isEmpty(item.getContentType()) && !item.getContentType().equalsIgnoreCase("f")) {
                     if(item.getContentType().equalsIgnoreCase("v") || item.getContentType().equalsIgnoreCase("c")){
                         rlVidIcon.setVisibility(View.VISIBLE);
                         CommonUtil.Companion.loadContentImage(activity, binding.ivIconImage, item.getImage(), item.getContentId(), "v", true);
@@ -293,6 +293,11 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
                 rlVidIcon.setVisibility(View.GONE);
                 icAllTestSuffix.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
+                tvContentTitle.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
+                imgTick.setVisibility(View.GONE);
+                imgLock.setVisibility(View.VISIBLE);
+                lockItem.setVisibility(View.GONE);
+                tvLiveDate.setVisibility(View.GONE);
 
                 // A count of "0" marks a scheduled test and hides the question count.
                 if (item.getQuestionCount()!=null && item.getQuestionCount().equals("0")) {
@@ -307,6 +312,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
                 break;
             case 3:
                 tvNumber.setText(String.format("%s ques", item.getQuestionCount()));
+                tvNumber.setVisibility(View.VISIBLE);
                 tvContentType.setText(StringResources.dynamic_test);
                 if(noTimeLimit) {
                     tvLiveDateValue.setText(StringResources.no_time_limit);
@@ -338,14 +344,16 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
                 DateFormat dfr= new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
                 Date date = null;
                 try {
-                    date = dfr.parse(item.getLiveDate());
+                    if (item.getLiveDate() != null) {
+                        date = dfr.parse(item.getLiveDate());
+                    }
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
-                // After a parse failure date stays null and formatting throws here.
-                String dateFinal=new SimpleDateFormat("dd").format(date);
-                String monthFinal=new SimpleDateFormat("MMM").format(date);
-                String timeFinal=new SimpleDateFormat("hh:mm a").format(date);
+                // After a parse failure date stays null and the date texts are left empty.
+                String dateFinal= date == null ? "" : new SimpleDateFormat("dd").format(date);
+                String monthFinal= date == null ? "" : new SimpleDateFormat("MMM").format(date);
+                String timeFinal= date == null ? "" : new SimpleDateFormat("hh:mm a").format(date);
                 // The month goes above the day, for example "Mar" then " 15".
                 tvLiveDate.setText(monthFinal + "\n " + dateFinal);
                 @SuppressLint("SimpleDateFormat")
