@@ -25,8 +25,9 @@ public final class ContentFilter extends Filter {
 
         // A null query throws here.
         String charString = charSequence.toString();
+        Object result;
         if (charString.isEmpty()) {
-            adapter.filteredItems = adapter.items;
+            result = adapter.items;
         } else {
             ArrayList<ContentItem4> filteredList = new ArrayList<>();
             for (ContentItem4 item : adapter.items) {
@@ -44,12 +45,12 @@ public final class ContentFilter extends Filter {
                     }
                 }
             }
-            // The adapter's list is set here on the filtering thread as well as in publishResults.
-            adapter.filteredItems = filteredList;
+            // The adapter's list is set only in publishResults.
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 
