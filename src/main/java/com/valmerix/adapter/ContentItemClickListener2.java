@@ -52,9 +52,10 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
         ArrayList list = up.contentItems;
         // Up to three following items are copied only when all three exist. For example, with
         // position 5 a list of at least 9 items is needed, since indexes 6, 7 and 8 are read. The
-        // caller's list is appended to, not replaced, so repeated clicks on one listener keep
-        // adding to it.
+        // caller's list is cleared before the items are copied, so repeated clicks on one
+        // listener do not keep adding to it.
         if (list.size() >= position + 4 && position <= list.size() - 3) {
+            upNextItems.clear();
             upNextItems.add((ContentItem4) list.get(position + 1));
             upNextItems.add((ContentItem4) list.get(position + 2));
             upNextItems.add((ContentItem4) list.get(position + 3));
