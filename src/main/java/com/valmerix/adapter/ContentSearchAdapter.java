@@ -101,10 +101,10 @@ public final class ContentSearchAdapter extends RecyclerView.Adapter<RecyclerVie
         viewHolder.statsLayout.setVisibility(View.GONE);
         viewHolder.ratingLayout.setVisibility(View.VISIBLE);
 
-        // Views and rating are only ever hidden here, never shown again, so a recycled row that
-        // hid them stays hidden.
+        // Views and rating are shown when set and hidden otherwise.
         if (content.getViews() > 0)
         {
+            viewHolder.viewsView.setVisibility(View.VISIBLE);
             String tag3 = CommonUtil.TAG;
             viewHolder.viewsView.setText(CommonUtil.Companion.formatCount(content.getViews()) + " views");
         } else {
@@ -113,6 +113,7 @@ public final class ContentSearchAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (content.getAvgRating() > 0)
         {
+            viewHolder.ratingView.setVisibility(View.VISIBLE);
             viewHolder.ratingView.setText(String.valueOf(content.getAvgRating()));
         } else {
             viewHolder.ratingView.setVisibility(View.GONE);
@@ -140,8 +141,7 @@ public final class ContentSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             viewHolder.unlockView.setVisibility(View.GONE);
         }
 
-        // Exact, case-sensitive letters; any other type leaves the thumbnail as the recycled row
-        // had it.
+        // Exact, case-sensitive letters; any other type clears the thumbnail.
         String type = content.getType();
         // Switch on a null type string throws; the type must be set.
         switch (type) {
@@ -192,6 +192,7 @@ public final class ContentSearchAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 break;
             default:
+                imageView.setImageDrawable(null);
                 break;
         }
 
