@@ -68,13 +68,16 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         }
         ((TextView) holder.binding.extra).setText(country.getName());
 
-        // With no flag URL no load starts, and a recycled row keeps the flag of the country it
-        // showed before.
+        // With no flag URL no load starts, and a recycled row has its pending load cancelled and
+        // its flag cleared.
         if(!TextUtils.isEmpty(country.getFlagUrl())) {
             RequestCreator requestCreator = Picasso.get().load(country.getFlagUrl());
             requestCreator.fit();
             requestCreator.centerInside();
             requestCreator.into((RoundedImageView) holder.binding.data, null);
+        } else {
+            Picasso.get().cancelRequest((RoundedImageView) holder.binding.data);
+            ((RoundedImageView) holder.binding.data).setImageDrawable(null);
         }
 
         ((LinearLayout) holder.binding.view).setOnClickListener(new ItemClickDelegate(this, holder));
