@@ -55,12 +55,14 @@ public final class CourseAdapter extends RecyclerView.Adapter {
         Course course = this.courses.get(i);
         // Positions start at 0, while displayed numbers start at 1.
         int index = i + 1;
-        // Both a positive count and a non-null list are needed. Visibility is never reset to
-        // hidden here, so a recycled holder can keep a previous row's nested list visible.
+        // Both a positive count and a non-null list are needed. Otherwise the nested list is
+        // hidden, so a recycled holder does not keep a previous row's nested list visible.
         if (course.getNumberOfSubcourses() > 0 && course.getSubCourses() != null) {
             ((RecyclerView) containerLayoutBinding.listLayout).setVisibility(View.VISIBLE);
             ((RecyclerView) containerLayoutBinding.listLayout).setLayoutManager(new LinearLayoutManager(this.context));
             ((RecyclerView) containerLayoutBinding.listLayout).setAdapter(new SubchapterAdapter(this.context, course.getSubCourses(), this.sourceName));
+        } else {
+            ((RecyclerView) containerLayoutBinding.listLayout).setVisibility(View.GONE);
         }
         String chapterNumber = this.numberFormat.format(index);
         ((TextView) containerLayoutBinding.tvHeader).setText("" + course.getTitle());
