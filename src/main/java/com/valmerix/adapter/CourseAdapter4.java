@@ -47,10 +47,11 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
         PackageDetails.CourseItem course = courses.get(position);
 
         holder.binding.textView.setText(course.getName());
-        // Only the first description is shown; with none, the text view keeps whatever a recycled
-        // card last held.
+        // Only the first description is shown; with none, the text view is cleared.
         if(course.getDescriptions() != null && course.getDescriptions().size() != 0)
             holder.binding.textView2.setText((CharSequence) course.getDescriptions().get(0));
+        else
+            holder.binding.textView2.setText("");
         // Applied on every bind so the description collapses to four lines with a "...more"
         // toggle, even when the text was not replaced.
         CommonUtil.Companion.makeTextViewResizable(holder.binding.textView2, 4, "...more", true, false);
