@@ -67,15 +67,15 @@ public final class CourseCategoryAdapter3 extends RecyclerView.Adapter {
             textView.setSelected(i == 0);
             return;
         }
-        // First title matching the name ignoring case wins. If no title matches, the loop ends
-        // without touching the row, so a recycled view keeps its old selected state and no row may
-        // be marked.
+        // First title matching the name ignoring case wins. If no title matches, the first row is
+        // selected.
         for (int index = 0; index < list.size(); index++) {
             if (name.equalsIgnoreCase(list.get(index).getTitle())) {
                 textView.setSelected(i == index);
                 return;
             }
         }
+        textView.setSelected(i == 0);
     }
 
     @Override
