@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public final class CourseContentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -189,16 +190,17 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         DateFormat formatter = new SimpleDateFormat("HH:mm:ss"); // HH for 0-23
         String todayTime = formatter.format(date);
         try {
-            // When the check reports quiet hours, the alarm moves to 08:00 on the following day;
+            // When the check reports quiet hours, the alarm moves to the next 08:00 after that time;
             // otherwise it fires at now plus delay. A ParseException from the check skips
             // scheduling entirely.
             if(TimeUtil.isBetween22and8(todayTime)){
-                // Move the alarm to 8:00 on the next day
+                // Move the alarm to the next 8:00
                 Calendar scheduleCal= Calendar.getInstance();
-                scheduleCal.getTime();
-                // The day is always advanced, so an alarm computed for 01:00 still lands on 08:00
-                // of the next calendar day, a full day later, not 08:00 the same morning.
-                scheduleCal.add(Calendar.DAY_OF_YEAR, 1);
+                scheduleCal.setTimeInMillis(cal.getTimeInMillis());
+                // The day is advanced only when the computed time is before midnight, so an alarm
+                // computed for 01:00 lands on 08:00 the same morning.
+                if (scheduleCal.get(Calendar.HOUR_OF_DAY) >= 8)
+                    scheduleCal.add(Calendar.DAY_OF_YEAR, 1);
                 scheduleCal.set(Calendar.HOUR_OF_DAY, 8);
                 // Seconds and milliseconds are not cleared, so the alarm time carries the current
                 // seconds past 08:00.
@@ -393,7 +395,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
 
                 // Video ("v") and course ("c") items both get the video overlay, and "v" is passed
                 // as the type to the image loader.
-                if(!TextUtils.isEmpty(item.getType())) {
+                if(!TextUtils.isEmpty(item.getType()) && !item.getType().equalsIgnoreCase("f")) {
                     if (item.getType().equalsIgnoreCase("v") || item.getType().equalsIgnoreCase("c")) {
                         poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
                         CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), "v", true);
@@ -402,9 +404,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                         CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), item.getType(), true);
                     }
                 }else{
-                    // This branch is reached only when the type code is empty, so it can never
-                    // equal "f" here; a null type code throws here.
-                    if (item.getType().equalsIgnoreCase("f")) {
+                    // This branch is reached when the type code is "f" or empty; an empty or null
+                    // type code gets the document icon.
+                    if ("f".equalsIgnoreCase(item.getType())) {
                         poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
                         CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), "f", true);
                     }else{
@@ -444,7 +446,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 String input_date = item.getStartDate();
                 SimpleDateFormat format;
                 Date dt = null;
-                format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
                 try {
                     dt = format.parse(input_date);
 
@@ -455,9 +457,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 SimpleDateFormat sdfMonth = new SimpleDateFormat("MMM");
                 SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm a");
 
-                String goal_dateDay = sdfDay.format(dt);
-                String goal_dateMonth = sdfMonth.format(dt);
-                String currentTime = sdfTime.format(dt);
+                String goal_dateDay = dt != null ? sdfDay.format(dt) : "";
+                String goal_dateMonth = dt != null ? sdfMonth.format(dt) : "";
+                String currentTime = dt != null ? sdfTime.format(dt) : "";
 
                 compareWithToday(position);
 
@@ -530,7 +532,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         }
         if (item.getItemType() == 1) {
             poiViewHolder.tvQuestionCount.setVisibility(View.GONE);
-            String typeCode = item.getType();
+            String typeCode = item.getType() == null ? "" : item.getType();
 
             if (typeCode.equalsIgnoreCase("v") || typeCode.equalsIgnoreCase("c")) {
                 poiViewHolder.tvContentType.setText(R.string.video);
