@@ -74,11 +74,13 @@ public final class CourseContentClickListener implements View.OnClickListener {
         // The next three rows are copied only when all three exist. With 10 rows and position 6,
         // indices 7, 8 and 9 are valid (10 >= 10). At position 7 nothing is added.
         if (contents.size() >= this.position + 4 && this.position <= contents.size() - 3) {
-            // The list passed in is appended to, not replaced, so any items it already holds stay
-            // ahead of these three.
-            arrayList.add(contents.get(this.position + 1));
-            arrayList.add(contents.get(this.position + 2));
-            arrayList.add(contents.get(this.position + 3));
+            // The list passed in is appended to, not replaced; rows it already holds are not added
+            // again, so a second click on the same row adds no duplicates.
+            for (int k = 1; k <= 3; k++) {
+                if (!arrayList.contains(contents.get(this.position + k))) {
+                    arrayList.add(contents.get(this.position + k));
+                }
+            }
         }
         final CourseDetailsObject certificate = courseContentAdapter.courseDetails;
         // The up-next title is cleared so the stored snapshot never carries a title from an
