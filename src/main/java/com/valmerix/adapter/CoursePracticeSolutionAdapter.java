@@ -113,8 +113,9 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
             }
             itemSolutionGroupBinding.questionText.setText(trim2);
         }
-        // Both branches format time the same way; only a positive level also fills levelText, so
-        // rows with level 0 keep the level text of a recycled holder.
+        // Both branches format time the same way; only a positive level also fills levelText,
+        // which is cleared first so rows with level 0 show no level text.
+        itemSolutionGroupBinding.levelText.setText("");
         if (question.getLevel() > 0) {
             TextView textView = itemSolutionGroupBinding.levelText;
             textView.setText(CommonUtil.Companion.getLevelText(question.getLevel()));
@@ -130,7 +131,7 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
                     // For example 125000 ms gives 2 minutes and 125 - 120 = 5 seconds, shown as
                     // "2m 5s".
                     itemSolutionGroupBinding.timeTakenText.setText(String.format("%dm %ds", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong)))));
-                } else if (parseLong > 3600000) {
+                } else if (parseLong >= 3600000) {
                     // Seconds are taken from total minutes, so 3725000 ms gives "1h 2m 5s".
                     itemSolutionGroupBinding.timeTakenText.setText(String.format("%dh %dm %ds", Long.valueOf(TimeUnit.MILLISECONDS.toHours(parseLong)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(parseLong))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong)))));
                 }
@@ -143,7 +144,7 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
                 itemSolutionGroupBinding.timeTakenText.setText(String.format("%ds", Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong2))));
             } else if (parseLong2 < 3600000) {
                 itemSolutionGroupBinding.timeTakenText.setText(String.format("%dm %ds", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong2)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong2) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong2)))));
-            } else if (parseLong2 > 3600000) {
+            } else if (parseLong2 >= 3600000) {
                 itemSolutionGroupBinding.timeTakenText.setText(String.format("%dh %dm %ds", Long.valueOf(TimeUnit.MILLISECONDS.toHours(parseLong2)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(parseLong2) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(parseLong2))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(parseLong2) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(parseLong2)))));
             }
         }
