@@ -67,16 +67,20 @@ public final class DocumentAdapter extends BaseAdapter {
         Content content = this.contents.get(i);
         textView.setText(content.getTitle());
         textView2.setText(String.format("by %s", new Object[]{content.getName()}));
-        // Hides the view count and its icon when it is zero or less, but nothing makes them
-        // visible again when the view is reused.
+        // Hides the view count and its icon when it is zero or less, and shows them otherwise,
+        // since the view may be reused.
         if (content.getViews() > 0) {
             textView3.setText(CommonUtil.Companion.formatCount(content.getViews()));
+            imageView2.setVisibility(View.VISIBLE);
+            textView3.setVisibility(View.VISIBLE);
         } else {
             imageView2.setVisibility(View.GONE);
             textView3.setVisibility(View.GONE);
         }
         if (content.getAvgRating() > 0.0d) {
             textView4.setText(String.valueOf(content.getAvgRating()));
+            imageView3.setVisibility(View.VISIBLE);
+            textView4.setVisibility(View.VISIBLE);
         } else {
             imageView3.setVisibility(View.GONE);
             textView4.setVisibility(View.GONE);
