@@ -152,11 +152,14 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
             case 7:
             case 1187:
                 ((TextView) roundedImageCardBinding.tvCount).setText(feedItem2.getTitle());
-                // Without an image URL the recycled card keeps its previous image.
+                // Without an image URL the recycled card shows the placeholder image.
                 if (!TextUtils.isEmpty(feedItem2.getImageUrl())) {
                     com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(feedItem2.getImageUrl());
                     requestCreator.placeholder(DrawableIds.no_image_icon);
                     requestCreator.into((RoundedImageView) roundedImageCardBinding.ivImageCard, null);
+                } else {
+                    com.squareup.picasso.Picasso.get().cancelRequest((RoundedImageView) roundedImageCardBinding.ivImageCard);
+                    ((RoundedImageView) roundedImageCardBinding.ivImageCard).setImageResource(DrawableIds.no_image_icon);
                 }
                 break;
         }
