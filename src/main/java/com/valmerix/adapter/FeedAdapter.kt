@@ -552,6 +552,7 @@ class FeedAdapter constructor(
                     if (!TextUtils.isEmpty(item.viewCount)
                         && item.viewCount.toInt() > 0
                     ) {
+                        itemH.contentViewsText.visibility = View.VISIBLE
                         itemH.contentViewsText.text = String.format(
                             "%s views",
                             item.viewCount
@@ -633,6 +634,7 @@ class FeedAdapter constructor(
                     if (!TextUtils.isEmpty(item.videoCount)
                         && item.videoCount.toInt() > 0
                     ) {
+                        itemH.contentCountText.visibility = View.VISIBLE
                         itemH.contentCountText.text =
                             if (!TextUtils.isEmpty(contentCount)) "$contentCount & ${item.videoCount} videos"
                             else String.format(
@@ -847,13 +849,15 @@ class FeedAdapter constructor(
         } else if (holder is PeopleViewHolder && recommendedPeople.size == 0) {
             if (!CommonUtil.isNetworkAvailable(activity)) {
                 viewModel!!.loadData("RecomendedFeaturedPeople")
+                viewModel!!.featuredPeople.removeObservers(activity as LifecycleOwner)
                 viewModel!!.featuredPeople.observe(activity as LifecycleOwner) { value ->
                     val people = value as ArrayList<ChatList>?
                     if (people != null) {
                         showRecommendedPeople(people, holder)
                     } else {
                         (holder.binding.ivHideReferral as LinearLayout).visibility = View.GONE
-                        feedItems.removeAt(holder.getBindingAdapterPosition())
+                        val pos = holder.getBindingAdapterPosition()
+                        if (pos != RecyclerView.NO_POSITION && pos < feedItems.size && feedItems[pos].type == 1001) feedItems.removeAt(pos)
                         notifyDataSetChanged()
                     }
                 }
@@ -965,7 +969,7 @@ class FeedAdapter constructor(
                 viewModel!!.myClasses.observe(activity as LifecycleOwner) { value ->
                     val classes = value as ArrayList<ClassGroupItem>?
                     if(classes != null){
-                        bindMyClasses(holder, this, classes)
+                        bindMyClasses(holder, this, ArrayList(classes))
                     } else {
                         holder.binding.myClassesList.visibility = View.GONE
                         holder.binding.viewAllClassesText.visibility = View.GONE
@@ -1576,7 +1580,8 @@ class FeedAdapter constructor(
                 override fun onApiError(error: APIError) {
                     val holder1 = holder as PeopleViewHolder
                     (holder1.binding.ivHideReferral as LinearLayout).visibility = View.GONE
-                    feedItems.removeAt(holder1.getBindingAdapterPosition())
+                    val pos = holder1.getBindingAdapterPosition()
+                    if (pos != RecyclerView.NO_POSITION && pos < feedItems.size && feedItems[pos].type == 1001) feedItems.removeAt(pos)
                     notifyDataSetChanged()
                 }
 
@@ -1587,7 +1592,8 @@ class FeedAdapter constructor(
                     } else {
                         holder as PeopleViewHolder
                         (holder.binding.ivHideReferral as LinearLayout).visibility = View.GONE
-                        feedItems.removeAt(holder.getBindingAdapterPosition())
+                        val pos = holder.getBindingAdapterPosition()
+                        if (pos != RecyclerView.NO_POSITION && pos < feedItems.size && feedItems[pos].type == 1001) feedItems.removeAt(pos)
                         notifyDataSetChanged()
                     }
                 }
@@ -1648,7 +1654,8 @@ class FeedAdapter constructor(
         } else {
             holder as PeopleViewHolder
             (holder.binding.ivHideReferral as LinearLayout).visibility = View.GONE
-            feedItems.removeAt(holder.getBindingAdapterPosition())
+            val pos = holder.getBindingAdapterPosition()
+            if (pos != RecyclerView.NO_POSITION && pos < feedItems.size && feedItems[pos].type == 1001) feedItems.removeAt(pos)
             notifyDataSetChanged()
         }
     }
@@ -1680,6 +1687,7 @@ class FeedAdapter constructor(
 
                 override fun onError(e: Throwable) {
                     e.message.toString()
+                    bindBundles(this@FeedAdapter, null, holder)
                 }
 
                 override fun onSubscribe(d: Disposable) {}
