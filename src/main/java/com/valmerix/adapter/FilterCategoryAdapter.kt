@@ -33,11 +33,12 @@ class FilterCategoryAdapter(
         val viewItem = holder as CategoryViewHolder
         val category: String = categories[position].title
         viewItem.radioButton.text = category
+        viewItem.radioButton.setOnCheckedChangeListener(null)
         viewItem.radioButton.isChecked = position == selectedPosition
         // The listener is reattached on every bind, so a recycled holder always reports its
         // current position, not an old one.
-        viewItem.radioButton.setOnCheckedChangeListener { _, _ ->
-            if (selectedPosition != position) {
+        viewItem.radioButton.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked && selectedPosition != position) {
                 val previous = selectedPosition
                 selectedPosition = position
                 listener?.onItemClick(position, viewItem.radioButton)
