@@ -1,6 +1,7 @@
 package com.valmerix.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
         public final TextView userName, designation, institute, city, level, followButton;
         public final ImageView dotButton;
         public final CardView cardView;
+        public final ColorStateList defaultFollowColors;
 
         public FollowerViewHolder(View itemView) {
             super(itemView);
@@ -50,6 +52,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
             institute = itemView.findViewById(ViewIds.tvInstitute);
             level = itemView.findViewById(ViewIds.tvLevel);
             followButton = itemView.findViewById(ViewIds.tvFollow);
+            defaultFollowColors = followButton.getTextColors();
             cardView = itemView.findViewById(ViewIds.mCardView);
             removeUserButton = itemView.findViewById(ViewIds.ivRemoveUser);
             dotButton = itemView.findViewById(ViewIds.ivDot);
@@ -83,25 +86,32 @@ public final class FollowAdapter extends RecyclerView.Adapter {
         String requiredName = current.getName();
         vh.userName.setText(requiredName);
 
-        // Optional fields are only made visible here and never hidden again, so an empty value
-        // shows whatever the layout or recycled row had.
+        // Optional fields are made visible when they have a value and hidden when they are empty.
         if (!TextUtils.isEmpty(current.getDesignation())) {
             vh.designation.setText(current.getDesignation());
             vh.designation.setVisibility(View.VISIBLE);
+        } else {
+            vh.designation.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(current.getInstitute())) {
             vh.institute.setText(current.getInstitute());
             vh.institute.setVisibility(View.VISIBLE);
+        } else {
+            vh.institute.setVisibility(View.GONE);
         }
         // Level is shown only when it is a number above zero, e.g. "3" shows the level label
         // followed by 3, and "0" stays hidden.
         if (current.getLevel() != null && !current.getLevel().isEmpty() && Integer.parseInt(current.getLevel()) > 0) {
             vh.level.setText(String.format("%s %s", context.getString(StringResources.level), current.getLevel()));
             vh.level.setVisibility(View.VISIBLE);
+        } else {
+            vh.level.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(current.getCity())) {
             vh.city.setText(current.getCity());
             vh.city.setVisibility(View.VISIBLE);
+        } else {
+            vh.city.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(current.getImageUrl())) {
             String img = current.getImageUrl().replace("http:", "https:");
@@ -115,6 +125,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
 
         // Following takes precedence over follower, and only the following state changes the text
         // colour.
+        vh.followButton.setTextColor(vh.defaultFollowColors);
         if (current.isFollowing()) {
             vh.followButton.setText(StringResources.following);
             vh.followButton.setTextColor(context.getResources().getColor(ColorResources.almost_black));
