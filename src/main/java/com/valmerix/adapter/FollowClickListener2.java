@@ -47,6 +47,8 @@ public final class FollowClickListener2 implements View.OnClickListener {
         // the request.
         builder.addIfNotNull(chatList.getUserId(), "PeopleUserId");
         CommonParams commonParams = new CommonParams(builder);
+        final boolean wasFollow = ((TextView) viewHolder.binding.targetImage).getText().toString().equalsIgnoreCase(adapter.activity.getString(StringResources.follow));
+        final int position = viewHolder.getAdapterPosition();
         RestClient.getNewApiInterface().followUnFollow(commonParams.getMap())
                 .enqueue(new ResponseResolver<String>(adapter.activity, true, true, "FollowUnFollow", commonParams.toString()) {
             @Override
@@ -59,17 +61,22 @@ public final class FollowClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                // The new state is derived from the current label text, not from chatList. The
-                // label and the model must therefore stay in sync.
-                if (((TextView) viewHolder.binding.targetImage).getText().toString().equalsIgnoreCase(adapter.activity.getString(StringResources.follow))) {
-                    ((TextView) viewHolder.binding.targetImage).setText(StringResources.following);
+                // The new state is derived from the label text read at click time, not from
+                // chatList. The label and the model must therefore stay in sync.
+                boolean sameRow = viewHolder.getAdapterPosition() == position;
+                if (wasFollow) {
+                    if (sameRow) {
+                        ((TextView) viewHolder.binding.targetImage).setText(StringResources.following);
+                    }
                     chatList.setIsFolow("1");
                 } else {
-                    ((TextView) viewHolder.binding.targetImage).setText(StringResources.follow);
+                    if (sameRow) {
+                        ((TextView) viewHolder.binding.targetImage).setText(StringResources.follow);
+                    }
                     chatList.setIsFolow("-1");
                 }
-                int n2 = viewHolder.getAdapterPosition();
-                // Notifies a change to one item at this holder's current position.
+                int n2 = position;
+                // Notifies a change to one item at the position captured at click time.
                 adapter.notifyItemChanged(n2);
             }
 
