@@ -433,7 +433,7 @@ class ForumAdapter(
             var answeredBy: String
             answeredBy = CommonUtil.formatName(activity, post.name)
             // The name label and the verified badge are set only when formatName returns non-empty
-            // text. Otherwise a recycled holder keeps the previous row's values.
+            // text. Otherwise the name is cleared and the badge hidden.
             if (!TextUtils.isEmpty(answeredBy)) {
                 if (post.isAiPosted) {
                     answeredBy = "StudyHub AI"
@@ -449,6 +449,9 @@ class ForumAdapter(
                 } else {
                     holder.verifiedText.setVisibility(View.GONE)
                 }
+            } else {
+                holder.answeredByText.setText("")
+                holder.verifiedText.setVisibility(View.GONE)
             }
 
             if (!TextUtils.isEmpty(post.image)) {
@@ -463,6 +466,9 @@ class ForumAdapter(
                         .load(imageUrl).fit().centerCrop()
                         .placeholder(DrawableIds.user_icon_placeholder).into(holder.userImage, null)
                 }
+            } else {
+                Picasso.get().cancelRequest(holder.userImage)
+                holder.userImage.setImageResource(DrawableIds.user_icon_placeholder)
             }
 
             // The last row carries the share and answer buttons. The "answer" button appears only
@@ -538,6 +544,7 @@ class ForumAdapter(
                     val contains =
                         post.post.contains("href")
                     if (contains) {
+                        wbAnswer.setOnTouchListener(null)
                         wbAnswer.setWebViewClient(object : WebViewClient() {
                             override fun shouldOverrideUrlLoading(
                                 view: WebView,
@@ -826,10 +833,11 @@ class ForumAdapter(
                         RestClient.getNewApiInterface().createWebUrl(paramString.map)
                             .enqueue(object :
                                 ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", paramString.toString()) {
-                                // API errors are ignored here, so the progress dialog opened above
-                                // stays on screen. A success with an empty URL dismisses the
+                                // API errors dismiss the progress dialog opened above and share
+                                // nothing. A success with an empty URL dismisses the
                                 // dialog but shares nothing.
                                 override fun onApiError(error: APIError) {
+                                    ProgressDialogHelper.dismissProgressDialog()
                                 }
 
                                 override fun success(response: ApiResponse) {
