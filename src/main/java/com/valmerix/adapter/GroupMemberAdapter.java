@@ -97,6 +97,8 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
         if ((userProfile2 != null ? userProfile2.getUserId() : 0L) != this.items.get(position).getUserId()) {
             categoryFilterBinding.countText.setOnClickListener(new GroupMemberClickListener(this, groupMemberViewHolder));
         } else {
+            categoryFilterBinding.countText.setOnClickListener(null);
+            categoryFilterBinding.countText.setClickable(false);
             activity.closeContextMenu();
         }
     }
