@@ -45,8 +45,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ItemViewHorizontalBinding binding = itemViewHolder.binding;
         binding.tvRetry.setText(item.getTitle());
         Activity activity = this.activity;
-        // Images only load into a live activity and when a URL is present; otherwise the row keeps
-        // whatever image it had before.
+        // Images only load into a live activity and when a URL is present; otherwise the row shows
+        // the icon.
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(item.getImageUrl())) {
             // URLs are upgraded to https so cleartext image requests are not made.
             RequestCreator requestCreator = Picasso.get().load(item.getImageUrl().replace("http:", "https:"));
@@ -55,6 +55,9 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             // The icon is shown if the load fails.
             requestCreator.placeholder(DrawableIds.no_image_icon);
             requestCreator.into((RoundedImageView) binding.cvRetry, null);
+        } else {
+            Picasso.get().cancelRequest((RoundedImageView) binding.cvRetry);
+            ((RoundedImageView) binding.cvRetry).setImageResource(DrawableIds.no_image_icon);
         }
     }
 
