@@ -98,6 +98,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         } else {
             // Relies on activity being non-null here; a null activity with a matching entry would
             // throw.
+            binding.countText.setOnClickListener(null);
             activity.closeContextMenu();
         }
     }
