@@ -7,6 +7,8 @@ import android.webkit.WebViewClient;
 
 import com.valmerix.util.CommonUtil;
 
+import java.util.Locale;
+
 /**
  * Link handling for answer content in a web view.
  */
@@ -17,26 +19,35 @@ public final class LinkWebViewClient2 extends WebViewClient {
         this.host = answerAdapter;
     }
 
+    private static boolean hostMatches(Uri u, String domain) {
+        String h = u.getHost();
+        if (h == null) {
+            return false;
+        }
+        h = h.toLowerCase(Locale.ROOT);
+        return h.equals(domain) || h.endsWith("." + domain);
+    }
+
     // Own site links open in the app; other links are blocked except dynamic links
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String uri = webResourceRequest.getUrl().toString();
-        // Any URL containing the site host, anywhere in the string, goes to the deep link handler
+        // Any URL whose host is the site host goes to the deep link handler
         // instead of loading.
-        if (uri.contains("learnapp.example")) {
+        if (hostMatches(webResourceRequest.getUrl(), "learnapp.example")) {
             CommonUtil.Companion.openDeepLink(this.host.activity, Uri.parse(uri));
             return true;
         }
         // Returning false lets the web view load only dynamic links; all other links are blocked.
-        return !uri.contains("learnapp-link.example");
+        return !hostMatches(webResourceRequest.getUrl(), "learnapp-link.example");
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        if (url.contains("learnapp.example")) {
+        if (hostMatches(Uri.parse(url), "learnapp.example")) {
             CommonUtil.Companion.openDeepLink(this.host.activity, Uri.parse(url));
             return true;
         }
-        return !url.contains("learnapp-link.example");
+        return !hostMatches(Uri.parse(url), "learnapp-link.example");
     }
 }
