@@ -229,6 +229,13 @@ class MarkedForReviewAdapter(
             if (TextUtils.isEmpty(question.getSolution())) {
                 holder.solutionText.visibility = View.GONE
                 holder.solutionWebView.visibility = View.GONE
+                if (position == 0) {
+                    val activity = context as MarkedForReviewActivity
+                    CommonUtil.hideShimmer(activity.binding.shimmerLayout as ShimmerFrameLayout)
+                    (activity.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
+                }
+                holder.questionWebView.visibility = View.VISIBLE
+                holder.buttonLayout.visibility = View.VISIBLE
             } else {
                 var stringToBeRendered = question.getSolution()
                 val solutionLine = if (question.getSolution().contains("<img")) {
@@ -399,10 +406,13 @@ class MarkedForReviewAdapter(
                 // The row is removed from the list only when the server answers with status code
                 // 200.
                 if (response.getStatusCode() == 200) {
-                    clickListener.adapter.questions.remove(clickListener.question)
-                    // The holder's current position is used, since earlier removals may have
-                    // shifted this row.
-                    clickListener.adapter.notifyItemRemoved(clickListener.holder.bindingAdapterPosition)
+                    val index = clickListener.adapter.questions.indexOf(clickListener.question)
+                    // The question's current index in the list is used, since earlier removals
+                    // may have shifted this row.
+                    if (index >= 0) {
+                        clickListener.adapter.questions.removeAt(index)
+                        clickListener.adapter.notifyItemRemoved(index)
+                    }
                 }
             }
 
