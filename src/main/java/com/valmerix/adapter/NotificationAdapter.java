@@ -85,6 +85,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             EduQuestion += item.getUserName();
 
             holder.nameAndAction.setText(EduQuestion);
+            holder.container.setOnClickListener(null);
         } else {
             // A comma-separated name list collapses to at most two bold names plus a count, so
             // "A,B,C,D" gives "A, B & 2 others" and "A,B,C" gives "A, B &  1 other".
@@ -369,6 +370,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                     requestCreator.into(holder.userImage, null);
                 }
             } else {
+                Picasso.get().cancelRequest(holder.userImage);
                 holder.userImage.setImageResource(DrawableResources.ic_edure_icon_new);
             }
         }
