@@ -138,10 +138,11 @@ public final class OptionBClickListener implements View.OnClickListener {
             labelView.setTypeface(parent.latoRegular);
             optionLayout.setBackgroundResource(unselectedBackground);
 
-            // These two lines repeat the typeface reset just above; unlike option A, the label
-            // colour is not reset to gray here.
+            // These two lines repeat the typeface reset just above; as for option A, the label
+            // colour is reset to gray here.
             valueView.setTypeface(QuizPagerAdapter.pickBodyTypeface(parent, ques.getOptionB()));
             labelView.setTypeface(parent.latoRegular);
+            labelView.setTextColor(ContextCompat.getColor(parent.activity, ColorResources.gray));
             optionLayout.setSelected(false);
             // parent.listener is used without a null check on this path, so it must be set
             // whenever an option can be unselected.
