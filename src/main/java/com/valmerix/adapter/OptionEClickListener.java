@@ -140,6 +140,7 @@ public final class OptionEClickListener
             TextView textView2 = optionLabel;
             Typeface typeface1 = adapter2.latoRegular;
             textView2.setTypeface(typeface1);
+            textView2.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
             // Only deselection restores the normal background resource.
             optionBox.setBackgroundResource(normalBackground);
             optionBox.setSelected(false);
