@@ -190,7 +190,7 @@ class OtherProfileTimelineAdapter(
                 if (imageUrl.contains(",")) {
                     imageUrl = imageUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
                 }
-                imageUrl.replace("http:", "https:")
+                imageUrl = imageUrl.replace("http:", "https:")
                 val requestCreator = com.squareup.picasso.Picasso.get().load(imageUrl.replace(" ", "+"))
                 requestCreator.placeholder(DrawableIds.user_icon_placeholder)
                 requestCreator.fit()
@@ -705,6 +705,7 @@ class OtherProfileTimelineAdapter(
             } else if (TextUtils.isEmpty(item.getContentType())) {
                 if (item.getType() == 7) {
                     holder.viewCountView.setText(StringResources.view)
+                    holder.countLayout.visibility = View.VISIBLE
                     holder.unattemptedLayout.visibility = View.GONE
                     holder.ratingCommentLayout.visibility = View.GONE
                     if (!TextUtils.isEmpty(item.getCourseImage())) {
@@ -758,6 +759,8 @@ class OtherProfileTimelineAdapter(
 
                 val viewCount = item.getViewCount()
                 if (!TextUtils.isEmpty(viewCount) && viewCount.toInt() > 0) {
+                    holder.contentImage.visibility = View.VISIBLE
+                    holder.contentViewsView.visibility = View.VISIBLE
                     holder.contentViewsView.text = viewCount.toString()
                 } else {
                     holder.contentImage.visibility = View.GONE
@@ -810,6 +813,7 @@ class OtherProfileTimelineAdapter(
                 holder.votingLayout.visibility = View.VISIBLE
             } else {
                 holder.buttonLayout.visibility = View.VISIBLE
+                holder.defaultLayout.visibility = View.VISIBLE
                 holder.votingLayout.visibility = View.GONE
             }
 
@@ -887,6 +891,8 @@ class OtherProfileTimelineAdapter(
                 }
             })
             holder.saveLayout.isEnabled = true
+            holder.saveView.visibility = View.VISIBLE
+            holder.savedView.visibility = View.GONE
             holder.saveLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     var contentId = ""
@@ -955,7 +961,7 @@ class OtherProfileTimelineAdapter(
                                         .equals(ownerId, ignoreCase = true)
                                 ) 39 else 43
                         }
-                        10, 12 -> {
+                        4, 5, 6, 10, 12, 14 -> {
                             contentId = item.getQuizId()
                             contentType = 3
                             linkType =
@@ -1133,6 +1139,7 @@ class OtherProfileTimelineAdapter(
             })
 
             if (holder.questionView.getVisibility() == View.VISIBLE) {
+                holder.questionView.maxLines = Integer.MAX_VALUE
                 holder.questionView.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         if (holder.needsQuestionLineCheck) {
@@ -1167,6 +1174,7 @@ class OtherProfileTimelineAdapter(
             }
 
             if (!TextUtils.isEmpty(item.getAnswer()) && holder.answerView.getVisibility() == View.VISIBLE) {
+                holder.answerView.maxLines = Integer.MAX_VALUE
                 holder.answerView.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         if (holder.needsAnswerLineCheck) {
