@@ -119,24 +119,32 @@ public class PeopleAdapter extends BaseAdapter {
 
         tvUserName.setText(person.getName());
 
-        // These optional fields are only made visible, never hidden again, so a recycled row can
-        // keep an earlier person's text when the new value is empty.
+        // These optional fields are shown when present and hidden otherwise, so a recycled row
+        // does not keep an earlier person's text when the new value is empty.
         if (!TextUtils.isEmpty(person.getDesignation())) {
             tvDesignation.setText(person.getDesignation());
             tvDesignation.setVisibility(View.VISIBLE);
+        } else {
+            tvDesignation.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(person.getInstitute())) {
             tvInstitute.setText(person.getInstitute());
             tvInstitute.setVisibility(View.VISIBLE);
+        } else {
+            tvInstitute.setVisibility(View.GONE);
         }
         // The level must parse as an integer; a value above zero is shown as "Level N".
         if (person.getLevel() != null && !person.getLevel().isEmpty() && Integer.parseInt(person.getLevel()) > 0) {
             tvLevel.setText(String.format("%s %s", mContext.getString(StringResources.level), person.getLevel()));
             tvLevel.setVisibility(View.VISIBLE);
+        } else {
+            tvLevel.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(person.getCity())) {
             tvCityName.setText(person.getCity());
             tvCityName.setVisibility(View.VISIBLE);
+        } else {
+            tvCityName.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(person.getImageUrl())) {
