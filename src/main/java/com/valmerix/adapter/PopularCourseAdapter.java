@@ -95,10 +95,11 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             tv.setText(String.valueOf(popular.getVideoCount()));
             tv = pcvh.binding.tvLabelLecture;
             StringBuilder stringBuilder = new StringBuilder();
-            // Here + is numeric addition of the two unboxed counts plus the int resource id, not
-            // string joining. For example, 2 live plus 3 videos plus a resource id of 100 shows
-            // "105 Live".
-            stringBuilder.append(popular.getLiveCount() + popular.getVideoCount() + StringResources.video);
+            // The video label is resolved from its resource and joined with the live count, so
+            // 3 videos and 2 live shows the video count next to a label like "Videos + 2 Live".
+            stringBuilder.append(tv.getContext().getString(popular.getVideoCount().intValue() == 1 ? StringResources.video : StringResources.videos));
+            stringBuilder.append(" + ");
+            stringBuilder.append(popular.getLiveCount());
             stringBuilder.append(" Live");
             tv.setText(stringBuilder.toString());
         } else if (popular.getVideoCount().intValue() == 0 && popular.getLiveCount().intValue() > 0) {
