@@ -153,7 +153,8 @@ public final class QuizPagerAdapter extends PagerAdapter {
         this.showReportButton = showReportButton;
         this.streakCount = 0;
         this.correctSound = MediaPlayer.create(activity, RawIds.correct_1);
-        MediaPlayer.create(activity, RawIds.wrong_ans);
+        MediaPlayer wrongSound = MediaPlayer.create(activity, RawIds.wrong_ans);
+        if (wrongSound != null) wrongSound.release();
         // Only the correct-answer sound is kept and turned down to 20% volume on both channels. It
         // is played from the single-choice check path.
         correctSound.setVolume(0.2F, 0.2F);
@@ -213,7 +214,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
             int pointsPerCorrectAnswer = countCorrect / (correctAnswers + attemptedQuestions);
             // Each streak toast is guarded by its own flag value (1, 2 or 3), so a streak of
             // exactly 3, 5 or 8 shows its toast only once. The flags are cleared again on wrong
-            // answers in the multi-choice, text and numeric paths.
+            // answers in the single-choice, multi-choice, text and numeric paths.
             if (adapter.streakCount == 3 && adapter.hatTrickMilestone != 1) {
                 imageView.setImageResource(DrawableResources.ic_dart_board);
                 tvHeadingInspirationToast.setText("That\u2019s a Hat-trick!");
@@ -987,6 +988,9 @@ public final class QuizPagerAdapter extends PagerAdapter {
                             if (!reviewing) {
                                 streakCount = 0;
                             }
+                            hatTrickMilestone = 0;
+                            fiveInRowMilestone = 0;
+                            winningStreakMilestone = 0;
                             border = DrawableResources.button_rounded_corner_red;
                             status = StringResources.your_answer_emoji;
                             // A wrong answer is queued for retry only once per question id. This
@@ -1188,8 +1192,8 @@ public final class QuizPagerAdapter extends PagerAdapter {
                                 answeredQuestions.put(question.getQuestionId(), question);
                             }
                             // A wrong answer here clears the three streak-milestone flags so the
-                            // streak toasts can appear again. The single-choice path does not
-                            // clear them.
+                            // streak toasts can appear again. The single-choice path clears
+                            // them too.
                             hatTrickMilestone = 0;
                             fiveInRowMilestone = 0;
                             winningStreakMilestone = 0;
@@ -1637,7 +1641,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
             }
 
             // In difficulty mode a stored answer is regraded at once, without sound, toasts or
-            // item callbacks. Streaks are raised only for types 1 and 2, and never reset here.
+            // item callbacks. Streaks are neither raised nor reset here.
             if (showDifficultyLevel) {
                 String strcheckanswer = question.getUserAnswer();
                 btnCheck.setVisibility(View.GONE);
@@ -1658,9 +1662,6 @@ public final class QuizPagerAdapter extends PagerAdapter {
                         int border;
                         boolean showCorrect;
                         if (strcheckanswer.equalsIgnoreCase(question.getCorrectAnswer())) {
-                            if (!reviewing) {
-                                streakCount++;
-                            }
                             border = DrawableResources.green_border;
                             status = StringResources.correct_answer_emoji;
                             if (question.getAttemptStatus() != 5 && question.getAttemptStatus() != 55) {
@@ -1843,9 +1844,6 @@ public final class QuizPagerAdapter extends PagerAdapter {
                         int border;
                         int status;
                         if (strcheckanswer.equalsIgnoreCase(question.getCorrectAnswer())) {
-                            if (!reviewing) {
-                                streakCount++;
-                            }
                             question.setScore(Double.parseDouble(question.getPositiveMarks()));
                             border = DrawableResources.green_border;
                             status = StringResources.correct_answer_emoji;
