@@ -20,9 +20,12 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (!isChecked) {
+            return;
+        }
         DifficultyLevelAdapter adapter = this.adapter;
-        // setChecked(false) fires this listener again for the old button, so the item listener
-        // also gets that earlier position.
+        // setChecked(false) fires this listener again for the old button, which returns above
+        // because the button is no longer checked.
         if (adapter.selectedButton != null) {
             adapter.selectedButton.setChecked(false);
         }
