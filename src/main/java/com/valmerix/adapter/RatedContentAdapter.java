@@ -45,15 +45,19 @@ public final class RatedContentAdapter extends RecyclerView.Adapter {
         final Content content = contents.get(position);
         holder.title.setText(content.getTitle());
         holder.uploadedBy.setText(String.format("by %s", content.getName()));
-        if (content.getViews() > 0)
+        if (content.getViews() > 0) {
             holder.views.setText(CommonUtil.Companion.formatCount(content.getViews()));
-        else {
+            holder.contentImage.setVisibility(View.VISIBLE);
+            holder.views.setVisibility(View.VISIBLE);
+        } else {
             holder.contentImage.setVisibility(View.GONE);
             holder.views.setVisibility(View.GONE);
         }
-        if (content.getAvgRating() > 0.0d)
+        if (content.getAvgRating() > 0.0d) {
             holder.rating.setText(String.valueOf(content.getAvgRating()));
-        else {
+            holder.rateImage.setVisibility(View.VISIBLE);
+            holder.rating.setVisibility(View.VISIBLE);
+        } else {
             holder.rateImage.setVisibility(View.GONE);
             holder.rating.setVisibility(View.GONE);
         }
