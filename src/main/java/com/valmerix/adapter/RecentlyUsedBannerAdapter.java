@@ -88,18 +88,17 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * View type depends on mutable state: offerShown is reset only when position 0 is asked for,
-     * so the offer slot appears at most once per pass from the top and calls in another order can
-     * move or drop it.
+     * View type depends only on the position, so the offer slot stays at the same position
+     * whatever order positions are asked in.
      */
     @Override
     public final int getItemViewType(int i) {
         if (i == 0)
             offerShown = false;
         // Offer slot (type 2) goes at position 2 or at the last position when there are two or
-        // more sections, whichever is asked first, and only for users without a subscription.
-        if ((sections.size() >= 2 && i == sections.size() - 1 || i == 2) &&
-                !hasSubscription && !offerShown) {
+        // more sections, whichever comes first, and only for users without a subscription.
+        if ((sections.size() == 2 && i == 1 || i == 2) &&
+                !hasSubscription) {
             offerShown = true;
             return 2;
         } else if (i == 6 && !hasSubscription) {
@@ -132,10 +131,11 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
                         continue;
                     items.add(content);
                 }
-                // When every item was filtered out the title is hidden, but it is never made
-                // visible again on rebind, so a recycled row can keep a hidden title.
+                // When every item was filtered out the title is hidden; otherwise it is shown
+                // again on rebind.
                 if (items.size() > 0) {
                     ((TextView) binding.container).setText(sections.get(i).getTitle());
+                    ((TextView) binding.container).setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) binding.container).setVisibility(View.GONE);
                 }
