@@ -76,6 +76,7 @@ public final class RecentlyViewedAdapter extends RecyclerView.Adapter {
         // Throws on a null type before the switch.
         type.getClass();
         ImageView imageView = holder.iconView;
+        com.squareup.picasso.Picasso.get().cancelRequest(imageView);
         // Unknown types leave the previous icon from a recycled row in place.
         switch (type) {
             case "c":
