@@ -42,12 +42,13 @@ public final class RemoveFollowerClickListener implements View.OnClickListener {
                     RemoveFollowerClickListener listener = RemoveFollowerClickListener.this;
                     // The holder position is checked again when the response arrives, because the
                     // row may have been unbound in the meantime.
-                    if (listener.holder.getAdapterPosition() != -1) {
-                        listener.adapter.people.remove(listener.holder.getAdapterPosition());
-                        listener.adapter.notifyItemRemoved(listener.holder.getAdapterPosition());
+                    final int position = listener.holder.getAdapterPosition();
+                    if (position != -1) {
+                        listener.adapter.people.remove(position);
+                        listener.adapter.notifyItemRemoved(position);
                         // The following rows are notified that they shifted, using the list size
                         // after removal.
-                        listener.adapter.notifyItemRangeChanged(listener.holder.getAdapterPosition(), listener.adapter.people.size());
+                        listener.adapter.notifyItemRangeChanged(position, listener.adapter.people.size() - position);
                     }
                 }
 
