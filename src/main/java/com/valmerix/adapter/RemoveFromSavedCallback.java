@@ -20,7 +20,8 @@ public final class RemoveFromSavedCallback extends ResponseResolver<ApiResponse>
         // The position is read again when the response arrives, because rows may have moved in the
         // meantime. A position at or past the list size, such as after the list shrank, skips
         // removal.
-        if (owner.owner.holder.getAdapterPosition() < owner.owner.adapter.items.size()) {
+        if (owner.owner.holder.getAdapterPosition() >= 0
+                && owner.owner.holder.getAdapterPosition() < owner.owner.adapter.items.size()) {
             owner.owner.adapter.items.remove(owner.owner.holder.getAdapterPosition());
             // The whole list is refreshed, so date headers are recomputed from lastDateHeader on
             // the next binds.
