@@ -21,10 +21,10 @@ public final class RemoveViewedFromSavedCallback extends ResponseResolver<ApiRes
 	@Override
 	public void success(ApiResponse response) {
 		// The position is read when the response arrives, so it reflects any rows that moved in
-		// the meantime. A detached holder gives -1, which passes the bounds check, and
-		// items.remove(-1) then throws.
+		// the meantime. A detached holder gives -1, which the bounds check skips, so no row is
+		// removed.
 		int adapterPosition = removeMenuItemListener.moreMenuListener.holder.getAdapterPosition();
-		if (adapterPosition < removeMenuItemListener.moreMenuListener.owner.items.size()) {
+		if (adapterPosition >= 0 && adapterPosition < removeMenuItemListener.moreMenuListener.owner.items.size()) {
 			removeMenuItemListener.moreMenuListener.owner.items.remove(removeMenuItemListener.moreMenuListener.holder.getAdapterPosition());
 			removeMenuItemListener.moreMenuListener.owner.notifyDataSetChanged();
 		}
