@@ -23,8 +23,8 @@ public final class RemoveFromSavedCallback extends ResponseResolver<ApiResponse>
         if (owner.owner.holder.getAdapterPosition() >= 0
                 && owner.owner.holder.getAdapterPosition() < owner.owner.adapter.items.size()) {
             owner.owner.adapter.items.remove(owner.owner.holder.getAdapterPosition());
-            // The whole list is refreshed, so date headers are recomputed from lastDateHeader on
-            // the next binds.
+            // The whole list is refreshed, so date headers are recomputed from the previous items
+            // on the next binds.
             owner.owner.adapter.notifyDataSetChanged();
         }
     }

@@ -145,7 +145,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
             final FeedItem2 item = items.get(holder1.getAdapterPosition());
             boolean header = false;
             if(holderPosition == items.size() - 1){
-                holder.viewStudyButton.setVisibility(View.GONE);
+                holder.viewStudyButton.setVisibility(View.VISIBLE);
             }
 
             if(saved) {
@@ -168,8 +168,18 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
+                    String previousDateHeader = "";
+                    if (holderPosition > 0 && items.get(holderPosition - 1) != null
+                            && items.get(holderPosition - 1).getSavedDate() != null) {
+                        try {
+                            previousDateHeader = headerDateFormat.format(
+                                    inputDateFormat.parse(items.get(holderPosition - 1).getSavedDate()));
+                        } catch (ParseException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     // The date header is shown only on the first item of each saved day
-                    if (lastDateHeader.equalsIgnoreCase(recommendedDateNewFormat) && holderPosition != 0) {
+                    if (previousDateHeader.equalsIgnoreCase(recommendedDateNewFormat) && holderPosition != 0) {
                         header = false;
                     } else {
                         header = true;
