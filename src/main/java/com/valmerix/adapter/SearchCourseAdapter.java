@@ -64,8 +64,8 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
-        // This call runs even when activity is null, so the null guards above do not cover it.
-        preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        // Like the lookups above, this one is skipped when activity is null.
+        preferences = activity != null ? PreferenceManager.getDefaultSharedPreferences(activity) : null;
         this.viewType = viewType;
         this.isSubscribed = false;
         String userString = sharedPref != null ? sharedPref.getString("prefs_user_data", "") : null;
