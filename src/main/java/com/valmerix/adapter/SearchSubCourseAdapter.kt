@@ -74,9 +74,11 @@ class SearchSubCourseAdapter(
 
         holder.tvLabelVideos!!.visibility = View.GONE
         holder.llRatingCommentLayout!!.visibility = View.GONE
+        holder.rlVidIcon?.visibility = View.GONE
+        holder.tvVideoCount?.text = ""
 
         // Only the types "c", "v", "t", "p" and "f" are handled; any other type leaves the icon
-        // and the count text exactly as the recycled holder last had them.
+        // exactly as the recycled holder last had it.
         when (item.type) {
             "c" -> {
                 // For "c" a colour resource, not a drawable, is what gets set as the image.
