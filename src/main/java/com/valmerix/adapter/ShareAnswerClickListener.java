@@ -35,8 +35,7 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
         adapter.analytics.logEvent("feed_answered_ques_share_btn_click", null);
 
         Activity activity = adapter.activity;
-        // The progress dialog is dismissed only on success; onApiError does nothing, so on failure
-        // the dialog stays up.
+        // The progress dialog is dismissed both on success and on API error.
         ProgressDialogHelper.showProgressDialog(activity, "Sharing this answer...");
         CommonParams.Builder builder = new CommonParams.Builder();
         UserCacheManager cacheManager = adapter.cacheManager;
@@ -61,6 +60,7 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
 
             @Override
             public final void onApiError(APIError aPIError) {
+                ProgressDialogHelper.dismissProgressDialog();
             }
         });
     }
