@@ -19,10 +19,10 @@ class ShareUrlCallback(
     ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", s) {
 
     /**
-     * API errors are ignored here, so the progress dialog shown by the click listener stays up on
-     * this path.
+     * On API errors the progress dialog shown by the click listener is dismissed.
      */
     public override fun onApiError(e: APIError) {
+        ProgressDialogHelper.dismissProgressDialog()
     }
 
     public override fun success(o: ApiResponse) {
