@@ -75,12 +75,16 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
             f.into(subCategoryViewHolder.imageView, null);
         }
         // Both loads go to the same ImageView. When both URLs exist, the icon request follows the
-        // image request and takes its place. With neither URL, a recycled chip keeps its old
-        // image.
+        // image request and takes its place. With neither URL, a recycled chip's pending load is
+        // cancelled and its image is cleared.
         if (category.getIconImg() != null && !TextUtils.isEmpty(category.getIconImg())) {
             com.squareup.picasso.RequestCreator f2 = com.squareup.picasso.Picasso.get().load(category.getIconImg());
             f2.placeholder(ColorResources.colorPrimaryLight);
             f2.into(subCategoryViewHolder.imageView, null);
+        }
+        if (TextUtils.isEmpty(category.getImageUrl()) && TextUtils.isEmpty(category.getIconImg())) {
+            com.squareup.picasso.Picasso.get().cancelRequest(subCategoryViewHolder.imageView);
+            subCategoryViewHolder.imageView.setImageDrawable(null);
         }
     }
 
