@@ -128,10 +128,10 @@ public final class SubCourseAdapter extends RecyclerView.Adapter<SubCourseAdapte
                 viewHolder.testsLayout.getVisibility() == View.GONE &&
                 viewHolder.videosLayout.getVisibility() == View.GONE) {
             viewHolder.comingSoonText.setVisibility(View.VISIBLE);
+            viewHolder.cardView.setOnClickListener(null);
         } else {
             viewHolder.comingSoonText.setVisibility(View.GONE);
-            // Only rows with content get a click listener; an empty row bound on a recycled holder
-            // keeps whatever listener was set before.
+            // Only rows with content get a click listener; an empty row has its listener cleared.
             viewHolder.cardView.setOnClickListener(
                     new SubCourseClickListener(SubCourseAdapter.this, course, viewHolder, position));
         }
