@@ -82,12 +82,14 @@ class TestComparisonAdapter(
             val maxMarks = decimalFormat.format(test.getTotalMarks().toDouble())
             tvOtherUserScore.text =
                 String.format("%s/\n%s", decimalFormat.format(test.getOtherUserScore().toDouble()), maxMarks)
+            ivToggle.visibility = View.VISIBLE
 
             // Any attempt status other than "1", or a missing user score, is treated as not
             // attempted and the user's cell becomes an attempt button.
             if (TextUtils.isEmpty(test.getAttemptStatus()) || TextUtils.isEmpty(test.getUserScore()) || test.getAttemptStatus() != "1") {
                 tvUserScore.setText(StringResources.attempt)
                 tvUserScore.setTypeface(null, Typeface.NORMAL)
+                tvUserScore.setTextColor(ContextCompat.getColor(context, com.valmerix.ColorResources.almost_black))
                 tvUserScore.setBackgroundResource(com.valmerix.DrawableResources.border_quora_gray)
                 tvUserScore.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 
@@ -122,6 +124,12 @@ class TestComparisonAdapter(
                     decimalFormat.format(test.getUserScore().toDouble()),
                     maxMarks
                 )
+                tvUserScore.setBackgroundResource(0)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    tvUserScore.foreground = null
+                }
+                tvUserScore.setOnClickListener(null)
+                tvUserScore.isClickable = false
                 // The higher score is shown in bold green, and the toggle points towards its side.
                 if (test.getUserScore().toDouble() > test.getOtherUserScore().toDouble()) {
                     tvUserScore.setTextColor(
