@@ -80,8 +80,8 @@ public final class TestFilterAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflated with no parent, so the root's layout params from XML are not applied.
-        View view = LayoutInflater.from(context).inflate(LayoutRes.item_test_filter_discuss, null, false);
+        // Inflated against the parent without attaching, so the root's layout params from XML apply.
+        View view = LayoutInflater.from(context).inflate(LayoutRes.item_test_filter_discuss, viewGroup, false);
         // id always holds the view being looked up, so the exception names the one that was
         // missing.
         int id = ViewIds.ivLocked;
