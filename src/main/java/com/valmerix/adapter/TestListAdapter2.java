@@ -125,7 +125,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
             int viewType) {
 
         View view = LayoutInflater.from(activity)
-                .inflate(LayoutRes.item_unattempted_child, null, false);
+                .inflate(LayoutRes.item_unattempted_child, container, false);
 
         /* ---------- ivTest ---------- */
         int id = ViewIds.ivTest;
