@@ -223,12 +223,12 @@ class TimelineAdapter(
                         RestClient.getNewApiInterface()
                             .removeFromSavedList(commonParams.map).enqueue(object : ResponseResolver<ApiResponse?>(adapter.activity, true, true, "RemoveFromUsersSavedList", commonParams.toString()) {
                                 override fun success(apiResponse: ApiResponse?) {
-                                    // The value from holder.bindingAdapterPosition is checked against the current
-                                    // list size before removeAt, so removeAt never gets an index
-                                    // at or past the end if the list shrank while the request was
-                                    // pending.
-                                    if (holder.bindingAdapterPosition < adapter.items!!.size) {
-                                        adapter.items!!.removeAt(holder.bindingAdapterPosition)
+                                    // The item is looked up in the current list before removeAt,
+                                    // so removeAt only gets the index of this item, whatever
+                                    // happened to the holder while the request was pending.
+                                    val index = adapter.items!!.indexOfFirst { it === item }
+                                    if (index >= 0) {
+                                        adapter.items!!.removeAt(index)
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
@@ -317,11 +317,11 @@ class TimelineAdapter(
             RestClient.getNewApiInterface()
                 .removeFromSavedList(commonParams.map).enqueue(object : ResponseResolver<ApiResponse?>(owner.adapter.activity, true, true, "RemoveFromUsersSavedList", commonParams.toString()) {
                     override fun success(apiResponse: ApiResponse?) {
-                        // Same bounds check as the inline remove path: removeAt only runs when the
-                        // value from holder.bindingAdapterPosition is below the list size at the time the response
-                        // arrives.
-                        if (owner.holder.bindingAdapterPosition < owner.adapter.items!!.size) {
-                            owner.adapter.items!!.removeAt(owner.holder.bindingAdapterPosition)
+                        // Same lookup as the inline remove path: removeAt only runs when the item
+                        // is still in the list at the time the response arrives.
+                        val index = owner.adapter.items!!.indexOfFirst { it === owner.item }
+                        if (index >= 0) {
+                            owner.adapter.items!!.removeAt(index)
                             owner.adapter.notifyDataSetChanged()
                         }
                     }
@@ -607,6 +607,8 @@ class TimelineAdapter(
             holder.answerExpanded = false
             holder.viewStudyButton.visibility = View.GONE
             holder.viewStudyButton1.visibility = View.GONE
+            holder.saveButton.visibility = View.VISIBLE
+            holder.savedLabel.visibility = View.GONE
 
             val feedItem = items!![holder.bindingAdapterPosition]!!
 
@@ -1141,6 +1143,8 @@ class TimelineAdapter(
                     holder.ratingLayout.visibility = View.GONE
 
                     if (!TextUtils.isEmpty(feedItem.getViewCount()) && feedItem.getViewCount().toInt() > 0) {
+                        holder.contentIcon.visibility = View.VISIBLE
+                        holder.contentViews.visibility = View.VISIBLE
                         holder.contentViews.text = feedItem.getViewCount().toString()
                     } else {
                         holder.contentIcon.visibility = View.GONE
