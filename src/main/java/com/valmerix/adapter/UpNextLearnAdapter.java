@@ -278,9 +278,9 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     SimpleDateFormat simpleDate2 = new SimpleDateFormat("dd");
                     SimpleDateFormat simpleDate22 = new SimpleDateFormat("MMM");
                     SimpleDateFormat simpleTime2 = new SimpleDateFormat("hh:mm a");
-                    String date = simpleDate2.format(pastDate);
-                    Object pastMonth = simpleDate22.format(pastDate);
-                    String time = simpleTime2.format(pastDate);
+                    String date = pastDate != null ? simpleDate2.format(pastDate) : "";
+                    Object pastMonth = pastDate != null ? simpleDate22.format(pastDate) : "";
+                    String time = pastDate != null ? simpleTime2.format(pastDate) : "";
                     // The result is not used. Only isLiveClassEnded affects what is shown.
                     checkLiveDate(position);
                     // The month goes above the day. For example, a start of "03/07/2024 ..." shows
@@ -437,6 +437,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         } else {
             holder.viewedText.setVisibility(View.GONE);
         }
+        holder.unlockDynamicText.setVisibility(View.GONE);
         if (contentItem.getItemType() == 1) {
             holder.questionCountText.setVisibility(View.GONE);
             String type = contentItem.getType();
@@ -582,6 +583,9 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
     public final boolean isLiveClassEnded(int i) {
         Calendar calendar = Calendar.getInstance();
         String liveDate = this.contentItems.get(i).getEndDate();
+        if (liveDate == null) {
+            return false;
+        }
         // The current time is formatted and parsed again with the same pattern, which truncates
         // milliseconds. Both sides are then compared at one-second precision. "aa" parses the same
         // AM/PM marker as "a".
