@@ -153,8 +153,12 @@ public final class ViewedContentAdapter extends RecyclerView.Adapter<RecyclerVie
             contentViewHolder.title.setText(title);
             contentViewHolder.menuButton.setVisibility(isSavedList ? View.VISIBLE : View.GONE);
 
-            // When the type is empty, or not one of c, t, p, v or f, no branch runs. The row then
-            // keeps pageCount, contentType and the image from whatever item it showed before.
+            // When the type is empty, or not one of c, t, p, v or f, no branch runs. pageCount,
+            // contentType, the image and the video icon are cleared first for that case.
+            contentViewHolder.pageCount.setVisibility(View.GONE);
+            contentViewHolder.contentType.setText("");
+            contentViewHolder.courseImage.setImageDrawable(null);
+            contentViewHolder.videoIconLayout.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(item.getType())) {
                 contentViewHolder.videoIconLayout.setVisibility(View.GONE);
                 switch (item.getType()) {
@@ -279,7 +283,7 @@ public final class ViewedContentAdapter extends RecyclerView.Adapter<RecyclerVie
         // 0. Every non-null item maps to the content type 1, so view type 2 (banner) is never
         // produced.
         if (position < items.size() && items.get(position) != null) {
-            switch (items.get(position).getType()) {
+            switch (Objects.toString(items.get(position).getType(), "")) {
                 default:
                     return 1;
             }
