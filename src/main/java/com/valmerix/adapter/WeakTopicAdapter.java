@@ -61,8 +61,7 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter {
         // empty check below clears them.
         if (!TextUtils.isEmpty(item.getDate()) && !item.getDate().equalsIgnoreCase("null")) {
             String string = item.getDate();
-            // If parsing fails, the time stays 0, so the age becomes the whole time since the
-            // epoch and the row shows a large "months ago" value.
+            // If parsing fails, the time stays 0 and the row shows no date.
             timeInMillis = 0L;
             try {
                 Date dateParse = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).parse(string);
@@ -73,7 +72,9 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter {
             }
             // The absolute value makes a future date read as the same distance as a past one.
             long timeInMillis2 = Math.abs(System.currentTimeMillis() - timeInMillis);
-            if (timeInMillis2 < 60000) {
+            if (timeInMillis == 0L) {
+                strDateText = "";
+            } else if (timeInMillis2 < 60000) {
                 strDateText = "just now";
             } else if (timeInMillis2 < 120000) {
                 strDateText = "a minute ago";
