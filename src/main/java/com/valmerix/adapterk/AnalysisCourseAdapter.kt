@@ -33,6 +33,7 @@ class AnalysisCourseAdapter(
         // Position 0 still falls through to the title split below, so a non-null title there
         // replaces the "All" label.
         if (position==0){
+            Picasso.get().cancelRequest(binding.image as ImageView)
             (binding.image as ImageView).setImageResource(R.drawable.ic_all_anaylisis)
             binding.label.text = "All"
         } else{
