@@ -30,25 +30,28 @@ class CategoryInterestAdapter(
         val binding = holder.binding
 
         binding.tvInsight.text = details.name
-        binding.root.setOnClickListener(
-            InterestClickListener(
-                position,
-                details,
-                onItemClicked)
-        )
+        binding.root.setOnClickListener { view ->
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                InterestClickListener(current, getItem(current), onItemClicked).onClick(view)
+            }
+        }
 
-        (binding.container as RadioButton).setOnClickListener(
-            InterestClickListener(
-                position,
-                details,
-                onItemClicked)
-        )
+        (binding.container as RadioButton).setOnClickListener { view ->
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                InterestClickListener(current, getItem(current), onItemClicked).onClick(view)
+            }
+        }
 
-        // There is no else branch, so a recycled holder keeps the bold font and check state from
-        // an earlier bind.
+        // Unselected rows are reset so a recycled holder does not keep the bold font and check
+        // state from an earlier bind.
         if (selectedPosition == position) {
             binding.tvInsight.typeface = holder.typeface
             (binding.container as RadioButton).isChecked = true
+        } else {
+            binding.tvInsight.typeface = holder.defaultTypeface
+            (binding.container as RadioButton).isChecked = false
         }
     }
 
@@ -64,6 +67,7 @@ class CategoryInterestAdapter(
      */
     class CategoryViewHolder(val binding: ItemViewInsightsBinding) : RecyclerView.ViewHolder(binding.root) {
         val typeface: Typeface = Typeface.createFromAsset(binding.root.context.assets, "fonts/lato_bold.ttf")
+        val defaultTypeface: Typeface? = binding.tvInsight.typeface
     }
 
     class CategoryDiffCallback : DiffUtil.ItemCallback<CourseDictionary.UserCategoriesOfInterest>() {
