@@ -95,6 +95,7 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
                             (ivIconImage as ImageView).setImageResource(DrawableResources.ic_doc_get_started)
                         }
                         tvContentTitle.text = data.title
+                        rlVidIcon.visibility = View.GONE
                         tvContentType.setText(StringResources.doc)
                         var params =
                             tvContentType.layoutParams as ViewGroup.MarginLayoutParams
