@@ -111,6 +111,7 @@ class FlashCardOptionEClickListener(
                     adapter.listener?.onItemSelected(holder.bindingAdapterPosition)
                     tvOptionE.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt5)
                     tvOptionELabel.typeface = latoRegularFont
+                    tvOptionELabel.setTextColor(ContextCompat.getColor(context, R.color.gray))
                     llOptionELayout.isSelected = false
                     // A null userAnswers makes both the add and the remove do nothing silently.
                     adapter.userAnswers?.remove("e")
