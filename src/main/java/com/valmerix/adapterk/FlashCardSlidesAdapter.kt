@@ -290,6 +290,8 @@ class FlashCardSlidesAdapter(
                             // face draws the shrunken subscript glyphs better than the default.
                             if (item.questionText?.contains("<sub>") == true) {
                                 binding.tvQuestion.setTypeface(robotoBlackFont)
+                            } else {
+                                binding.tvQuestion.setTypeface(latoBlackFont)
                             }
                             binding.tvQuestion.visibility = View.VISIBLE
                             binding.wvQuestion.visibility = View.GONE
@@ -814,8 +816,8 @@ class FlashCardSlidesAdapter(
 
 
         /**
-         * Builds the same page as wrapHtml, but takes both the text and the background colour from
-         * pure_black.
+         * Builds the same page as wrapHtml, with the text colour from pure_black and the background
+         * colour from dialog_white.
          */
         fun wrapHtmlDarkMode(
             f: FlashCardSlidesAdapter,
@@ -830,7 +832,7 @@ class FlashCardSlidesAdapter(
                     "; background-color: #" + Integer.toHexString(
                 ContextCompat.getColor(
                     f.context,
-                    ColorResources.pure_black
+                    ColorResources.dialog_white
                 ) and 0x00ffffff
             ) + ";} </style></head><body>" +
                     html +
