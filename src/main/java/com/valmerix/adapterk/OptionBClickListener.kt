@@ -105,7 +105,7 @@ class OptionBClickListener(
                     b.tvAnswer.text = slideRecord.correctAns
                     val solution = FlashCardSlidesAdapter.wrapHtml(adapter, 
                         slideRecord.sol?.replace("<img ", "<img style=\"max-width: 100%\" ")
-                            ?.replace(Regex("\""), "\"")
+                            ?.replace(Regex("\\\\\""), "\"")
                     )
                     b.wvSolution.loadDataWithBaseURL("", solution, "text/html; charset=utf-8", "UTF-8", "")
                 } else {
@@ -118,7 +118,7 @@ class OptionBClickListener(
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionB.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoRegularTypeface
-                b.tvOptionBLabel.typeface = latoRegularTypeface
+                b.tvOptionBLabel.setTextColor(ContextCompat.getColor(context, ColorResources.gray))
                 b.llOptionBLayout.isSelected = false
                 // In multi-select mode the set of chosen letters is kept in step with the selected
                 // state; if userAnswers is null, nothing is recorded.
