@@ -112,6 +112,7 @@ class OptionCClickListener(
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionC.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt3)
                 b.tvOptionCLabel.typeface = latoRegularTypeface
+                b.tvOptionCLabel.setTextColor(ContextCompat.getColor(context, ColorResources.gray))
                 b.llOptionCLayout.isSelected = false
                 adapter.userAnswers?.remove(clickedChar)
             } else {
