@@ -116,6 +116,7 @@ class OptionDClickListener(
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionD.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt4)
                 b.tvOptionDLabel.typeface = latoRegularTypeface
+                b.tvOptionDLabel.setTextColor(ContextCompat.getColor(context, ColorResources.gray))
                 b.llOptionDLayout.isSelected = false
                 adapter.userAnswers?.remove(clickedChar)
             } else {
