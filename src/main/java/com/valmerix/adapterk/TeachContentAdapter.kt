@@ -111,6 +111,7 @@ class TeachContentAdapter( private val onItemClicked: (UploadedTeachcontent, Int
                 }
             }
             "p", "t" -> {
+                (videoIconLayout as RelativeLayout).visibility = View.GONE
                 // Documents without an icon link fall back to a fixed drawable instead of calling
                 // the icon loader.
                 if (!TextUtils.isEmpty(item.iconlink)) {
@@ -138,8 +139,8 @@ class TeachContentAdapter( private val onItemClicked: (UploadedTeachcontent, Int
                         pageCountText.layoutParams as MarginLayoutParams
                     layoutParams.setMargins(5, 0, 0, 0)
                     pageCountText.layoutParams = layoutParams
-                    // The videoIconLayout visibility is not touched here, so a row recycled from a
-                    // video keeps its overlay state.
+                    // The videoIconLayout is hidden at the start of this branch, so a row recycled
+                    // from a video does not keep its overlay.
                     pageCountText.text = item.pagesAndDuration.toString()
                 } else {
                     pageCountText.visibility = View.GONE
