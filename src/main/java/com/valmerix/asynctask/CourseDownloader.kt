@@ -60,6 +60,7 @@ class CourseDownloader(mActivity: Activity, val token: String?) {
                         cur.close() // because we already have the record
                         continue
                     }
+                    cur?.close()
 
                     val commonParamsBuilder = CommonParams.Builder()
                     commonParamsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
