@@ -38,9 +38,8 @@ class DownloadCourseCoroutine(
             val projection = arrayOf("_id", "course_id")
             val activity = downloader.activityRef
             val token = downloader.token
-            // Throws if the activity has been collected, and the exception is not caught because
-            // this happens before the try block.
-            val cur = activity.get()!!
+            // Stops the loop if the activity has been collected, since nothing could be stored.
+            val cur = (activity.get() ?: return)
                 .contentResolver
                 .query(contentUri, projection, null, null, null)
 
@@ -50,6 +49,7 @@ class DownloadCourseCoroutine(
                 cur.close() // because we already have the data
                 continue
             }
+            cur?.close()
 
 
             try {
@@ -109,6 +109,7 @@ class DownloadCourseCoroutine(
                                     curSub.close() // because we already have the data
                                     continue
                                 }
+                                curSub?.close()
 
                                 val commonParamsBuilder = CommonParams.Builder()
                                 commonParamsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
