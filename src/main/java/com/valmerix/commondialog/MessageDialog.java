@@ -51,8 +51,7 @@ public final class MessageDialog {
     if (activity == null || activity.isFinishing()){
       return;
     }
-    // Stored on the instance, so a second show before the first is confirmed replaces the callback
-    // for both dialogs.
+    // Stored on the instance as the last shown callback; the click listener below keeps its own.
     this.callback = callback;
     DialogSingleButtonBinding binding = DialogSingleButtonBinding.inflate(activity.getLayoutInflater());
     if(TextUtils.isEmpty(title)){
@@ -65,21 +64,21 @@ public final class MessageDialog {
     }
     ((TextView) binding.messageText).setText(message);
     ((TextView) binding.yesButton).setText(btnText);
+    final AlertDialog[] built = new AlertDialog[1];
     ((TextView) binding.yesButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // The callback is called before dismiss; a null callback throws here and the dialog stays
         // open.
-        MessageDialog.this.callback.onConfirm();
-        dialog.dismiss();
+        callback.onConfirm();
+        built[0].dismiss();
       }
     });
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setView(binding.rootView);
     builder.setCancelable(isCancellable);
-    // The dialog field is overwritten on every call, so dismiss always acts on the most recently
-    // built dialog.
-    dialog = builder.create();
+    // The dialog field is overwritten on every call; dismiss acts on the dialog built by this call.
+    dialog = built[0] = builder.create();
     try {
       // Checked again after building, since showing on a destroyed activity would fail with a
       // window error.
