@@ -139,7 +139,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
             builder.addIfNotNull(finalAmount, "amount")
             val params = CommonParams(builder)
 
-            payUtilUseCases!!.fetchPhonePeTransactionDetail(
+            payUtilUseCases?.fetchPhonePeTransactionDetail(
                 params.map,
                 object : PhonePeCallback {
                     override fun onTransactionCreated(orderId: String) {
