@@ -192,9 +192,10 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
     }
 
     fun dismissIfActive() {
-        // Dismissing while the activity is finishing or destroyed is skipped, so this is safe to
-        // call from late callbacks.
-        if (!requireActivity().isFinishing && !requireActivity().isDestroyed) {
+        // Dismissing while detached, or while the activity is finishing or destroyed, is skipped,
+        // so this is safe to call from late callbacks.
+        val activity = activity ?: return
+        if (!activity.isFinishing && !activity.isDestroyed) {
             dismiss()
         }
     }
@@ -407,6 +408,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         prefs.getBoolean("failed_payment_ip", true)
         // Increments on every view creation but is clamped so the stored count never exceeds 4; a
         // fifth and later showing still writes 4.
+        failedPopupShownCount = prefs.getInt("failed_popup_shown_count", 0)
         if (++failedPopupShownCount > 3) {
             failedPopupShownCount = 4
         }
