@@ -27,7 +27,6 @@ public final class PhonePeFailureClickListener implements View.OnClickListener {
         ProgressDialogHelper.showLoadingDialog(f.requireActivity());
       } catch (Exception ignored) {
       }
-      f.firebaseAnalytics.logEvent("PayScr_PhonePe", null);
       UserProfile2 profile = f.userCacheManager.getUserProfile();
       if (profile != null && profile.hasPhoneNumber()) {
         // Without the PhonePe app installed, payment goes through the generic UPI path with the
