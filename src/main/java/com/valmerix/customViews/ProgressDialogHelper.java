@@ -21,9 +21,8 @@ public final class ProgressDialogHelper {
     public static TextView progressTextView;
 
     public static void dismissProgressDialog() {
-        // The references are cleared only when the dialog is showing; a dialog that exists but is
-        // hidden keeps its references.
-        if (progressDialog != null && progressDialog.isShowing()) {
+        // The references are cleared whenever a dialog exists, whether or not it is showing.
+        if (progressDialog != null) {
             try {
                 // dismiss() can throw if the owning window is gone; the error is ignored so the
                 // fields are still cleared.
