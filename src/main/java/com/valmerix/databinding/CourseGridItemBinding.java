@@ -236,11 +236,11 @@ public final class CourseGridItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast to RelativeLayout and used for both the root and the item layout fields,
+      // The root is cast to RelativeLayout for the root field,
       // so the layout's outermost view must be a RelativeLayout or this cast throws.
       return new CourseGridItemBinding((RelativeLayout) root, handAnimationView, courseImage,
           letsStartLayout, mainLayout, progressLayout, courseProgressBar,
-          (RelativeLayout) root, courseHeadText, letsStartText, progressText, courseTitleText);
+          rlCourseItem, courseHeadText, letsStartText, progressText, courseTitleText);
     }
     // Reached only after a break, so id is always set to the view that failed.
     String missingId = root.getResources().getResourceName(id);
