@@ -55,8 +55,8 @@ public class ChatList implements Parcelable {
     private String catName;
 
     /**
-     * Read order must stay identical to writeToParcel. isFolow appears in neither, so after a
-     * parcel round trip it is null until setIsFolow is called.
+     * Read order must stay identical to writeToParcel. isFolow is read and written in both, so it
+     * survives a parcel round trip.
      */
     public ChatList(Parcel in) {
         userName = in.readString();
@@ -70,6 +70,7 @@ public class ChatList implements Parcelable {
         chatBlockSetting = in.readString();
         lastMessageDate = in.readString();
         lastMessagePrettyDate = in.readString();
+        isFolow = in.readString();
         isRequestReceived = in.readString();
         catName = in.readString();
     }
@@ -111,7 +112,7 @@ public class ChatList implements Parcelable {
     }
 
     /**
-     * The only way to restore isFolow, because parcelling drops it.
+     * Replaces the raw isFolow value.
      */
     public void setIsFolow(String isFolow) {
         this.isFolow = isFolow;
@@ -123,7 +124,7 @@ public class ChatList implements Parcelable {
     }
 
     /**
-     * Writes 13 strings in a fixed order. The constructor reads them back by position, so any
+     * Writes 14 strings in a fixed order. The constructor reads them back by position, so any
      * added field needs a matching read at the same index.
      */
     @Override
@@ -139,6 +140,7 @@ public class ChatList implements Parcelable {
         dest.writeString(chatBlockSetting);
         dest.writeString(lastMessageDate);
         dest.writeString(lastMessagePrettyDate);
+        dest.writeString(isFolow);
         dest.writeString(isRequestReceived);
         dest.writeString(catName);
     }
