@@ -458,7 +458,7 @@ public final class ContentItem3 implements Serializable {
     /**
      * Chapter marker inside a video. startTime is boxed, so it may be null when absent.
      */
-    public static final class VideoTopic {
+    public static final class VideoTopic implements Serializable {
 
         @SerializedName("topic")
         @Expose
