@@ -32,7 +32,7 @@ public final class CourseDictionary implements Serializable {
      * The parcel order is id, count, name. This order differs from the field declaration order,
      * and reads must follow the write order.
      */
-    public static class UserCategoriesOfInterest implements Parcelable {
+    public static class UserCategoriesOfInterest implements Parcelable, Serializable {
         @Expose@SerializedName("count")private int count;
         @Expose@SerializedName("name")private String name;
         @Expose@SerializedName("id")private int id;
@@ -95,7 +95,7 @@ public final class CourseDictionary implements Serializable {
      * This class has no no-argument constructor. Gson therefore builds it without running a
      * constructor, and any field missing from the JSON keeps its Java default.
      */
-    public static class CatSegrationData implements Parcelable {
+    public static class CatSegrationData implements Parcelable, Serializable {
         @Expose@SerializedName("catid")public int catid;
         @Expose@SerializedName("segid")public int segid;
         @Expose@SerializedName("name")public String name;
