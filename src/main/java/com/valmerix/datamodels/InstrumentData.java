@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Serializable, but the non-static inner InstrumentResponse is not, so serializing a filled
- * instance fails.
+ * Serializable, together with its non-static inner InstrumentResponse and its static Order.
  */
 public final class InstrumentData implements Serializable {
     public InstrumentResponse getInstrumentResponse() {
@@ -16,7 +15,7 @@ public final class InstrumentData implements Serializable {
     /**
      * Non-static inner class; creating one needs an enclosing instance.
      */
-    public final class InstrumentResponse {
+    public final class InstrumentResponse implements Serializable {
         public String getIntentUrl() {
             return intentUrl;
         }
