@@ -435,7 +435,7 @@ public class Question implements Serializable {
      */
     public void prepareForRetry() {
         userAnswer = "";
-        state = 0;
+        state = 9;
         score = 0;
     }
 }
