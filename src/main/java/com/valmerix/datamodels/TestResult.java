@@ -280,7 +280,7 @@ public final class TestResult implements Serializable {
      * Per-section breakdown of a result. Every value is a string as sent, so score over maxScore
      * must be parsed before it is compared.
      */
-    public static final class SectionResult {
+    public static final class SectionResult implements Serializable {
         @Expose
         @SerializedName("accuracy")
         private String accuracy;
