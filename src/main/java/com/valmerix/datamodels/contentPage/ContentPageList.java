@@ -60,7 +60,7 @@ public class ContentPageList implements Parcelable {
     String guid;
 
     /**
-     * iconLink and guid are not written to the parcel, so after a round trip they are null.
+     * Restores every field that writeToParcel writes, including iconLink, pageNo and guid.
      */
     public ContentPageList(Parcel parcel) {
         // Read in the same order as writeToParcel writes
@@ -73,6 +73,9 @@ public class ContentPageList implements Parcelable {
         this.quizId = parcel.readString();
         this.contentType = parcel.readString();
         this.iconPath = parcel.readString();
+        this.pageNo = parcel.readString();
+        this.iconLink = parcel.readString();
+        this.guid = parcel.readString();
         // The boolean travels as one byte: 1 for true, 0 for false.
         this.isTestLocked = parcel.readByte() != 0;
     }
@@ -88,6 +91,9 @@ public class ContentPageList implements Parcelable {
         parcel.writeString(quizId);
         parcel.writeString(contentType);
         parcel.writeString(iconPath);
+        parcel.writeString(pageNo);
+        parcel.writeString(iconLink);
+        parcel.writeString(guid);
         // Must stay the last write, matching the final read in the Parcel constructor.
         parcel.writeByte((byte) (isTestLocked ? 1 : 0));
     }
@@ -159,9 +165,8 @@ public class ContentPageList implements Parcelable {
 
     @Override
     public final int describeContents() {
-        // Returns hashCode, so the value varies from object to object rather than being 0 or
-        // CONTENTS_FILE_DESCRIPTOR.
-        return hashCode();
+        // No file descriptors are held, so no special contents are reported.
+        return 0;
     }
 
     public final String getGuid() {
