@@ -118,6 +118,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
     public BuyTogetherAdapter enrolledAdapter;
     public final ArrayList enrolledCourses = new ArrayList<>();
     public boolean refreshOnResume = false;
+    private boolean examBlockMoved;
+    private boolean analysisObserved, countsObserved, testsObserved, analyticsObserved, enrolledObserved;
     public ArrayList<String> courseNames, filterLabels;
     public String selectedCourseId = "0";
     public String userFirstName = "";
@@ -187,12 +189,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         analysisFragment.binding.layoutFive.setVisibility(View.VISIBLE);
 
-        if (analysisFragment.userCacheManager.isSubscribed()) {
+        if (analysisFragment.userCacheManager.isSubscribed() && !analysisFragment.examBlockMoved) {
             try {
-                // For subscribed users, the child at index 2 is removed and llMyExam is re-added
+                // For subscribed users, the child at index 2 is removed once and llMyExam is re-added
                 // at index 8. applyAnalysis reads index 8 to decide whether the separator shows.
                 // Any failure here is only logged.
                 analysisFragment.binding.layoutFour.removeViewAt(2);
+                analysisFragment.examBlockMoved = true;
                 if (analysisFragment.binding.layoutFive.getParent() != null) {
                     ((ViewGroup) analysisFragment.binding.layoutFive.getParent()).removeView(analysisFragment.binding.layoutFive);
                 }
@@ -526,9 +529,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             return;
         }
 
-        // A non-numeric value throws here before the "0" check. The preference receives the value
-        // divided by 60 (3600 becomes "60m"), while the label below shows the raw value with "m".
-        analysisFragment.learningTimeMinutes = (Long.parseLong(data.getLearningTime())) / 60L;
+        // A non-numeric value throws here before the "0" check. The value is in minutes, as the
+        // Profile tab reads it, so the preference and the label below both show it with "m".
+        analysisFragment.learningTimeMinutes = Long.parseLong(data.getLearningTime());
         if (data.getLearningTime().equalsIgnoreCase("0")) {
             analysisFragment.binding.infoText10.setText("0m");
             return;
@@ -540,8 +543,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
     /**
      * Online, the response is applied and cached under "UserProfile_Analysis_v1". Offline, the
-     * same key is read through the view model. Each offline call adds another observer tied to the
-     * activity's lifecycle.
+     * same key is read through the view model. The offline observer is added once, tied to the
+     * fragment's lifecycle.
      */
     public final void fetchAnalysisWithStreak() {
         if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
@@ -589,7 +592,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("UserProfile_Analysis_v1");
-            viewModel.getUserProfileAnalysis().observe(requireActivity(), analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, (AnalysisNewWithStreakData) analysisNewWithStreakData));
+            if (!analysisObserved) {
+                analysisObserved = true;
+                viewModel.getUserProfileAnalysis().observe(this, analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, (AnalysisNewWithStreakData) analysisNewWithStreakData));
+            }
         }
     }
 
@@ -708,7 +714,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("GetOtherProfileBasicCounts");
-            viewModel.getOtherProfileCounts().observe(requireActivity(), profileBasicCounts -> applyLearningTime(AnalysisFragment.this, (ProfileBasicCounts) profileBasicCounts));
+            if (!countsObserved) {
+                countsObserved = true;
+                viewModel.getOtherProfileCounts().observe(this, profileBasicCounts -> applyLearningTime(AnalysisFragment.this, (ProfileBasicCounts) profileBasicCounts));
+            }
         }
     }
 
@@ -753,7 +762,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("Test_AllResult");
-            viewModel.getTestResults().observe(requireActivity(), tests -> applyResultsChart(AnalysisFragment.this, (ArrayList<Test>) tests));
+            if (!testsObserved) {
+                testsObserved = true;
+                viewModel.getTestResults().observe(this, tests -> applyResultsChart(AnalysisFragment.this, (ArrayList<Test>) tests));
+            }
         }
     }
 
@@ -782,12 +794,15 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("GetUserAnalyticsCounts");
-            viewModel.getUserAnalyticsCounts().observe(requireActivity(), counts -> {
-                UserAnalyticsCounts userAnalyticsCounts = (UserAnalyticsCounts) counts;
-                if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
-                    updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
-                }
-            });
+            if (!analyticsObserved) {
+                analyticsObserved = true;
+                viewModel.getUserAnalyticsCounts().observe(this, counts -> {
+                    UserAnalyticsCounts userAnalyticsCounts = (UserAnalyticsCounts) counts;
+                    if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
+                        updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
+                    }
+                });
+            }
         }
     }
 
@@ -818,7 +833,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("User_EnrolledCategory");
-            viewModel.getEnrolledCategories().observe(requireActivity(), userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, (ArrayList<UserEnrolledData>) userEnrolledData));
+            if (!enrolledObserved) {
+                enrolledObserved = true;
+                viewModel.getEnrolledCategories().observe(this, userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, (ArrayList<UserEnrolledData>) userEnrolledData));
+            }
         }
     }
 
@@ -852,20 +870,27 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
      */
     public final String getTitle(float value, int type) {
         // The first recent test whose parsed accuracy (type 1) or percentile (type 2) equals the
-        // value wins, so tests with equal values all show the first title. Float.parseFloat throws
-        // NumberFormatException on a non-numeric field. Any type other than 1 or 2 returns "".
+        // value wins, so tests with equal values all show the first title. An empty or non-numeric
+        // field is read as 0, as on the chart. Any type other than 1 or 2 returns "".
         for (Test test : recentTests) {
             if (type != 1) {
-                if (type != 2 || value != Float.parseFloat(test.getPercentile())) {
+                if (type != 2 || value != parseOrZero(test.getPercentile())) {
                     continue;
                 }
                 return test.getTitle();
             }
-            if (value == Float.parseFloat(test.getAccuracy())) {
+            if (value == parseOrZero(test.getAccuracy())) {
                 return test.getTitle();
             }
         }
         return "";
+    }
+
+    private static float parseOrZero(String value) {
+        if (TextUtils.isEmpty(value) || !CommonUtil.Companion.isNumeric(value)) {
+            return 0f;
+        }
+        return (float) Double.parseDouble(value);
     }
 
     public final void setupBarChart(ArrayList<BarEntry> yVals1, ArrayList<BarEntry> yVals2) {
@@ -971,7 +996,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         set1.setValueTextSize(10f);
         set1.setDrawValues(false);
         set1.setValueTypeface(lato_regular);
-        set1.setFillColor(R.color.barchrt_red);
+        set1.setFillColor(ContextCompat.getColor(activity, R.color.barchrt_red));
         set1.setFillAlpha(15);
         set1.setDrawVerticalHighlightIndicator(false);
         set1.setDrawHorizontalHighlightIndicator(false);
@@ -1014,7 +1039,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         binding.lineChart.getAxisLeft().setAxisMinimum(-5f);
         binding.lineChart.getAxisLeft().setDrawGridLines(true);
         binding.lineChart.getAxisLeft().setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        binding.lineChart.getAxisLeft().setAxisLineColor(R.color.grey_new_1);
+        binding.lineChart.getAxisLeft().setAxisLineColor(ContextCompat.getColor(activity, R.color.grey_new_1));
         binding.lineChart.getAxisLeft().setAxisLineWidth(1f);
         binding.lineChart.getAxisLeft().setTypeface(lato_regular);
         binding.lineChart.getAxisLeft().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
@@ -1459,10 +1484,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 }
             });
             // The top emoney card shows only for a stored, nonzero amount that has not been
-            // dismissed. ".0" is stripped from the amount, so "150.0" displays as "150". While the
-            // card shows, it hides the rewards block.
+            // dismissed. A trailing ".0" is stripped from the amount, so "150.0" displays as "150".
+            // While the card shows, it hides the rewards block.
             if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && !emoneyCardDismissed) {
-                totalEmoney = totalEmoney.replace(".0", "");
+                totalEmoney = totalEmoney.endsWith(".0") ? totalEmoney.substring(0, totalEmoney.length() - 2) : totalEmoney;
 
                 analyticsLogger.logEvent("MyProfile_top_emoney_view", null);
                 binding.sectionTwo.getRoot().setVisibility(View.VISIBLE);
@@ -1674,12 +1699,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 streakCount = cursor.getInt(1);
                 cursor.close();
             } else {
+                if (cursor != null) cursor.close();
                 Uri yesterdayUri = Uri.withAppendedPath(streaksUri, yesterdayStr);
                 Cursor yesterdayCursor = getActivity().getContentResolver().query(yesterdayUri, projection, null, null, null);
                 if (yesterdayCursor != null && yesterdayCursor.moveToFirst()) {
                     streakCount = yesterdayCursor.getInt(1);
-                    yesterdayCursor.close();
                 }
+                if (yesterdayCursor != null) yesterdayCursor.close();
             }
 
             if (streakCount != 0) {
@@ -1730,7 +1756,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // This repeats the emoney card decision from onCreateView, so a change in the stored
         // amount shows up on every resume.
         if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && !emoneyCardDismissed) {
-            totalEmoney = totalEmoney.replace(".0", "");
+            totalEmoney = totalEmoney.endsWith(".0") ? totalEmoney.substring(0, totalEmoney.length() - 2) : totalEmoney;
 
             analyticsLogger.logEvent("MyProfile_top_emoney_view", null);
             binding.sectionTwo.getRoot().setVisibility(View.VISIBLE);
@@ -2283,6 +2309,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // chosen range and course id. Any handler that needs to skip this must clear the flag.
         if (refreshOnResume) {
             loadCourseStats(selectedDays, selectedCourseId);
+            refreshOnResume = false;
         }
     }
 
@@ -2296,7 +2323,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         public final TextView subtitleView;
 
         public AccuracyMarkerView(FragmentActivity context, int layoutResource) {
-            super(layoutResource, context);
+            super(context, layoutResource);
             titleView = findViewById(R.id.tvMainTitle);
             subtitleView = findViewById(R.id.tvSubTitle);
         }
@@ -2349,7 +2376,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         public final TextView subtitleView;
 
         public PercentageMarkerView(FragmentActivity context, int layoutResource) {
-            super(layoutResource, context);
+            super(context, layoutResource);
             titleView = findViewById(R.id.tvMainTitle);
             subtitleView = findViewById(R.id.tvSubTitle);
         }
