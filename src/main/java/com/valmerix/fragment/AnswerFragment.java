@@ -69,6 +69,8 @@ public class AnswerFragment extends Fragment
         @Override
         public final void onReceive(Context context, Intent intent)
         {
+            // Later loads must not insert the banner again for this user.
+            hasSubscription = true;
             // There is nothing to filter before the first load, or when the load returned nothing.
             if(questions == null || questions.size() == 0)
                 return;
