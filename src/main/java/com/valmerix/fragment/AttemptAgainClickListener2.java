@@ -12,6 +12,8 @@ import com.valmerix.util.CommonUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.valmerix.util.BundleUtils;
 
+import java.util.HashMap;
+
 /**
  * "Attempt again" action on an attempted test. Subscribers first get a check on whether the test
  * allows one attempt only. Other users are sent to the payment screen.
@@ -46,10 +48,13 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
             builder.addIfNotNull(fragment.userCache.getToken(), "token", "YOUR_API_KEY", "apiKey");
             CommonParams commonParams = builder.build(id, "quizId");
 
-            // The request parameters are logged to analytics under the API name before the call is
-            // sent.
+            // The request parameters, less the token and API key, are logged to analytics under
+            // the API name before the call is sent.
             Bundle bundle = BundleUtils.bundleOf("apiname", "apiCallToCheckOneTimeAttempt");
-            bundle.putString("params", commonParams.getMap().toString());
+            HashMap<String, Object> loggedParams = new HashMap<>(commonParams.getMap());
+            loggedParams.remove("token");
+            loggedParams.remove("apiKey");
+            bundle.putString("params", loggedParams.toString());
             fragment.analytics.logEvent("AttemptedTestFragment", bundle);
             // The id, course, guid and sub-course are passed on so the resolver can open the test
             // once the check returns.
