@@ -59,6 +59,7 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -136,9 +137,9 @@ public class AttemptedTestFragment extends Fragment {
     @SuppressLint({"NonConstantResourceId", "SetTextI18n", "ClickableViewAccessibility", "RestrictedApi"})
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The fragment is retained, so binding and the loaded lists survive configuration changes
-        // and the guarded block below runs once per instance.
-        setRetainInstance(true);
+        // The fragment is not retained, so a configuration change builds a new instance with fresh
+        // views; the guarded block below runs once per instance.
+        setRetainInstance(false);
         super.onSaveInstanceState(savedInstanceState);
 
         // The list part of the screen is only set up once, the retained binding is reused afterwards
@@ -284,6 +285,7 @@ public class AttemptedTestFragment extends Fragment {
                     binding.tvDate.setSelected(false);
                     binding.tvRank.setSelected(false);
                     binding.tvScore.setSelected(true);
+                    dateSortAscending = false;
 
                     // Same toggle as the date header: sort on the first tap, reverse on the next.
                     if (!scoreSortAscending) {
@@ -311,6 +313,7 @@ public class AttemptedTestFragment extends Fragment {
                     binding.tvDate.setSelected(false);
                     binding.tvRank.setSelected(true);
                     binding.tvScore.setSelected(false);
+                    dateSortAscending = false;
 
                     // RankComparator parses ranks as integers, so a rank that is not numeric
                     // throws here.
@@ -556,6 +559,7 @@ public class AttemptedTestFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CommonResponse>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        attemptedTestDisposables.add(d);
 
                     }
 
@@ -615,8 +619,10 @@ public class AttemptedTestFragment extends Fragment {
                                     attemptedTestAdapter.notifyDataSetChanged();
                                 } else {
 
-                                    binding.rlContent.setVisibility(View.GONE);
-                                    showEmptyState(AttemptedTestFragment.this, true);
+                                    if (pageNumber == INITIAL_PAGE) {
+                                        binding.rlContent.setVisibility(View.GONE);
+                                        showEmptyState(AttemptedTestFragment.this, true);
+                                    }
                                     binding.tvViewMoreOthers.setVisibility(View.GONE);
                                 }
 
@@ -639,6 +645,11 @@ public class AttemptedTestFragment extends Fragment {
 
                     @Override
                     public void onComplete() {
+                        // No response reached onNext, so the first load ended without data
+                        if (isAdded() && binding.lrShimmerLayout.getVisibility() == View.VISIBLE) {
+                            binding.lrShimmerLayout.setVisibility(View.GONE);
+                            binding.rlContent.setVisibility(View.VISIBLE);
+                        }
 
                     }
                 });
@@ -650,6 +661,14 @@ public class AttemptedTestFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
     }
+
+    @Override
+    public final void onDestroy() {
+        attemptedTestDisposables.clear();
+        super.onDestroy();
+    }
+
+    private final CompositeDisposable attemptedTestDisposables = new CompositeDisposable();
 
     public SharedPreferences preferences;
     public int unusedCount;
@@ -699,10 +718,12 @@ public class AttemptedTestFragment extends Fragment {
      */
     public final void showWeakTopics(WeakTopics weakTopic111s) {
         try {
+            ArrayList<WeakTopics.WeakTopic> newIncorrectQuestions = new ArrayList<>(weakTopic111s.getIncorrectQuestions());
+            ArrayList<WeakTopics.WeakTopic> newWeakTopics = new ArrayList<>(weakTopic111s.getWeakTopics());
             weakTopics.clear();
             incorrectQuestions.clear();
-            incorrectQuestions.addAll(weakTopic111s.getIncorrectQuestions());
-            weakTopics.addAll(weakTopic111s.getWeakTopics());
+            incorrectQuestions.addAll(newIncorrectQuestions);
+            weakTopics.addAll(newWeakTopics);
 
             // Show / Hide Sections
             if (incorrectQuestions.size() == 0 && weakTopics.size() == 0) {
@@ -826,12 +847,12 @@ public class AttemptedTestFragment extends Fragment {
                 if (isExpandable) {
                     attemptedTestAdapter.setCount(tests.size());
                     if (tests.size() > 20 && !allItemsShown) {
-                        // Example: with 45 tests this passes 40 and 45 (45 % 20 = 5); with 40
-                        // tests it passes 21 and 40.
+                        // Example: with 45 tests this inserts 5 rows at 40 (45 % 20 = 5); with 40
+                        // tests it inserts 20 rows at 20.
                         if (tests.size() % 20 == 0) {
-                            attemptedTestAdapter.notifyItemRangeChanged(tests.size() - 19, tests.size());
+                            attemptedTestAdapter.notifyItemRangeInserted(tests.size() - 20, 20);
                         } else {
-                            attemptedTestAdapter.notifyItemRangeChanged(tests.size() - (tests.size() % 20), tests.size());
+                            attemptedTestAdapter.notifyItemRangeInserted(tests.size() - (tests.size() % 20), tests.size() % 20);
                         }
                     } else {
                         attemptedTestAdapter.notifyDataSetChanged();
