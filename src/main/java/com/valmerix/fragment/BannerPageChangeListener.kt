@@ -114,7 +114,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                     if (diff < 2 * 24 * 60 * 60 * 1000)
                         fragment.startPriceTimer(diff)
                     else binding.multiLayout.label.visibility = View.INVISIBLE
-                }
+                } else binding.multiLayout.label.visibility = View.INVISIBLE
 
             }catch (e: Exception){
                 e.printStackTrace()
