@@ -44,9 +44,6 @@ public final class CategoryObserver implements Observer {
         CourseCatalog courseCatalog = (CourseCatalog) obj;
         this.fragment.binding.progressBar.setVisibility(View.GONE);
         this.fragment.subCategoryLoaded = courseCatalog.isShowMore();
-        // getCourses() is dereferenced here before the null check below, so a null course list
-        // throws.
-        courseCatalog.getCourses().size();
         this.fragment.categoryLoaded = false;
         // With no subcategories the reply is treated as a course page; without courses as well,
         // nothing is drawn.
@@ -134,6 +131,5 @@ public final class CategoryObserver implements Observer {
         this.fragment.subCategoryAdapter.notifyDataSetChanged();
         this.fragment.getActivity();
         this.fragment.binding.recyclerSecondary.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
-        this.fragment.binding.recyclerSecondary.setLayoutManager(new LinearLayoutManager(this.fragment.binding.recyclerSecondary.getContext()));
     }
 }
