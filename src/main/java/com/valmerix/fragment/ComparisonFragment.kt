@@ -528,6 +528,7 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
                                 otherUserAverageRankText.text = otherUserStats.averageRank
                                 val userRank = userStats.averageRank
                                 val otherUserRank = otherUserStats.averageRank
+                                binding.ivAverageRank.visibility = View.VISIBLE
                                 // A lower rank wins, except that a rank of "0" counts as no rank
                                 if (userRank.toDouble() > otherUserRank.toDouble()) {
                                     if (otherUserRank == "0") {
@@ -594,9 +595,8 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
                                         )
                                     )
                                     otherUserAverageRankText.setTypeface(null, Typeface.NORMAL)
-                                    // A tie hides this toggle, and neither winning branch above
-                                    // sets it visible again, so it stays hidden on later refreshes
-                                    // too.
+                                    // A tie hides this toggle. It is made visible again before the
+                                    // comparison on later refreshes.
                                     binding.ivAverageRank.visibility = View.INVISIBLE
                                 }
                             } else averageRankLayout.visibility = View.GONE
@@ -689,6 +689,7 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
         textView2: TextView,
         imageView: ImageView
     ) {
+        imageView.visibility = View.VISIBLE
         if (value1.toDouble() > value2.toDouble()) {
             textView1.setTextColor(ContextCompat.getColor(requireActivity(), R.color.green))
             textView1.setTypeface(null, Typeface.BOLD)
