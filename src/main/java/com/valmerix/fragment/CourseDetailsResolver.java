@@ -80,7 +80,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                         TextView textView = courseSubFragment.binding.ratingText;
                         CommonUtil.Companion companion = CommonUtil.Companion;
                         StringBuilder stringBuilder = new StringBuilder("<b>");
-                        stringBuilder.append(courseSubFragment.course.getAvgRating());
+                        stringBuilder.append(courseDetailsObject.getAvgRating());
                         stringBuilder.append("</b>/5 ratings \u00b7");
                         textView.setText(companion.fromHtml(stringBuilder.toString()));
                         if (courseDetailsObject.getUsersRated() > 0) {
@@ -89,8 +89,10 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     }
                     return;
                 }
-                courseSubFragment.course = courseDetailsObject.getCourseDetails();
-                courseSubFragment.course.getIdString();
+                if (courseDetailsObject.getCourseDetails() != null) {
+                    courseSubFragment.course = courseDetailsObject.getCourseDetails();
+                    courseSubFragment.course.getIdString();
+                }
                 // Comparing the Gson JSON of the old and new objects avoids redrawing when nothing
                 // changed.
                 String newJson = courseSubFragment.gson.toJson(courseDetailsObject);
