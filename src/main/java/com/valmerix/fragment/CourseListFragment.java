@@ -75,6 +75,7 @@ public class CourseListFragment extends Fragment {
   public FirebaseAnalytics firebaseAnalytics;
   public boolean loadPending = false;
   public String categoryName = "";
+  private Disposable searchDisposable;
 
   /**
    * Static so callers can pass in the fragment. The content id and question text come from
@@ -240,6 +241,7 @@ public class CourseListFragment extends Fragment {
       .subscribe(new Observer<SearchResponse>() {
         @Override
         public void onSubscribe(Disposable d) {
+          searchDisposable = d;
         }
 
         @Override
@@ -279,9 +281,9 @@ public class CourseListFragment extends Fragment {
             binding.tvSearchTest.setOnClickListener(new SearchResultNavListener());
           } else {
 
-            // This branch calls size() on all three lists. A section is hidden only when its list
-            // is empty.
-            if (searchResponse.getCourseSummaries().size() != 0) {
+            // This branch checks all three lists. A section is hidden when its list is null or
+            // empty.
+            if (searchResponse.getCourseSummaries() != null && searchResponse.getCourseSummaries().size() != 0) {
               peopleList.addAll(searchResponse.getCourseSummaries());
               peopleAdapter.notifyDataSetChanged();
               binding.llSearchContent.setVisibility(View.VISIBLE);
@@ -289,7 +291,7 @@ public class CourseListFragment extends Fragment {
               binding.llSearchContent.setVisibility(View.GONE);
             }
 
-            if (searchResponse.getCourses().size() != 0) {
+            if (searchResponse.getCourses() != null && searchResponse.getCourses().size() != 0) {
               courseList.addAll(searchResponse.getCourses());
               courseAdapter.notifyDataSetChanged();
               binding.llSearchCourses.setVisibility(View.VISIBLE);
@@ -297,7 +299,7 @@ public class CourseListFragment extends Fragment {
               binding.llSearchCourses.setVisibility(View.GONE);
             }
 
-            if (searchResponse.getTests().size() != 0) {
+            if (searchResponse.getTests() != null && searchResponse.getTests().size() != 0) {
               testList.addAll(searchResponse.getTests());
               testAdapter.notifyDataSetChanged();
               binding.llSearchTest.setVisibility(View.VISIBLE);
@@ -318,6 +320,13 @@ public class CourseListFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
           e.getLocalizedMessage();
+          if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+          }
+          CommonUtil.Companion.stopShimmer(binding.shimmerVIew.shimmerLayout);
+          binding.shimmerVIew.rootView.setVisibility(View.GONE);
+          binding.placeholder.rootView.setVisibility(View.VISIBLE);
+          binding.placeholder.noResultLayout.setVisibility(View.VISIBLE);
         }
 
         // The second search (searchAllV2) runs only after the first stream completes. onError does
@@ -339,6 +348,17 @@ public class CourseListFragment extends Fragment {
             .subscribe(new SearchResultObserver(CourseListFragment.this, query));
         }
       });
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (searchDisposable != null && !searchDisposable.isDisposed()) {
+      searchDisposable.dispose();
+      if (getActivity() != null) {
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      }
+    }
+    super.onDestroyView();
   }
 
 }
