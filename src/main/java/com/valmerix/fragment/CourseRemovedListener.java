@@ -43,9 +43,9 @@ public final class CourseRemovedListener implements CourseRemoveCallback {
             // Courses are matched by title without regard to case, so every course sharing that
             // title is reset.
             if (course.getTitle().equalsIgnoreCase(courseTitle)) {
-                // This call reads the position again after the removal above, so it lands on the
-                // item that slid into that index, or throws if that index is now past the end.
-                this.fragment.enrolledCourses.get(position).setFlag(false);
+                // Clears the flag on the matching course itself, not on an index of the
+                // enrolled list.
+                course.setFlag(false);
                 ArrayList<String> names = ResettableStringAdapter.names;
                 if (names.size() != 0) {
                     names.remove(course.getIdString());
