@@ -281,6 +281,9 @@ public class CourseSubFragment extends BaseHiltFragment {
 
                     @Override
                     public void onFailure(retrofit2.Call<com.valmerix.datamodels.ApiResponse> call, Throwable t) {
+                        if (isAdded()) {
+                            Toast.makeText(requireActivity(), "Could not submit your rating. Please try again.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -314,6 +317,9 @@ public class CourseSubFragment extends BaseHiltFragment {
 
                     @Override
                     public void onFailure(retrofit2.Call<com.valmerix.datamodels.ApiResponse> call, Throwable t) {
+                        if (isAdded()) {
+                            Toast.makeText(requireActivity(), "Could not create the share link. Please try again.", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
