@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Lists courses that have tests. The instance is retained, so the binding and course list survive
+ * Lists courses that have tests. The instance is retained, so the course list survives
  * configuration changes.
  */
 public class CoursesForTestFragment extends Fragment {
@@ -67,8 +67,8 @@ public class CoursesForTestFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
-        // Retained instances keep the binding, so view inflation below is skipped when a binding
-        // already exists.
+        // The binding is released with the view, so the views below are rebuilt on the current
+        // activity.
         setRetainInstance(true);
         super.onSaveInstanceState(bundle);
         bind:
@@ -113,9 +113,13 @@ public class CoursesForTestFragment extends Fragment {
                                         };
                                         ((ListView) binding.listLayout).setAdapter(courseAdapter);
                                         // The fetch is skipped when courses already exist, which
-                                        // avoids reloading a list that was kept in memory.
+                                        // avoids reloading a list that was kept in memory; that
+                                        // list is shown at once.
                                         if (courses.size() == 0) {
                                             callAllCourses();
+                                        } else {
+                                            binding.progressBar.setVisibility(View.GONE);
+                                            binding.containerLayout.setVisibility(View.VISIBLE);
                                         }
                                         break bind;
                                     }
@@ -140,6 +144,12 @@ public class CoursesForTestFragment extends Fragment {
         CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
         RestClient.getNewApiInterface().getCoursesWithTests(params.getMap())
                 .enqueue(new CoursesForTestResponseResolver(this, activity, params.toString()));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override
