@@ -27,6 +27,8 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
     @Override
     public final void onApiError(APIError error) {
         CoursesForTestFragment coursesForTestFragment = this.fragment;
+        // The view is released when the fragment's view is destroyed.
+        if (coursesForTestFragment.binding == null) return;
         ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(View.GONE);
         ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(View.VISIBLE);
         // The no-data views are only touched while the fragment is attached, since getString needs
@@ -55,6 +57,7 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
     @Override
     public void success(ArrayList<Course> value) {
         CoursesForTestFragment coursesForTestFragment = this.fragment;
+        if (coursesForTestFragment.binding == null) return;
         ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(View.GONE);
         ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(View.VISIBLE);
         // A non-empty result replaces the shared courses list in place, so the adapter that holds
@@ -64,6 +67,11 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
             coursesForTestFragment.courses.clear();
             coursesForTestFragment.courses.addAll(value);
             coursesForTestFragment.courseAdapter.notifyDataSetChanged();
+            // A retry after an empty result brings back the list and headers.
+            ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(View.GONE);
+            ((ListView) coursesForTestFragment.binding.listLayout).setVisibility(View.VISIBLE);
+            coursesForTestFragment.binding.tvHeader.setVisibility(View.VISIBLE);
+            ((TextView) coursesForTestFragment.binding.tvSeeMore).setVisibility(View.VISIBLE);
             System.currentTimeMillis();
             return;
         }
