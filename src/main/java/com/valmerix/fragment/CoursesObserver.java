@@ -17,6 +17,8 @@ public final class CoursesObserver implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
+        // A failed request hides the whole section, as an empty reply does.
+        this.fragment.binding.llTopEducators.setVisibility(8);
     }
 
     @Override
