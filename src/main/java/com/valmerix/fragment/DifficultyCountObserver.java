@@ -83,16 +83,14 @@ public final class DifficultyCountObserver implements Observer<CommonResponse> {
             dynamicTestBottomSheet.binding.rbTest.setOnClickListener(new TabSwitchClickListener(dynamicTestBottomSheet));
             dynamicTestBottomSheet.binding.rbPractice.setSelected(true);
             dynamicTestBottomSheet.binding.tvEasy.setSelected(true);
-            // Counts of 1 or less use the zero-tests string rather than a number.
-            if (AppConstants.NO_POSITION > 1) {
+            // Counts of 0 or less use the zero-tests string rather than a number.
+            if (AppConstants.NO_POSITION > 0) {
                 dynamicTestBottomSheet.binding.tvFreeTests.setText(AppConstants.NO_POSITION + dynamicTestBottomSheet.getString(StringResources.free_practice_tests));
             } else {
                 dynamicTestBottomSheet.binding.tvFreeTests.setText(dynamicTestBottomSheet.getString(StringResources.free_0_practice_tests));
             }
             dynamicTestBottomSheet.binding.clTopbar.setOnClickListener(new DynamicTestClickListener(dynamicTestBottomSheet));
-            // Sets difficulty to 1 (easy) after selectDifficulty has already run with the earlier
-            // value, and easy is marked selected even when its option is hidden.
-            dynamicTestBottomSheet.difficulty = 1;
+            // Easy is marked selected even when its option is hidden.
             dynamicTestBottomSheet.binding.tvEasy.setOnClickListener(new SelectClickListener(dynamicTestBottomSheet));
             dynamicTestBottomSheet.binding.tvMedium.setOnClickListener(new RetryClickListener(dynamicTestBottomSheet));
             dynamicTestBottomSheet.binding.tvHard.setOnClickListener(new ModeThreeClickListener(dynamicTestBottomSheet));
