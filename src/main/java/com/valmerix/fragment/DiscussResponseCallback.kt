@@ -9,7 +9,6 @@ import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.AppNavigator
 
 /**
  * Handles the reply to a discuss question request for a test result question.
@@ -42,7 +41,8 @@ class DiscussResponseCallback(private val parent: DiscussClickListener, activity
                             true, DiscussDialogCallback())
             }
         } else if(!TextUtils.isEmpty(response.errorMessage)) {
-            AppNavigator.openQuestion(myDiscussClickListener.fragment.requireContext(), response.errorMessage, false)
+            Toast.makeText(myDiscussClickListener.fragment.requireContext(), response.errorMessage!!,
+                Toast.LENGTH_SHORT).show()
         }
     }
 
