@@ -1,5 +1,7 @@
 package com.valmerix.fragment;
 
+import android.app.Activity;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -15,9 +17,10 @@ public final class DismissSheetRunnable implements Runnable {
     }
 
     @Override public void run() {
-        // requireActivity throws if the fragment is already detached by the time this runs.
-        if (fragment.requireActivity().isFinishing() ||
-                fragment.requireActivity().isDestroyed()) return;
+        // The fragment may already be detached by the time this runs.
+        Activity activity = fragment.getActivity();
+        if (activity == null || activity.isFinishing() ||
+                activity.isDestroyed()) return;
 
         if (dialog != null) dialog.dismiss();
     }
