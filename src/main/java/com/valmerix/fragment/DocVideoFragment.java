@@ -96,6 +96,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
     public int viewedPage = 0, ratedPage = 0;
     public int viewedPageSize = 0, savedPageSize = 0, ratedPageSize = 0;
     public boolean hasMoreViewed = true, hasMoreRated = true;
+    private boolean loadingViewed = false, loadingRated = false;
     public SharedPreferences prefs;
     public DocVideoBinding binding;
 
@@ -134,6 +135,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 reload = true;
+                noInternetLayout.setVisibility(View.GONE);
                 binding.tvViewed.setSelected(true);
                 loadViewedContent();
             }
@@ -191,14 +193,13 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
 
                     if (filterMode == 0) {
                         // A page is requested only when the list holds more than viewedPageSize
-                        // items and the last response reported more. Every scroll event past the
-                        // threshold sends another request, because nothing tracks one already in
+                        // items, the last response reported more, and no request is already in
                         // flight.
-                        if (layoutManager.getItemCount() > viewedPageSize && hasMoreViewed && layoutManager.findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1 - visibleThreshold)) {
+                        if (!loadingViewed && layoutManager.getItemCount() > viewedPageSize && hasMoreViewed && layoutManager.findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1 - visibleThreshold)) {
                             loadViewedContent();
                         }
                     } else if (filterMode == 1) {
-                        if (layoutManager.getItemCount() > ratedPageSize && hasMoreRated && layoutManager.findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1 - visibleThreshold)) {
+                        if (!loadingRated && layoutManager.getItemCount() > ratedPageSize && hasMoreRated && layoutManager.findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 1 - visibleThreshold)) {
                             loadRatedContent();
                         }
                     }
@@ -212,9 +213,9 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
             DiscussTabViewModel viewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
             viewModel.loadData("viewed_doc_video_data_list");
 
-            // Observed with the activity as owner, not the fragment's view. This callback can fire
-            // after this view is destroyed, and each new view adds another observer.
-            viewModel.getViewedDocVideos().observe(getActivity(), new Observer<ArrayList<ContentItem>>() {
+            // Observed with the fragment's view as owner, so the observer is removed when this
+            // view is destroyed.
+            viewModel.getViewedDocVideos().observe(getViewLifecycleOwner(), new Observer<ArrayList<ContentItem>>() {
                 @Override
                 public void onChanged(ArrayList<ContentItem> contentItems) {
                     // An empty or null cache leaves current items in place. Either way a network
@@ -320,14 +321,15 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
         if (reload) {
             nextViewedPage = 1;
             viewedItems.clear();
+            viewedAdapter.notifyDataSetChanged();
             viewedPage = 0;
         }
+        loadingViewed = true;
 
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCache.getToken(), "token");
-        // viewedPage is sent as the page number but is never incremented here. Only nextViewedPage
-        // advances, so later requests ask for the same page.
+        // viewedPage is sent as the page number and advances after each response.
         builder.addIfNotNull(viewedPage, "page");
         CommonParams commonParams = new CommonParams(builder);
 
@@ -343,8 +345,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onNext(CommonResponse commonResponse) {
                 nextViewedPage += 1;
-                // Throws if content is null, before the null check below.
-                commonResponse.getContent().size();
+                loadingViewed = false;
                 binding.pbLoader.setVisibility(View.GONE);
                 binding.nodataView.getRoot().setVisibility(View.VISIBLE);
                 binding.lrShimmer.setVisibility(View.GONE);
@@ -369,6 +370,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
                 // on startup. This offline copy is overwritten after each page.
                 saveListToDb("viewed_doc_video_data_list", new Gson().toJson(viewedItems));
 
+                viewedPage += 1;
                 reload = false;
                 if(viewedItems.size()>0) {
                     binding.tvViewStudyActivity.setVisibility(View.VISIBLE);
@@ -377,6 +379,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
+                loadingViewed = false;
                 binding.pbLoader.setVisibility(View.GONE);
                 // Views may already be gone after the fragment detaches, so cleanup only runs
                 // while it is added. pbLoader is touched before this check.
@@ -387,6 +390,9 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
 
                     if (viewedItems.size() != 0) {
                         placeholderLayout.setVisibility(View.GONE);
+                    } else {
+                        binding.lrShimmer.setVisibility(View.GONE);
+                        noInternetLayout.setVisibility(View.VISIBLE);
                     }
                     // A trailing null is treated as a loading-footer row and removed on failure.
                     // Notifications use the size after removal.
@@ -407,10 +413,10 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Rated counterpart of loadViewedContent. It never clears ratedItems on reload, and ratedPage
-     * is never advanced.
+     * Rated counterpart of loadViewedContent. It never clears ratedItems on reload.
      */
     public final void loadRatedContent() {
+        loadingRated = true;
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCache.getToken(), "token");
@@ -428,9 +434,9 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onNext(CommonResponse commonResponse) {
-                // Increments the viewed page counter, not a rated one.
-                nextViewedPage += 1;
-                commonResponse.getContent().size();
+                // Advances the rated page counter.
+                nextRatedPage += 1;
+                loadingRated = false;
                 binding.nodataView.getRoot().setVisibility(View.VISIBLE);
                 binding.pbLoader.setVisibility(View.GONE);
                 binding.lrShimmer.setVisibility(View.GONE);
@@ -448,6 +454,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
                 } else if (ratedItems.size() == 0) {
                     showEmptyState(true);
                 }
+                ratedPage += 1;
                 reload = false;
                 if(ratedItems.size()>0) {
                     binding.tvViewStudyActivity.setVisibility(View.VISIBLE);
@@ -456,6 +463,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onError(Throwable e) {
+                loadingRated = false;
                 if (!isAdded()) return;
 
                 binding.pbLoader.setVisibility(View.GONE);
