@@ -209,6 +209,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
         int currentBundleId = preferences.getInt("payment_bundle_id", 0);
         int openCount = preferences.getInt("infinityOpenCount", 0);
 
+        upcomingContents.clear();
         if (contentList.size() >= position + 4 && position <= contentList.size() - 3) {
             upcomingContents.add(contentList.get(position + 1));
             upcomingContents.add(contentList.get(position + 2));
