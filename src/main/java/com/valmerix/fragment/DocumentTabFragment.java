@@ -163,6 +163,7 @@ public class DocumentTabFragment extends Fragment implements SwipeRefreshLayout.
 		fragment.progressWheel.setVisibility(View.GONE);
 		fragment.swipeRefresh.setRefreshing(false);
 		if (fragment.items.size() == 0) {
+			fragment.adapter.notifyDataSetChanged();
 			fragment.placeholderLayout.setVisibility(View.VISIBLE);
 			if (apiType == DEFAULT_TYPE) {
 				fragment.placeholderText.setText(StringResources.no_uploaded_documents);
