@@ -14,8 +14,8 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Shows the detailed earn-rewards bottom sheet once the user's level data arrives; errors are
- * ignored.
+ * Shows the detailed earn-rewards bottom sheet once the user's level data arrives; errors only
+ * close the progress dialog.
  */
 public final class EarnRewardObserver implements Observer {
 
@@ -27,6 +27,7 @@ public final class EarnRewardObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
+        ProgressDialogHelper.dismissProgressDialog();
     }
 
     @Override
