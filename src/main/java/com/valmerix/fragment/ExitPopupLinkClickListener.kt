@@ -36,9 +36,9 @@ class ExitPopupLinkClickListener(
                 fragment.getStartedBlockList[position]!!
             fragment.getStartedBlockList.removeAt(position)
             // Removing first shrinks the list, so the block lands two places before the new end.
-            // With fewer than two remaining items the index is negative and add throws.
+            // With fewer than two remaining items the block goes to the front instead.
             fragment.getStartedBlockList.add(
-                fragment.getStartedBlockList.size - 2,
+                (fragment.getStartedBlockList.size - 2).coerceAtLeast(0),
                 blockItem
             )
             bottomSheetDialog.dismiss()
