@@ -398,8 +398,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
             userCache = new UserCacheManager(getActivity());
 
-            // This null check does not cover the containsKey call below, so null arguments still
-            // throw there.
+            // Null arguments leave these flags at their defaults.
             if (getArguments() != null) {
                 showAllCourses = getArguments().getBoolean("show_all_courses", false);
                 // The result of this read is discarded, so the value has no effect.
@@ -408,7 +407,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
             }
             // A missing "default_selection" key is treated as false, so the default-selection
             // layout appears only when the caller sets it explicitly.
-            if (getArguments().containsKey("default_selection")) {
+            if (getArguments() != null && getArguments().containsKey("default_selection")) {
                 defaultSelection = getArguments().getBoolean("default_selection", false);
             } else {
                 defaultSelection = false;
@@ -498,9 +497,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                 } else {
                     ArrayList<Category> cats = new Gson().fromJson(prefs.getString("main_cat_lis", ""), new TypeToken<ArrayList<Category>>() {}.getType());
                     Collections.sort(cats, new OrderedComparator(0));
-                    // The first two entries after sorting are dropped. With fewer than two entries
-                    // subList throws; with exactly two the result is empty.
-                    mainCategories.addAll(cats.subList(2, cats.size()));
+                    // The first two entries after sorting are dropped. With two or fewer entries
+                    // the result is empty.
+                    mainCategories.addAll(cats.subList(Math.min(2, cats.size()), cats.size()));
                 }
 
                 binding.imageTertiary.setVisibility(View.VISIBLE);
@@ -552,9 +551,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
                 if (categories.size() != 0) {
                     Collections.sort(categories, new CategoryComparator());
-                    // Same skip-two rule as the cached path; a response with exactly one category
-                    // makes subList throw.
-                    mainCategories.addAll(categories.subList(2, categories.size()));
+                    // Same skip-two rule as the cached path; a response with one category adds
+                    // nothing.
+                    mainCategories.addAll(categories.subList(Math.min(2, categories.size()), categories.size()));
                     analytics.logEvent("ChooseCatScr1_view", null);
                 }
             }
