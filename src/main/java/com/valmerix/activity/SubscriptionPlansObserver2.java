@@ -65,7 +65,7 @@ public final class SubscriptionPlansObserver2 implements Observer<BundleDetails>
 
     @Override
     public void onError(Throwable e) {
-        e.getMessage().toString();
+        e.printStackTrace();
     }
 
     @Override
