@@ -670,7 +670,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0")
                                 && !totalEmoney.equalsIgnoreCase("0.0") && !activity.isSubscribed) {
                             // Strips a ".0" suffix so "50.0" displays as "50".
-                            String amountText = totalEmoney.replace(".0", "");
+                            String amountText = totalEmoney.endsWith(".0") ? totalEmoney.substring(0, totalEmoney.length() - 2) : totalEmoney;
                             activity.binding.homeContent.emoneyText.setText(String.format("%s%s", currencySymbol, amountText));
                             ((TextView) activity.binding.navLayout.emoneyText).setText(String.format("Acme Money: %s%s", currencySymbol, amountText));
                             ((TextView) activity.binding.navLayout.emoneyText).setVisibility(View.VISIBLE);
@@ -4680,7 +4680,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             String totalEmoney = prefs.getString("total_emoney", "");
             String currency = prefs.getString("total_emoney_currency", "₹");
             if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && !checkDevice) {
-                totalEmoney = totalEmoney.replace(".0", "");
+                totalEmoney = totalEmoney.endsWith(".0") ? totalEmoney.substring(0, totalEmoney.length() - 2) : totalEmoney;
                 binding.includedToolbar.tvEmoney.setText(String.format("%s%s", currency, totalEmoney));
                 ((TextView) binding.navigationMenu.tvEmoney).setText(String.format("ValmeRix Money: %s%s", currency, totalEmoney));
                 ((TextView) binding.navigationMenu.tvEmoney).setVisibility(View.VISIBLE);

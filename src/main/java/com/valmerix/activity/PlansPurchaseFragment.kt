@@ -5464,7 +5464,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 ) {
                                     val currency = subscriptionViewModel.defaultPreferences
                                         .getString("total_emoney_currency", "\u20b9")
-                                    val eMoney = currency + totalEmoney!!.replace(".0", "")
+                                    val eMoney = currency + totalEmoney!!.removeSuffix(".0")
                                     if (!skipValmeRixMoneyPopup) {
                                         CommonUtil.showValmeRixMoneyDialog(
                                             requireActivity(),
