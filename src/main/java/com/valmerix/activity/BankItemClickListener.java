@@ -35,7 +35,7 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
         try {
             object = new JSONObject();
             object.put("currency", activity1.currencyType);
-            object.put("amount", (int) activity1.finalAmount * 100);
+            object.put("amount", (int) Math.round(activity1.finalAmount * 100));
             object.put("contact", contact);
             object.put("email", email);
         } catch (Exception e) {

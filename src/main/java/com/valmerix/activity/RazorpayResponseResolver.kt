@@ -229,8 +229,8 @@ class RazorpayResponseResolver(
             try {
                 options.put("currency", activity.currencyType)
                 // Razorpay takes the amount in the smallest currency unit, e.g. 499.0 becomes
-                // 49900. toInt() drops the fraction first, so 499.75 also sends 49900.
-                options.put("amount", activity.finalAmount.toInt() * 100)
+                // 49900 and 499.75 becomes 49975.
+                options.put("amount", Math.round(activity.finalAmount * 100).toInt())
                 options.put("contact", contact)
                 options.put("email", email)
                 if (requestType  == 4){

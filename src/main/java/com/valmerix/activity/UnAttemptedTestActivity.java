@@ -521,10 +521,9 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                             final JSONObject options = new JSONObject();
                             if (!TextUtils.isEmpty(currency))
                                 options.put("currency", currency.toUpperCase(Locale.ROOT));
-                            // Razorpay takes the amount in the smallest currency unit. The decimal
-                            // is truncated to a whole number before it is multiplied, so "499.50"
-                            // becomes 49900 and not 49950.
-                            options.put("amount", ((int) (Double.parseDouble(amount))) * 100);
+                            // Razorpay takes the amount in the smallest currency unit. The amount
+                            // is multiplied and then rounded, so "499.50" becomes 49950.
+                            options.put("amount", (int) Math.round(Double.parseDouble(amount) * 100));
                             options.put("contact", contact);
                             options.put("email", email);
 

@@ -152,9 +152,9 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
                     val eventData = JSONObject()
                     try {
                         eventData.put("currency", currency.uppercase(Locale.getDefault()))
-                        // Amount is truncated to a whole number before multiplying by 100.
-                        // Example: 499.75 becomes 499, sent as 49900.
-                        eventData.put("amount", this.amount.toInt() * 100)
+                        // Amount is multiplied by 100 and then rounded.
+                        // Example: 499.75 is sent as 49975.
+                        eventData.put("amount", Math.round(this.amount * 100).toInt())
                         eventData.put("contact", contact)
                         eventData.put("email", email)
                         if (paymentMode == 4) eventData.put("upi_app_package_name", "com.phonepe.app") else if (paymentMode == 3) eventData.put(

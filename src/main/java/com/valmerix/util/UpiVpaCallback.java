@@ -51,9 +51,8 @@ public final class UpiVpaCallback implements SelectionCallback {
             try {
                 jsonObject = new JSONObject();
                 jsonObject.put("currency", utility.currency);
-                // The cast applies before the multiply, so fractional amounts are truncated: 49.99
-                // becomes 49, then 4900.
-                jsonObject.put("amount", (int)utility.amount*100);
+                // The amount is multiplied and then rounded: 49.99 becomes 4999.
+                jsonObject.put("amount", (int) Math.round(utility.amount * 100));
                 jsonObject.put("contact", utility.userMobile);
                 jsonObject.put("email", utility.userEmail);
             } catch (Exception e) {
