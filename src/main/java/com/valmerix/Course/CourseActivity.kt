@@ -1227,8 +1227,8 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
             )
         )
-        calenderIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime.time)
-        calenderIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime.time)
+        calenderIntent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startTime.timeInMillis)
+        calenderIntent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endTime.timeInMillis)
         calenderIntent.putExtra(CalendarContract.Events.ALL_DAY, false)
         calenderIntent.putExtra(CalendarContract.Events.DESCRIPTION, shareUrl)
 

@@ -81,8 +81,8 @@ public final class DeepLinkResolver
           Intent localIntent = new Intent("android.intent.action.EDIT");
           localIntent.setType("vnd.android.cursor.item/event");
           localIntent.putExtra("title", String.format("Study Reminder: %s", title));
-          localIntent.putExtra("beginTime", localBegin.getTime());
-          localIntent.putExtra("endTime", localEnd.getTime());
+          localIntent.putExtra("beginTime", localBegin.getTimeInMillis());
+          localIntent.putExtra("endTime", localEnd.getTimeInMillis());
           localIntent.putExtra("allDay", false);
           (new StringBuilder("")).append(localActivity.pendingVideoKey).append("deepLink11").toString();
           localIntent.putExtra("description", localActivity.pendingVideoKey);

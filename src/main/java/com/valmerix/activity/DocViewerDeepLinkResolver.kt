@@ -55,8 +55,8 @@ internal class DocViewerDeepLinkResolver(
                     val intentCal = Intent(Intent.ACTION_EDIT)
                     intentCal.type = "vnd.android.cursor.item/event"
                     intentCal.putExtra("title", String.format("Study Reminder: %s", title))
-                    intentCal.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calEvent.time)
-                    intentCal.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, calEvenet.time)
+                    intentCal.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calEvent.timeInMillis)
+                    intentCal.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, calEvenet.timeInMillis)
                     intentCal.putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, false)
                     intentCal.putExtra(
                         CalendarContract.Events.DESCRIPTION,
