@@ -28,9 +28,7 @@ class PlanExpiryTimer2(
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(java.util.concurrent.TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(java.util.concurrent.TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))
             )
-        } else if (!TextUtils.isEmpty(data.getOfferTitle())) {
-            // This branch tests the same condition as the one above, so it is reached only if the
-            // title changes between the two calls.
+        } else if (TextUtils.isEmpty(data.getOfferTitle())) {
             format = String.format(
                 Locale.ENGLISH,
                 "Offer ending in %02dh %02dm %02ds",
