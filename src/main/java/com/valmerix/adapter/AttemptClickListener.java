@@ -12,6 +12,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
+import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
@@ -76,7 +77,11 @@ public final class AttemptClickListener implements View.OnClickListener {
         builder.addIfNotNull(userCache.getToken(), "token", "YOUR_API_KEY", "apiKey");
         CommonParams commonParams = builder.build(testId, "quizId");
         Bundle apiTracker = BundleUtils.bundleOf("apiname", "apiCallToCheckOneTimeAttempt");
-        apiTracker.putString("params", commonParams.getMap().toString());
+        // The token and API key are kept out of the analytics event.
+        HashMap<String, Object> loggedParams = new HashMap<>(commonParams.getMap());
+        loggedParams.remove("token");
+        loggedParams.remove("apiKey");
+        apiTracker.putString("params", loggedParams.toString());
         owner.analytics.logEvent("UnAttemptedTestFragment", apiTracker);
         Call<OneTimeAttemptResponse> call = RestClient.getNewApiInterface().checkForOneTimeAttempt(commonParams.getMap());
         // Both requests are enqueued independently, so their callbacks may arrive in either order.

@@ -10,6 +10,8 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 
+import java.util.HashMap;
+
 /**
  * Click handler for an unattempted test's bottom sheet. It dismisses the sheet first, then either
  * checks the one-time attempt or opens the payment screen.
@@ -47,9 +49,11 @@ public final class UnAttemptedTestClickListener implements View.OnClickListener 
             CommonParams commonParams = builder.build(quizId, "quizId");
             Bundle bundle = new Bundle();
             bundle.putString("apiname", "apiCallToCheckOneTimeAttempt");
-            // The logged params are the request map's toString, so they match what is sent to
-            // checkForOneTimeAttempt.
-            bundle.putString("params", commonParams.getMap().toString());
+            // The logged params are the request map's toString, less the token and API key.
+            HashMap<String, Object> loggedParams = new HashMap<>(commonParams.getMap());
+            loggedParams.remove("token");
+            loggedParams.remove("apiKey");
+            bundle.putString("params", loggedParams.toString());
             fragment.firebaseAnalytics.logEvent("UnAttemptedTestFragment", bundle);
             RestClient.getNewApiInterface().checkForOneTimeAttempt(commonParams.getMap())
                     .enqueue(new OneTimeAttemptResolver3(fragment, fragment.getActivity(), commonParams.toString(), quizId, courseId, quizGuid, subCourseId));
