@@ -37,11 +37,14 @@ public final class CardPaymentClickListener implements android.view.View.OnClick
         String expiry = courseSubFragment.binding.cardForm.expiryField.getText().toString();
         String month = "";
         String year = "";
-        // Expiry is split at the first '/', so "08/27" gives month "08" and year "27".
+        // Expiry is split at the first '/', so "08/27" gives month "08" and year "27". Without a
+        // '/' both stay empty.
         if (!TextUtils.isEmpty(expiry)) {
             int indexOf = expiry.indexOf('/');
-            month = expiry.substring(0, indexOf);
-            year = expiry.substring(indexOf + 1);
+            if (indexOf >= 0) {
+                month = expiry.substring(0, indexOf);
+                year = expiry.substring(indexOf + 1);
+            }
         }
         String cvv = courseSubFragment.binding.cardForm.cvvField.getText().toString();
         // Nothing is sent unless cvv, expiry, name and card number are all non-empty.
