@@ -123,7 +123,7 @@ public final class OptionCClickListener implements View.OnClickListener {
 
 
         // The selected state of optionLayout is the toggle flag: a second tap on C removes the
-        // answer, but its label colour is not reset.
+        // answer and resets its label colour.
         if (optionLayout.isSelected()) {  //un-select option C
 
             ques.removeAnswer("C");
@@ -131,6 +131,7 @@ public final class OptionCClickListener implements View.OnClickListener {
             Typeface face = QuizPagerAdapter.pickBodyTypeface(parent, ques.getOptionC());
             valueView.setTypeface(face);
             labelView.setTypeface(parent.latoRegular);
+            labelView.setTextColor(ContextCompat.getColor(parent.activity, ColorResources.gray));
             optionLayout.setBackgroundResource(unselectedBackground);
             optionLayout.setSelected(false);
             // parent.listener is used without a null check on this path, so it must be set

@@ -142,6 +142,7 @@ public final class OptionDClickListener
             TextView textView2 = optionLabel;
             Typeface typeface1 = adapter2.latoRegular;
             textView2.setTypeface(typeface1);
+            textView2.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
             // Only this branch restores the normal background; selecting D relies on the selected
             // state instead.
             optionBox.setBackgroundResource(normalBackground);
