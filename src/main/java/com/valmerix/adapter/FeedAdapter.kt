@@ -742,6 +742,7 @@ class FeedAdapter constructor(
             })
             itemH.questionText.setOnClickListener(SeeMoreClickListener(holder))
             if (itemH.questionText.visibility == View.VISIBLE) {
+                itemH.questionText.maxLines = Integer.MAX_VALUE
                 itemH.questionText.viewTreeObserver.addOnGlobalLayoutListener(
                     DescriptionLayoutListener(holder)
                 )
@@ -753,6 +754,7 @@ class FeedAdapter constructor(
             if (!TextUtils.isEmpty(item.answer)
                 && itemH.answerText.visibility == View.VISIBLE
             ) {
+                itemH.answerText.maxLines = Integer.MAX_VALUE
                 itemH.answerText.viewTreeObserver.addOnGlobalLayoutListener(
                     SummaryLayoutListener(holder)
                 )
