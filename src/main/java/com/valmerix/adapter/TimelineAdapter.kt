@@ -1482,6 +1482,7 @@ class TimelineAdapter(
             })
 
             if (holder.questionText.visibility == View.VISIBLE) {
+                holder.questionText.maxLines = Integer.MAX_VALUE
                 holder.questionText.viewTreeObserver.addOnGlobalLayoutListener(
                     ExpandTextLayoutListener(
                         holder
@@ -1496,6 +1497,7 @@ class TimelineAdapter(
                 holder.seeMoreText.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(feedItem.getAnswer()) && holder.answerText.visibility == View.VISIBLE) {
+                holder.answerText.maxLines = Integer.MAX_VALUE
 
                 holder.answerText.viewTreeObserver.addOnGlobalLayoutListener(
                     DescriptionLayoutListener(
