@@ -163,12 +163,12 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                 if (itemContentSearchBinding.llVideos.getVisibility() != View.GONE) {
                     return;
                 }
-                if (itemContentSearchBinding.llDocuments.getVisibility() == View.VISIBLE) {
-                    itemContentSearchBinding.llDocuments.setLayoutParams(marginLayoutParams);
+                if (itemContentSearchBinding.llTests.getVisibility() == View.VISIBLE) {
+                    itemContentSearchBinding.llTests.setLayoutParams(marginLayoutParams);
                     return;
                 } else {
-                    if (itemContentSearchBinding.llTests.getVisibility() == View.VISIBLE) {
-                        itemContentSearchBinding.llTests.setLayoutParams(marginLayoutParams);
+                    if (itemContentSearchBinding.llDocuments.getVisibility() == View.VISIBLE) {
+                        itemContentSearchBinding.llDocuments.setLayoutParams(marginLayoutParams);
                         return;
                     }
                     return;
@@ -179,6 +179,8 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             // A zero view count hides both the eye icon and its text, so no "0 views" label is
             // ever shown.
             if (courseSummary.getViews() > 0) {
+                itemContentSearchBinding.imageViewContent.setVisibility(View.VISIBLE);
+                itemContentSearchBinding.tvContentViews.setVisibility(View.VISIBLE);
                 TextView textView3 = itemContentSearchBinding.tvContentViews;
                 textView3.setText(CommonUtil.Companion.formatCount(courseSummary.getViews()) + " views");
             } else {
@@ -187,6 +189,8 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             }
             // A rating of zero or less hides both the star icon and its value.
             if (courseSummary.getAvgRating() > 0.0d) {
+                itemContentSearchBinding.imageViewRate.setVisibility(View.VISIBLE);
+                itemContentSearchBinding.tvContentRating.setVisibility(View.VISIBLE);
                 itemContentSearchBinding.tvContentRating.setText(String.valueOf(courseSummary.getAvgRating()));
             } else {
                 itemContentSearchBinding.imageViewRate.setVisibility(View.GONE);
