@@ -141,6 +141,9 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                                 ""
                         );
                     }
+                } else {
+                    questionText.setVisibility(View.GONE);
+                    questionWebView.setVisibility(View.GONE);
                 }
                 binding.answerSeparator.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(forumPost.getPost())) {
@@ -169,6 +172,9 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                         answerText.setVisibility(View.VISIBLE);
                         answerWebView.setVisibility(View.GONE);
                     }
+                } else {
+                    answerText.setVisibility(View.GONE);
+                    answerWebView.setVisibility(View.GONE);
                 }
                 answerUserLayout.setVisibility(View.VISIBLE);
             }
@@ -193,6 +199,9 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                     request.placeholder(DrawableIds.user_icon_placeholder);
                     request.transform(new CircleCropTransformation());
                     request.into(mainUserImage, null);
+                } else {
+                    com.squareup.picasso.Picasso.get().cancelRequest(mainUserImage);
+                    mainUserImage.setImageResource(DrawableIds.user_icon_placeholder);
                 }
                 mainUserImage.setVisibility(View.VISIBLE);
             } else {
@@ -227,8 +236,12 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                             ""
                     );
                 }
+            } else {
+                questionText.setVisibility(View.GONE);
+                questionWebView.setVisibility(View.GONE);
             }
             answerText.setVisibility(View.GONE);
+            answerWebView.setVisibility(View.GONE);
             binding.answerSeparator.setVisibility(View.GONE);
             answerUserLayout.setVisibility(View.GONE);
             binding.tvSeeMore2.setVisibility(View.GONE);
