@@ -97,11 +97,10 @@ class FlashCardOptionAClickListener(
                         llAnswer.visibility = View.VISIBLE
                         tvAnswer.text = slideRecord.correctAns
                         // Inline images are capped at the view width so they do not scroll
-                        // sideways. The second replace swaps a quote for itself and leaves the
-                        // text unchanged.
+                        // sideways. The second replace unescapes backslash-escaped quotes.
                         val solutionHtml = slideRecord.sol
                             ?.replace("<img ", "<img style=\"max-width: 100%\" ")
-                            ?.replace("\"".toRegex(), "\"")
+                            ?.replace("\\\\\"".toRegex(), "\"")
                         // With an empty base URL and history URL, relative links in the solution
                         // HTML do not resolve against any host.
                         wvSolution.loadDataWithBaseURL(

@@ -97,7 +97,7 @@ class OptionCClickListener(
                     b.tvAnswer.text = slideRecord.correctAns
                     val solution = FlashCardSlidesAdapter.wrapHtml(adapter, 
                         slideRecord.sol?.replace("<img ", "<img style=\"max-width: 100%\" ")
-                            ?.replace(Regex("\""), "\"")
+                            ?.replace(Regex("\\\\\""), "\"")
                     )
                     b.wvSolution.loadDataWithBaseURL("", solution, "text/html; charset=utf-8", "UTF-8", "")
                 } else {
