@@ -120,12 +120,12 @@ public final class MessageDialog {
     ((TextView) binding.messageText).setText(message);
     ((TextView) binding.yesButton).setText(btnText);
     ((TextView) binding.yesButton).setTextColor(ContextCompat.getColor(activity, ColorResources.white_white));
-    // The listener reads callback and dialog from this instance when clicked, not when attached.
-    ((TextView) binding.yesButton).setOnClickListener(new DialogDismissListener(this));
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setView(binding.rootView);
     builder.setCancelable(isCancellable);
     dialog = builder.create();
+    // The listener keeps this call's callback and dialog.
+    ((TextView) binding.yesButton).setOnClickListener(new DialogDismissListener(callback, dialog));
     try {
       if (!activity.isFinishing() && !activity.isDestroyed()) {
         dialog.show();
