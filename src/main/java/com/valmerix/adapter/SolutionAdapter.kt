@@ -37,7 +37,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import com.valmerix.util.AppNavigator
 
 class SolutionAdapter(
     val hasNoHeader: Boolean,
@@ -980,7 +979,7 @@ class SolutionAdapter(
                             })
                     }
                 } else {
-                    if (!TextUtils.isEmpty(responseData.errorMessage)) AppNavigator.openQuestion(context, responseData.errorMessage, false)
+                    if (!TextUtils.isEmpty(responseData.errorMessage)) Toast.makeText(context, responseData.errorMessage, Toast.LENGTH_SHORT).show()
                 }
             }
 
