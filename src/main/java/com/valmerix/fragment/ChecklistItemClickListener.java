@@ -34,9 +34,9 @@ public final class ChecklistItemClickListener implements View.OnClickListener {
         new CategoryContent.BlockItem();
         final CategoryContent.BlockItem item = (CategoryContent.BlockItem) fragment.activationItems.get(position);
         fragment.activationItems.remove(position);
-        // Moves the item just ahead of the last two entries; this needs at least two items left
-        // after removal.
-        fragment.activationItems.add(fragment.activationItems.size() - 2, item);
+        // Moves the item just ahead of the last two entries; with fewer than two items left after
+        // removal it goes to the front instead.
+        fragment.activationItems.add(Math.max(fragment.activationItems.size() - 2, 0), item);
         fragment.bottomSheetDialog.dismiss();
         final Bundle bundle = new Bundle();
         bundle.putString("type", eventType);
