@@ -489,6 +489,7 @@ public class SubCourseFragment extends BaseHiltFragment2
             final ContentItem4 item = contentList.get(position);
             final int paymentBundleId = preferences.getInt("payment_bundle_id", DEFAULT_VALUE);
             // queue up to three following items, skipping dynamic tests, as up-next content
+            selectedContent.clear();
             if (contentList.size() >= (position + 4) && position <= contentList.size() - 3) {
                 if (contentList.get(position + 1).getItemType() != 3)
                     selectedContent.add(contentList.get(position + 1));

@@ -403,6 +403,7 @@ public class TestFragment extends Fragment implements PositionCallback {
         item = contentList.get(pos);
         final int bundleId2 = preferences.getInt("payment_bundle_id", 0);
         // Queue the following items as up-next content
+        unlockedContents.clear();
         if (contentList.size() >= pos + 4 && pos <= contentList.size() - 3) {
             if (!contentList.get(pos + 1).isPracticeTest()) {
                 unlockedContents.add(contentList.get(pos + 1));

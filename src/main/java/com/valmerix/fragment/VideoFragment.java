@@ -93,9 +93,8 @@ public class VideoFragment extends Fragment implements PositionCallback {
 
         // Queues up to three items after the clicked one as "up next". With size 10 and position 6
         // there are three (7, 8, 9); with position 8 there is one (9); the last item adds none.
+        selectedItems.clear();
         if (contentList.size() >= position + 4 && position <= (contentList.size() - 3)) {
-            // selectedItems is never cleared here, so repeated clicks keep adding to the same
-            // up-next list.
             selectedItems.add(contentList.get(position + 1));
             selectedItems.add(contentList.get(position + 2));
             selectedItems.add(contentList.get(position + 3));
