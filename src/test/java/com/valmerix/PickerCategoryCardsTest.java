@@ -56,6 +56,11 @@ public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(others.getChildAt(0).findViewById(ViewIds.llContainer));
         assertTrue(JobTests.waitFor(() -> titles(explore.subCategories).equals(List.of("Class 7 Science"))));
         assertTrue(Screens.texts(root).contains("Class 7 Science"));
+
+        // A cached empty category reply still opens the picker, with no other category.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(picker).edit().putString("main_cat_lis", "[]").commit();
+        JoinNewCourseActivity again = Robolectric.buildActivity(JoinNewCourseActivity.class).setup().get();
+        assertTrue(((ExploreFragment) again.getSupportFragmentManager().findFragmentById(ViewIds.frame_container)).mainCategories.isEmpty());
     }
 
     private static List<String> titles(List<Category> categories) {
