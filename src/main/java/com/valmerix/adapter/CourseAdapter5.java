@@ -116,6 +116,7 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
                     countText = course.getVideoCount() + " videos";
                 }
                 courseViewHolder.contentCountText.setText(countText);
+                courseViewHolder.contentCountText.setVisibility(View.VISIBLE);
             } else if (TextUtils.isEmpty(docsText)) {
                 courseViewHolder.contentCountText.setVisibility(View.GONE);
             }
