@@ -66,13 +66,17 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
         String d1 = CommonUtil.Companion.getDarkModePreference(activity);
         // Night bits of the system ui mode, compared below with UI_MODE_NIGHT_NO.
         int states = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        // inaccessible content is greyed out with a white gradient in light mode
-        if (content.getIsEnabled() || (!d1.equalsIgnoreCase("dark_mode_no") && states != Configuration.UI_MODE_NIGHT_NO)) {
+        // inaccessible content is disabled, and greyed out with a white gradient in light mode
+        if (content.getIsEnabled()) {
             holder.cardView.setForeground(null);
             holder.cardView.setEnabled(true);
         } else {
             holder.cardView.setEnabled(false);
-            holder.cardView.setForeground(androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.ic_white_gradient));
+            if (d1.equalsIgnoreCase("dark_mode_no") || states == Configuration.UI_MODE_NIGHT_NO) {
+                holder.cardView.setForeground(androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.ic_white_gradient));
+            } else {
+                holder.cardView.setForeground(null);
+            }
         }
 
         // The listener keeps the bind-time position, so it can go stale if items move without a
