@@ -691,10 +691,12 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         String dueTime = new SimpleDateFormat("HH:mm:ss").format(calendar.getTime());
         try {
             if (DateTimeUtils.isQuietHours(dueTime)) {
-                // Postpone to 8:00 on the following day
+                // Postpone to the next 8:00 after the due time: the same morning for a due time
+                // after midnight, the following day otherwise
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.getTime();
-                calendar2.add(Calendar.DAY_OF_YEAR, 1);
+                calendar2.setTimeInMillis(calendar.getTimeInMillis());
+                if (calendar2.get(Calendar.HOUR_OF_DAY) >= 8)
+                    calendar2.add(Calendar.DAY_OF_YEAR, 1);
                 calendar2.set(Calendar.HOUR_OF_DAY, 8);
                 calendar2.set(Calendar.MINUTE, 0);
                 calendar2.getTime();

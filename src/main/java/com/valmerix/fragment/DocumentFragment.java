@@ -567,9 +567,13 @@ public class DocumentFragment extends Fragment implements PositionCallback {
 
         try {
             if (DateTimeUtils.isQuietHours(nowTime)) {
+                // The next 8:00 after the due time: the same morning for a due time after
+                // midnight, the following day otherwise.
                 Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(time.getTimeInMillis());
                 Date currentDate = calendar.getTime();
-                calendar.add(Calendar.DAY_OF_YEAR, 1);
+                if (calendar.get(Calendar.HOUR_OF_DAY) >= 8)
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
                 calendar.set(Calendar.HOUR_OF_DAY, 8);
                 calendar.set(Calendar.MINUTE, 0);
                 Date date1 = calendar.getTime();
