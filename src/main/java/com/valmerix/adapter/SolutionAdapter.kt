@@ -217,7 +217,7 @@ class SolutionAdapter(
                             )
                         )
                     )
-                } else if (takenTime > 3600000) {
+                } else if (takenTime >= 3600000) {
                     binding.tvTimeTaken.setText(
                         String.format(
                             "%dh %dm %ds",
@@ -256,7 +256,7 @@ class SolutionAdapter(
                             )
                         )
                     )
-                } else if (takenTime > 3600000) {
+                } else if (takenTime >= 3600000) {
                     binding.tvTimeTaken.setText(
                         String.format(
                             "%dh %dm %ds",

@@ -78,9 +78,8 @@ class TestTopScorersResolver(
                 // previous myElapsedMillis stays and is later compared with the other time.
                 if (!TextUtils.isEmpty(myResult.avgtimetakenperquestion)) {
                     fragment.myElapsedMillis = myResult.avgtimetakenperquestionlong
-                    // Formats as "Ns" below one minute, "Nm Ns" below one hour, "Nh Nm Ns" above;
-                    // for example 3725000 ms shows as "1h 2m 5s". Exactly 3600000 matches none of
-                    // the branches, so the text is left unchanged.
+                    // Formats as "Ns" below one minute, "Nm Ns" below one hour, "Nh Nm Ns" from
+                    // one hour on; for example 3725000 ms shows as "1h 2m 5s".
                     if (fragment.myElapsedMillis < 60000) {
                         (fragment.binding2!!.llComparison.tvMyTime as TextView).text =
                             String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(fragment.myElapsedMillis))
@@ -92,7 +91,7 @@ class TestTopScorersResolver(
                         val secs = TimeUnit.MILLISECONDS.toSeconds(fragment.myElapsedMillis) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(fragment.myElapsedMillis))
                         tv.text = String.format("%dm %ds", mins, secs)
-                    } else if (fragment.myElapsedMillis > 3600000) {
+                    } else if (fragment.myElapsedMillis >= 3600000) {
                         val tv = fragment.binding2!!.llComparison.tvMyTime as TextView
                         val hours = TimeUnit.MILLISECONDS.toHours(fragment.myElapsedMillis)
                         val mins = TimeUnit.MILLISECONDS.toMinutes(fragment.myElapsedMillis) -
@@ -132,8 +131,7 @@ class TestTopScorersResolver(
                         (fragment.binding2!!.llComparison.tvTopperTime as TextView).typeface = fragment.regularTypeface
                     }
 
-                    // Same three ranges as the own time; exactly 3600000 leaves the text
-                    // unchanged.
+                    // Same three ranges as the own time.
                     if (fragment.elapsedMillis < 60000) {
                         (fragment.binding2!!.llComparison.tvTopperTime as TextView).text = String.format(
                             "%ds",
@@ -152,7 +150,7 @@ class TestTopScorersResolver(
                                     )
                         )
                         tv.text = hms
-                    } else if (fragment.elapsedMillis > 3600000) {
+                    } else if (fragment.elapsedMillis >= 3600000) {
                         var hms = String.format(
                             "%dh %dm %ds",
                             TimeUnit.MILLISECONDS.toHours(fragment.elapsedMillis),
@@ -191,7 +189,7 @@ class TestTopScorersResolver(
                     // The average time per question goes into startTime, which here holds a
                     // duration in milliseconds, not a start moment.
                     fragment.startTime = avg.avgtimetakenperquestionlong
-                    // Same three ranges as above; exactly 3600000 leaves the text unchanged.
+                    // Same three ranges as above.
                     if (fragment.startTime < 60000) {
                         (fragment.binding2!!.llComparison.tvAvgTime as TextView).text =
                             String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(fragment.startTime))
@@ -201,7 +199,7 @@ class TestTopScorersResolver(
                         val secs = TimeUnit.MILLISECONDS.toSeconds(fragment.startTime) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(fragment.startTime))
                         tv.text = String.format("%dm %ds", mins, secs)
-                    } else if (fragment.startTime > 3600000) {
+                    } else if (fragment.startTime >= 3600000) {
                         val tv = fragment.binding2!!.llComparison.tvAvgTime as TextView
                         val hours = TimeUnit.MILLISECONDS.toHours(fragment.startTime)
                         val mins = TimeUnit.MILLISECONDS.toMinutes(fragment.startTime) -
