@@ -151,10 +151,12 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         } else {
             binding.llVideos.setVisibility(View.GONE);
         }
-        // Hides the separator under the final row unless showLastItem is set. It is never made
-        // visible again here.
+        // Hides the separator under the final row unless showLastItem is set, and shows it on
+        // every other row.
         if (!this.showLastItem && pos == list.size() - 1) {
             binding.vSeparator.setVisibility(View.GONE);
+        } else {
+            binding.vSeparator.setVisibility(View.VISIBLE);
         }
         binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         final RecyclerView recyclerView = binding.rvChildStudy;
@@ -185,7 +187,8 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             String dateKey = quizItem.getDate();
             final HashMap<String, Integer> hashMap = this.countsByDate;
             // The streak appears only when the date has a non-zero count. If there is no entry,
-            // the streak view keeps whatever visibility it had before.
+            // the streak view stays hidden.
+            binding.lrStreakDetail.setVisibility(View.GONE);
             if (hashMap.get(dateKey) != null) {
                 int count = hashMap.get(quizItem.getDate()).intValue();
                 if (count != 0) {
