@@ -25,8 +25,7 @@ public final class AttachDocumentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonUtil.Companion.trackScreen(adapter.activity, "Attach Document Screen");
         Activity activity = adapter.activity;
-        // The dialog is dismissed only in CreateWebUrlResolver.success, and onApiError there is
-        // empty, so after a failed call the dialog stays open.
+        // The dialog is dismissed in CreateWebUrlResolver, on success and on API error.
         ProgressDialogHelper.showProgressDialog(activity, "Attaching Document...");
         // Reads the content at the position captured when the row was bound, so the list must not
         // change between binding and the click.

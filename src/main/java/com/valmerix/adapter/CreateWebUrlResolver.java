@@ -20,6 +20,7 @@ public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public final void onApiError(APIError e) {
+        ProgressDialogHelper.dismissProgressDialog();
     }
 
     @Override

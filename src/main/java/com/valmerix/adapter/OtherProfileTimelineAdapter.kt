@@ -628,7 +628,9 @@ class OtherProfileTimelineAdapter(
                                             }
                                         }
 
-                                        public override fun onApiError(error: APIError) {}
+                                        public override fun onApiError(error: APIError) {
+                                            ProgressDialogHelper.dismissProgressDialog()
+                                        }
                                     })
                             }
                         })
@@ -1013,7 +1015,9 @@ class OtherProfileTimelineAdapter(
                             activity.startActivity(Intent.createChooser(intent, "Share using"))
                         }
 
-                        public override fun onApiError(error: APIError) {}
+                        public override fun onApiError(error: APIError) {
+                            ProgressDialogHelper.dismissProgressDialog()
+                        }
                     })
                 }
             })
@@ -1133,7 +1137,9 @@ class OtherProfileTimelineAdapter(
                                 }
                             }
 
-                            public override fun onApiError(error: APIError) {}
+                            public override fun onApiError(error: APIError) {
+                                ProgressDialogHelper.dismissProgressDialog()
+                            }
                         })
                 }
             })

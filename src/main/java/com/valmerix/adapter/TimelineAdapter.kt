@@ -536,7 +536,9 @@ class TimelineAdapter(
                             )
                         }
 
-                        override fun onApiError(error: APIError?) {}
+                        override fun onApiError(error: APIError?) {
+                            ProgressDialogHelper.dismissProgressDialog()
+                        }
                     })
             } else {
                 androidx.compose.foundation.text.o1.showNoInternetToast(adapter.activity)
@@ -1048,7 +1050,9 @@ class TimelineAdapter(
                                                     }
                                                 }
 
-                                                override fun onApiError(error: APIError) {}
+                                                override fun onApiError(error: APIError) {
+                                                    ProgressDialogHelper.dismissProgressDialog()
+                                                }
                                             })
                                     }
                                 }
@@ -1475,7 +1479,9 @@ class TimelineAdapter(
                                     }
                                 }
 
-                                override fun onApiError(error: APIError) {}
+                                override fun onApiError(error: APIError) {
+                                    ProgressDialogHelper.dismissProgressDialog()
+                                }
                             })
                     }
                 }
