@@ -80,9 +80,8 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
     @NonNull
     @Override
     public ContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout params are not taken from the
-        // RecyclerView.
-        View view = LayoutInflater.from(activity).inflate(LayoutRes.item_content, null, false);
+        // Inflated against the parent without attaching, so the root's layout params from XML apply.
+        View view = LayoutInflater.from(activity).inflate(LayoutRes.item_content, parent, false);
         // Each required child view is looked up in turn; i keeps the id of the last lookup so a
         // missing view can be named in the exception.
         int i = ViewIds.ivIconImage;

@@ -95,8 +95,8 @@ public final class CourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        // Inflated with no parent, so layout params from the XML root are not applied.
-        View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_subcahpter_discuss, null, false);
+        // Inflated against the parent without attaching, so layout params from the XML root apply.
+        View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_subcahpter_discuss, recyclerView, false);
         CardView cardView = (CardView) inflate;
         int clMainItem = ViewIds.clMainItem;
         // Each required view is looked up in turn, and clMainItem tracks the id being checked. On

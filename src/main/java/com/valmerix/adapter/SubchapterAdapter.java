@@ -48,9 +48,8 @@ public final class SubchapterAdapter extends RecyclerView.Adapter<SubchapterAdap
 
     @Override
     public SubchapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        // Inflated without a parent, so layout params from the RecyclerView are not applied to the
-        // card.
-        View view = LayoutInflater.from(context).inflate(LayoutRes.item_subchapter3, null, false);
+        // Inflated against the parent without attaching, so the card's layout params from XML apply.
+        View view = LayoutInflater.from(context).inflate(LayoutRes.item_subchapter3, viewGroup, false);
         CardView cardView = (CardView) view;
         // Each required child is looked up in turn. On the first miss, id still holds that child's
         // id, and the exception built below names it.
