@@ -58,5 +58,10 @@ public class MediaJobTest extends JobTests.WithService {
         WebViewActivity page = next(player, WebViewActivity.class);
         String loaded = shadowOf((android.webkit.WebView) page.findViewById(R.id.wvPayment)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://www.") && loaded.endsWith("/subscribe"));
+        // A redirect to the scholarship address closes the page with success.
+        android.webkit.WebView web = page.findViewById(R.id.wvPayment);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://scholarship.example/done");
+        assertTrue(page.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.preference.PreferenceManager;
 
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
@@ -44,5 +45,10 @@ public class StartTest extends JobTests.WithService {
         SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Screens.print(slider);
+
+        // A quote index stored before an update shortened the quotes starts them again.
+        PreferenceManager.getDefaultSharedPreferences(splash).edit().putInt("splash_quote_index", quotes.length + 2).commit();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        assertEquals(quotes[0], again.binding.subtitleText.getText().toString());
     }
 }
