@@ -273,8 +273,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         if (page == DEFAULT_CODE) {
             needsReload = false;
             feedItems.clear();
-            // The hasXxxItem flags are never reset, so a repeat load at page 0 clears feedItems
-            // and adds none of these rows back.
+            // The hasXxxItem flags are reset by try again before a repeat load at page 0, so the
+            // cleared feedItems gets these rows back.
             if (!hasHeaderItem) {
                 FeedItem2 feedItems = new FeedItem2();
                 feedItems.setType(1002);
@@ -313,9 +313,12 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             Cursor cursor = getActivity().getContentResolver().query(uri,
                     new String[]{"feed_data"},
                     null, null, null);
-            // No row yet means insert; otherwise update the existing row 1. An empty cursor is
-            // left open here.
+            // No row yet means insert; otherwise update the existing row 1. The cursor is
+            // closed in both cases.
             if (cursor == null || cursor.getCount() == 0) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 getActivity().getContentResolver().insert(
                         ActivityFeedContract.ActivityFeedOffline.CONTENT_URI, values);
 
@@ -358,6 +361,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             }
             // Resetting to page 0 makes loadFeed clear and rebuild the list.
             page = 0;
+            hasHeaderItem = false;
+            hasInfoItem = false;
+            hasFooterItem = false;
             loadFeed();
         }
     }
@@ -439,6 +445,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 if (storedItems != null && !storedItems.isEmpty()) {
                     feedItems.clear();
                     feedItems.addAll(storedItems);
+                    adapter.notifyDataSetChanged();
                     // cachedItems grows with each delivery because it is never cleared here.
                     cachedItems.addAll(storedItems);
                     int i = feedItems.size();
