@@ -142,9 +142,9 @@ public class FollowFragment extends Fragment {
 							placeholderLayout.setVisibility(View.GONE);
 							adapter.notifyDataSetChanged();
 						} else {
-							// This swaps in a fresh empty list, so the adapter keeps its own
-							// reference to the old, already cleared list.
-							followList = new ArrayList<>(DEFAULT_VALUE);
+							// The shared list was cleared above, so the adapter is told to drop
+							// the rows it still shows.
+							adapter.notifyDataSetChanged();
 							placeholderLayout.setVisibility(View.VISIBLE);
 							placeholderText.setText(StringResources.no_people_found);
 						}
