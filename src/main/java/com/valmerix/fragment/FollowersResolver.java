@@ -37,9 +37,8 @@ public final class FollowersResolver extends ResponseResolver<ArrayList<ContentI
                 fragment.placeholderLayout.setVisibility(View.GONE);
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                // The fragment field now points to a new empty list, while the adapter keeps the
-                // cleared old one.
-                fragment.followList = new ArrayList<>(FollowFragment.DEFAULT_VALUE);
+                // The adapter is told that the shared list is now empty.
+                fragment.adapter.notifyDataSetChanged();
                 fragment.placeholderLayout.setVisibility(View.VISIBLE);
                 fragment.placeholderText.setText(StringResources.no_followers_yet);
                 fragment.retryText.setText(StringResources.invite_friend_to_follow);
