@@ -43,14 +43,13 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
         java.util.ArrayList<CategoryGroup> categoryGroupList = new java.util.ArrayList<>(response.getCategoryGroups());
         fragment.countryCode = response.getCountryCode();
 
-        // Once this list is non-empty, index 1 is read too, so a group with only one category
-        // throws.
+        // Index 1 is read only when this list holds a second category.
         if (list.size() != 0) {
             fragment.binding.textPrimary.setText(list.get(0).getTitle());
-            fragment.binding.textSecondary.setText(list.get(1).getTitle());
+            if (list.size() > 1) fragment.binding.textSecondary.setText(list.get(1).getTitle());
 
             fragment.examCategoryId = list.get(0).getId();
-            fragment.classCategoryId = list.get(1).getId();
+            if (list.size() > 1) fragment.classCategoryId = list.get(1).getId();
 
             if (fragment.isClassSelected) {
                 fragment.showClassCategories();
