@@ -58,7 +58,7 @@ class ItemClickHandler2(val target: Any, val mode: Int) : ItemClickListener {
                         fragment.saveString("get_started_block", Gson().toJson(fragment.activationItems))
                         val typeBundle = Bundle()
                         typeBundle.putString("type", "UrlLink")
-                        fragment.firebaseAnalytics.logEvent("LearnScr_getStarted_CatSpefc_doc_click", null)
+                        fragment.firebaseAnalytics.logEvent("LearnScr_getStarted_CatSpefc_doc_click", typeBundle)
                     } else if (type != 7 && type != 8) {
                         fragment.handleGetStartedAction(type, position)
                     }
