@@ -40,18 +40,14 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
         // The request time is stored even when the list comes back empty.
         learnFragment.prefs.edit().putLong("banner_list_api_hit", System.currentTimeMillis()).apply();
         if (arrayList.size() != 0) {
-            learnFragment.bannerList.clear();
-            learnFragment.bannerList.addAll(arrayList);
-            // The pager gets the list before the filtering below, and bannerList is a separate
-            // copy, so entries removed from arrayList stay in bannerList.
-            learnFragment.bannerPager.setItems(learnFragment.bannerList);
             final boolean[] removed = {false};
             Iterator<SubscriptionCoupon> it = arrayList.iterator();
             while (it.hasNext()) {
                 final SubscriptionCoupon next = it.next();
-                // Null entries and entries without an image URL are removed from arrayList only.
+                // Null entries and entries without an image URL are removed from arrayList.
                 if (next == null || TextUtils.isEmpty(next.getImage())) {
                     it.remove();
+                    continue;
                 }
                 // Drops the banner once its click count has reached its limit.
                 Runnable runnable = new Runnable() {
@@ -79,9 +75,14 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
                         }
                     }
                 };
-                learnFragment.handler.post(runnable);
+                runnable.run();
             }
             arrayList.size();
+            // The pager gets the list after the filtering above, so bannerList only holds the
+            // kept entries.
+            learnFragment.bannerList.clear();
+            learnFragment.bannerList.addAll(arrayList);
+            learnFragment.bannerPager.setItems(learnFragment.bannerList);
             // The banner list is saved both in prefs and in the offline database under
             // "saved_banner_ad_learn".
             learnFragment.prefs.edit().putString("banner_list_learn", new Gson().toJson(learnFragment.bannerList)).apply();
