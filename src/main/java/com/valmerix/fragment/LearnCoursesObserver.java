@@ -7,8 +7,8 @@ import com.valmerix.R;
 import java.util.ArrayList;
 
 /**
- * Fills the learn fragment's courses and chooses a footer by count: under 3, 3 to 8, or more than
- * 8.
+ * Fills the learn fragment's courses and chooses a footer by count: under 3, 3 to 9, or more than
+ * 9.
  */
 public final class LearnCoursesObserver implements androidx.lifecycle.Observer {
     public final LearnFragment learnFragment;
@@ -32,7 +32,7 @@ public final class LearnCoursesObserver implements androidx.lifecycle.Observer {
                 f.binding.tvCourseMessage.setText(R.string.less_courses);
                 f.binding.btnEnroll.setText(R.string.join_more_courses);
                 f.binding.btnEnroll.setOnClickListener(new com.valmerix.activity.ViewClickDispatcher(f, 4));
-            } else if (f.allCourses.size() <= 8) {
+            } else if (f.allCourses.size() <= 9) {
                 f.allCourses.size();
                 f.binding.cvViewMore1.setVisibility(View.GONE);
                 f.binding.lineSeparator.setVisibility(View.VISIBLE);
