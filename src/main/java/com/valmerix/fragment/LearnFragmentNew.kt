@@ -273,6 +273,12 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         infinityTimer = OfferCountdownTimer(millis, this).start()
     }
 
+    override fun onDestroyView() {
+        infinityTimer?.cancel()
+        infinityTimer = null
+        super.onDestroyView()
+    }
+
     /**
      * Lists the recommended content; a tap opens it and completes the activation step of the
      * item at position (type 1: watch a video, otherwise read a document).
