@@ -29,21 +29,21 @@ public final class LearnSubjectsObserver implements Observer<ArrayList<String>> 
             CourseDetailsViewModel courseViewModel =
                     new CourseDetailsViewModel(fragment.getActivity(),
                             fragment.subjectList.get(0));
-            // Observers are bound to the activity's lifecycle, not the fragment's.
-            courseViewModel.courseDetailsLiveData.observe(fragment.getActivity(), new LearnDetailsObserver(fragment));
+            // Observers are bound to the fragment's lifecycle, not the activity's.
+            courseViewModel.courseDetailsLiveData.observe(fragment, new LearnDetailsObserver(fragment));
         }
         if (subSize >= 2) {
             CourseDetailsViewModel courseViewModel =
                     new CourseDetailsViewModel(fragment.getActivity(),
                             fragment.subjectList.get(1));
-            courseViewModel.courseDetailsLiveData.observe(fragment.getActivity(),
+            courseViewModel.courseDetailsLiveData.observe(fragment,
                     new LearnDetailsObserver2(fragment));
         }
         if (subSize >= 3) {
             CourseDetailsViewModel courseViewModel =
                     new CourseDetailsViewModel(fragment.getActivity(),
                             fragment.subjectList.get(2));
-            courseViewModel.courseDetailsLiveData.observe(fragment.getActivity(),
+            courseViewModel.courseDetailsLiveData.observe(fragment,
                     new CourseDetailsObserver3(fragment));
         }
     }
