@@ -18,7 +18,7 @@ class LeaveCategoryCallback(val fragment: LearnFragmentNew) :
     Callback<ApiResponse> {
 
     override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
-        // Non-2xx responses fall through with no action.
+        // Non-2xx responses dismiss the progress dialog and ask the user to retry.
         if (response.isSuccessful) {
             CommonUtil.resetUserData(fragment.preferences!!, fragment.mContext?.contentResolver!!)
             val intent = Intent(fragment.requireActivity(), HomeActivity::class.java)
@@ -27,6 +27,9 @@ class LeaveCategoryCallback(val fragment: LearnFragmentNew) :
             // reachable.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             fragment.startActivity(intent)
+        } else {
+            Toast.makeText(fragment.activity, "Failed to leave category, Try again!", Toast.LENGTH_SHORT).show()
+            ProgressDialogHelper.dismissProgressDialog()
         }
     }
 
