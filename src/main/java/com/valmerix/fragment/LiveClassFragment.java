@@ -44,6 +44,7 @@ public class LiveClassFragment extends Fragment {
     public String hierarchy;
     public CourseDetailsObject courseDetails;
     public UserCacheManager userCacheManager;
+    private LiveClassScrollListener scrollListener;
     public final BroadcastReceiver receiver = new BroadcastReceiver() {
 
         @Override
@@ -119,8 +120,22 @@ public class LiveClassFragment extends Fragment {
             sharedpreferences.getString("per_month_cost", "99");
             sharedpreferences.getString("total_emoney_currency", "\u20B9");
         }
-        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(new LiveClassScrollListener(this));
+        scrollListener = new LiveClassScrollListener(this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onStop()
+    {
+        binding.mScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onStop();
     }
 
     @Override
