@@ -196,7 +196,7 @@ public class MyAnswersFragment extends Fragment {
                     discussTabViewModel.loadData("answered_question_data");
                     // Cached items are shown straight away, and resetList makes the first network
                     // page replace them instead of being added on.
-                    discussTabViewModel.getAnsweredQuestions().observe(getActivity(), obj -> {
+                    discussTabViewModel.getAnsweredQuestions().observe(getViewLifecycleOwner(), obj -> {
                         ArrayList<FeedItem2> list = (ArrayList<FeedItem2>) obj;
                         if (!(list == null || list.size() == 0)) {
                             answers.clear();
@@ -371,8 +371,9 @@ public class MyAnswersFragment extends Fragment {
                         // Removes a leftover null loading footer so that scrolling can request the
                         // next page later.
                         if (answers.size() > 0 && answers.get(answers.size() - 1) == null) {
-                            answers.remove(answers.size() - 1);
-                            adapter.notifyItemRemoved(answers.size() - 1);
+                            int footerIndex = answers.size() - 1;
+                            answers.remove(footerIndex);
+                            adapter.notifyItemRemoved(footerIndex);
                             adapter.notifyItemRangeChanged(answers.size() - 1, answers.size());
                             adapter.setFirstLoad(false);
                         }
