@@ -149,9 +149,9 @@ public class MyQuestionsFragment extends Fragment {
         // The cached list is read under the same key that success() writes to, so a later launch
         // starts from the last merged list.
         discussTabViewModel.loadData("asked_question_data");
-        // The observer is tied to the activity's lifecycle, not the fragment view's, so it can
-        // still fire after this view is destroyed.
-        discussTabViewModel.getAskedQuestions().observe(getActivity(), (ArrayList<FeedItem2> feed) -> {
+        // The observer is tied to the fragment view's lifecycle, so it is removed when this view
+        // is destroyed.
+        discussTabViewModel.getAskedQuestions().observe(getViewLifecycleOwner(), (ArrayList<FeedItem2> feed) -> {
             // An empty or null cache still triggers a network load. Only a non-empty cache marks
             // the list as stale, so the first page from the server replaces it.
             if (feed != null && feed.size() != 0) {
@@ -193,6 +193,7 @@ public class MyQuestionsFragment extends Fragment {
                 // The page counter only advances on success, so a failed page is asked for again
                 // on the next call.
                 page = page + 1;
+                noInternetLayout.setVisibility(View.GONE);
                 if (questions.size() != 0) {
                     // Cached entries are thrown away only once the server returns a non-empty
                     // first page, so an empty reply keeps the offline list on screen.
@@ -245,9 +246,9 @@ public class MyQuestionsFragment extends Fragment {
                     Uri MY_CONTENT_URI = Uri.withAppendedPath(ContentPageContract.DiscussOffline.CONTENT_URI, "asked_question_data");
                     if (getActivity() != null) {
                         Cursor cursor = getActivity().getContentResolver().query(MY_CONTENT_URI, PROJECTION, null, null, null);
-                        // An empty cursor is not closed here.
-                        if (cursor != null && cursor.getCount() != 0) {
-                            dataFound = true;
+                        // The cursor is closed whether or not it is empty.
+                        if (cursor != null) {
+                            dataFound = cursor.getCount() != 0;
                             cursor.close();
                         }
                         // Updates the existing row for this list name, or inserts one the first
@@ -302,7 +303,7 @@ public class MyQuestionsFragment extends Fragment {
                 // spinner at the bottom of the list.
                 if (questions.size() > 0 && questions.get(questions.size() - 1) == null) {
                     questions.remove(questions.size() - 1);
-                    adapter.notifyItemRemoved(questions.size() - 1);
+                    adapter.notifyItemRemoved(questions.size());
                     adapter.notifyItemRangeChanged(questions.size() - 1, questions.size());
                     adapter.setFirstLoad(false);
                 }
@@ -344,7 +345,7 @@ public class MyQuestionsFragment extends Fragment {
         for(Iterator<FeedItem2> iter = questions.iterator(); iter.hasNext();)
         {
             FeedItem2 item = iter.next();
-            if (item.getType() == 1006 || item.getType() == 59)
+            if (item != null && (item.getType() == 1006 || item.getType() == 59))
                 iter.remove();
         }
         adapter.notifyDataSetChanged();
