@@ -176,9 +176,9 @@ public class MyUpvotesFragment extends Fragment {
 					}
 					DiscussTabViewModel viewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
 					viewModel.loadData("upvoted_question_data");
-					// The observer is bound to the activity's lifecycle, not the view's. It can
-					// keep firing after onDestroyView, while the activity lives.
-					viewModel.getUpvotedQuestions().observe(getActivity(), new Observer<ArrayList<FeedItem2>>() {
+					// The observer is bound to the view's lifecycle, so it is removed at
+					// onDestroyView.
+					viewModel.getUpvotedQuestions().observe(getViewLifecycleOwner(), new Observer<ArrayList<FeedItem2>>() {
 						@Override
 						public void onChanged(ArrayList<FeedItem2> feedItem2s) {
 							// A non-empty cached list is shown at once. shouldReset marks it to be
@@ -209,6 +209,7 @@ public class MyUpvotesFragment extends Fragment {
 		showEmptyState(false);
 		if (isReloading) {
 			items.clear();
+			timelineAdapter.notifyDataSetChanged();
 			// The adapter refresh is posted back through the main-thread handler, because adapters
 			// must only be touched on the UI thread.
 			new Thread(new Runnable() {
@@ -266,7 +267,7 @@ public class MyUpvotesFragment extends Fragment {
 				// drop the trailing loading placeholder, if any
 				if (items.size() > 0 && items.get(items.size() - 1) == null) {
 					items.remove(items.size() - 1);
-					timelineAdapter.notifyItemRemoved(items.size() - 1);
+					timelineAdapter.notifyItemRemoved(items.size());
 					timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
 					timelineAdapter.setFirstLoad(false);
 				}
@@ -311,7 +312,7 @@ public class MyUpvotesFragment extends Fragment {
 					Object adapterItem = items.get(items.size() - 1);
 					if (adapterItem == null) {
 						items.remove(items.size() - 1);
-						timelineAdapter.notifyItemRemoved(items.size() - 1);
+						timelineAdapter.notifyItemRemoved(items.size());
 					}
 					if (response.getFeedList().size() != 0) {
 						int start = items.size();
