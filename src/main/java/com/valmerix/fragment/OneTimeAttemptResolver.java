@@ -32,6 +32,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
 
     @Override
     public void success(OneTimeAttemptResponse oneTimeAttemptResponse) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         // First attempts go straight into the test, so secondAttempt is always false in this
         // branch.
         if (oneTimeAttemptResponse.isFirstAttempt()) {
