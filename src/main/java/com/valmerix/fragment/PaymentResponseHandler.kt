@@ -41,12 +41,14 @@ class PaymentResponseHandler(
                         productInfo = paymentData.productInfo
                         paymentData.name?.let { name ->
                             val parts = name.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray()
-                            firstName = parts[0]
+                            parts.firstOrNull()?.let { firstName = it }
                         }
-                        // Strips every '+' from the email before it goes into the parameters; the
-                        // double bang throws inside the try when the email is null.
-                        val emailClean = Pattern.compile("[+]+").matcher(paymentData.email!!).replaceAll("")
-                        email = emailClean
+                        // Strips every '+' from the email before it goes into the parameters; a
+                        // null email leaves the field unset.
+                        paymentData.email?.let { mail ->
+                            val emailClean = Pattern.compile("[+]+").matcher(mail).replaceAll("")
+                            email = emailClean
+                        }
                         txnId = paymentData.txnId
                         phone = paymentData.phone
                         surl = paymentData.surl
