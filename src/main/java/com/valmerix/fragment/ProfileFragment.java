@@ -204,9 +204,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             request.transform(new CircleCropTransformation());
             request.into(binding.ivUserImage, null);
         }
-        // Empty fields hide their view. Nothing here makes a hidden view visible again, so it
-        // stays hidden until the view is rebuilt.
+        // Empty fields hide their view, and fields with a value show it again.
         if (!TextUtils.isEmpty(profile.getDesignation())) {
+            designationText.setVisibility(View.VISIBLE);
             designationText.setText(profile.getDesignation());
         } else {
             designationText.setVisibility(View.GONE);
@@ -215,12 +215,14 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Shows "institute, city" when both are present, otherwise whichever one exists, and hides
         // the line when both are empty.
         if (!TextUtils.isEmpty(profile.getInstitute())) {
+            instituteText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(profile.getCity())) {
                 instituteText.setText(String.format("%s, %s", profile.getInstitute(), profile.getCity()));
             } else {
                 instituteText.setText(profile.getInstitute());
             }
         } else if (!TextUtils.isEmpty(profile.getCity())) {
+            instituteText.setVisibility(View.VISIBLE);
             instituteText.setText(profile.getCity());
 
         } else {
@@ -251,14 +253,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
         if (!TextUtils.isEmpty(profile.getAbout())) {
             binding.llAbout.setVisibility(View.VISIBLE);
+            aboutText.setMaxLines(Integer.MAX_VALUE);
             aboutText.setText(profile.getAbout());
             // The line count is only known after layout, so the check waits for the first global
             // layout.
+            firstLayout = true;
             aboutText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    // firstLayout is never set back to true, so a later refresh with a new about
-                    // text does not re-check its length.
+                    // firstLayout is set back to true on each refresh, so a new about text is
+                    // re-checked.
                     if (firstLayout) {
                         firstLayout = false;
                         // Longer texts are clamped to 3 lines behind a "see more" link. Shorter
@@ -279,7 +283,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 // Expands by animating maxLines up to 100 over 250 ms, so text longer than 100
                 // lines still stays clipped.
                 ObjectAnimator animation = ObjectAnimator.ofInt(aboutText, "maxLines", 100);
-                animation.setDuration(250).start();
+                animation.setDuration(250);
                 animation.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animator) {
@@ -301,6 +305,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                     }
                 });
+                animation.start();
             });
         } else {
             binding.llAbout.setVisibility(View.GONE);
@@ -604,16 +609,16 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 public void onPageSelected(int position) {
                     // Logs an analytics event for the selected page position.
                     switch (position) {
-                        case 1:
+                        case 0:
                             analytics.logEvent("My_Profile_Analysis_Click", null);
                             break;
-                        case 2:
+                        case 1:
                             analytics.logEvent("My_Profile_Tests_Click", null);
                             break;
-                        case 3:
+                        case 2:
                             analytics.logEvent("MyProfile_Questions_Click", null);
                             break;
-                        case 4:
+                        case 3:
                             analytics.logEvent("MyProfile_DocsVids_Click", null);
                             break;
                     }
