@@ -160,8 +160,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
     var courseName: String? = null
     var startTime: Long = 0
     /**
-     * This runnable is posted by showCongratsDialog and closes bottomSheetDialog only if it is
-     * still showing. The congrats dialog is a local, so it is not the one closed here.
+     * This runnable closes bottomSheetDialog only if it is still showing.
      */
     @JvmField
     val dismissDialogTask = Runnable {
@@ -1146,6 +1145,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
         } else {
             binding2!!.tvAnalysis.setText(R.string.view_complete_analysis)
         }
+        isInfinityUser = userCache!!.isSubscribed
         // The share and attempt-again buttons only appear for a real, non-incorrect quiz, and only
         // when isInfinityUser is already true at this point.
         if (!TextUtils.isEmpty(quizId) && !isIncorrect) {
@@ -1299,8 +1299,7 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
                 fetchDynamicStats()
             }
         }
-        // isInfinityUser is set only after the result fetch has started and after the share and
-        // attempt-again visibility check above, which therefore sees false.
+        // isInfinityUser is also set before the share and attempt-again visibility check above.
         isInfinityUser = userCache!!.isSubscribed
         val streak = activity!!.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE)
             .getLong("streak_duration", 0) / 60
@@ -1377,15 +1376,15 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
         val otherDay = "" + calendar[Calendar.YEAR] + "-" + (calendar[Calendar.MONTH] + 1) + "-" + calendar[Calendar.DAY_OF_MONTH]
         // On the second quiz result shown on the same day, the count is still 1, so the 1030
         // reminder is scheduled here, before the counter is updated below.
-        if (showPopup && prefs!!.getInt("countStoredForTest", 0) == 1) {
+        if (showPopup && prefs!!.getInt("countStoredForTest", 0) == 1 && prefs!!.getString("dayStoredForTest", "") == otherDay) {
             scheduleScoreNotification(activity!!, 1030, 485, "You attempted 2 tests today, Keep practicing to improve your exam score. Tap to take the next challenge")
             prefs!!.edit().putString("dayStoredForTest", otherDay).apply()
         }
 
         // The counter resets to 1 on a new day and otherwise goes up by one. dayStoredForTest is
-        // only written when the reminder is scheduled, so the reset depends on that date.
+        // written on the reset, so the next reset depends on that date.
         if (showPopup && !prefs!!.getString("dayStoredForTest", "")!!.equals(otherDay)) {
-            prefs!!.edit().putInt("countStoredForTest", 1).apply()
+            prefs!!.edit().putInt("countStoredForTest", 1).putString("dayStoredForTest", otherDay).apply()
         } else if (showPopup) {
             prefs!!.edit().putInt("countStoredForTest", prefs!!.getInt("countStoredForTest", 0) + 1).apply()
         }
@@ -1593,9 +1592,9 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
                     maxScore += f.attempts!![i].maxMarks.toDouble()
                 }
             }
-            // totalScoreText uses Double.toString, for example "7.0", while maxScoreText goes
-            // through decimalFormat, for example "10". The share message uses both values.
-            f.totalScoreText = totalScore.toString()
+            // totalScoreText and maxScoreText both go through decimalFormat, for example "7" and
+            // "10". The share message uses both values.
+            f.totalScoreText = f.decimalFormat.format(totalScore)
             f.maxScoreText = f.decimalFormat.format(maxScore)
             if (maxScore != 0.0) {
                 val txt = String.format(
@@ -1628,8 +1627,8 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
             f.binding2!!.rlPercentage.visibility = View.VISIBLE
 
             // Integer division truncates, so 3 unattempted out of 7 questions gives 42, not 42.86;
-            // an empty attempts list throws here because the divisor is zero.
-            val unAttemptedPercentage = unattempted * 100 / f.attempts!!.size
+            // an empty attempts list gives 0.
+            val unAttemptedPercentage = if (f.attempts!!.isEmpty()) 0 else unattempted * 100 / f.attempts!!.size
 
             f.binding2!!.tvSuggestionHeader.text = "Hey, ${f.userName}!"
 
@@ -1953,12 +1952,16 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
 
             bottomSheetDialog.setOnDismissListener(ScoreDialogDismissListener(f))
             try {
-                // isPopupShown makes the dialog show once, and dismissDialogTask closes it after
+                // isPopupShown makes the dialog show once, and a delayed task closes it after
                 // 5000 ms.
                 if (!f.requireActivity().isFinishing && !f.isPopupShown && f.showPopup && !f.activity!!.isDestroyed) {
                     f.isPopupShown = true
                     bottomSheetDialog.show()
-                    f.handler!!.postDelayed(f.dismissDialogTask, 5000)
+                    f.handler!!.postDelayed({
+                        if (bottomSheetDialog.isShowing) {
+                            bottomSheetDialog.dismiss()
+                        }
+                    }, 5000)
                 }
             } catch (e: Exception) {
             }
