@@ -39,7 +39,7 @@ class QuizScoreItemClickListener(
 
             // "v" and "c" open ContentDisplayActivity; every other type opens DocViewerActivity.
             val launchIntent =
-                if (contentType!!.equals("v", ignoreCase = true) || contentType.equals("c", ignoreCase = true))
+                if (contentType.equals("v", ignoreCase = true) || contentType.equals("c", ignoreCase = true))
                     Intent(fragment.activity, ContentDisplayActivity::class.java)
                 else
                     Intent(fragment.activity, DocViewerActivity::class.java)
