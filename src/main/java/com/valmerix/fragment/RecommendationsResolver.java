@@ -61,7 +61,8 @@ public final class RecommendationsResolver extends ResponseResolver<ArrayList<Co
                         learnFragment.swapCorrectQuestionView();
                         if (learnFragment.binding.levelInfo.levelContainer.getVisibility() == View.VISIBLE) {
                             learnFragment.binding.levelSection.levelCard.setVisibility(View.GONE);
-                        } else if (learnFragment.correctAnswerCount == -1) {
+                        }
+                        if (learnFragment.correctAnswerCount == -1) {
                             learnFragment.correctAnswerCount = learnFragment.quizPrefs.getInt("correct_answers", 0);
                         }
                         // The count wraps every 10 answers. For example, 23 correct answers gives
