@@ -353,6 +353,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
      */
     public final void onCategoryFilterSelected(int position) {
         courses.clear();
+        courseAdapter.notifyDataSetChanged();
         coursePageNumber = 0;
         partnerPageNumber = 0;
 
@@ -379,7 +380,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             CourseListResponse cacheResponse = new Gson().fromJson(prefs.getString("GetCategoriesCoursesList_Pagination", ""), type);
 
             new Gson().toJson(cacheResponse);
-            if (cacheResponse != null) {
+            if (cacheResponse != null && TextUtils.equals(prefs.getString("GetCategoriesCoursesList_Pagination_categoryId", null), selectedCategoryId)) {
                 ((LinearLayout) binding.llShimmer).setVisibility(View.GONE);
                 displayCourses(cacheResponse);
             }
@@ -463,9 +464,14 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
     }
 
     public final void loadCategoriesCourses() {
-        // Offline returns without a request, so a scroll-triggered load leaves isLoadingMore true
-        // and the small progress bar visible.
+        // Offline returns without a request; a scroll-triggered load is undone so paging can
+        // resume once the network returns.
         if (!CommonUtil.Companion.isNetworkAvailable(requireContext())) {
+            if (coursePageNumber > 0) {
+                coursePageNumber--;
+                isLoadingMore = false;
+                ((ProgressBar) binding.progressbarsmallnew).setVisibility(View.GONE);
+            }
             return;
         }
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -473,6 +479,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         builder.addIfNotNull(selectedCategoryId, "CategoryIds");
         CommonParams commonParams = builder.build(coursePageNumber, "pageNumber");
         commonParams.getMap().toString();
+        final String requestCategoryId = selectedCategoryId;
 
         RestClient.getApiInterfaceWithRxJava().getCategoriesCoursesList_Pagination(commonParams.getMap())
                 .doOnError(e -> analytics.logEvent("Er_atmptTest", null))
@@ -485,11 +492,15 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
                     @Override
                     public void onNext(@NonNull final CourseListResponse courseListResponse) {
+                        if (!TextUtils.equals(requestCategoryId, selectedCategoryId)) {
+                            return;
+                        }
                         new Gson().toJson(courseListResponse);
                         // Only the first page is cached; commit() writes it synchronously before
                         // the page is displayed.
                         if (coursePageNumber == 0) {
-                            prefs.edit().putString("GetCategoriesCoursesList_Pagination", new Gson().toJson(courseListResponse)).commit();
+                            prefs.edit().putString("GetCategoriesCoursesList_Pagination", new Gson().toJson(courseListResponse))
+                                    .putString("GetCategoriesCoursesList_Pagination_categoryId", requestCategoryId).commit();
                         }
 
                         displayCourses(courseListResponse);
@@ -517,10 +528,12 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         if (coursePageNumber == 0) {
             courses.clear();
             courseBackup.clear();
+            courseAdapter.notifyDataSetChanged();
         }
         ((ProgressBar) binding.progressbarsmallnew).setVisibility(View.GONE);
         ((RelativeLayout) ((PlaceholderBinding) binding.placeholder).rlLoading).setVisibility(View.GONE);
-        // An empty page appends nothing; the adapter is notified only when items were added.
+        // An empty page appends nothing; the adapter is notified when the list was replaced or
+        // items were added.
         if (response.getCourses().size() != 0) {
             List<Course> uniqueCourses = new ArrayList<>();
 
