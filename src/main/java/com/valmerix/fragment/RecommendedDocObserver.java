@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,8 +78,12 @@ public final class RecommendedDocObserver implements io.reactivex.rxjava3.core.O
 
     @Override
     public void onError(Throwable throwable) {
-        // A throwable without a message makes this line itself throw.
-        throwable.getMessage().toString();
+        // A failed request is logged and the bundle section is hidden, as with empty data.
+        Log.e("RecommendedDocObserver", String.valueOf(throwable.getMessage()), throwable);
+        RecommendedDocFragment f = recommendedFragment;
+        if (f.isAdded()) {
+            f.binding.bundleLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
