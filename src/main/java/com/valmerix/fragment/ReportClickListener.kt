@@ -20,9 +20,9 @@ class ReportClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        FirebaseAnalytics.getInstance(fragment.context).logEvent("TestResultScr_soln_T_report_click", null)
-        val dialog = BottomSheetDialog(fragment.context)
-        val dialogBinding = ReportQuizQuestionBinding.inflate(LayoutInflater.from(fragment.context))
+        FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("TestResultScr_soln_T_report_click", null)
+        val dialog = BottomSheetDialog(fragment.requireContext())
+        val dialogBinding = ReportQuizQuestionBinding.inflate(LayoutInflater.from(fragment.requireContext()))
         // The inflated root must be a NestedScrollView, otherwise this cast throws.
         dialog.setContentView(dialogBinding.root as NestedScrollView)
         // A large peek height with no animation makes the sheet open mostly expanded rather than
