@@ -53,7 +53,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
 
             fragment.savedItems.remove(fragment.savedItems.size() - 1);
 
-            fragment.savedAdapter.notifyItemRemoved(fragment.savedItems.size() - 1);
+            fragment.savedAdapter.notifyItemRemoved(fragment.savedItems.size());
             fragment.savedAdapter.notifyItemRangeChanged(fragment.savedItems.size() - 1, fragment.savedItems.size());
         }
 
