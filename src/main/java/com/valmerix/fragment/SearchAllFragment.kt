@@ -284,7 +284,8 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                     CommonUtil.stopShimmer(binding.shimmerView.shimmerLayout)
                     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                     binding.placeholder.placeholderText.text = e.message
-                    binding.placeholder.noInternetLayout.visibility = View.GONE
+                    binding.placeholder.rootLayout.visibility = View.VISIBLE
+                    binding.placeholder.noInternetLayout.visibility = View.VISIBLE
                 }
 
                 override fun onComplete() {
@@ -351,10 +352,10 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             selectedCategories = ArrayList()
             docVidList = ArrayList()
             categories = ArrayList()
-            // This read uses "0" as its default and is the value the first search uses at the
-            // loadSearchResults call below. The later read from prefs uses "" instead and only
+            // This read uses "" as its default and is the value the first search uses at the
+            // loadSearchResults call below. The later read from prefs also uses "" and only
             // affects code that runs after the search has started.
-            categoryName = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("catName", "0")!!
+            categoryName = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("catName", "")!!
             prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity())
             if (activity != null) analytics = FirebaseAnalytics.getInstance(requireActivity())
             if (arguments != null) {
