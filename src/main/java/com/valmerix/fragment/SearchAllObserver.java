@@ -1,6 +1,7 @@
 package com.valmerix.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.valmerix.adapter.PackageAdapter;
 import com.valmerix.datamodels.StudyPackage;
@@ -11,7 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 
 /**
- * Receives the package list for the search-all screen. Only onNext does anything here.
+ * Receives the package list for the search-all screen. onNext fills the package section and
+ * onError tells the user that loading failed.
  */
 public final class SearchAllObserver implements Observer {
     public final SearchAllFragment fragment;
@@ -26,6 +28,9 @@ public final class SearchAllObserver implements Observer {
 
     @Override
     public final void onError(Throwable e) {
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "Could not load packages", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
