@@ -438,12 +438,6 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                     }
 
 
-                    // Whatever the filter branch above built, contents is reset to the full
-                    // response here. Relevance therefore always shows the unfiltered server order,
-                    // whatever the checkboxes say.
-                    contentFragment.contents.clear()
-                    contentFragment.contents.addAll(contentFragment.allContents)
-
                     contentFragment.contentAdapter.notifyDataSetChanged()
 
                     return true
