@@ -37,6 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -170,6 +171,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
     private var searchResults: ArrayList<Course>? = null
     @JvmField var analytics: FirebaseAnalytics? = null
     private var sourceUrl: String? = null
+    private val searchDisposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -342,6 +344,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
     override fun onDestroy() {
         // Dismissed before destroy so the dialog does not outlive its window.
         if (filterDialog != null) filterDialog!!.dismiss()
+        searchDisposables.clear()
         super.onDestroy()
     }
 
@@ -395,6 +398,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                         allCourses!!.clear()
                         if (list.size != 0) {
                             binding!!.gvList.visibility = View.VISIBLE
+                            binding!!.fab.show()
                             allCourses!!.addAll(list)
                             filteredCourses!!.addAll(list)
                             courseAdapter!!.notifyDataSetChanged()
@@ -431,6 +435,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    searchDisposables.add(d)
                 }
             })
     }
