@@ -42,6 +42,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import androidx.viewbinding.ViewBindings;
@@ -69,6 +70,7 @@ public class SearchQuestionsFragment extends Fragment {
     public String selectedCategoryName = "";
     public String sourceUrl;
     public SimilarQuestionAdapter questionAdapter;
+    private final CompositeDisposable searchDisposables = new CompositeDisposable();
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -329,6 +331,7 @@ public class SearchQuestionsFragment extends Fragment {
 
             @Override
             public final void onSubscribe(Disposable disposable) {
+                SearchQuestionsFragment.this.searchDisposables.add(disposable);
             }
         });
     }
@@ -336,5 +339,11 @@ public class SearchQuestionsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.searchDisposables.dispose();
+        super.onDestroy();
     }
 }
