@@ -26,6 +26,11 @@ public final class SearchResultObserver implements Observer {
 
     @Override
     public final void onError(Throwable throwable) {
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).stopSpinning();
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
     }
 
     @Override
