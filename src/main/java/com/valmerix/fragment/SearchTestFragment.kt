@@ -167,7 +167,7 @@ class SearchTestFragment : Fragment() {
             val discussTabViewModel: DiscussTabViewModel by viewModels()
             discussTabViewModel.loadData("enrolled_courses")
             discussTabViewModel.enrolledCourses.observe(
-                viewLifecycleOwner,
+                this,
                 FragmentDataObserver(this, 1)
             )
             searchTests(searchQuery)
