@@ -47,10 +47,10 @@ class StreakToastRunnable(
             val imageIds = IntArray(typedArray.length()) { typedArray.getResourceId(it, 0) }
             typedArray.recycle()
             // Fall back to the last icon when there are fewer icons than headings
-            if (toastIndex >= imageIds.size) toastIndex = imageIds.size - 1
+            val iconIndex = if (toastIndex >= imageIds.size) imageIds.size - 1 else toastIndex
             try {
                 // Icon errors are ignored so the toast still shows with its text.
-                (binding.iconView as ImageView).setImageResource(imageIds[toastIndex])
+                (binding.iconView as ImageView).setImageResource(imageIds[iconIndex])
             } catch (ignored: Exception) {
             }
             // The index wraps to 0 after the last heading; otherwise it moves to the next one.
