@@ -283,16 +283,19 @@ class StreakUpdateHandler(
                     contentValues.put("streak_count", streakcountN) //streak_count
                     contentValues.put("longest_streak", 0) //  longest_streak
                     contentValues.put("total_learning_days", totallearningdaysN) //total learning days
+                    val previousReadTime =
+                        if (learnFragment.streakPreferences!!.getString("streak_date", "") == currentDateString)
+                            learnFragment.streakPreferences!!.getLong("streak_duration", 0) else 0L
                     val editor =
                         learnFragment.streakPreferences!!.edit()
                     editor.putString("streak_date", currentDateString)
                     editor.putLong("streak_duration", readTime)
                     editor.apply()
-                    // Adds to a running total on every successful response, so repeated calls on
-                    // the same day count the same read time again.
+                    // Adds to a running total on every successful response, counting only the
+                    // read time not already stored for the same day; a lower value adds nothing.
                     learnFragment.preferences!!.edit().putLong(
                         "study_duration",
-                        learnFragment.preferences!!.getLong("study_duration", 0) + readTime
+                        learnFragment.preferences!!.getLong("study_duration", 0) + (readTime - previousReadTime).coerceAtLeast(0)
                     ).apply()
                 }
             }
