@@ -20,7 +20,7 @@ public class TestDateComparator implements Comparator<Test> {
             String rightTime
                     = right.getDate();
             SimpleDateFormat dateFormat
-                    = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                    = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date leftDate = dateFormat.parse(leftTime);
             Date rightDate = dateFormat.parse(rightTime);
             // The values are crossed on purpose to reverse the order, newest first.
