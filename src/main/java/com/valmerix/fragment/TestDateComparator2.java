@@ -13,7 +13,7 @@ import java.util.Date;
 public final class TestDateComparator2 implements Comparator {
 
     /**
-     * Sorts tests newest first by their "yyyy-MM-dd hh:mm" date.
+     * Sorts tests newest first by their "yyyy-MM-dd HH:mm" date.
      */
     @Override
     public int compare(Object o1, Object o2) {
@@ -23,9 +23,8 @@ public final class TestDateComparator2 implements Comparator {
         // If either date fails to parse, both times stay 0 and the pair compares equal.
         long time1 = 0, time2 = 0;
         try {
-            // "hh" is the 12-hour clock with no AM/PM marker, so "13:00" parses only because
-            // parsing is lenient by default.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+            // "HH" is the 24-hour clock, so "12:xx" is noon and "13:00" parses directly.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date1 = simpleDateFormat.parse(p1.getDate());
             Date date2 = simpleDateFormat.parse(p2.getDate());
 
