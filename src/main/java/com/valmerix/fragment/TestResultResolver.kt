@@ -20,7 +20,6 @@ import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CustomTypefaceSpan
 import com.valmerix.util.ProgressWheel
-import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -93,7 +92,7 @@ class TestResultResolver(
                 val time = testResult.resultTime
                 val date = testResult.resultDate
                 val message = "<h2>You have successfully submitted the test!</h2>" +
-                        "<p>Result will be out at $time</b> on <b>$date" +
+                        "<p>Result will be out at <b>$time</b> on <b>$date" +
                         "</b></p><p>Till then you can access all the StudyNest content " +
                         "for free, there is a course for almost everything you want " +
                         "to learn!</p><p>Best of content from the best of teachers in " +
@@ -112,7 +111,7 @@ class TestResultResolver(
                 }
 
                 // Reminders after 2 days (172800000 ms) and 7 days (604800000 ms)
-                if (testResult.incorrect.toInt() > 2) {
+                if (!TextUtils.isEmpty(testResult.incorrect) && testResult.incorrect.toInt() > 2) {
                     // These parse as Int and throw on blank or non-numeric text; this block runs
                     // before the emptiness checks further down.
                     val correct = testResult.correct.toInt()
@@ -174,8 +173,8 @@ class TestResultResolver(
                 }
 
                 if (!TextUtils.isEmpty(testResult.maxMarks) && !TextUtils.isEmpty(testResult.totalScore)) {
-                    // Compared as numbers, so "50" and "50.0" count as a perfect score here, while
-                    // the string check below treats them as different.
+                    // Compared as numbers, so "50" and "50.0" count as a perfect score here, as in
+                    // the check below.
                     if (testResult.maxMarks.toDouble() == testResult.totalScore.toDouble()) {
                         outer.getString(StringResources.perfect_score)
                         QuizScoreFragment.showCongratsDialog(outer)
@@ -192,9 +191,9 @@ class TestResultResolver(
                     outer.totalScoreText = testResult.totalScore
                     outer.maxScoreText = testResult.maxMarks
 
-                    // String equality, unlike the numeric check above; full marks are stored both
+                    // Numeric equality, like the check above; full marks are stored both
                     // per quiz and as a global flag.
-                    if (Objects.equals(outer.totalScoreText, outer.maxScoreText)) {
+                    if (testResult.totalScore.toDouble() == testResult.maxMarks.toDouble()) {
                         outer.binding2!!.cvIncorrectQuestionsTest.visibility = View.GONE
                         outer.prefs!!.edit().putBoolean("isFullMarks" + outer.quizId, true).apply()
                         outer.prefs!!.edit().putBoolean("isFullMarks", true).apply()
@@ -340,10 +339,10 @@ class TestResultResolver(
                     )
                     val durationInSec = String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(duration))
 
-                    // Exactly 3,600,000 ms matches no branch, so the text keeps its earlier value.
+                    // Exactly 3,600,000 ms uses the hour format.
                     if (duration < 6e4) outer.binding2!!.tvTimeTaken.text = durationInSec
                     else if (duration < 3.6e6) outer.binding2!!.tvTimeTaken.text = durationInMin
-                    else if (duration > 3.6e6) outer.binding2!!.tvTimeTaken.text = durationInHour
+                    else outer.binding2!!.tvTimeTaken.text = durationInHour
 
                     // Example: 125000 ms against an average of 65000 ms gives 60000, shown as "1m
                     // 0s greater".
