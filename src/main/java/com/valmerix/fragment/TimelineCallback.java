@@ -44,7 +44,7 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
 
             // With no items, the joining-date line is shown if a joining date was passed in,
             // otherwise the empty-feed placeholder.
-            if(fragment.feedItems.size() == 0 && !TextUtils.isEmpty(fragment.joiningDate)){
+            if(fragment.isAdded() && fragment.feedItems.size() == 0 && !TextUtils.isEmpty(fragment.joiningDate)){
                 fragment.placeholderLayout.setVisibility(View.GONE);
                 fragment.joiningDateLayout.setVisibility(View.VISIBLE);
                 String joiningDate = fragment.joiningDate;
@@ -65,7 +65,7 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
             // A null last entry is the load-more row; it is removed before new items are added.
             if (fragment.feedItems.get(fragment.feedItems.size() - 1) == null) {
                 fragment.feedItems.remove(fragment.feedItems.size() - 1);
-                fragment.adapter.notifyItemRemoved(fragment.feedItems.size() - 1);
+                fragment.adapter.notifyItemRemoved(fragment.feedItems.size());
             }
             if (feedPage.getFeedList().size() != 0) {
                 // The loop adds each page item once. Example: with 10 items held and a page of 5,
