@@ -173,11 +173,8 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
     public void loadTimeline(){
         if(isLoading){
             feedItems.clear();
-            // The adapter refresh is posted through the handler from a new thread, so it runs on
-            // the handler's thread after the list is already empty.
-            new Thread(() -> handler.post(() -> {
-                if (adapter != null) adapter.notifyDataSetChanged();
-            })).start();
+            // The adapter is refreshed right after the list is emptied.
+            if (adapter != null) adapter.notifyDataSetChanged();
             // The five selected flags mark which filter is active; a reload drops the active
             // filter so the new first page is shown unfiltered.
             allItems.clear();
@@ -338,7 +335,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     adapter.notifyDataSetChanged();
                 }
             }
-            // Unlike the other filters, the answer filter does not scroll back to the top.
+            // Like the other filters, the answer filter scrolls back to the top.
             if (v.getId() == ViewIds.cvFilterByAnswer) {
                 if (!binding.noInternetText.isSelected()) {
                     binding.noInternetText.setSelected(true);
@@ -350,6 +347,8 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     adapter.notifyDataSetChanged();
                     feedItems.addAll(filterByType("answer"));
                     adapter.notifyDataSetChanged();
+                    recyclerView.getLayoutManager()
+                            .scrollToPosition(0);
                 } else {
                     binding.noInternetText.setSelected(false);
                     binding.placeholderLoadingText.setSelected(false);
