@@ -29,6 +29,7 @@ import com.valmerix.viewmodels.GroupChatViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
@@ -66,6 +67,7 @@ class TopDoubtsFragment : BaseHiltBindingFragment<TopDoubtBaseBinding, BaseViewM
     private var loadMore = false
     private var isLoading = false
     private val handler = Handler(Looper.getMainLooper())
+    private val disposables = CompositeDisposable()
     /**
      * Guards the single extra card, so it is inserted into the first page only and never repeated
      * on later pages.
@@ -133,6 +135,7 @@ class TopDoubtsFragment : BaseHiltBindingFragment<TopDoubtBaseBinding, BaseViewM
             .subscribe(object : Observer<CommonResponse> {
                 override fun onError(e: Throwable) {
                     e.message
+                    isLoading = false
                     this@TopDoubtsFragment.binding.progressBar.visibility = View.GONE
                     this@TopDoubtsFragment.binding.placeholder.progressWheel.stopSpinning()
                     this@TopDoubtsFragment.binding.placeholder.progressWheel.visibility = View.GONE
@@ -159,6 +162,7 @@ class TopDoubtsFragment : BaseHiltBindingFragment<TopDoubtBaseBinding, BaseViewM
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 // Appends one page, marks the new range as inserted and advances the page counter.
@@ -235,6 +239,12 @@ class TopDoubtsFragment : BaseHiltBindingFragment<TopDoubtBaseBinding, BaseViewM
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        isLoading = false
+        super.onDestroyView()
     }
 
     companion object {
