@@ -38,6 +38,9 @@ public final class TopEducatorsObserver implements Observer {
     @Override
     public final void onError(Throwable throwable) {
         throwable.getMessage();
+        this.fragment.binding.cvViewMore1.setVisibility(View.GONE);
+        this.fragment.binding.llTopCourses.setVisibility(View.GONE);
+        onComplete();
     }
 
     @Override
