@@ -203,10 +203,12 @@ public class UnAttemptedTestFragment extends Fragment {
                             // 1 or hides itself.
                             hasMorePages = response.getShowMore();
                             if (response.test != null && isAdded()) {
-                                // An empty page shows the empty state even when page > 0, so a
-                                // last page with no items also shows it.
+                                // An empty page shows the empty state only while no tests are
+                                // loaded, so a last page with no items keeps the earlier rows.
                                 if (response.test.size() == 0) {
-                                    showEmptyState(true);
+                                    if (unattemptedTests.isEmpty()) {
+                                        showEmptyState(true);
+                                    }
                                 } else {
                                     // Only the first page replaces the list; later pages are
                                     // appended.
@@ -432,9 +434,9 @@ public class UnAttemptedTestFragment extends Fragment {
             ItemClickDispatcher courseClickDispatcher = new ItemClickDispatcher(this, 4);
             courseAdapter = new CourseListAdapter5(activity, courses, selectCourseText, courseClickDispatcher);
             courseAdapter.itemCount = courses.size();
-            // Flags the eighth entry of the parsed list, not the filtered courses list.
-            if (list != null && list.size() > 7) {
-                ((Course) list.get(7)).setShowViewMore(true);
+            // Flags the eighth entry of the filtered courses list, as the adapter shows it.
+            if (courses.size() > 7) {
+                courses.get(7).setShowViewMore(true);
             }
             binding.tvQuotes.setText(CommonUtil.Companion.getQuote(activity));
             binding.lvCourses.setLayoutManager(new LinearLayoutManager(binding.lvCourses.getContext(), 1, false));
@@ -579,17 +581,9 @@ public class UnAttemptedTestFragment extends Fragment {
         binding.tvVIewMore.setOnClickListener(v -> {
 
             testAdapter.setCount(unattemptedTests.size());
-            // Beyond 20 items only the trailing block is refreshed. For example, with 45 items
-            // rows 40..45 are refreshed; with 40 items the call is notifyItemRangeChanged(21, 40).
-            if (unattemptedTests.size() > 20) {
-                if (unattemptedTests.size() % 20 == 0) {
-                    testAdapter.notifyItemRangeChanged(unattemptedTests.size() - 19, unattemptedTests.size());
-                } else {
-                    testAdapter.notifyItemRangeChanged(unattemptedTests.size() - unattemptedTests.size() % 20, unattemptedTests.size());
-                }
-            } else {
-                testAdapter.notifyDataSetChanged();
-            }
+            // The merged list is re-sorted after each page and the shown count grows here, so the
+            // whole list is refreshed.
+            testAdapter.notifyDataSetChanged();
 
             // The page is incremented before the fetch, and the response appends to the list. A
             // second tap before the reply therefore requests the page after that.
