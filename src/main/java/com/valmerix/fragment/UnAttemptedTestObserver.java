@@ -108,7 +108,7 @@ public final class UnAttemptedTestObserver implements Observer {
                 return;
             }
             // An empty list does not touch the chapter views.
-            unAttemptedTestFragment.binding.noDataView.setVisibility(View.GONE);
+            unAttemptedTestFragment.binding.noDataView.setVisibility(View.VISIBLE);
         }
     }
 
