@@ -73,8 +73,8 @@ class UpiDialogFragment(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // Only texts longer than 4 characters are checked; shorter ones just clear the
-                // error and leave the flag and tint as they were.
+                // Only texts longer than 4 characters are checked; shorter ones clear the
+                // error, clear the flag and leave the tint as it was.
                 if(s?.length!! > 4) {
                     // Assumed valid first; each failing branch below sets it back to false.
                     isValidUpi = true
@@ -139,6 +139,7 @@ class UpiDialogFragment(
                         (binding.dialogTitleView as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     }
                 } else{
+                    isValidUpi = false
                     (binding.viewSolutionsView as TextInputLayout).error = ""
                     (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = false
                 }
