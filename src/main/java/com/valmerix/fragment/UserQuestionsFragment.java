@@ -127,6 +127,11 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
             userName = userCacheManager.getUserData() == null
                     ? "ValmeRix User"
                     : userCacheManager.getUserData().getName();
+            // The old adapter's paging listener goes with it, so one scroll loads one page.
+            recyclerView.clearOnScrollListeners();
+            timelineAdapter = new TimelineAdapter(getActivity(), items, recyclerView, userId, userName, false);
+            recyclerView.setAdapter(timelineAdapter);
+            needsReload = true;
             loadTimeline(); // refresh feed after profile update
         }
     };
@@ -531,7 +536,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                         if (lastItem == null) {
                             int lastIndex = items.size() - 1;
                             items.remove(lastIndex);
-                            timelineAdapter.notifyItemRemoved(items.size() - 1);
+                            timelineAdapter.notifyItemRemoved(lastIndex);
                             timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
                             timelineAdapter.setFirstLoad(false);
                             timelineAdapter.setClickListener(new LoadMoreCallback3(UserQuestionsFragment.this));
@@ -552,6 +557,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                 if (pageNumber == 0) {
                     allItems.clear();
                     items.clear();
+                    hasMoreItems = false;
                 }
 
                 pageCounter++;
@@ -592,7 +598,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     if (last == null) {
                         int lastIndex = items.size() - 1;
                         items.remove(lastIndex);
-                        timelineAdapter.notifyItemRemoved(items.size() - 1);
+                        timelineAdapter.notifyItemRemoved(lastIndex);
                         timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
                     }
                     if (feedPage.getFeedList().size() != 0) {
@@ -639,7 +645,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                                 null
                         );
 
-                        // The cursor is closed only on the update path.
+                        // The cursor is closed on both the update and insert paths.
                         if (cursor != null && cursor.getCount() >= 1) {
                             Uri updateUri = Uri.withAppendedPath(
                                     ActivityFeedContract.TimelineQuestion.CONTENT_URI,
@@ -649,6 +655,9 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                             System.out.print(updateCount);
                             cursor.close();
                         } else {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                             UserQuestionsFragment.this.getActivity().getContentResolver().insert(
                                     ActivityFeedContract.TimelineQuestion.CONTENT_URI,
                                     values
