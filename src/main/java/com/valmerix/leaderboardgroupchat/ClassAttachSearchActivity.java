@@ -218,11 +218,15 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                         }
                     }
 
-                    // An API error for similar questions leaves the spinner and refresh indicator
-                    // running.
+                    // An API error for similar questions stops the spinner and refresh indicator
+                    // and shows the error's message in the placeholder.
                     @Override
                     public final void onApiError(APIError error) {
-
+                        ((SwipeRefreshLayout) binding.container).setRefreshing(false);
+                        ((ProgressWheel) placeholder.progressWheel).stopSpinning();
+                        ((ProgressWheel) placeholder.progressWheel).setVisibility(View.GONE);
+                        ((RelativeLayout) placeholder.rlLayout).setVisibility(View.VISIBLE);
+                        placeholder.tvPlaceholder.setText(error.getMessage());
                     }
                 });
         }
