@@ -160,7 +160,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                     if(chatMessages.get(chatMessages.size() - 1)==null)
                     {
                         chatMessages.remove(chatMessages.size()-1);
-                        chatAdapter.notifyItemRemoved(chatMessages.size()-1);
+                        chatAdapter.notifyItemRemoved(chatMessages.size());
                         chatAdapter.notifyItemRangeChanged(chatMessages.size()-1, chatMessages.size());
                     }
 
