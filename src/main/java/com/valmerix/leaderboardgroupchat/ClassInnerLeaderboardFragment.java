@@ -58,6 +58,8 @@ public class ClassInnerLeaderboardFragment extends Fragment {
             // The analysis comes from the arguments at view creation. If it is missing, only the
             // result type title is shown and no list is built.
             analysis=getArguments().getParcelable("classLeaderBoardDetail");
+            resultType=getArguments().getString("ResultType");
+            topList=getArguments().getBoolean("isTopList");
         }
 
         ((TextView) binding.slot).setText(resultType);
