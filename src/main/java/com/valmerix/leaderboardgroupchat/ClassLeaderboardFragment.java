@@ -408,7 +408,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
             shareInviteLink();
         }
 
-        if (v.getId() == ViewIds.invite2) {
+        if (v.getId() == ViewIds.invite || v.getId() == ViewIds.invite2) {
             shareInviteLink();
         }
 
