@@ -134,7 +134,7 @@ public class ClassQuestionsAnsweredFragment extends Fragment
 				binding.refreshLayout.setRefreshing(false);
 				((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
 				((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
-				// An empty response leaves items as they are and shows the no-questions message in
+				// An empty response clears items and shows the no-questions message in
 				// the placeholder.
 				if(forumPosts.size() != 0)
 				{
@@ -155,6 +155,8 @@ public class ClassQuestionsAnsweredFragment extends Fragment
 				}
 				else
 				{
+					items.clear();
+					adapter.notifyDataSetChanged();
 					binding.placeholder.tvPlaceholder.setText(StringResources.no_questions_found);
 					((RelativeLayout) binding.placeholder.rlLayout).setVisibility(View.VISIBLE);
 				}
