@@ -130,8 +130,8 @@ public class ClassQuestionsFragment extends Fragment {
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).stopSpinning();
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.GONE);
 
-                // An empty response keeps any earlier questions in the list and shows the "no
-                // questions" text over them.
+                // An empty response clears any earlier questions from the list and shows the "no
+                // questions" text.
                 if (list.size() != 0) {
                     for (ForumPost obj : list) {
                         obj.setType(1);
@@ -147,6 +147,8 @@ public class ClassQuestionsFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.GONE);
                 } else {
+                    questions.clear();
+                    adapter.notifyDataSetChanged();
                     ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(StringResources.no_questions_found);
                     ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.VISIBLE);
                 }
