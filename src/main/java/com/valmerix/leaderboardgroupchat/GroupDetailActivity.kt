@@ -186,9 +186,9 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
 
             }
             // This logs the classUsers entry even when the profile came from the blocked list, so
-            // classPosition must still be in range here.
-            Log.e("GroupDetailActivity", classInfo.classUsers.get(classPosition)
-                .userId
+            // an out-of-range classPosition logs null.
+            Log.e("GroupDetailActivity", classInfo.classUsers.getOrNull(classPosition)
+                ?.userId
                 .toString())
 
             return true
@@ -205,9 +205,9 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
             val params = CommonParams(builder)
             RestClient.getNewApiInterface().addAsAdmin(params.map)
                 .enqueue(AddAdminResolver(viewModel, this, params.toString()))
-            // The observer is added again on every make-admin selection. Nothing in this class
-            // removes it, so repeated selections stack observers.
-            viewModel.leaveResult.observe(this, UnblockStatusObserver(this))
+            // The observer is added only when none is attached: it removes itself once it has
+            // handled a result, so one left by a failed request handles the next.
+            if (!viewModel.leaveResult.hasObservers()) viewModel.leaveResult.observe(this, UnblockStatusObserver(this))
             return true
         }
         if (item.itemId == R.id.remove) {
@@ -248,7 +248,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
             val params = CommonParams(builder)
             RestClient.getNewApiInterface().unblockClassGroup(params.map)
                 .enqueue(UnblockUserResolver(viewModel, this, params.toString()))
-            viewModel.unblockResult.observe(this, UnblockRefreshObserver(this))
+            if (!viewModel.unblockResult.hasObservers()) viewModel.unblockResult.observe(this, UnblockRefreshObserver(this))
             return true
         }
         return false
@@ -445,7 +445,6 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                 } else if (classUserType != "3") {
                     classInfo.classUsers.removeAt(classPosition)
                     memberAdapter.notifyItemRemoved(classPosition)
-                    memberAdapter.notifyItemRangeRemoved(classPosition, 1)
                     // Once one entry is left in the list, the delete-group option becomes visible.
                     if (classInfo.classUsers.size == 1) {
                         binding.deleteGroup.visibility = View.VISIBLE
@@ -470,7 +469,6 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                             val blockedList = adapter.items
                             blockedList.add(blockedUser)
                             adapter.notifyItemInserted(blockedList.size - 1)
-                            adapter.notifyItemRangeInserted(blockedList.size - 1, 1)
                         } else {
                             classInfo.blockedUsers.add(blockedUser)
                             setupBlockedList(classInfo.blockedUsers)
