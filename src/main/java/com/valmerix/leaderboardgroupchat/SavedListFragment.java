@@ -124,7 +124,7 @@ public class SavedListFragment extends Fragment {
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.GONE);
 
                 // A non-empty response can still produce an empty list when no entry has save type
-                // 1; the placeholder is hidden anyway, so no empty-state message appears.
+                // 1; the empty-state message is then shown in the placeholder.
                 if (savedlist.size() != 0) {
                     // The list is cleared before filtering, so a refresh replaces rather than
                     // appends.
@@ -148,8 +148,15 @@ public class SavedListFragment extends Fragment {
                     }
                     // A single full refresh covers both the clear and any additions.
                     savedAdapter.notifyDataSetChanged();
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.GONE);
+                    if (savedItems.isEmpty()) {
+                        ((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(StringResources.no_saved_items);
+                        ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
+                    } else {
+                        ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.GONE);
+                    }
                 } else {
+                    savedItems.clear();
+                    savedAdapter.notifyDataSetChanged();
                     ((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(StringResources.no_saved_items);
                     ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
                 }
