@@ -58,6 +58,7 @@ class TestDetailObserver(
 
                             className.visibility = View.GONE
                             tvTitle.text = message
+                            tvOk.setOnClickListener { dialog.dismiss() }
                             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             dialog.show()
                             // A 400 result also detaches this observer, so the dialog is not shown
@@ -73,9 +74,9 @@ class TestDetailObserver(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         } else {
             activity.testDetails = classTestDetails
-            // The participant count is read before the null check below, so a null usersResults
-            // fails here first.
-            ((activity.binding.headerView as ReminderDeleteBinding).accessory as TextView).text=(classTestDetails.usersResults.size.toString())
+            // The participant count is read before the null check below, and a null usersResults
+            // counts as 0.
+            ((activity.binding.headerView as ReminderDeleteBinding).accessory as TextView).text=((classTestDetails.usersResults?.size ?: 0).toString())
             (activity.binding.headerView as ReminderDeleteBinding).label.text = activity.testDetails.avgAccuracyNew.toString()
 
             ((activity.binding.headerView as ReminderDeleteBinding).primary as TextView).let {
