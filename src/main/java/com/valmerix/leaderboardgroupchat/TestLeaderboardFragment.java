@@ -31,8 +31,8 @@ public class TestLeaderboardFragment extends Fragment {
 
     /**
      * Reads ResultType and isTopList straight into fields and also keeps the bundle as arguments.
-     * After recreation through the no-arg constructor, onCreateView reads only ClassTestDetail
-     * back from the arguments, so these two fields start as null and false.
+     * After recreation through the no-arg constructor, onCreateView reads these two fields back
+     * from the arguments along with ClassTestDetail.
      */
     public static TestLeaderboardFragment newInstance(Bundle bundle) {
         TestLeaderboardFragment testLeaderboardFragment = new TestLeaderboardFragment();
@@ -70,6 +70,8 @@ public class TestLeaderboardFragment extends Fragment {
                             this.binding = new PermissionSheetBinding((LinearLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3);
                             if (getArguments() != null) {
                                 this.classTestDetails = (ClassTestDetails) getArguments().getParcelable("ClassTestDetail");
+                                this.resultType = getArguments().getString("ResultType");
+                                this.isTopList = getArguments().getBoolean("isTopList");
                             }
                             this.binding.tvPermissionText.setText(this.resultType);
                             // Without ClassTestDetail in the arguments, no adapter is created and
