@@ -123,8 +123,8 @@ public class ViewedContentFragment extends Fragment {
                 ((ProgressWheel) binding.placeholder.progressWheel).stopSpinning();
                 ((ProgressWheel) binding.placeholder.progressWheel).setVisibility(View.GONE);
 
-                // An empty result leaves the earlier items in the list and shows the no-documents
-                // text above them.
+                // An empty result clears the earlier items from the list and shows the no-documents
+                // text.
                 if (list.size() != 0) {
                     // Clearing first keeps refreshes from duplicating entries.
                     items.clear();
@@ -132,6 +132,8 @@ public class ViewedContentFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     ((RelativeLayout) binding.placeholder.rlLayout).setVisibility(View.GONE);
                 } else {
+                    items.clear();
+                    adapter.notifyDataSetChanged();
                     binding.placeholder.tvPlaceholder.setText(StringResources.no_documents_found);
                     ((RelativeLayout) binding.placeholder.rlLayout).setVisibility(View.VISIBLE);
                 }
