@@ -99,9 +99,9 @@ public abstract class ResponseResolver<T> implements Callback<T> {
      */
     @Override
     public final void onFailure(Call<T> call, Throwable t) {
-        // Dismissed on every failure, even one that will be retried, so the dialog is not shown
-        // again for the retry.
-        if(ProgressDialogHelper.isDialogShowing()) {
+        // Dismissed on every failure when this callback showed it, even one that will be retried,
+        // so the dialog is not shown again for the retry.
+        if(ProgressDialogHelper.isDialogShowing() && showLoading) {
             ProgressDialogHelper.dismissProgressDialog();
         }
         // Retry the call twice, then report the failure
@@ -165,6 +165,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
                 handleFailure(ErrorUtils.parseError(response), formError);
             } catch (Exception e) {
                 e.printStackTrace();
+                onApiError(new APIError(response.code(), getErrorMessage(e)));
             }
         }
     }
