@@ -19,9 +19,12 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RestClient {
     private var retrofit: Retrofit? = null
+    private var retrofitWithLogging: Retrofit? = null
+    private var retrofitDefault: Retrofit? = null
     private var retrofitValmerixWeb: Retrofit? = null
     private var retrofitWithTimeouts: Retrofit? = null
     private var retrofitRxJava: Retrofit? = null
+    private var retrofitRxJavaTimeouts: Retrofit? = null
     private var retrofitCaching: Retrofit? = null
     private var retrofitPhonePe: Retrofit? = null
 
@@ -35,9 +38,7 @@ object RestClient {
     fun serviceBaseUrl(): String = System.getProperty("valmerix.baseUrl", "https://appapi.example/service.asmx/")
 
     /**
-     * Uses the shared "retrofit" field. Whichever of this method, getNewApiInterfaceWithLogging or
-     * getDefaultRetrofit runs first decides the client and converters that all three return
-     * afterwards.
+     * Uses the "retrofit" field, which only this method fills.
      */
     @JvmStatic
     fun getNewApiInterface(): NewApiInterface {
@@ -59,17 +60,16 @@ object RestClient {
         return retrofit!!.create(NewApiInterface::class.java)
     }
 
-    // Shares the cached instance with getNewApiInterface()
+    // Keeps its own cached instance, separate from getNewApiInterface()
     @JvmStatic
     fun getNewApiInterfaceWithLogging(): NewApiInterface {
-        if (retrofit == null) {
+        if (retrofitWithLogging == null) {
             try {
                 val gson = GsonBuilder().setLenient().create()
 
                 // This client skips the 20-second timeouts from createHttpClientBuilder and adds
-                // NetworkInterceptor at the network level. It only takes effect if no other method
-                // has filled "retrofit" first.
-                retrofit = Retrofit.Builder().client(
+                // NetworkInterceptor at the network level. It is cached in "retrofitWithLogging".
+                retrofitWithLogging = Retrofit.Builder().client(
                     OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
                         .addNetworkInterceptor(NetworkInterceptor()).build()
                 ).baseUrl(serviceBaseUrl())
@@ -79,7 +79,7 @@ object RestClient {
                 e.printStackTrace()
             }
         }
-        return retrofit!!.create(NewApiInterface::class.java)
+        return retrofitWithLogging!!.create(NewApiInterface::class.java)
     }
 
     @JvmStatic
@@ -162,15 +162,15 @@ object RestClient {
         return retrofitRxJava!!.create(ApiInterfaceWithRxJava::class.java)
     }
 
-    // Shares the cached instance with getApiInterfaceWithRxJava()
+    // Keeps its own cached instance, separate from getApiInterfaceWithRxJava()
     @JvmStatic
     fun getApiInterfaceWithRxJavaTimeouts(): ApiInterfaceWithRxJava {
-        // The 30-second client here is used only if getApiInterfaceWithRxJava has not already
-        // built "retrofitRxJava". Otherwise that earlier 20-second client is returned.
-        if (retrofitRxJava == null) {
+        // The 30-second client here is cached in "retrofitRxJavaTimeouts", apart from the
+        // 20-second client of getApiInterfaceWithRxJava.
+        if (retrofitRxJavaTimeouts == null) {
             try {
                 val gson = GsonBuilder().setLenient().create()
-                retrofitRxJava = Retrofit.Builder().client(
+                retrofitRxJavaTimeouts = Retrofit.Builder().client(
                     OkHttpClient.Builder()
                         .readTimeout(30, TimeUnit.SECONDS)
                         .writeTimeout(30, TimeUnit.SECONDS)
@@ -185,7 +185,7 @@ object RestClient {
                 e.printStackTrace()
             }
         }
-        return retrofitRxJava!!.create(ApiInterfaceWithRxJava::class.java)
+        return retrofitRxJavaTimeouts!!.create(ApiInterfaceWithRxJava::class.java)
     }
 
     /**
@@ -229,19 +229,19 @@ object RestClient {
     }
 
     /**
-     * Unlike the other builders, this one uses a default Gson and no RxJava call adapter. If it
-     * runs first, the shared "retrofit" keeps those settings for getNewApiInterface.
+     * Unlike the other builders, this one uses a default Gson and no RxJava call adapter. It is
+     * cached in its own "retrofitDefault" field.
      */
     @JvmStatic
     fun getDefaultRetrofit(): Retrofit {
-        if (retrofit == null) {
-            retrofit = Retrofit.Builder()
+        if (retrofitDefault == null) {
+            retrofitDefault = Retrofit.Builder()
                 .baseUrl(serviceBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(createHttpClientBuilder().build())
                 .build()
         }
-        return retrofit!!
+        return retrofitDefault!!
     }
 
     @JvmStatic
