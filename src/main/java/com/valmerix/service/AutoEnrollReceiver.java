@@ -44,7 +44,7 @@ public class AutoEnrollReceiver extends BroadcastReceiver {
         public EnrollTask(Context context, String categoryId, String token) {
             this.categoryId = categoryId;
             this.token = token;
-            contextRef = new WeakReference<>(context);
+            contextRef = new WeakReference<>(context.getApplicationContext());
         }
 
         @SuppressWarnings("deprecation")
