@@ -52,6 +52,7 @@ public class ChatMessageReceiver extends BroadcastReceiver {
 
         try {
             Intent intentChat = new Intent("personal_chat_test");
+            intentChat.setPackage(context.getPackageName());
             intentChat.putExtra("chat_user_id", chatUserId);
             // The final receiver always runs after the ordered broadcast. The initial result code
             // is 0, and only a receiver setting RESULT_OK stops the notification.
