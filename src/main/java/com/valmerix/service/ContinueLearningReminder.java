@@ -77,6 +77,7 @@ public class ContinueLearningReminder extends BroadcastReceiver {
         mBuilder.setSound(alarmSound);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         mBuilder.setContentIntent(pendingContentIntent);
+        mBuilder.setDeleteIntent(pendingDeleteIntent);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.setBigContentTitle(text);
         bigText.bigText(title);
