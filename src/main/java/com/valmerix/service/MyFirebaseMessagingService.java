@@ -213,8 +213,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 // label before the break.
                 switch (notificationTypeValue) {
                     case 1: {
-                        // A ContentLink ending in any other character leaves body null. The
-                        // concatenation below then produces the literal text "null: \"...\"".
+                        // A ContentLink ending in any other character leaves body null, and the
+                        // title is then not appended to it.
                         switch (contentLinkSubstring) {
                             case "t":
                             case "p":
@@ -225,7 +225,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                 body = body1 + " rated this video";
                                 break;
                         }
-                        if (!TextUtils.isEmpty(title1)) {
+                        if (body != null && !TextUtils.isEmpty(title1)) {
                             body += ": \"" + title1 + "\"";
                         }
                         header = "Content Rating";
@@ -801,9 +801,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 data.putString("chat_user_action", userImage);
                 data.putString("chat_block_setting", text);
 
-                // Throws NullPointerException when ActionString is missing. That happens before
-                // the try, so the broadcast is then never sent.
-                if (userImage.contains("accepted")) {
+                // A missing ActionString adds no placeholder; the broadcast is still sent.
+                if (userImage != null && userImage.contains("accepted")) {
                     data.putString("placeholder", userImage);
                 }
 
@@ -868,16 +867,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             Bitmap[] bitmaps = new Bitmap[2];
             if (TextUtils.isEmpty(userImageUrl) || TextUtils.isEmpty(bannerImageUrl)) {
                 try {
-                    // Neither the stream nor the connection is closed, and no timeout is set, so a
-                    // stalled server blocks this worker for the default socket timeout.
+                    // No timeout is set, so a stalled server blocks this worker for the default
+                    // socket timeout.
                     URL url = new URL(TextUtils.isEmpty(userImageUrl) ? bannerImageUrl : userImageUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream inputStream = connection.getInputStream();
-                    // decodeStream returns null for data that is not an image, without throwing.
-                    // Callers must handle a null slot as well as a null array.
-                    bitmaps[0] = BitmapFactory.decodeStream(inputStream);
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream inputStream = connection.getInputStream()) {
+                            // decodeStream returns null for data that is not an image, without throwing.
+                            // Callers must handle a null slot as well as a null array.
+                            bitmaps[0] = BitmapFactory.decodeStream(inputStream);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     bitmaps = null;
@@ -889,10 +893,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         String imageUrl = (i == 0) ? userImageUrl : bannerImageUrl;
                         URL url = new URL(imageUrl);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        connection.setDoInput(true);
-                        connection.connect();
-                        InputStream inputStream = connection.getInputStream();
-                        bitmaps[i] = BitmapFactory.decodeStream(inputStream);
+                        try {
+                            connection.setDoInput(true);
+                            connection.connect();
+                            try (InputStream inputStream = connection.getInputStream()) {
+                                bitmaps[i] = BitmapFactory.decodeStream(inputStream);
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         // A per-URL failure is reported and the loop moves on. The event always
@@ -919,9 +928,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
             analytics.logEvent("Push_Notification_Received", eventBundle);
 
-            // Defaults are a single space, so a missing key still counts as non-empty and adds a
-            // button with a blank label. Keys present with an empty value add no button.
-            String bottomLink2 = " ", bottomLink3 = " ", bottomLink4 = " ";
+            // Label defaults are empty, so a missing key adds no button. Keys present with an
+            // empty value add no button either.
+            String bottomLink2 = "", bottomLink3 = "", bottomLink4 = "";
             String btn1LinkUrl = " ", btn2LinkUrl = " ", btn3LinkUrl = " ";
 
             if (data.containsKey("btn1_text"))
