@@ -84,11 +84,11 @@ class NotificationService : Hilt_NotificationService() {
         // Truncates to whole seconds, so 90,500 ms becomes 90 s and the timer runs 90,000 ms.
         val seconds: Int? = durationMillis?.div(1000)?.toInt()
         Log.d("NotificationService", "showNotification: --diff:-$durationMillis----seconds--$seconds")
-        // seconds is an Int, so seconds * 1000 is done in Int and goes wrong past about 24.8 days
-        // of duration.
-        val countdownMillis = (seconds?.times(1000))?.toLong()
-        // A new timer is started on every call without cancelling the one held here, so only the
-        // latest is reachable for cancel.
+        // seconds is widened to Long before multiplying, so seconds * 1000 stays in Long
+        // arithmetic.
+        val countdownMillis = (seconds?.toLong()?.times(1000))
+        // Any timer held here is cancelled before a new one is started, so only the latest runs.
+        countDownTimer?.cancel()
         countDownTimer =
             object : CountDownTimer(checkNotNull(countdownMillis), 1000) {
                 override fun onTick(millis: Long) {
