@@ -76,7 +76,7 @@ public final class OfflineNotificationCallback implements Callback<OfflineNotifi
             }
 
             // Fixed request code 600 makes this pending intent replace the previous one.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 600, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 600, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (alarmManager != null) {
