@@ -129,7 +129,7 @@ public class StudyProgressWorker extends Worker {
                     preferences.edit().putInt("study_progress_Case_id", 4).apply();
                     preferences.edit().putBoolean("study_progress_should_show", false).apply();
 
-                    title = CommonUtil.Companion.getGreetingName(context) + "were you busy yesterday? ";
+                    title = CommonUtil.Companion.getGreetingName(context) + " were you busy yesterday? ";
                     message = "You missed your 10 minutes goal yesterday. But don't worry, study for " + preferences.getString("catName", "") + " exam for 10 minutes today to get back into the learning groove!";
 
                 } else {
