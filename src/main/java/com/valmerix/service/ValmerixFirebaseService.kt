@@ -132,8 +132,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 val userId = messageData?.get("UserId")
                 val userName = messageData?.get("UserName")
                 val userImage = messageData?.get("UserImage")
-                val userMessage = messageData?.get("UserImage")
-                val userAction = messageData?.get("UserImage")
+                val userMessage = messageData?.get("SaveMessage")
+                val userAction = messageData?.get("ActionString")
                 val bundleChat = Bundle()
                 bundleChat.putString("chat_user_id", userId)
                 bundleChat.putString("chat_user_name", userName)
@@ -222,10 +222,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 } else {
                     "t"
                 }
-                // Integer.parseInt throws NumberFormatException on a non-numeric value, and
-                // nothing here catches it. A missing value maps to 0 and lands in the else branch.
+                // A missing or non-numeric value maps to 0 and lands in the else branch.
                 notificationType = if (notificationTypeValue != "0") {
-                    Integer.parseInt(notificationTypeValue)
+                    notificationTypeValue.toIntOrNull() ?: 0
                 } else {
                     0
                 }
@@ -436,15 +435,16 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 val finalImgURL = imgURL
                 // AsyncTask.execute must be called from the main thread. Here it runs on a Default
                 // dispatcher worker, so onPostExecute still runs on the main looper.
+                val imageTask = ImageNotificationTask(
+                    mContext,
+                    Title ?: "",
+                    Desc ?: "",
+                    Name_type ?: "",
+                    userImg,
+                    finalImgURL
+                )
                 CoroutineScope(Dispatchers.Default).launch {
-                    ImageNotificationTask(
-                        mContext,
-                        Title ?: "",
-                        Desc ?: "",
-                        Name_type ?: "",
-                        userImg,
-                        finalImgURL
-                    ).execute()
+                    imageTask.execute()
                 }
             }
         }
@@ -472,8 +472,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
-                // A null result from a parse failure makes the milliseconds!! below throw.
-                null
+                // A parse failure falls back to the default 30min timer.
+                1800000L
             }
         } else {
             1800000L //default 30min timer
@@ -636,9 +636,13 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         val connection =
                             url.openConnection() as HttpURLConnection
                         connection.doInput = true
-                        connection.connect()
-                        val input = connection.inputStream
-                        bitmaps!![i] = BitmapFactory.decodeStream(input)
+                        try {
+                            connection.connect()
+                            val input = connection.inputStream
+                            bitmaps!![i] = input.use { BitmapFactory.decodeStream(it) }
+                        } finally {
+                            connection.disconnect()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
                         val bundle = Bundle()
@@ -658,9 +662,13 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     }
                     val connection = url.openConnection() as HttpURLConnection
                     connection.doInput = true
-                    connection.connect()
-                    val input = connection.inputStream
-                    bitmaps!![0] = BitmapFactory.decodeStream(input)
+                    try {
+                        connection.connect()
+                        val input = connection.inputStream
+                        bitmaps!![0] = input.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     bitmaps = null
@@ -677,21 +685,21 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             bundle.putString("showimg", "___")
             bundle.putString("Notification_Name", notificationName)
             firebaseAnalytics.logEvent("Push_Notification_Received", bundle)
-            val btn1_text = messageData?.get("btn1_text") ?: ""
-            val btn2_text = messageData?.get("btn2_text") ?: ""
-            val btn3_text = messageData?.get("btn3_text") ?: ""
+            val btn1_text = pushData?.get("btn1_text") ?: ""
+            val btn2_text = pushData?.get("btn2_text") ?: ""
+            val btn3_text = pushData?.get("btn3_text") ?: ""
             val random = Random()
             val notificationId = 1 + random.nextInt(10000)
             val bundle_action_1 = Bundle()
-            val act_btn1_link = messageData?.get("btn1_link") ?: ""
+            val act_btn1_link = pushData?.get("btn1_link") ?: ""
             bundle_action_1.putString("notification_button_link_1", act_btn1_link)
             bundle_action_1.putInt("notification_id", notificationId)
             val bundle_action_2 = Bundle()
-            val act_btn2_link = messageData?.get("btn2_link") ?: ""
+            val act_btn2_link = pushData?.get("btn2_link") ?: ""
             bundle_action_2.putString("notification_button_link_2", act_btn2_link)
             bundle_action_2.putInt("notification_id", notificationId)
             val bundle_action_3 = Bundle()
-            val act_btn3_link = messageData?.get("btn3_link") ?: ""
+            val act_btn3_link = pushData?.get("btn3_link") ?: ""
             bundle_action_3.putString("notification_button_link_3", act_btn3_link)
             bundle_action_3.putInt("notification_id", notificationId)
             val intent_1 = Intent(context, NotificationHandlerActivity::class.java)
@@ -860,9 +868,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     if (notificationManager != null) {
                         // A timer push with a non-empty end time is already shown as the
                         // countdown, so the regular notification is skipped for it.
-                        if (messageData?.containsKey("timer_EndDateTime") == true) {
+                        if (pushData?.containsKey("timer_EndDateTime") == true) {
                             Log.d("EduFirebase", "onPostExecute:containsKey ")
-                            if (TextUtils.isEmpty(messageData?.get("timer_EndDateTime"))) {
+                            if (TextUtils.isEmpty(pushData?.get("timer_EndDateTime"))) {
                                 Log.d("EduFirebase", "onPostExecute: isEmpty")
                                 val notificationString =
                                     defaultPreferences.getString("notification_string", "")
@@ -902,6 +910,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             }
             firebaseAnalytics.logEvent("ShowImageNotification_e", null)
         }
+
+        private val pushData = messageData
 
         init {
             firebaseAnalytics.logEvent("ShowImageNotification_s", null)
