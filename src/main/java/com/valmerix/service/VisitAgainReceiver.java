@@ -46,10 +46,10 @@ public class VisitAgainReceiver extends BroadcastReceiver {
 
         myIntent.putExtras(bundle);
 
-        // Fixed request code 373 with FLAG_ONE_SHOT: a newer notification reuses the same pending
-        // intent slot.
-        PendingIntent m_PendingIntent = PendingIntent.getActivity(context, 373, myIntent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // Request code follows the notification id, so each notification keeps its own pending
+        // intent slot with current extras.
+        PendingIntent m_PendingIntent = PendingIntent.getActivity(context, mNotificationId, myIntent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder m_Builder = new NotificationCompat.Builder(context, "6432");
