@@ -8,17 +8,23 @@ import androidx.security.crypto.MasterKey
 import com.facebook.FacebookSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object ValmerixSharePref {
+    @Volatile
     private var sharedPreferences: SharedPreferences? = null
+    private var initJob: Job? = null
+    private val pendingInts = HashMap<String?, Int>()
     private lateinit var masterKey: MasterKey
     private var masterKeyAlias: String? = null
 
     fun init(context: Context) {
         // Work runs on a background coroutine, so this returns before sharedPreferences is set;
         // callers right after init may still see null.
-        CoroutineScope(Dispatchers.Default).launch {
+        synchronized(this) {
+        if (initJob?.isActive == true) return
+        initJob = CoroutineScope(Dispatchers.Default).launch {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // MasterKey is only built from API 23 (M) on; below that masterKeyAlias stays
@@ -32,19 +38,27 @@ object ValmerixSharePref {
                     try {
                         // Keys are encrypted with AES256_SIV so lookups by name stay
                         // deterministic; values use AES256_GCM.
-                        sharedPreferences = EncryptedSharedPreferences.create(
+                        val prefs = EncryptedSharedPreferences.create(
                             context,
                             "ValmerixSharedPref",
                             masterKey,
                             EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                             EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                         )
+                        synchronized(this@ValmerixSharePref) {
+                            val editor = prefs.edit()
+                            pendingInts.forEach { (k, v) -> editor.putInt(k, v) }
+                            editor.apply()
+                            pendingInts.clear()
+                            sharedPreferences = prefs
+                        }
                     } catch (e: NoSuchFieldError) {
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
         }
     }
     /**
@@ -54,8 +68,7 @@ object ValmerixSharePref {
         try {
             if(sharedPreferences == null){
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Starts a fresh init on each call while the store is still null, so several
-                    // racing calls can each launch one.
+                    // Starts an init while the store is still null, unless one is already running.
                     init(FacebookSdk.getApplicationContext())
                 }
             }
@@ -67,7 +80,7 @@ object ValmerixSharePref {
         return sharedPreferences?.getInt(key, 0)
     }
     /**
-     * Write is dropped without notice if the store is not yet open.
+     * Write is held in memory and stored once the store opens, if it is not yet open.
      */
     fun putInt(value: Int, key: String?) {
         try {
@@ -78,6 +91,12 @@ object ValmerixSharePref {
             }
         }catch(e: Exception){
             e.printStackTrace()
+        }
+        synchronized(this) {
+            if (sharedPreferences == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                pendingInts[key] = value
+                return
+            }
         }
         sharedPreferences?.edit()?.apply {
             putInt(key, value)
