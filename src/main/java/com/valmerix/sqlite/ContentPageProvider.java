@@ -208,9 +208,10 @@ public class ContentPageProvider extends ContentProvider {
                     Log.e("ContentPageProvider", "Failed to insert row for " + uri);
                     return null;
                 }
-                // The returned URI appends the row id to questions_offline, while item URIs for
-                // this table are looked up by post_id.
-                insertUri = ContentUris.withAppendedId(uri, id);
+                // The returned URI appends the post_id to questions_offline, matching how item
+                // URIs for this table are looked up.
+                insertUri = Uri.withAppendedPath(uri, question);
+                getContext().getContentResolver().notifyChange(uri, null);
                 break;
 
             case Discuss_:
@@ -228,9 +229,9 @@ public class ContentPageProvider extends ContentProvider {
                     Log.e("ContentPageProvider", "Failed to insert row for " + uri);
                     return null;
                 }
-                // The returned URI appends the row id to discuss_offline, while item URIs for this
-                // table are looked up by list_name.
-                insertUri = ContentUris.withAppendedId(uri, id);
+                // The returned URI appends the list_name to discuss_offline, matching how item
+                // URIs for this table are looked up.
+                insertUri = Uri.withAppendedPath(uri, discuss);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
 
