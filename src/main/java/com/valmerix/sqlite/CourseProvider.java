@@ -78,7 +78,7 @@ public class CourseProvider extends ContentProvider {
                 // An item URI filters on course_id, not on _id. For example, courses/55 becomes
                 // "course_id=?" with ["55"], and the caller's own selection is ignored.
                 selection= "course_id"+"=?";
-                selectionArgs=new String[]{String.valueOf(ContentUris.parseId(uri))};
+                selectionArgs=new String[]{uri.getLastPathSegment()};
                 cursor = database.query("courses", projection, selection,
                         selectionArgs, null, null, sortOrder);
                 break;
@@ -132,9 +132,9 @@ public class CourseProvider extends ContentProvider {
                     Log.e("CourseProvider", "Failed to insert row for " + uri);
                     return null;
                 }
-                // The returned URI appends the SQLite row id. Because item URIs are resolved by
-                // course_id, that URI finds the row only when the row id equals the course id.
-                insertUri = ContentUris.withAppendedId(uri, id);
+                // The returned URI appends the course id, since item URIs are resolved by
+                // course_id.
+                insertUri = Uri.withAppendedPath(uri, course_id);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             default:
@@ -161,7 +161,7 @@ public class CourseProvider extends ContentProvider {
                 break;
             case INDEX1:
                 selection= "course_id"+"=?";
-                selectionArgs=new String[]{String.valueOf(ContentUris.parseId(uri))};
+                selectionArgs=new String[]{uri.getLastPathSegment()};
                 rowsUpdated=updateCourse(uri,values,selection,selectionArgs);
                 break;
             default:
@@ -235,7 +235,7 @@ public class CourseProvider extends ContentProvider {
                 break;
             case INDEX1:
                 selection="course_id"+"=?";
-                selectionArgs=new String[]{String.valueOf(ContentUris.parseId(uri))};
+                selectionArgs=new String[]{uri.getLastPathSegment()};
                 rowsDeleted=database.delete("courses", selection, selectionArgs);
                 break;
             default:
