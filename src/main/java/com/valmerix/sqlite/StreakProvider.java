@@ -160,9 +160,9 @@ public class StreakProvider extends ContentProvider {
       long id = db.insert("user_streaks", null, values);
       if (id != -1) {
         getContext().getContentResolver().notifyChange(uri, null);
-        // The appended id is the SQLite rowid, not the date, so this URI does not match the
-        // date-based single-row pattern.
-        result = ContentUris.withAppendedId(uri, id);
+        // The appended segment is the row's date, so this URI matches the date-based single-row
+        // pattern.
+        result = uri.buildUpon().appendPath(values.getAsString(DailyStreaks.DATE)).build();
       } else {
         Log.e("StreakProvider", "Failed to insert row for " + uri);
         result = null;
