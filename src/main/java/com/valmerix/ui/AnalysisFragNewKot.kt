@@ -89,6 +89,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -354,8 +355,7 @@ class AnalysisFragNewKot : HiltFragment() {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(newLevelDetail: UserLevel) {
                     // The progress dialog is dismissed before the isAdded check, so it closes even
-                    // when the popup is not shown. An error leaves it open, since onError does
-                    // nothing.
+                    // when the popup is not shown. onError dismisses it as well.
                     ProgressDialogHelper.dismissProgressDialog()
                     // The result may arrive after the fragment has been detached, and showing the
                     // popup then needs a host, so it is skipped.
@@ -364,7 +364,11 @@ class AnalysisFragNewKot : HiltFragment() {
                     }
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    ProgressDialogHelper.dismissProgressDialog()
+                    Log.e(TAG, "apiCallForUserLevelDetails: " + e.message)
+                    if (isAdded) Toast.makeText(requireContext(), "Unable to load level details", Toast.LENGTH_SHORT).show()
+                }
 
                 override fun onComplete() {}
             })
@@ -562,6 +566,7 @@ class AnalysisFragNewKot : HiltFragment() {
         val params = CommonParams(builder)
         // Page 0 means a fresh weak-topic list, so the old entries are dropped; later pages keep
         // them so "view more" can add to what is already shown.
+        if (pageNumber == 0) mViewModel.page = 0
         if (mViewModel.page == 0) {
             weakTopic?.clear()
         }
@@ -994,8 +999,8 @@ class AnalysisFragNewKot : HiltFragment() {
         set1.setDrawValues((false))
         set1.setValueTypeface((tf))
 
-        // This field is also given a raw resource id, not a resolved color.
-        set1.setFillColor((ColorResources.barchrt_red))
+        // The fill uses the same resolved red as the circles.
+        set1.setFillColor(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
 
         set1.setFillAlpha((15))
         set1.setDrawVerticalHighlightIndicator((false))
@@ -1052,9 +1057,8 @@ class AnalysisFragNewKot : HiltFragment() {
         leftAxis.setAxisMinimum(-5f)
         leftAxis.setDrawGridLines((true))
         leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        // This sets a color resource id directly rather than a color resolved with ContextCompat,
-        // unlike the other colors here.
-        leftAxis.setAxisLineColor((ColorResources.grey_new_1))
+        // The axis line color is resolved with ContextCompat, like the other colors here.
+        leftAxis.setAxisLineColor(ContextCompat.getColor(requireContext(), ColorResources.grey_new_1))
         leftAxis.setAxisLineWidth(1f)
         leftAxis.setTypeface((tf))
         leftAxis.setTextColor((ContextCompat.getColor(requireContext(), ColorResources.almost_black)))
@@ -1783,7 +1787,7 @@ class AnalysisFragNewKot : HiltFragment() {
                         }
 
                         // No tests attempted: show the suggestion instead of the cards
-                        if (body.Test_attempted?.contains("0") == true) {
+                        if (body.Test_attempted?.trim() == "0") {
                             contentLayout.visibility = View.GONE
                             legendLayout.visibility = View.GONE
                             ratingLayout.visibility = View.GONE
@@ -1860,6 +1864,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 body.Average_Percentile?.toFloat()
                                     ?.let { ((totalNumOfStudent1?.times(it))?.div(100f)) }
                             Log.d( "AnalysisActivity", "onCreate: -totalNumOfStudent1--$totalNumOfStudent1" )
+                            legendTwo.visibility = if (totalNumOfStudent1?.isFinite() == false) View.GONE else View.VISIBLE
                             legendTwo.text = StringBuilder().append(betterThanStudent?.toInt())
                                 .append(" students (out of ")
                                 .append(totalNumOfStudent1?.toInt())
@@ -2234,6 +2239,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                     totalNumOfStudent1 / totalParticipants
 
                             Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--$totalNumOfStudent1")
+                            binding.legendTwo.visibility = if (totalNumOfStudent1.isFinite()) View.VISIBLE else View.GONE
                             // This is the same estimate as totalNumOfStudent1, with a null
                             // percentile treated as 0. For example, rank 5 at percentile 90 gives
                             // 50.
@@ -2293,9 +2299,9 @@ class AnalysisFragNewKot : HiltFragment() {
 
                     if (!data.tests.isEmpty()) {
 
-                        if (data.testsAttempted == "0" && data.totalTests != 0) {
+                        if (data.testsAttempted != "0" && data.totalTests != 0) {
                             binding.summaryLayout.setVisible()
-                            binding.labelThree.text = (data.testsAttempted.toInt() * data.totalTests / 100).toString() + "%"
+                            binding.labelThree.text = (data.testsAttempted.toInt() * 100 / data.totalTests).toString() + "%"
                             binding.labelFour.text = data.attemptedQuestions.toString() + "/" + data.totalQuestions
                         }
                         // Time card
@@ -2350,6 +2356,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 totalNumOfStudent1 / totalParticipants
 
                         Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--$totalNumOfStudent1")
+                        binding.legendTwo.visibility = if (totalNumOfStudent1.isFinite()) View.VISIBLE else View.GONE
                         val betterThanStudent1 = betterThanStudent.toInt().toString()
                         val totalNumOfStudent11 = totalNumOfStudent1.toInt().toString()
                         binding.legendTwo.text =
