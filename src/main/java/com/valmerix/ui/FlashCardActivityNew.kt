@@ -55,7 +55,8 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
 
 
     val tagName = FlashCardActivityNew::class.java.name
-    private val startTime = System.currentTimeMillis()
+    private var startTime = System.currentTimeMillis()
+    private var isMonitorRegistered = false
 
 
     override fun inflateBinding(): ActivityFlashCardBinding =
@@ -97,8 +98,8 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Viewing time for the save-time call and the study streak is measured from startTime,
-        // which is set when the activity object is created, not on each onStart. A stop/restart
-        // cycle therefore reports the whole span since creation again.
+        // which is set when the activity object is created and again on each restart. A stop/restart
+        // cycle therefore reports only the span since the last start.
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -250,10 +251,15 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
         super.onDestroy()
         Log.d(tagName, "onDestroy: .............")
         binding.vPagerFlashCard.unregisterOnPageChangeCallback(pageChangeListener)
+        if (isMonitorRegistered) {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(NetworkStateMonitor)
+            isMonitorRegistered = false
+        }
     }
 
     override fun onRestart() {
         super.onRestart()
+        startTime = System.currentTimeMillis()
         Log.d(tagName, "onRestart: ")
     }
     override fun onStop() {
@@ -263,7 +269,7 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
         date.time = System.currentTimeMillis()
         val streakPreferences = getSharedPreferences("pref_streak_cache", MODE_PRIVATE)
         val now = System.currentTimeMillis()
-        // Milliseconds since creation. The server gets this raw value as "milliSeconds", while the
+        // Milliseconds since the last start. The server gets this raw value as "milliSeconds", while the
         // streak uses whole seconds (time = duration / 1000), so 125_400 ms counts as 125 s.
         val duration = now-startTime
         val defaultDate = AppConstants.DATE_FORMAT_UNDERSCORE.format(date)
@@ -271,14 +277,15 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
         val time = duration / 1000
         val streakDuration = streakPreferences.getLong("streak_duration", DEFAULT_VALUE.toLong())
 
-        // A network callback is registered on each stop and never unregistered in this class.
-        // Every stop/restart cycle adds one more registration of NetworkStateMonitor.
+        // A network callback is registered on the first stop and unregistered in onDestroy.
+        // Later stop/restart cycles reuse that single registration of NetworkStateMonitor.
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (!isMonitorRegistered && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connectivityManager.registerDefaultNetworkCallback(NetworkStateMonitor)
-        } else {
+        } else if (!isMonitorRegistered) {
             connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), NetworkStateMonitor)
         }
+        isMonitorRegistered = true
         var isNetworkAvailable = false
         // Availability becomes true if any network, not just the default one, reports the INTERNET
         // capability.
