@@ -16,6 +16,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.AppNavigator
 import com.valmerix.util.UserCacheManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
@@ -23,6 +24,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * opening its test instructions.
  */
 class PracticeWeakspotsFragment : Fragment() {
+
+    private var subscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val testsList = RecyclerView(requireContext())
@@ -35,7 +38,8 @@ class PracticeWeakspotsFragment : Fragment() {
             .add("YOUR_API_KEY", "apiKey")
             .add(courseId, "courseId")
             .build()
-        RestClient.getApiInterface().getUnAttemptedTestWithCourseId(params.map)
+        subscription?.dispose()
+        subscription = RestClient.getApiInterface().getUnAttemptedTestWithCourseId(params.map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ bundleTests ->
@@ -45,5 +49,11 @@ class PracticeWeakspotsFragment : Fragment() {
                 }
             }, { error -> error.printStackTrace() })
         return testsList
+    }
+
+    override fun onDestroyView() {
+        subscription?.dispose()
+        subscription = null
+        super.onDestroyView()
     }
 }
