@@ -19,6 +19,7 @@ public class TabLayout : BaseActivityKot<AnalysisViewModel, ViewBinding>() {
 
     override fun onStart() {
         super.onStart()
+        if ((binding as TabLayoutDiffBinding).tabLView.getTabCount() > 0) return
         // One variable is reused for each tab added below.
         var tab: MaterialTabLayout.Tab? = null
         
@@ -49,9 +50,9 @@ public class TabLayout : BaseActivityKot<AnalysisViewModel, ViewBinding>() {
                         Toast.makeText(this@TabLayout, "1", Toast.LENGTH_SHORT).show()
                     }
                     2 -> {
-                        // Position 2 shows "3", unlike the other branches, which show their own
+                        // Position 2 shows "2", like the other branches, which show their own
                         // position.
-                        Toast.makeText(this@TabLayout, "3", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@TabLayout, "2", Toast.LENGTH_SHORT).show()
                     }
                     
                 }
