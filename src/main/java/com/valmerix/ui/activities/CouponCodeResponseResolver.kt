@@ -43,10 +43,14 @@ class CouponCodeResponseResolver(
     }
 
     /**
-     * API errors produce no message, so a failed fetch leaves the invite tap with no visible
+     * API errors show a generic message, so a failed fetch gives the invite tap a visible
      * result.
      */
     override fun onApiError(error: APIError) {
-        // Errors are ignored here
+        Toast.makeText(
+            activity.baseContext,
+            StringResources.something_went_wrong,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 }
