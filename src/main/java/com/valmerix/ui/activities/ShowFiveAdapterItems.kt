@@ -13,7 +13,6 @@ class ShowFiveAdapterItems(private val activity: NewCompProfileActivity) {
     suspend fun show() {
         delay(200)
         ProgressDialogHelper.dismissProgressDialog()
-        activity.rated5Adapter.submitList(activity.rated5List?.take(5))
 
         activity.binding.tvViewMoreTeacherCourses.text = activity.getString(StringResources.view_more)
         activity.binding.tvViewMoreTeacherCourses.setCompoundDrawablesWithIntrinsicBounds(
