@@ -42,11 +42,13 @@ class BaseFragActivity : Hilt_BaseFragActivity<CommonViewModel, FrameContainerBi
         super.onCreate(savedInstanceState)
         // Binding is already inflated by the base onCreate, so it is usable right after super.
         setContentView((binding).root)
-        val frag = AnalysisFragNewKot()
-        supportFragmentManager
-            .beginTransaction()
-            .replace(binding.frameContainer.id, frag, null)
-            .commit()
+        if (savedInstanceState == null) {
+            val frag = AnalysisFragNewKot()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(binding.frameContainer.id, frag, null)
+                .commit()
+        }
     }
 
     override fun inflateBinding(): FrameContainerBinding {
