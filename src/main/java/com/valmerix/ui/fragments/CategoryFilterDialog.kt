@@ -108,7 +108,7 @@ class CategoryFilterDialog : HiltBottomSheetFragment() {
 
         Log.d(TAG, "onViewCreated: ...." + categories)
         // Put an "All Exams" entry first unless the list already starts with one
-        if (!categories?.get(0)?.name.equals("All Exams", ignoreCase = true)) {
+        if (!categories?.getOrNull(0)?.name.equals("All Exams", ignoreCase = true)) {
             val data = UserCategoriesOfInterest()
             data.id = 0
             data.name = "All Exams"
