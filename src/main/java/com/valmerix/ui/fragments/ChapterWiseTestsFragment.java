@@ -72,9 +72,9 @@ public class ChapterWiseTestsFragment extends Fragment {
 
     public final void fetchCourseDetails(String courseId, Course courseObj, boolean isLoadProgress) {
 
-        // Every call registers another observer on the same LiveData, scoped to the activity. Each
-        // delivered value then enqueues one request per registered observer, so repeated group
-        // clicks multiply the requests sent.
+        // Each call replaces the observers previously registered on the same LiveData, scoped to
+        // the activity. Each delivered value then enqueues one request for the latest call only.
+        viewModel.courseDetailsLiveData.removeObservers(requireActivity());
         viewModel.courseDetailsLiveData.observe(requireActivity(), response -> {
 
             Objects.toString(response);
