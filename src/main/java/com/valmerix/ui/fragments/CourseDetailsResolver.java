@@ -28,6 +28,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
     public final ChapterWiseTestsFragment fragment;
     public final Course course;
     public final boolean expandChild;
+    private final int groupIndex;
+    private final int childIndex;
 
     @Override
     public void success(CourseDetailsObject response) {
@@ -35,29 +37,30 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         if (courseDetailsObjectRef.getSubCourses() != null) {
             courseDetailsObjectRef.getSubCourses().size();
         }
-        int groupPosition = this.fragment.pendingGroupIndex;
+        int groupPosition = this.groupIndex;
         // expandChild means the response holds the children of the child at lastClickedGroupIndex
-        // inside the group at pendingGroupIndex. Both indexes are read now, so they must not have
-        // changed since the request was sent.
+        // inside the group at pendingGroupIndex. Both indexes are taken when this resolver is
+        // created, so later taps do not change them.
         if (expandChild) {
             ArrayList<Course> mChildDataSet = courseDetailsObjectRef.getSubCourses();
             if (mChildDataSet != null) {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                Course course = (Course) fragment.viewModel.courses.get(fragment.pendingGroupIndex);
-                Course course2 = (Course) course.getChildList().get(this.fragment.lastClickedGroupIndex);
+                Course course = (Course) fragment.viewModel.courses.get(groupPosition);
+                Course course2 = (Course) course.getChildList().get(this.childIndex);
                 course2.setChildList(ChapterWiseTestsFragment.filterAvailableCourses(mChildDataSet));
             }
         } else {
             // When a course was given, its chapters become the children of the group at
             // pendingGroupIndex; when none was given, they are appended as new top-level groups.
+            ArrayList<Course> subCourses = courseDetailsObjectRef.getSubCourses() != null ? courseDetailsObjectRef.getSubCourses() : new ArrayList<Course>();
             if (this.course != null) {
                 ChapterWiseTestsFragment fragment = this.fragment;
                 Course course = (Course) fragment.viewModel.courses.get(groupPosition);
-                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(courseDetailsObjectRef.getSubCourses());
+                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(subCourses);
                 course.setChildList(filteredLectures);
             } else {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(courseDetailsObjectRef.getSubCourses());
+                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(subCourses);
                 fragment.viewModel.courses.addAll(filteredLectures);
             }
         }
@@ -77,9 +80,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
 
         courseDetailsObjectRef.getCourseDetails().getCourseId();
         Uri CONTENT_URI = ClassContract.Courses.CONTENT_URI;
-        // The lookup uses the fragment's courseId, but the row that is inserted uses the course id
-        // taken from the response.
-        Uri insertUri = Uri.withAppendedPath(CONTENT_URI, this.fragment.courseId);
+        // The lookup and the row that is inserted both use the course id taken from the response.
+        Uri insertUri = Uri.withAppendedPath(CONTENT_URI, String.valueOf(courseDetailsObjectRef.getCourseDetails().getCourseId()));
         String[] projection = {"_id", "course_id"};
         if (this.fragment.activityRef.get() != null) {
             Cursor cursorRef = this.fragment.activityRef.get().getContentResolver().query(insertUri, projection, null, null, null);
@@ -103,12 +105,21 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     this.fragment.activityRef.get().getContentResolver().insert(CONTENT_URI, contentValues);
                 }
             }
+            if (cursorRef != null) {
+                cursorRef.close();
+            }
         }
     }
 
     @Override
     public final void onApiError(APIError error) {
         this.fragment.getClass();
+        ((QuotesBinding) this.fragment.binding.reportButton).rootView.setVisibility(GONE);
+        if (this.fragment.viewModel.courses.size() == 0) {
+            ((NoDataOptionsBinding) this.fragment.binding.container).rootView.setVisibility(VISIBLE);
+            ((NoDataOptionsBinding) this.fragment.binding.container).noDataText.setText("Unable to load chapters. Please try again.");
+            ((NoDataOptionsBinding) this.fragment.binding.container).buttonText.setVisibility(GONE);
+        }
     }
 
     public CourseDetailsResolver(ChapterWiseTestsFragment fragment, FragmentActivity activity, String screen, Course course, boolean expandChild) {
@@ -118,5 +129,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         this.fragment = fragment;
         this.course = course;
         this.expandChild = expandChild;
+        this.groupIndex = fragment.pendingGroupIndex;
+        this.childIndex = fragment.lastClickedGroupIndex;
     }
 }
