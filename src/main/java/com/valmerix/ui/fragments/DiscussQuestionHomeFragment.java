@@ -90,7 +90,7 @@ public class DiscussQuestionHomeFragment extends Fragment{
                                 ((ViewPager) binding.webView).setAdapter(pagerAdapter);
                                 ((CustomTabLayout) binding.bottomLayout).setupWithViewPager((ViewPager) binding.webView);
                                 if (showRecent)
-                                    ((CustomTabLayout) binding.bottomLayout).getTabAt(1).select();
+                                    ((CustomTabLayout) binding.bottomLayout).getTabAt(3).select();
 
                                 ((ViewPager) binding.webView).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
                                 ((ViewPager) binding.webView).addOnPageChangeListener(new DiscussPageChangeListener(this));
