@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.i0;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -268,7 +269,7 @@ public class TestDiscussionFragment extends Fragment {
                                                                 // Back now goes to the chapter-wise tests screen
                                                                 // instead of the default back behaviour; the
                                                                 // callback is registered on every view creation.
-                                                                requireActivity().getOnBackPressedDispatcher().addCallback(callBack);
+                                                                requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callBack);
 
                                                                 return binding.rootView;
                                                             }
@@ -429,7 +430,12 @@ public class TestDiscussionFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        binding.lrShimmer.setVisibility(GONE);
+                        binding.rlList.setVisibility(VISIBLE);
+                        binding.progressbarsmallnew.setVisibility(GONE);
+                        if (isAdded()) {
+                            Toast.makeText(requireContext(), "Could not load discussions", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
