@@ -132,8 +132,10 @@ object AppPopups {
                             }
                         }
 
-                        // A network failure is ignored: the user gets no toast and no share sheet.
-                        override fun onFailure(call: Call<ApiResponse>, t: Throwable) {}
+                        // A network failure shows a toast instead of the share sheet.
+                        override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+                            Toast.makeText(appContext, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                        }
                     })
             }
         }
@@ -244,7 +246,7 @@ object AppPopups {
             // Both the continue button and a cancel, whether by back press or an outside tap,
             // report to the same callback, which may be null.
             binding.tvContinue.setOnClickListener(SecondaryClickListener(12, callback, dialog))
-            dialog.setOnCancelListener(SignupDialogCancelListener(callback!!))
+            if (callback != null) dialog.setOnCancelListener(SignupDialogCancelListener(callback))
             "${AppConstants.viewMode}__${appContext.isDestroyed}".let { Log.e("signup___", it) }
             // The sheet is shown only while viewMode is 3 or less. Because viewMode++ runs after
             // every call, it stops appearing once the counter passes 3.
@@ -589,13 +591,17 @@ object AppPopups {
             feedbackDialogBinding.closeIcon.setOnClickListener(DismissClickListener(dialog, 3))
             dialog.setContentView(feedbackDialogBinding.root)
 
-            // The sheet closes itself after 5000 ms. The Runnable still runs if the Activity
-            // finishes first, and dismiss is then called on a detached dialog.
+            // The sheet closes itself after 5000 ms. The dismiss is skipped if the Activity
+            // finishes first, and the pending task is dropped once the sheet is dismissed.
             if (!appContext.isDestroyed && !appContext.isFinishing) {
                 dialog.show()
                 // The no-argument Handler() binds to the calling thread's Looper, so this must run
                 // on a thread that has one, such as the main thread.
-                Handler().postDelayed(Runnable { dialog.dismiss() }, 5000)
+                val host = appContext
+                val handler = Handler()
+                val dismissTask = Runnable { if (!host.isDestroyed && !host.isFinishing && dialog.isShowing) dialog.dismiss() }
+                dialog.setOnDismissListener { handler.removeCallbacks(dismissTask) }
+                handler.postDelayed(dismissTask, 5000)
             }
         }
     }
