@@ -23,8 +23,8 @@ class CircleCropTransformation : Transformation {
             source.recycle()
         }
 
-        // This reads source.config after the source may already have been recycled.
-        val bitmap = Bitmap.createBitmap(size, size, source.config)
+        // The config is read from the square, which is still live at this point.
+        val bitmap = Bitmap.createBitmap(size, size, squaredBitmap.config)
 
         val canvas = Canvas(bitmap)
         val paint = Paint()
