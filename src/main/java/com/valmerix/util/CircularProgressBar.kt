@@ -60,18 +60,19 @@ class CircularProgressBar @JvmOverloads constructor(
         viewWidth = width
         viewHeight = height
 
+        val diameter = Math.min(viewWidth, viewHeight) - strokeWidth * 2
+        // The member rectangle holds these bounds for both the background and the progress arc.
+        arcBounds.set(
+            strokeWidth.toFloat(),
+            strokeWidth.toFloat(),
+            (strokeWidth + diameter).toFloat(),
+            (strokeWidth + diameter).toFloat()
+        )
+
         // draw circle background
         canvas.drawArc(arcBounds, 0f, 360f, false, backgroundPaint)
 
         // draw outer circle progress
-        val diameter = Math.min(viewWidth, viewHeight) - strokeWidth * 2
-        // A local rectangle shadows the member one, so only the progress arc uses these bounds.
-        val arcBounds = RectF(
-            strokeWidth.toFloat(),
-            strokeWidth.toFloat(),
-            diameter.toFloat(),
-            diameter.toFloat()
-        )
         progressPaint.color = progressColor
         progressPaint.strokeWidth = strokeWidth.toFloat()
         progressPaint.isAntiAlias = true
