@@ -1023,7 +1023,10 @@ class CommonUtil {
             val root = activity.window.decorView.rootView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
-            val path = MediaStore.Images.Media.insertImage(activity.contentResolver, prepareShareBitmap(bitmap), "screenshot", null)
+            val path = MediaStore.Images.Media.insertImage(activity.contentResolver, prepareShareBitmap(bitmap), "screenshot", null) ?: run {
+                Toast.makeText(activity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                return
+            }
             val intent = Intent(Intent.ACTION_SEND).setType("image/*")
                 .putExtra(Intent.EXTRA_TEXT, body).putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
             activity.startActivity(Intent.createChooser(intent, activity.getString(StringResources.share_app)))
