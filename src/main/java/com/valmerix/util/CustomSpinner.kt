@@ -19,6 +19,7 @@ class CustomSpinner : AppCompatSpinner {
 
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         // Regaining focus after a click is taken as the popup closing, so the pending flag clears.
         if (clickPending && hasFocus) {
             // Popup is closed now.
