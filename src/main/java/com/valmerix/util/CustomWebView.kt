@@ -38,9 +38,8 @@ class CustomWebView : WebView {
         val scrollContentWidth = computeHorizontalScrollExtent()
         val scrollOffset = computeHorizontalScrollRange()
         val currentHorizontalScroll = computeHorizontalScrollOffset()
-        // Right edge of the visible area, less the vertical scrollbar width so the bar does not
-        // block the edge test.
-        val lastHorizontalScroll = currentHorizontalScroll + scrollContentWidth - scrollBarWidth
+        // Right edge of the visible area.
+        val lastHorizontalScroll = currentHorizontalScroll + scrollContentWidth
         atLeftEdge = currentHorizontalScroll == 0
         // The range is compared with the visible right edge; content narrower than the view counts
         // as being at both edges.
