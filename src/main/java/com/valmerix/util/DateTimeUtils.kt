@@ -13,8 +13,8 @@ object DateTimeUtils {
     /** Converts a "MM/dd/yyyy hh:mm:ss a" date string to "MMM dd, yyyy" format. */
     @JvmStatic
     fun formatDateLong(input: String?): String {
-        // The input format uses the default locale, so the AM/PM marker must parse in that locale.
-        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        // The input format uses the English locale, so the AM/PM marker must parse in English.
+        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH)
         return try {
             val date = inputFormat.parse(input)
             val outputFormat = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
@@ -37,9 +37,10 @@ object DateTimeUtils {
             dateMilliSeconds = mDate.time
         } catch (e: Exception) {
             e.printStackTrace()
+            return 0
         }
         // A value below 10^12 is treated as seconds and scaled to milliseconds; a failed parse
-        // stays 0 and still yields days since the epoch.
+        // returns 0.
         if (dateMilliSeconds < 1000000000000L) dateMilliSeconds *= 1000
         // Integer division already truncates to whole days before the round, and abs makes future
         // dates count too.
