@@ -34,13 +34,13 @@ class ExpandableTextView : AppCompatTextView {
      * context setupText reads assets from.
      */
     constructor(context: Context?) : super(context!!) {
-        ExpandableTextView.context = context
+        ExpandableTextView.context = context.applicationContext ?: context
         this.textView = this
         setupText()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
-        ExpandableTextView.context = context
+        ExpandableTextView.context = context.applicationContext ?: context
         this.textView = this
         setupText()
     }
@@ -50,7 +50,7 @@ class ExpandableTextView : AppCompatTextView {
         attrs,
         defStyleAttr
     ) {
-        ExpandableTextView.context = context
+        ExpandableTextView.context = context!!.applicationContext ?: context
         this.textView = this
         setupText()
     }
@@ -79,7 +79,7 @@ class ExpandableTextView : AppCompatTextView {
                     // line. Example: a last line ending at 120 gives 120 - 11 + 1 = 110.
                     val lineEndIndex: Int = if (textView.layout.lineCount > maxLines) {
                         if (expanded && maxLines > 0 && textView.lineCount >= maxLines) {
-                            textView.layout.getLineEnd(maxLines - 1) - ELLIPSIZE.length + 1
+                            (textView.layout.getLineEnd(maxLines - 1) - ELLIPSIZE.length + 1).coerceAtLeast(0)
                         } else {
                             textView.layout.getLineEnd(textView.layout.lineCount - 1)
                         }
