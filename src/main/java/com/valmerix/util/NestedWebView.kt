@@ -44,6 +44,7 @@ class NestedWebView @JvmOverloads constructor(
         when (action) {
             MotionEvent.ACTION_MOVE -> {
                 var dy = lastTouchY - y
+                lastTouchY = y
                 if (dispatchNestedPreScroll(0, dy, scrollConsumed, scrollOffset)) {
                     dy -= scrollConsumed[1]
                     // The parent may have moved this view; lastTouchY is corrected by that window
@@ -71,8 +72,11 @@ class NestedWebView @JvmOverloads constructor(
                 stopNestedScroll()
                 return returnValue
             }
+            MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP -> {
+                return super.onTouchEvent(event)
+            }
         }
-        // Other actions, such as extra pointers, are not passed to WebView and report unhandled.
+        // Other actions are not passed to WebView and report unhandled.
         return false
     }
 
