@@ -10,6 +10,8 @@ import java.util.HashMap
 open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel, lifecycleOwner: LifecycleOwner) :
     PaymentApiUtility(activity, viewModel, lifecycleOwner) {
 
+    private var paymentInitObserver: PaymentInitObserver? = null
+
     fun fetchSubscription(
         request: HashMap<String, String>,
         paymentMode: Int,
@@ -26,18 +28,18 @@ open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel,
         userMobile = userCacheManager.getUserData().getMobile()
         // Clears the previous response so a stale value is not delivered to a newly added
         // observer.
-        viewModel.payuBizTxnResponse.postValue(null)
+        viewModel.payuBizTxnResponse.value = null
         viewModel.fetchPayuBizTxn(request)
         viewModel.payuBizTxnResponse.hasObservers()
         viewModel.payuBizTxnResponse.hasActiveObservers()
-        // Only adds an observer when none is active, so repeat calls reuse the first observer and
-        // its offering, plan and callback.
-        if (!viewModel.payuBizTxnResponse.hasActiveObservers()) {
-            viewModel.payuBizTxnResponse.observe(
-                lifecycleOwner,
-                PaymentInitObserver(this, offeringId, selectedPlan, baseAmount, planName, callback)
-            )
-        }
+        // Replaces the previous observer so each call uses its own offering, plan and callback.
+        paymentInitObserver?.let { viewModel.payuBizTxnResponse.removeObserver(it) }
+        val observer = PaymentInitObserver(this, offeringId, selectedPlan, baseAmount, planName, callback)
+        paymentInitObserver = observer
+        viewModel.payuBizTxnResponse.observe(
+            lifecycleOwner,
+            observer
+        )
     }
 
     fun updatePayuBizDetail(map: HashMap<String, String>) {
