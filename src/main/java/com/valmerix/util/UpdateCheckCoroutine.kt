@@ -43,7 +43,7 @@ suspend fun checkForUpdates(
     val onUpdateInfo: (com.google.android.play.core.appupdate.AppUpdateInfo) -> Unit = { updateInfo ->
         FirebaseAnalytics.getInstance(activity).logEvent("checkForUpdates_lstn", null)
         val updateAvailability = updateInfo.updateAvailability()
-        when (updateAvailability) {
+        when (if (updateInfo.installStatus() == 11) 11 else updateAvailability) {
             UpdateAvailability.UPDATE_AVAILABLE -> {
                 Log.v("InAppUpdate", "Update available!")
                 val stalenessDays = updateInfo.clientVersionStalenessDays()
