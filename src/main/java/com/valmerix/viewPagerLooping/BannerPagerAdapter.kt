@@ -3,6 +3,7 @@ package com.valmerix.viewPagerLooping
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -57,7 +58,8 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
     }
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-        collection.removeView(view as View)
+        ((view as View).tag as? CountDownTimer)?.cancel()
+        collection.removeView(view)
     }
 
     @SuppressLint("SetTextI18n")
@@ -83,7 +85,9 @@ class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
                 // already passed.
                 val milliSeconds =
                         preferences!!.getLong("timerForFlashSale", 0L) - System.currentTimeMillis()
-                FlashSaleTimer(tvUnlockDocsVids, tvUnlockCourses, milliSeconds).start()
+                val flashSaleTimer = FlashSaleTimer(tvUnlockDocsVids, tvUnlockCourses, milliSeconds)
+                layout.tag = flashSaleTimer
+                flashSaleTimer.start()
             } else {
                 // Keys are prefixed with the current catId. When no count is stored, the text
                 // falls back to "20".
