@@ -40,8 +40,11 @@ class InfiniteFragmentPagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // The position passed here is the wrapped position and is not translated.
-        return pagerAdapter.getPageTitle(position)
+        // The position passed here is the wrapped position and is translated as in getItem.
+        val originalCount = pagerAdapter.count
+        val adjustedPosition = if (position == 0) originalCount - 1
+        else if (position == originalCount + 1) 0 else position - 1
+        return pagerAdapter.getPageTitle(adjustedPosition)
     }
 
     override fun getPageWidth(position: Int): Float {
