@@ -41,8 +41,11 @@ class InfiniteFragmentStatePagerAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // The wrapped position is passed through untranslated.
-        return pagerAdapter.getPageTitle(position)
+        // The wrapped position is translated the same way as in getItem.
+        val originalCount = pagerAdapter.count
+        val adjustedPosition = if (position == 0) originalCount - 1
+        else if (position == originalCount + 1) 0 else position - 1
+        return pagerAdapter.getPageTitle(adjustedPosition)
     }
 
     override fun getPageWidth(position: Int): Float {
