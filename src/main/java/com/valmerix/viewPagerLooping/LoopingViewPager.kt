@@ -1,6 +1,7 @@
 package com.valmerix.viewPagerLooping
 
 import android.content.Context
+import android.database.DataSetObserver
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -23,6 +24,7 @@ class LoopingViewPager : ViewPager {
      */
     private val listenerWrappers = HashMap<OnPageChangeListener, LoopingPageChangeListener?>()
     private var wrappedAdapter: PagerAdapter? = null
+    private var dataSetObserver: DataSetObserver? = null
 
     constructor(context: Context) : super(context) {
         // Once scrolling settles on an edge copy, jump to the matching real page.
@@ -49,6 +51,10 @@ class LoopingViewPager : ViewPager {
 
     override fun setAdapter(adapter: PagerAdapter?) {
         if (null == adapter) {
+            dataSetObserver?.let { originalAdapter?.unregisterDataSetObserver(it) }
+            dataSetObserver = null
+            originalAdapter = null
+            wrappedAdapter = null
             super.setAdapter(null)
             return
         }
@@ -134,11 +140,14 @@ class LoopingViewPager : ViewPager {
      * move after the first layout.
      */
     private fun setWrappedAdapter(wrappedAdapter: PagerAdapter, originalAdapter: PagerAdapter) {
+        this.dataSetObserver?.let { this.originalAdapter?.unregisterDataSetObserver(it) }
         this.wrappedAdapter = wrappedAdapter
         this.originalAdapter = originalAdapter
         super.setAdapter(wrappedAdapter)
-        // Each call registers a new observer on the caller's adapter.
-        originalAdapter.registerDataSetObserver(LoopingDataSetObserver(wrappedAdapter))
+        // Each call replaces the previous observer with a new one on the caller's adapter.
+        val observer = LoopingDataSetObserver(wrappedAdapter)
+        this.dataSetObserver = observer
+        originalAdapter.registerDataSetObserver(observer)
         // Wrapped position 1 is the first real page.
         super.setCurrentItem(1, false)
         post {
@@ -176,11 +185,12 @@ class LoopingViewPager : ViewPager {
     }
 
     /**
-     * Reads the private mFragmentManager field by reflection. This throws if the adapter class
-     * itself does not declare that field.
+     * Reads the private mFragmentManager field by reflection. The field is looked up on the
+     * library base class of the adapter.
      */
     private fun getFragmentManager(adapter: PagerAdapter): FragmentManager {
-        val adapterClass: Class<*> = adapter.javaClass
+        val adapterClass: Class<*> = if (adapter is FragmentPagerAdapter)
+            FragmentPagerAdapter::class.java else FragmentStatePagerAdapter::class.java
         val surrogate =
             adapterClass.getDeclaredField("mFragmentManager")
         surrogate.isAccessible = true
@@ -192,7 +202,7 @@ class LoopingViewPager : ViewPager {
      */
     fun setAdapter(adapter: PagerAdapter?, manager: FragmentManager?) {
         if (null == adapter) {
-            super.setAdapter(null)
+            setAdapter(null)
             return
         }
         val mWrappedAdapter = when (adapter) {
