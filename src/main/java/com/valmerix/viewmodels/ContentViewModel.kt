@@ -165,9 +165,9 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
                 } else {
                     var sMessage: String = ""
                     if (response.code() == 500) {
-                        // This reads the error body stream, which can be consumed only once. Gson
-                        // turns the raw text into a quoted JSON string.
-                        sMessage = Gson().toJson(response.errorBody()!!.string())
+                        // This peeks at the error body stream, which can be consumed only once, so
+                        // parseError can still read it. Gson turns the raw text into a quoted JSON string.
+                        sMessage = Gson().toJson(response.errorBody()!!.source().peek().readUtf8())
                     }
                     CommonUtil.Companion.handleApiError(
                         activity, ErrorUtils.parseError(response),
@@ -186,9 +186,9 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
     }
 
     fun isFilesMediaPermissionGranted(context: Context): Boolean {
-        // Above API 33 only READ_MEDIA_IMAGES is checked. On API 33 and below, both legacy storage
+        // From API 33 only READ_MEDIA_IMAGES is checked. Below API 33, both legacy storage
         // permissions must be granted.
-        return if (Build.VERSION.SDK_INT > 33) {
+        return if (Build.VERSION.SDK_INT >= 33) {
             ((ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_MEDIA_IMAGES
@@ -212,6 +212,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
      * observers can clear any previously loaded offline page.
      */
     fun loadSavedContent(conId: String, context: Context) {
+        var cursor: Cursor? = null
         try {
             val contentPageCberstUri =
                 Uri.withAppendedPath(
@@ -226,7 +227,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
                 "doc_selected_web_text",
                 "doc_deselected_web_text"
             )
-            val cursor: Cursor? = context.contentResolver?.query(
+            cursor = context.contentResolver?.query(
                 contentPageCberstUri,
                 mPageProjection, null, null, null
             )
@@ -257,6 +258,8 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
             e.printStackTrace()
             e.message
             savedContent.value = null
+        } finally {
+            cursor?.close()
         }
     }
     fun logEvents(errormsg: String?, apiname: String) {
@@ -313,6 +316,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
                 0
             }
             cursor1?.close()
+            databaseHelper.close()
 
             // Keep the offline store bounded: once the id range reaches 50, drop the first stored page before inserting
             if (max - min < 50) {
