@@ -30,23 +30,27 @@ public final class CourseDetailsViewModel extends ViewModel {
         Uri uri = Uri.withAppendedPath(((ClassContract.Courses) null).CONTENT_URI, courseId);
         String[] projection = new String[]{"_id", "course_id", "course_date", "course_string", "course_visit_count"};
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-        if (cursor != null && cursor.getCount() >= 1) {
-            // If the cursor has rows but moveToFirst fails, nothing is published and the cursor
-            // stays open.
-            if (cursor.moveToFirst()) {
-                String localData = cursor.getString(cursor.getColumnIndex("course_string"));
-                CourseDetailsObject courseDetailsObject = (CourseDetailsObject) new Gson().fromJson(localData, new TypeToken<CourseDetailsObject>() {
-                }.getType());
-                int dataIndex = cursor.getColumnIndex("course_date");
-                // Column 4 is course_visit_count by projection order; any count above zero marks a
-                // repeat visit.
-                courseDetailsObject.setCourseVisitedSecondTime(cursor.getInt(4) > 0);
-                String string = cursor.getString(dataIndex);
-                courseDetailsLiveData.setValue(courseDetailsObject);
+        try {
+            if (cursor != null && cursor.getCount() >= 1) {
+                // If the cursor has rows but moveToFirst fails, nothing is published.
+                if (cursor.moveToFirst()) {
+                    String localData = cursor.getString(cursor.getColumnIndex("course_string"));
+                    CourseDetailsObject courseDetailsObject = (CourseDetailsObject) new Gson().fromJson(localData, new TypeToken<CourseDetailsObject>() {
+                    }.getType());
+                    int dataIndex = cursor.getColumnIndex("course_date");
+                    // Column 4 is course_visit_count by projection order; any count above zero marks a
+                    // repeat visit.
+                    courseDetailsObject.setCourseVisitedSecondTime(cursor.getInt(4) > 0);
+                    String string = cursor.getString(dataIndex);
+                    courseDetailsLiveData.setValue(courseDetailsObject);
+                }
+            } else {
+                courseDetailsLiveData.setValue(null);
+            }
+        } finally {
+            if (cursor != null) {
                 cursor.close();
             }
-        } else {
-            courseDetailsLiveData.setValue(null);
         }
     }
 }
