@@ -80,8 +80,10 @@ class DiscussTabViewModel(application: Application) :
                 courseDetails.value = storedDetails
                 courseDetailsCursor.close()
             }
-        } else
+        } else {
+            courseDetailsCursor?.close()
             courseDetails.value = null
+        }
     }
 
 
@@ -178,6 +180,7 @@ class DiscussTabViewModel(application: Application) :
         // so they keep any earlier value.
         if (dataCursor == null || dataCursor.count < 1) {
             Log.e("partn", "cache -null")
+            dataCursor?.close()
 
             bundlesBoughtTogether.value = null
             courseIdList.value = null
