@@ -21,19 +21,24 @@ public final class FeedViewModel$1 implements Runnable {
         // Without a context nothing is posted, so observers keep their previous value.
         if (context != null) {
             Cursor cursor = context.getContentResolver().query(ActivityFeedContract.ActivityFeedOffline.CONTENT_URI, projection, null, null, null);
-            if (cursor != null && cursor.getCount() >= 1) {
-                ArrayList<FeedItem2> list = new ArrayList<>();
-                while (cursor.moveToNext()) {
-                    // Each row holds a JSON array, and all rows are merged into one list in cursor
-                    // order.
-                    list.addAll((ArrayList) new Gson().fromJson(cursor.getString(cursor.getColumnIndex("feed_data")), new FeedViewModel$1$1().getType()));
+            try {
+                if (cursor != null && cursor.getCount() >= 1) {
+                    ArrayList<FeedItem2> list = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        // Each row holds a JSON array, and all rows are merged into one list in cursor
+                        // order.
+                        list.addAll((ArrayList) new Gson().fromJson(cursor.getString(cursor.getColumnIndex("feed_data")), new FeedViewModel$1$1().getType()));
+                    }
+                    // postValue is used because this runs off the main thread.
+                    this.viewModel.feedItemsLiveData.postValue(list);
+                } else {
+                    // Null, not an empty list, signals that no offline feed is stored.
+                    this.viewModel.feedItemsLiveData.postValue(null);
                 }
-                // postValue is used because this runs off the main thread.
-                this.viewModel.feedItemsLiveData.postValue(list);
-                cursor.close();
-            } else {
-                // Null, not an empty list, signals that no offline feed is stored.
-                this.viewModel.feedItemsLiveData.postValue(null);
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
     }
