@@ -119,8 +119,10 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
                 paymentDataResponse.value = response
             } catch (e: SocketException) {
                e.printStackTrace()
+               paymentDataResponse.value = null
             } catch (e: Exception) {
               e.printStackTrace()
+              paymentDataResponse.value = null
             }
         }
     }
@@ -257,8 +259,8 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
     var startedBlockResponse: MutableLiveData<Response<CategoryContent>> = MutableLiveData()
     var courseEnrolled: MutableLiveData<Response<CourseDictionary>> = MutableLiveData()
     /**
-     * Declared with a nullable element type so observers must handle a null value, even though the
-     * methods here only ever post the response returned by the repository.
+     * Declared with a nullable element type so observers must handle a null value; getPayUBizData
+     * posts null when its request throws.
      */
     var paymentDataResponse: MutableLiveData<Response<PaymentResponse>?> = MutableLiveData()
     var userBundleCourses: MutableLiveData<Response<CatCourses>> = MutableLiveData()
