@@ -47,9 +47,13 @@ public final class QuestionViewModel extends ViewModel {
                             cursor.close();
                         }
                     } else {
+                        cursor.close();
                         questionsLiveData.setValue(null);
                     }
                 } else {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                     questionsLiveData.setValue(null);
                 }
             }
