@@ -19,7 +19,7 @@ public final class TimelineViewModel extends ViewModel {
     public final Context context;
 
     public TimelineViewModel(FragmentActivity activity) {
-        context = activity;
+        context = activity.getApplicationContext();
         questions = new MutableLiveData<>();
     }
 
@@ -31,19 +31,25 @@ public final class TimelineViewModel extends ViewModel {
         String[] projectionMain = new String[]{"_id", "question_data"};
         Cursor cursor = context.getContentResolver().query(ActivityFeedContract.TimelineQuestion.CONTENT_URI, projectionMain, null, null, null);
 
-        if (cursor != null && cursor.getCount() >= 1) {
-            ArrayList<FeedItem2> forQuestionsDataList = new ArrayList<>();
-            // Every row stores a JSON array; the arrays are concatenated in cursor order.
-            while (cursor.moveToNext()) {
-                String questionLocalData = cursor.getString(cursor.getColumnIndex("question_data"));
-                forQuestionsDataList.addAll((ArrayList<FeedItem2>) new Gson().fromJson(questionLocalData, new TimelineViewModel$2().getType()));
-            }
-            questions.setValue(forQuestionsDataList);
-            cursor.close();
+        try {
+            if (cursor != null && cursor.getCount() >= 1) {
+                ArrayList<FeedItem2> forQuestionsDataList = new ArrayList<>();
+                // Every row stores a JSON array; the arrays are concatenated in cursor order.
+                while (cursor.moveToNext()) {
+                    String questionLocalData = cursor.getString(cursor.getColumnIndex("question_data"));
+                    forQuestionsDataList.addAll((ArrayList<FeedItem2>) new Gson().fromJson(questionLocalData, new TimelineViewModel$2().getType()));
+                }
+                questions.setValue(forQuestionsDataList);
+                cursor.close();
 
-        } else {
-            // A missing cursor or zero rows yields null rather than an empty list.
-            questions.setValue(null);
+            } else {
+                // A missing cursor or zero rows yields null rather than an empty list.
+                questions.setValue(null);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // The same LiveData is returned on every call, so observers attached earlier also see the
         // new value.
