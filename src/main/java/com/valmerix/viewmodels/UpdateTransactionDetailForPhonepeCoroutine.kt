@@ -1,6 +1,8 @@
 package com.valmerix.viewmodels
 
 import kotlin.jvm.internal.Ref
+import okhttp3.ResponseBody.Companion.toResponseBody
+import retrofit2.Response
 import java.net.SocketException
 import java.util.HashMap
 
@@ -27,8 +29,10 @@ class UpdateTransactionDetailForPhonepeCoroutine(
             viewModel.updatePhonepeTransactionResponse.setValue(response)
         } catch (e: SocketException) {
             e.printStackTrace()
+            viewModel.updatePhonepeTransactionResponse.setValue(Response.error(500, "".toResponseBody()))
         } catch (e: Exception) {
             e.printStackTrace()
+            viewModel.updatePhonepeTransactionResponse.setValue(Response.error(500, "".toResponseBody()))
         }
     }
 }
