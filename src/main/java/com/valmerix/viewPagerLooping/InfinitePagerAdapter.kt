@@ -64,8 +64,11 @@ class InfinitePagerAdapter (private val pagerAdapter: PagerAdapter): PagerAdapte
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // The position is not translated for titles or widths.
-        return pagerAdapter.getPageTitle(position)
+        // The position is translated for titles as in instantiateItem, but not for widths.
+        val originalCount = pagerAdapter.count
+        val adjustedPos = if (position == 0) originalCount - 1
+            else if (position == originalCount + 1) 0 else position - 1
+        return pagerAdapter.getPageTitle(adjustedPos)
     }
 
     override fun getPageWidth(position: Int): Float {
