@@ -60,9 +60,8 @@ public class AnswerQuestionActivity extends AppCompatActivity {
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
 
-    // The "showrecent" extra selects the tab at index 1, the test questions tab, not the "Recent"
-    // tab at index 3.
-    if (showRecent) tabLayout.getTabAt(1).select();
+    // The "showrecent" extra selects the "Recent" tab at index 3.
+    if (showRecent) tabLayout.getTabAt(3).select();
 
     viewPager.setPageTransformer(false, new ScalePageTransformer3());
     // Tab changes are reported to AnswerPageChangeListener, which holds this activity.
