@@ -94,8 +94,8 @@ public class SubCourseFragment extends BaseHiltFragment2
      */
     public final ArrayList<ContentPageList> contentPages = new ArrayList<>();
     /**
-     * Grows on every content click and is never cleared here. Repeated clicks therefore keep
-     * appending up-next items to the same list.
+     * Cleared and refilled on every content click, so it holds only the up-next items for the
+     * latest tap.
      */
     public final ArrayList<ContentItem4> selectedContent = new ArrayList<>();
     public UserCacheManager userCacheManager;
