@@ -155,6 +155,8 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             contentValues.put("longest_streak", 0);
             contentValues.put("total_learning_days", totalLearningDays2);
 
+            long previousDuration = learnFragment.streakPrefs.getString("streak_date", "").equals(this.streakDate)
+                    ? learnFragment.streakPrefs.getLong("streak_duration", 0L) : 0L;
             // The streak preferences hold only the latest date and app reading time; web time is
             // not saved.
             SharedPreferences.Editor streakEditor = learnFragment.streakPrefs.edit();
@@ -162,9 +164,9 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             streakEditor.putLong("streak_duration", durationMillis);
             streakEditor.apply();
 
-            // This adds to the running total on each successful response, so a repeated response
-            // for the same day adds the same duration again.
-            long newStudyDuration = learnFragment.prefs.getLong("study_duration", 0L) + durationMillis;
+            // This adds to the running total on each successful response, counting only the
+            // duration not already stored for the same day; a lower value adds nothing.
+            long newStudyDuration = learnFragment.prefs.getLong("study_duration", 0L) + Math.max(durationMillis - previousDuration, 0L);
             learnFragment.prefs.edit().putLong("study_duration", newStudyDuration).apply();
         }
     }
