@@ -351,10 +351,8 @@ class TestResultResolver(
                         val greaterTime =
                             if (timeTakenDiff < 6e4) String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(timeTakenDiff))
                             else if (timeTakenDiff < 3.6e6) String.format("%dm %ds", TimeUnit.MILLISECONDS.toMinutes(timeTakenDiff), TimeUnit.MILLISECONDS.toSeconds(timeTakenDiff) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeTakenDiff)))
-                            else if (timeTakenDiff > 3.6e6) String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(timeTakenDiff), TimeUnit.MILLISECONDS.toMinutes(timeTakenDiff) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeTakenDiff)), TimeUnit.MILLISECONDS.toSeconds(timeTakenDiff) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeTakenDiff)))
+                            else if (timeTakenDiff >= 3.6e6) String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(timeTakenDiff), TimeUnit.MILLISECONDS.toMinutes(timeTakenDiff) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeTakenDiff)), TimeUnit.MILLISECONDS.toSeconds(timeTakenDiff) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeTakenDiff)))
                             else null
-                        // Text is null at exactly one hour apart; the old text stays but the view
-                        // is still shown.
                         if (greaterTime != null) {
                             outer.binding2!!.tvAverageTimeTaken.text = String.format(
                                 "Time taken by you is %s greater than the average time taken",
@@ -366,7 +364,7 @@ class TestResultResolver(
                         val lessTime =
                             if (abs(timeTakenDiff) < 6e4) String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(abs(timeTakenDiff)))
                             else if (abs(timeTakenDiff) < 3.6e6) String.format("%dm %ds", TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff)), TimeUnit.MILLISECONDS.toSeconds(abs(timeTakenDiff)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff))))
-                            else if (abs(timeTakenDiff) > 3.6e6) String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(abs(timeTakenDiff)), TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(abs(timeTakenDiff))), TimeUnit.MILLISECONDS.toSeconds(abs(timeTakenDiff)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff))))
+                            else if (abs(timeTakenDiff) >= 3.6e6) String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(abs(timeTakenDiff)), TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(abs(timeTakenDiff))), TimeUnit.MILLISECONDS.toSeconds(abs(timeTakenDiff)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff))))
                             else null
                         if (lessTime != null) {
                             outer.binding2!!.tvAverageTimeTaken.text = String.format(
