@@ -398,7 +398,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
                     // Notifications use the size after removal.
                     if (viewedItems.size() > 0 && viewedItems.get(viewedItems.size() - 1) == null) {
                         viewedItems.remove(viewedItems.size() - 1);
-                        viewedAdapter.notifyItemRemoved(viewedItems.size() - 1);
+                        viewedAdapter.notifyItemRemoved(viewedItems.size());
                         viewedAdapter.notifyItemRangeChanged(viewedItems.size() - 1, viewedItems.size());
                     }
                     reload = false;
@@ -472,7 +472,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
                 }
                 if (ratedItems.size() > 0 && ratedItems.get(ratedItems.size() - 1) == null) {
                     ratedItems.remove(ratedItems.size() - 1);
-                    ratedAdapter.notifyItemRemoved(ratedItems.size() - 1);
+                    ratedAdapter.notifyItemRemoved(ratedItems.size());
                     ratedAdapter.notifyItemRangeChanged(ratedItems.size() - 1, ratedItems.size());
                 }
                 reload = false;
