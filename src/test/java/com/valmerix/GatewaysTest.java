@@ -97,6 +97,12 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
                 DialogFragment upi = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("upiFragment");
                 if (upi != null) {
                     // UPI, and Google Pay with no Google Pay app on the phone: the UPI sheet.
+                    // An id cut back to four characters is not sent: Verify and pay leaves the sheet open.
+                    ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha@okbank");
+                    ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha");
+                    Screens.tap(Screens.findText(upi.getView(), "Verify and pay"));
+                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    assertTrue(option, upi.isAdded() && upi.getDialog() != null && upi.getDialog().isShowing());
                     ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha@okbank");
                     Screens.tap(Screens.findText(upi.getView(), "Verify and pay"));
                     assertTrue(JobTests.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
