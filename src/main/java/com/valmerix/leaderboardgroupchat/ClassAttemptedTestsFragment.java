@@ -137,7 +137,7 @@ public class ClassAttemptedTestsFragment extends Fragment
 				((SwipeRefreshLayout) binding.childView).setRefreshing(false);
 				((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).stopSpinning();
 				((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.GONE);
-				// An empty response keeps any earlier rows and shows the no-tests-attempted
+				// An empty response clears any earlier rows and shows the no-tests-attempted
 				// message.
 				if(tests.size() != 0)
 				{
@@ -150,6 +150,8 @@ public class ClassAttemptedTestsFragment extends Fragment
 				}
 				else
 				{
+					items.clear();
+					adapter.notifyDataSetChanged();
 					((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(StringResources.no_tests_attempted);
 					((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
 				}

@@ -123,14 +123,16 @@ public class ClassEnrolledTestFragment extends Fragment {
                 ((SwipeRefreshLayout) binding.view).setRefreshing(false);
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).stopSpinning();
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.GONE);
-                // An empty response leaves the earlier rows in place and shows the "no test found"
-                // placeholder over them, instead of clearing the list.
+                // An empty response clears the earlier rows and shows the "no test found"
+                // placeholder.
                 if (tests.size() != 0) {
                     ClassEnrolledTestFragment.this.tests.clear();
                     ClassEnrolledTestFragment.this.tests.addAll(tests);
                     testAdapter.notifyDataSetChanged();
                     ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.GONE);
                 } else {
+                    ClassEnrolledTestFragment.this.tests.clear();
+                    testAdapter.notifyDataSetChanged();
                     ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(StringResources.no_test_found);
                     ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.VISIBLE);
                 }
