@@ -340,7 +340,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
                 imageView.setVisibility(View.GONE);
                 icAllTestSuffix.setVisibility(View.GONE);
                 @SuppressLint("SimpleDateFormat")
-                DateFormat dfr= new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                DateFormat dfr= new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.ENGLISH);
                 Date date = null;
                 try {
                     if (item.getLiveDate() != null) {

@@ -337,7 +337,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 // Start times of live classes are expected in the form "MM/dd/yyyy hh:mm:ss a",
                 // for example "03/05/2024 07:30:00 PM". If parsing fails, dt stays null and the
                 // formatting calls below throw.
-                format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
                 try {
                     dt = format.parse(input_date);
 

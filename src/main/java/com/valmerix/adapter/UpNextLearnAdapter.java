@@ -268,7 +268,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     testImageView.setVisibility(View.GONE);
                     // Start dates must match "MM/dd/yyyy hh:mm:ss a". If parsing fails, the
                     // exception is only printed and pastDate stays null.
-                    SimpleDateFormat formatter2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                    SimpleDateFormat formatter2 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.ENGLISH);
                     Date pastDate = null;
                     try {
                         pastDate = formatter2.parse(contentItem.getStartDate());
@@ -353,7 +353,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                     liveDateSubCourseText.setVisibility(View.GONE);
                     // Same date pattern and null-on-failure behaviour as the live case in the
                     // other branch.
-                    SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                    SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.ENGLISH);
                     Date date = null;
                     try {
                         date = formatter.parse(contentItem.getStartDate());

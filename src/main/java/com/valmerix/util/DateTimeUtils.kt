@@ -32,7 +32,7 @@ object DateTimeUtils {
     fun daysSince(date: String?): Int {
         var dateMilliSeconds = 0L
         try {
-            val sdf = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+            val sdf = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH)
             val mDate = sdf.parse(date)
             dateMilliSeconds = mDate.time
         } catch (e: Exception) {
@@ -51,7 +51,7 @@ object DateTimeUtils {
     /** Converts a "MM/dd/yyyy hh:mm:ss a" date string to "MMM dd" format. */
     @JvmStatic
     fun formatDateShort(input: String?): String {
-        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+        val inputFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH)
         return try {
             val date = inputFormat.parse(input)
             val outputFormat = SimpleDateFormat("MMM dd", Locale.ENGLISH)
@@ -70,7 +70,7 @@ object DateTimeUtils {
         var result: String? = null
         var date = 0L
         try {
-            val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a")
+            val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH)
             val oldDate = dateFormat.parse(input)
             date = oldDate.time
             val dateString = Date(oldDate.time).toString()
@@ -109,7 +109,7 @@ object DateTimeUtils {
         val now = System.currentTimeMillis()
         var time = 0L
         try {
-            val oldDate = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a").parse(date)
+            val oldDate = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH).parse(date)
             time = oldDate.time
         } catch (e: Exception) {
             e.printStackTrace()
