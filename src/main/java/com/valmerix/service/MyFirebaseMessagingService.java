@@ -97,10 +97,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             int formattedMessageCode = 0;
             if (remoteMessage.getData().containsKey("PushNotificationType")) {
                 String val = remoteMessage.getData().get("PushNotificationType");
-                // Integer.parseInt throws NumberFormatException on any non-numeric value such as
-                // "2a", and nothing here catches it. A missing key or an empty value falls back to
+                // A missing key, an empty value or a non-numeric value such as "2a" falls back to
                 // 0, which is ignored.
-                formattedMessageCode = !TextUtils.isEmpty(val) ? Integer.parseInt(val) : 0;
+                formattedMessageCode = !TextUtils.isEmpty(val) && TextUtils.isDigitsOnly(val) ? Integer.parseInt(val) : 0;
             }
 
             if (formattedMessageCode == 2) {
@@ -137,10 +136,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                      typeValue = remoteMessage.getData().get("NotificationTypeValue");
                 }
 
-                if (!TextUtils.isEmpty(typeValue)) {
-                    // Same parsing rule as PushNotificationType: a non-numeric
-                    // NotificationTypeValue throws, and a missing or empty one leaves 0, which
-                    // falls to the default branch.
+                if (!TextUtils.isEmpty(typeValue) && TextUtils.isDigitsOnly(typeValue)) {
+                    // Same parsing rule as PushNotificationType: a missing, empty or non-numeric
+                    // NotificationTypeValue leaves 0, which falls to the default branch.
                     notificationTypeValue = Integer.parseInt(typeValue);
                 }
 
