@@ -390,10 +390,15 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
                 // gives up.
                 URL url = new URL(imageUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoInput(true);
-                connection.connect();
-                InputStream input = connection.getInputStream();
-                bitmap = BitmapFactory.decodeStream(input);
+                try {
+                    connection.setDoInput(true);
+                    connection.connect();
+                    try (InputStream input = connection.getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    }
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
 
                 Bundle bundle = new Bundle();
