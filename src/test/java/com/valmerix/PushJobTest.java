@@ -96,6 +96,19 @@ public class PushJobTest extends JobTests.WithServiceOnDalvik {
         android.app.Activity plain = tapped(app, messaging, Map.of("PushNotificationType", "2", "NotificationTypeValue", "99",
                 "NotificationTypeName", "Weekly digest", "title", "New this week", "desc", "Three new tests for Class 8"));
         assertNull("a push with no link opens no screen", shadowOf(plain).getNextStartedActivity());
+
+        // A rating push for an item of another kind reads no "null" before its title.
+        notifications(app).cancelAll();
+        messaging.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(new HashMap<>(Map.of("PushNotificationType", "2",
+                "NotificationTypeValue", "1", "UserName", "Ravi Kumar", "ContentHeading", "What is a force?", "ContentLink", "https://valmerix.example/con-1001_x"))).build());
+        assertTrue("no notification reads null", shadowOf(notifications(app)).getAllNotifications().stream()
+                .map(shownOne -> shownOne.extras.getCharSequence(Notification.EXTRA_TEXT)).noneMatch(t -> t != null && t.toString().startsWith("null")));
+
+        // A chat push without an action still hands its message to the chat receiver.
+        messaging.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(new HashMap<>(Map.of("PushNotificationType", "3",
+                "UserId", "7", "UserName", "Ravi Kumar", "SaveMessage", "Hello Asha"))).build());
+        assertTrue("the chat message is handed on", shadowOf((android.app.Application) app).getBroadcastIntents().stream()
+                .anyMatch(i -> "Hello Asha".equals(i.getStringExtra("chat_user_message"))));
     }
 
     /** The push delivered, and the screen that a tap on its notification opens first. */
