@@ -39,6 +39,7 @@ public final class ContentPageViewModel extends ViewModel {
                 String[] projection = new String[]{"_id", "content_id", "content_page_data", "content_scroll_position", "doc_selected_web_text", "doc_deselected_web_text"};
                 if (reference.get() != null) {
                     Cursor cursor = ((Activity) reference.get()).getContentResolver().query(uri, projection, null, null, null);
+                    try {
                     if (cursor != null && cursor.getCount() != 0) {
                         if (cursor.moveToFirst()) {
                             String contentPageDataLocal = cursor.getString(cursor.getColumnIndex("content_page_data"));
@@ -51,12 +52,16 @@ public final class ContentPageViewModel extends ViewModel {
                             contentData.setSelectedWebText(cursor.getString(4));
                             contentData.setDeSelectedWebText(cursor.getString(5));
                             pageLiveData.setValue(contentData);
-                            cursor.close();
                         } else {
                             pageLiveData.setValue(null);
                         }
                     } else {
                         pageLiveData.setValue(null);
+                    }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -87,6 +92,7 @@ public final class ContentPageViewModel extends ViewModel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            this.pagesLiveData.setValue(null);
                         } finally {
                             cursor.close();
                         }
