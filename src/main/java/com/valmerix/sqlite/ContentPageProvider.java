@@ -186,10 +186,9 @@ public class ContentPageProvider extends ContentProvider {
                     Log.e("ContentPageProvider", "Failed to insert row for " + uri);
                     return null;
                 }
-                // The returned URI carries the SQLite row id, not content_id. Under this matcher
-                // it therefore resolves as Content_page_guid, which looks the row up by
-                // content_id.
-                insertUri = ContentUris.withAppendedId(uri, id);
+                // The returned URI appends the content_id, matching how Content_page_guid looks
+                // the row up.
+                insertUri = Uri.withAppendedPath(uri, contentId);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             // Requires both post_id and post_data before inserting.
