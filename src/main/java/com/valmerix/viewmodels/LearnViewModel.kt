@@ -156,10 +156,11 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
                 } else {
                     var error = ""
                     if (response.code() == 500) {
-                        // The error body can be read once only, so it is consumed here for status
-                        // 500 alone; every other failed status passes an empty string. The body is
-                        // JSON-encoded as a string value, so quotes in it arrive escaped.
-                        error = Gson().toJson(response.errorBody()!!.string())
+                        // The error body can be read once only, so it is peeked here for status
+                        // 500 alone and parseError can still read it; every other failed status
+                        // passes an empty string. The body is JSON-encoded as a string value, so
+                        // quotes in it arrive escaped.
+                        error = Gson().toJson(response.errorBody()!!.source().peek().readUtf8())
                     }
                     // The "GetUserInfo" tag and the request map travel with the error so the
                     // handler can tell which call failed and with what parameters.
