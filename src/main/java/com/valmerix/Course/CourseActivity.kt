@@ -1341,6 +1341,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     cursor1.close()
                     contentResolver.update(query, mContent, null, null)
                 } else {
+                    cursor1?.close()
                     contentResolver.insert(ContentPageContract.DiscussOffline.CONTENT_URI, mContent)
                 }
             }catch (e:Exception){
