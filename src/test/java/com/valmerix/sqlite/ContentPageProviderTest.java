@@ -31,7 +31,11 @@ public class ContentPageProviderTest {
     ContentValues page = new ContentValues();
     page.put("content_id", "abc123");
     page.put("content_page_data", "{\"title\":\"Cells\"}");
-    assertNotNull(resolver.insert(ContentPageOffline.CONTENT_URI, page));
+    Uri insertedPage = resolver.insert(ContentPageOffline.CONTENT_URI, page);
+    try (Cursor cursor = resolver.query(insertedPage, new String[] {"content_id"}, null, null, null)) {
+      assertTrue(cursor.moveToFirst());
+      assertEquals("abc123", cursor.getString(0));
+    }
     ContentValues list = new ContentValues();
     list.put("list_name", "notification_list");
     list.put("list_data", "[1,2]");
@@ -62,7 +66,11 @@ public class ContentPageProviderTest {
     post.put("post_data", "[]");
     assertThrows(IllegalArgumentException.class, () -> resolver.insert(QuestionsOffline.CONTENT_URI, post));
     post.put("post_id", "f-9");
-    assertNotNull(resolver.insert(QuestionsOffline.CONTENT_URI, post));
+    Uri inserted = resolver.insert(QuestionsOffline.CONTENT_URI, post);
+    try (Cursor cursor = resolver.query(inserted, new String[] {"post_id"}, null, null, null)) {
+      assertTrue(cursor.moveToFirst());
+      assertEquals("f-9", cursor.getString(0));
+    }
     Uri item = Uri.withAppendedPath(QuestionsOffline.CONTENT_URI, "f-9");
     assertThrows(IllegalArgumentException.class, () -> resolver.insert(item, post));
     ContentValues nullName = new ContentValues();

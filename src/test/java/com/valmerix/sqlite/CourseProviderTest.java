@@ -64,5 +64,11 @@ public class CourseProviderTest {
     visited.put("course_visit_count", 1);
     assertEquals(1, resolver.update(item, visited, null, null));
     assertEquals(1, resolver.delete(item, null, null));
+
+    Uri inserted = resolver.insert(ClassContract.Courses.CONTENT_URI, course("alg-1", "{\"course\":\"alg-1\"}"));
+    try (Cursor cursor = resolver.query(inserted, new String[] {"course_string"}, null, null, null)) {
+      assertTrue(cursor.moveToFirst());
+      assertEquals("{\"course\":\"alg-1\"}", cursor.getString(0));
+    }
   }
 }
