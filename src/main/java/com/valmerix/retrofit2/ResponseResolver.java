@@ -156,11 +156,11 @@ public abstract class ResponseResolver<T> implements Callback<T> {
         } else {
             try {
                 String formError = "";
-                // Only a 500 body is read and kept as a JSON string for the feedback report. The
-                // body can be read just once, and other codes send an empty string.
+                // Only a 500 body is kept as a JSON string for the feedback report. It is peeked,
+                // so parseError can still read it, and other codes send an empty string.
                 if(response.code() == 500) {
                     Gson gson = new Gson();
-                    formError = gson.toJson(response.errorBody().string());
+                    formError = gson.toJson(response.errorBody().source().peek().readUtf8());
                 }
                 handleFailure(ErrorUtils.parseError(response), formError);
             } catch (Exception e) {

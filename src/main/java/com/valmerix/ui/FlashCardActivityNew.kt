@@ -223,11 +223,11 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
                     }
                 } else {
                     // Only 500 responses pass their error body on, serialised a second time as a
-                    // JSON string. Any other code passes "". The error body is read here, before
-                    // parseError sees the response.
+                    // JSON string. Any other code passes "". The error body is peeked here, so
+                    // parseError can still read it.
                     val json: String = if (http.code() == 500) {
                         val gson = Gson()
-                        gson.toJson(http.errorBody()!!.string())
+                        gson.toJson(http.errorBody()!!.source().peek().readUtf8())
                     } else {
                         ""
                     }
