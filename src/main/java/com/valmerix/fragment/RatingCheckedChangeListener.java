@@ -45,9 +45,8 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
                     RatingCheckedChangeListener.this.fragment.binding.includeRating.getRoot().setVisibility(View.GONE);
                     RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(View.GONE);
                     Bundle bundle = new Bundle();
-                    // This event is tagged "Quiz Result Screen", while the other events here use
-                    // "Course Screen".
-                    bundle.putString("Screen_Name", "Quiz Result Screen");
+                    // This event is tagged "Course Screen", like the other events here.
+                    bundle.putString("Screen_Name", "Course Screen");
                     RatingCheckedChangeListener.this.fragment.firebaseAnalytics.logEvent("PlayStore_Rating_Dismiss", bundle);
                     if (RatingCheckedChangeListener.this.bottomSheet != null) {
                         RatingCheckedChangeListener.this.bottomSheet.dismiss();
