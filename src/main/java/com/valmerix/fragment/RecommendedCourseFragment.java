@@ -404,6 +404,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         builder.addIfNotNull(selectedCategoryId, "CategoryIds");
         CommonParams commonParams = builder.build(partnerPageNumber, "pageNumber");
         commonParams.getMap().toString();
+        final String requestCategoryId = selectedCategoryId;
         RestClient.getApiInterfaceWithRxJava().getRecommendedPartnerCoursesList(commonParams.getMap())
                 .doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(new CompositeCallbackHandler(0))
@@ -417,8 +418,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onNext(@NonNull CourseListResponse courseListResponse) {
                         // Skips UI updates once the fragment is detached, since binding and
-                        // getString need an attached fragment.
-                        if (isAdded()) {
+                        // getString need an attached fragment; a reply for an earlier category is dropped.
+                        if (isAdded() && TextUtils.equals(requestCategoryId, selectedCategoryId)) {
                             courseListResponse.getCourses().size();
                             ((LinearLayout) binding.llShimmer).setVisibility(View.GONE);
                             // Page 0 replaces the list; later pages append.
