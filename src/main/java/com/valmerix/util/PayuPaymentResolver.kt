@@ -29,7 +29,7 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
         mPaymentParams.setAmount(paymentResponse.getAmount())
         mPaymentParams.setProductInfo(paymentResponse.getProductInfo())
         mPaymentParams.setFirstName(paymentResponse.getName().split(" ").toTypedArray()[0])
-        mPaymentParams.setEmail(Pattern.compile("[+]+").matcher(paymentResponse.getEmail()).replaceAll(""))
+        paymentResponse.getEmail()?.let { mPaymentParams.setEmail(Pattern.compile("[+]+").matcher(it).replaceAll("")) }
         mPaymentParams.setTxnId(paymentResponse.getTxnId())
         mPaymentParams.setPhone(paymentResponse.getPhone())
         mPaymentParams.setSurl(paymentResponse.getSurl())
