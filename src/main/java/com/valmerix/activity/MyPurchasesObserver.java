@@ -82,7 +82,7 @@ public final class MyPurchasesObserver implements Observer<Object> {
 
     @Override
     public final void onError(Throwable e) {
-        e.getMessage().toString();
+        e.printStackTrace();
     }
 
     @Override
