@@ -86,9 +86,8 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             videoContents = ArrayList()
 
             val prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity())
-            // Without a stored value the category label shows "0" and "0" is sent as catName, so
-            // the category fallback in onNext only runs after catName has been cleared.
-            catName = prefs.getString("catName", "0")!!
+            // Without a stored value catName is empty, so the search runs over all categories.
+            catName = prefs.getString("catName", "")!!
             if (arguments != null) {
                 sourceUrl = arguments?.getString("sourceUrl", "")
                 query = arguments?.getString("query", "")

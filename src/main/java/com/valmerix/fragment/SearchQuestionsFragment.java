@@ -154,9 +154,9 @@ public class SearchQuestionsFragment extends Fragment {
                                                 });
                                                 this.allQuestions = new ArrayList<>();
                                                 // Starts from the category stored in preferences,
-                                                // falling back to "0", so the first search is
-                                                // filtered by that category.
-                                                this.selectedCategoryName = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("catName", "0");
+                                                // so the first search is filtered by that category;
+                                                // without one it searches all categories.
+                                                this.selectedCategoryName = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("catName", "");
                                                 ArrayList<Category> categories = this.categoryList;
                                                 // With no categories, the filter row is hidden and
                                                 // categoryAdapter stays null, so the chip listener
