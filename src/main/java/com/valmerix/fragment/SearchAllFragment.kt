@@ -49,6 +49,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
@@ -60,6 +61,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
     lateinit var binding: FragmentSearchAllBinding
     @JvmField var query: String? = null
     @JvmField var sourceUrl: String? = null
+    private val searchDisposables = CompositeDisposable()
     @JvmField var categoryId: String = ""
     @JvmField var categoryName: String = ""
     @JvmField var examResults = ArrayList<CourseSummary>()
@@ -132,7 +134,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             .subscribe(object : Observer<Any> {
 
                 override fun onSubscribe(d: Disposable) {
-
+                    searchDisposables.add(d)
                 }
 
                 override fun onNext(response: Any) {
@@ -661,5 +663,10 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        searchDisposables.clear()
+        super.onDestroy()
     }
 }

@@ -42,6 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Collections
@@ -53,6 +54,7 @@ import java.util.Collections
  */
 class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
     @JvmField var sourceUrl: String? = null
+    private val searchDisposables = CompositeDisposable()
     lateinit var courses: ArrayList<Course>
     lateinit var courseAdapter: CourseListAdapter3
     @JvmField var categoryFilterList: ArrayList<Category>? = null
@@ -208,7 +210,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { searchDisposables.add(d) }
 
                 override fun onNext(o: Any) {
                     // Unchecked cast. Whatever the fallback emits must also be a list of Content.
@@ -450,5 +452,10 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        searchDisposables.clear()
+        super.onDestroy()
     }
 }
