@@ -105,6 +105,16 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         // Back on the profile, it shows the new name.
         homeController.restart().resume();
         assertTrue("the profile shows the new name", JobTests.waitFor(() -> "Asha Menon".contentEquals(profile.userNameText.getText())));
+
+        // She has no designation yet; once her saved profile has one, the update shows it.
+        assertFalse(profile.designationText.isShown());
+        android.content.SharedPreferences cache = home.getSharedPreferences("com.valmerix.class8user_data", android.content.Context.MODE_PRIVATE);
+        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(cache.getString("prefs_user_data", "")).getAsJsonObject();
+        saved.addProperty("designation", "Science club lead");
+        cache.edit().putString("prefs_user_data", saved.toString()).commit();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("profile_updated"));
+        assertTrue("the profile shows her designation", JobTests.waitFor(() -> profile.designationText.isShown()
+                && "Science club lead".contentEquals(profile.designationText.getText())));
     }
 
     /** The shown views, outside a row, that lie over it. */

@@ -65,6 +65,9 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         }));
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
+        // Courses were found, so the button of the category filter shows.
+        assertTrue("the filter button shows", showsSoon(() -> results.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SearchCourseFragment && f.getView() != null && ((SearchCourseFragment) f).binding.fab.isShown())));
         // Its "View all courses of" her class lists her class's courses, as the class picker keeps it.
         JobTests.dropStarted(results);
         Screens.tap(Screens.findText(results.getWindow().getDecorView(), "View all courses of Class 8"));
