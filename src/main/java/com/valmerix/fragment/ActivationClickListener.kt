@@ -24,7 +24,7 @@ class ActivationClickListener(
         // Moves the clicked block to the second-to-last slot: after removal, inserting at size-1
         // places it before the current last item; e.g. [A,B,C,D] with block 0 gives [B,C,A,D].
         this.fragment.activationItems.removeAt(this.blockPosition)
-        this.fragment.activationItems.add(this.fragment.activationItems.size - 1, currentItem)
+        this.fragment.activationItems.add(maxOf(0, this.fragment.activationItems.size - 1), currentItem)
         // The click position indexes allCourses, not activationItems.
         val course = this.fragment.allCourses[position]
         AppNavigator.openCourse(this.fragment.activity, course.idString)

@@ -57,7 +57,7 @@ class ActivationVideoClickCallback(private val fragment: LearnFragmentNew, priva
             // entries, position 1 ends at index 3, just before the last entry.
             val item = list[position]!!
             list.removeAt(position)
-            list.add(list.size - 1, item)
+            list.add(maxOf(0, list.size - 1), item)
         }
 
     }

@@ -23,7 +23,7 @@ class CourseActivationClickCallback(
         val list = fragment.getStartedBlockList
         val item = list[position]!!
         list.removeAt(position)
-        list.add(list.size - 1, item)
+        list.add(maxOf(0, list.size - 1), item)
 
         // Requires an attached fragment; requireActivity throws otherwise.
         AppNavigator.openCourse(fragment.requireActivity(), fragment.enrolledCourses!![i].courseId)

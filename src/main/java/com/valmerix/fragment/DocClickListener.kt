@@ -60,7 +60,7 @@ class DocClickListener(
             // After removal the list is one shorter, so inserting at size minus one places the
             // block second to last; with positions 0..4, moving block 1 gives 0,2,3,1,4.
             fragment.getStartedBlockList.removeAt(position)
-            fragment.getStartedBlockList.add(fragment.getStartedBlockList.size - 1, blockItem)
+            fragment.getStartedBlockList.add(maxOf(0, fragment.getStartedBlockList.size - 1), blockItem)
         }
     }
 }

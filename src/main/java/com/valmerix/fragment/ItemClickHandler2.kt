@@ -52,7 +52,7 @@ class ItemClickHandler2(val target: Any, val mode: Int) : ItemClickListener {
                         // just before the last item. With 5 items, clicking index 1 leaves 4 and
                         // the block goes to index 3.
                         fragment.activationItems.removeAt(position)
-                        fragment.activationItems.add(fragment.activationItems.size - 1, blockItem)
+                        fragment.activationItems.add(maxOf(0, fragment.activationItems.size - 1), blockItem)
                         fragment.getStartedAdapter.notifyDataSetChanged()
                         // The reordered list is saved as JSON under "get_started_block".
                         fragment.saveString("get_started_block", Gson().toJson(fragment.activationItems))

@@ -69,9 +69,9 @@ public final class LearnDocActivationListener implements ItemClickListener {
             arrayList.remove(i);
             arrayList = learnFragment.activationItems;
             // Inserting at size minus one after the removal keeps the last entry last; with three
-            // items, moving index 0 gives order 1, 0, 2. An empty list after removal would throw
-            // here.
-            arrayList.add(arrayList.size() - 1, arrangeItems);
+            // items, moving index 0 gives order 1, 0, 2. An empty list after removal takes the
+            // item at index 0.
+            arrayList.add(Math.max(0, arrayList.size() - 1), arrangeItems);
         }
     }
 }
