@@ -284,7 +284,7 @@ public class MyAnswersFragment extends Fragment {
                             // items are appended.
                             if (answers.get(answers.size() - 1) == null) {
                                 answers.remove(answers.size() - 1);
-                                adapter.notifyItemRemoved(answers.size() - 1);
+                                adapter.notifyItemRemoved(answers.size());
                             }
 
                             if (feedPage.getFeedList().size() != 0) {

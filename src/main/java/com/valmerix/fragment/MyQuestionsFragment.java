@@ -222,7 +222,7 @@ public class MyQuestionsFragment extends Fragment {
                         // The loading placeholder is removed before the new items are appended, so
                         // it never ends up in the middle of the list.
                         questions.remove(questions.size() - 1);
-                        adapter.notifyItemRemoved(questions.size() - 1);
+                        adapter.notifyItemRemoved(questions.size());
                     }
                     if (feedPage2.getFeedList().size() != 0) {
                         int curSize = questions.size();
