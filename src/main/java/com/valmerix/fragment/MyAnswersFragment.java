@@ -231,6 +231,7 @@ public class MyAnswersFragment extends Fragment {
         toggleEmptyState(false);
         if (isLoading) {
             answers.clear();
+            adapter.notifyDataSetChanged();
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -172,6 +172,7 @@ public class MyQuestionsFragment extends Fragment {
         showEmptyState(false);
         if (isLoading) {
             questions.clear();
+            adapter.notifyDataSetChanged();
             // The adapter refresh is posted back through the handler, so it runs on the thread
             // that created the handler, not on the new thread.
             new Thread(() -> handler.post(() -> {
