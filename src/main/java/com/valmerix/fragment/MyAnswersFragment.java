@@ -261,6 +261,7 @@ public class MyAnswersFragment extends Fragment {
                     @Override
                     public void success(FeedPage feedPage) {
                         page++;
+                        noInternetLayout.setVisibility(View.GONE);
                         // Cached items are dropped only when the server actually returns items, so
                         // an empty response keeps the offline list on screen.
                         if (answers.size() != 0 && resetList && feedPage.getFeedList().size() != 0) {

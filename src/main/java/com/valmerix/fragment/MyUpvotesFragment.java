@@ -284,6 +284,7 @@ public class MyUpvotesFragment extends Fragment {
 				// page is incremented before processing, so the next request asks for the
 				// following page even when this one was empty.
 				page++;
+				noInternetLayout.setVisibility(View.GONE);
 
 				// The cached list is dropped only when the server returns something, so an empty
 				// response keeps the cached items visible.
