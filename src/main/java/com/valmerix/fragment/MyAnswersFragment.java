@@ -93,7 +93,7 @@ public class MyAnswersFragment extends Fragment {
 
                 while (it.hasNext()) {
                     FeedItem2 item = it.next();
-                    if (item.getType() == 1006 || item.getType() == 59) {
+                    if (item != null && (item.getType() == 1006 || item.getType() == 59)) {
                         it.remove();
                     }
                 }

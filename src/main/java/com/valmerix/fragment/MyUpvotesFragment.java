@@ -406,7 +406,7 @@ public class MyUpvotesFragment extends Fragment {
 				// remove banner and profile-update items
 				while(iterator.hasNext()) {
 					FeedItem2 item = iterator.next();
-					if (item.getType() != 1006 && item.getType() != 59) continue;
+					if (item == null || (item.getType() != 1006 && item.getType() != 59)) continue;
 
 					iterator.remove();
 				}
