@@ -73,6 +73,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
     public ArrayList<ContentItem4> contentList;
     public final static int DEFAULT_VALUE = 0;
     public ScrollableListBinding binding;
+    private ScrollVisibilityListener scrollListener;
     public final ArrayList<ContentItem4> upcomingContents = new ArrayList<>();
     public boolean isInfinity;
     public final ArrayList<ContentPageList> pageList = new ArrayList<>();
@@ -169,7 +170,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                                     String currency = pref.getString("total_emoney_currency", "\u20b9");
                                 }
 
-                                binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this));
+                                scrollListener = new ScrollVisibilityListener(this);
 
                                 binding.contentInclude.getRoot().setVisibility(View.GONE);
                                 if (adapter != null) {
@@ -615,6 +616,18 @@ public class DocumentFragment extends Fragment implements PositionCallback {
     }
 
     private class ContentListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<ContentItem4>> {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onStop() {
+        binding.scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onStop();
     }
 
     @Override

@@ -64,6 +64,7 @@ import retrofit2.Call;
 public class TestFragment extends Fragment implements PositionCallback {
     public static final int ZERO_VALUE = 0;
     public FragmentTestBinding binding;
+    private TestScrollListener scrollListener;
 
     public String courseId, baseCourseId, catId, catName, hierarchy;
     public int bundleId = 0;
@@ -281,7 +282,7 @@ public class TestFragment extends Fragment implements PositionCallback {
             pref.getString("total_emoney_currency", "₹");
         }
 
-        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(new TestScrollListener(this));
+        scrollListener = new TestScrollListener(this);
 
         binding.nodataView.noDataLayout.setVisibility(View.GONE);
 
@@ -331,6 +332,18 @@ public class TestFragment extends Fragment implements PositionCallback {
 
         binding.title.secondText.setText(hierarchy);
         return rootLayout;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onStop() {
+        binding.mScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onStop();
     }
 
     @Override

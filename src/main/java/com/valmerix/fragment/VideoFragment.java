@@ -56,6 +56,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
     public static final int DEFAULT_POSITION = 0;
 
     public FragmentVideoBinding binding;
+    private VideoScrollListener scrollListener;
     public String courseId, catId, catName, hierarchy, baseCourseId;
     public ContentAdapter2 adapter;
     public boolean isPurchased = false;
@@ -525,7 +526,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
             String currency = prefs.getString("total_emoney_currency", "\u20b9");
 
         }
-        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(new VideoScrollListener(this));
+        scrollListener = new VideoScrollListener(this);
         binding.nodataView.rootView.setVisibility(View.GONE);
         if (adapter != null) {
             // Registers this fragment for onPositionSelected, which toggles the empty state for
@@ -555,6 +556,18 @@ public class VideoFragment extends Fragment implements PositionCallback {
             }
         }
     };
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onStop() {
+        binding.mScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onStop();
+    }
 
     @Override
     public void onDestroyView() {
