@@ -35,6 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
 import com.valmerix.util.AppNavigator
@@ -53,9 +54,15 @@ class SearchTestFragment : Fragment() {
     @JvmField var categoryName: String? = ""
     lateinit var preferences: SharedPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
+    private val searchDisposables = CompositeDisposable()
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        searchDisposables.clear()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -76,10 +83,10 @@ class SearchTestFragment : Fragment() {
             }
             preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
             firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-            // The default "0" means that, with no stored category, the search is still filtered by
-            // "0". The empty-result fallback below then retries without any category.
+            // Without a stored category categoryName is empty, so the search runs over all
+            // categories.
             categoryName = PreferenceManager.getDefaultSharedPreferences(requireActivity())
-                .getString("catName", "0")
+                .getString("catName", "")
             SearchTestBinding.inflate(inflater).also { binding = it }
             binding.gvList.setNestedScrollingEnabled(false)
             testsAdapter =
@@ -240,7 +247,7 @@ class SearchTestFragment : Fragment() {
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { searchDisposables.add(d) }
 
                 override fun onNext(t: Any) {
                     // The cast is unchecked; the stream is typed as Any because onErrorResumeNext
@@ -261,7 +268,7 @@ class SearchTestFragment : Fragment() {
                             // retry sends an empty catName and the next empty result goes to the
                             // placeholder branch. This bounds the recursion to one extra request.
                             // A null categoryName would throw here, but the preference default is
-                            // "0", so it is null only if the stored value is null.
+                            // "", so it is null only if the stored value is null.
                             if (!categoryName!!.isEmpty()) {
                                 // Nothing in the selected category: repeat the search without it
                                 Toast.makeText(
