@@ -108,6 +108,7 @@ public class SubCourseFragment extends BaseHiltFragment2
     public RecyclerView subCoursesRecycler;
     public FragmentActivity hostActivity;
     public ContentAdapter2 contentAdapter;
+    private SubCourseScrollListener scrollListener;
     public SubCourseFragment() {
         bundleId = DEFAULT_VALUE;
     }
@@ -381,10 +382,8 @@ public class SubCourseFragment extends BaseHiltFragment2
             prefs.getString("total_emoney_currency", "\u20b9");
         }
 
-        // A new scroll listener is added on each view creation. The old view's observer goes away
-        // with that view.
-        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(
-                new SubCourseScrollListener(this));
+        // The scroll listener is added while the screen is started and removed when it stops.
+        scrollListener = new SubCourseScrollListener(this);
 
         return v;
     }
@@ -406,6 +405,18 @@ public class SubCourseFragment extends BaseHiltFragment2
         }
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onStop() {
+        binding.mScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onStop();
+    }
 
     @Override
     public void onDestroyView() {
