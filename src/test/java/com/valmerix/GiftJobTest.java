@@ -55,7 +55,7 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(pricing.findViewById(ViewIds.llGiftBanner));
         GiftMainActivity gift = Screens.next(pricing, GiftMainActivity.class);
         assertTrue("the recipient form opens", JobTests.waitFor(() -> shown(gift) instanceof AddUserGiftingDetailsFragments));
-        LayoutGiftEnterUserDetailBinding details = (LayoutGiftEnterUserDetailBinding) ((AddUserGiftingDetailsFragments) shown(gift)).getBinding();
+        LayoutGiftEnterUserDetailBinding details = ((AddUserGiftingDetailsFragments) shown(gift)).getBinding();
         details.etNameGift.setText("Meera Iyer");
         details.etEmailGift.setText("meera@example.com");
         details.etPhoneGift.setText("9876543210");
@@ -63,7 +63,7 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
 
         assertTrue("the plans open", JobTests.waitFor(() -> shown(gift) instanceof SelectPlanFragment));
         SelectPlanFragment plans = (SelectPlanFragment) shown(gift);
-        FragmentLayputSelectPlanBinding planView = (FragmentLayputSelectPlanBinding) plans.getBinding();
+        FragmentLayputSelectPlanBinding planView = plans.getBinding();
         assertTrue("the service's plans are listed", settle(() -> planView.rvPlans.getChildCount() > 0));
         String shown = "\n" + texts(planView.rvPlans);
         assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));

@@ -81,7 +81,7 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         sharesTheApp(home);
         Screens.tap(home.binding.navDrawer.tvShareApp);
         sharesTheApp(home);
-        Screens.tap((View) home.binding.navigationMenu.shareAppText);   // its learn-and-earn sheet's Share app
+        Screens.tap(home.binding.navigationMenu.shareAppText);   // its learn-and-earn sheet's Share app
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.llRefer));
         sharesTheApp(home);
         Screens.tap(home.binding.navigationMenu.studyActivityText);

@@ -88,7 +88,7 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
             return allTab.toString().contains("10 mins");
         }));
 
-        Screens.tap((View) results.binding.viewTwo);
+        Screens.tap(results.binding.viewTwo);
         Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).view);
         StringBuilder questions = new StringBuilder();
         boolean listed = showsSoon(() -> {
