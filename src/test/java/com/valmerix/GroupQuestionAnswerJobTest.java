@@ -1,7 +1,6 @@
 package com.valmerix;
 
 import static com.valmerix.Screens.homeTab;
-import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

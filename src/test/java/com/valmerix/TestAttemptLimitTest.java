@@ -9,7 +9,6 @@ import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.activity.TestModeChooseActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.retrofit2.RestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
