@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.provider.Settings;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
     public void theBellListsHerNotificationsAndARowOpensItsCourse() throws Exception {
         JobTests.signInAsha();
         // Her seventh visit, notifications once declined: Home asks her to turn them on, and Allow opens their settings.
-        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().putLong("launch_count", 6).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong("launch_count", 6).commit();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("NOTIF_PERMISSION_DECLINED", true).commit();
         HomeActivity home = JobTests.launchHome().get();
         JobTests.dropStarted(home);
