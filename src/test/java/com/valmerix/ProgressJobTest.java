@@ -138,10 +138,10 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         }
         try (Cursor then = home.getContentResolver().query(Uri.withAppendedPath(StreakContract.DailyStreaks.CONTENT_URI,
                 AppConstants.DATE_FORMAT_UNDERSCORE.format(away)), null, null, null, null)) {
-            java.util.Calendar then0 = java.util.Calendar.getInstance();
-            then0.setTime(away);
+            java.util.Calendar awayDay = java.util.Calendar.getInstance();
+            awayDay.setTime(away);
             assertTrue("so is the day she read before", then.moveToFirst());
-            assertEquals(then0.get(java.util.Calendar.DAY_OF_YEAR), then.getInt(then.getColumnIndexOrThrow("_id")));
+            assertEquals(awayDay.get(java.util.Calendar.DAY_OF_YEAR), then.getInt(then.getColumnIndexOrThrow("_id")));
         }
 
         // Her Docs/Videos page lists the lesson she read; under Rated it says, uncovered, that she has rated none.
