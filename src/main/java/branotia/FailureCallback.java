@@ -20,7 +20,7 @@ public final class FailureCallback implements Callback2 {
             TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, bankAuthInfo, transactionRequest.useIframe, transactionRequest.iframeIndex);
             // The flag passed is false only when both isNetBanking and isCardFlow are true; 6501
             // is the failure code logged.
-            TwoFactorUtils.finishWithFailureLog(controller.activityRef.get(), controller.merchantId, !controller.isNetBanking || !controller.isCardFlow, "FAILED", "SDK",  6501, controller.activityRef.get().getString(StringResourceIds.branotia_payment_failed));
+            TwoFactorUtils.finishWithFailureLog(controller.activityRef.get(), controller.globalSessionId, !controller.isNetBanking || !controller.isCardFlow, "FAILED", "SDK",  6501, controller.activityRef.get().getString(StringResourceIds.branotia_payment_failed));
         }
     }
 }

@@ -91,11 +91,11 @@ public final class InitResultRunnable implements Runnable {
                                         kyc = null;
                                     }
                                     if (kyc == null) {
-                                        this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.merchantId);
-                                        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.merchantId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
+                                        this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
+                                        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
                                         AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
                                         TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
-                                        CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.merchantId, "DISABLED", "SERVER", 5002, fragmentActivity.getString(StringResourceIds.branotia_blocked));
+                                        CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.globalSessionId, "DISABLED", "SERVER", 5002, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                         return;
                                     }
                                     HashMap hashMap;
@@ -177,17 +177,17 @@ public final class InitResultRunnable implements Runnable {
                                 // This runs on every exit from the bank check, including the early
                                 // return for an unsupported bank. So finishRequest always follows
                                 // cancelRequest there.
-                                this.holder.controller.networkMonitor.finishRequest(this.holder.controller.merchantId);
+                                this.holder.controller.networkMonitor.finishRequest(this.holder.controller.globalSessionId);
                             }
                             // Marking the session enabled means a later run skips straight to the
                             // config copy instead of repeating these checks.
                             session.enabled = true;
                             if (accessDisabled) {
-                                this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.merchantId);
-                                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.merchantId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
+                                this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
+                                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
                                 AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
                                 TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
-                                CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.merchantId, "DISABLED", "SERVER", 5003, fragmentActivity.getString(StringResourceIds.branotia_blocked));
+                                CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.globalSessionId, "DISABLED", "SERVER", 5003, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                 return;
                             }
                         }
@@ -199,7 +199,7 @@ public final class InitResultRunnable implements Runnable {
                     // evaluation before handleInitFailure takes over.
                     if (locAccessFailed) {
                         session.enabled = true;
-                        this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.merchantId);
+                        this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
                         this.holder.controller.onInitFailed();
                         return;
                     }

@@ -55,7 +55,7 @@ public final class SdkFlowController {
     public boolean isPaused = false;
     public boolean isRegistered = false;
     public EncryptedPrefs prefs;
-    public String merchantId;
+    public String globalSessionId;
     public String sessionId;
     public Intent intent;
     public CheckoutInfo dispatcher;
@@ -152,7 +152,7 @@ public final class SdkFlowController {
      * Records that the user cancelled from the given screen; needs activityRef still set.
      */
     public static void logCancelEvent(SdkFlowController self, String screen, String source) {
-        MetricsLogger.InstanceHolder.INSTANCE.sendRegistrationMetric(self.activityRef.get(), self.prefs, self.config, self.merchantId, self.sessionId, screen, source);
+        MetricsLogger.InstanceHolder.INSTANCE.sendRegistrationMetric(self.activityRef.get(), self.prefs, self.config, self.globalSessionId, self.sessionId, screen, source);
     }
 
     /**
@@ -182,9 +182,9 @@ public final class SdkFlowController {
 
             if (this.networkMonitor != null) {
                 if (val) {
-                    this.networkMonitor.register(this.merchantId, this.statusListener);
+                    this.networkMonitor.register(this.globalSessionId, this.statusListener);
                 } else {
-                    this.networkMonitor.unregister(this.merchantId, this.statusListener);
+                    this.networkMonitor.unregister(this.globalSessionId, this.statusListener);
                 }
             }
 
@@ -242,14 +242,14 @@ public final class SdkFlowController {
                 // in upper or lower case still matches.
                 boolean isPhoneMismatch = !this.config.bankPhoneNumHash.trim().equalsIgnoreCase(phoneHash.trim());
                 String metricsEvent = AuthMethod.CREDIT == this.config.paymentType ? "CC_PHONE_COMPARISON_OPERATION" : (AuthMethod.DEBIT == this.config.paymentType ? "DC_PHONE_COMPARISON_OPERATION" : "NB_PHONE_COMPARISON_OPERATION");
-                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.activityRef.get(), this.prefs, this.config, this.merchantId, this.sessionId, metricsEvent, isPhoneMismatch ? "PHONE_COMPARISON_FAILED" : "PHONE_COMPARISON_SUCCESS");
+                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.activityRef.get(), this.prefs, this.config, this.globalSessionId, this.sessionId, metricsEvent, isPhoneMismatch ? "PHONE_COMPARISON_FAILED" : "PHONE_COMPARISON_SUCCESS");
                 // On mismatch the flow stops here: the transaction page gets the
                 // PHONE_HASH_MISMATCH result and the SDK fails with code 5001, so no fragment is
                 // shown.
                 if (isPhoneMismatch) {
                     AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.PHONE_HASH_MISMATCH, context.getString(StringResourceIds.branotia_phone_hash_mismatch));
                     TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
-                    CallbackManager.getInstance().failAndFinish(context, this.merchantId, "DISABLED", "SDK", 5001, authEnabled.message);
+                    CallbackManager.getInstance().failAndFinish(context, this.globalSessionId, "DISABLED", "SDK", 5001, authEnabled.message);
                     return;
                 }
             }
@@ -448,7 +448,7 @@ public final class SdkFlowController {
                         }
 
                         TwoFactorUtils.openTransactionPage(SdkFlowController.this.config.redirectUrl, finalEventData, SdkFlowController.this.config.useIframe, SdkFlowController.this.config.iframeIndex);
-                        CallbackManager.getInstance().failAndFinish(activity, SdkFlowController.this.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
+                        CallbackManager.getInstance().failAndFinish(activity, SdkFlowController.this.globalSessionId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
                     }
 
                 }
@@ -478,10 +478,10 @@ public final class SdkFlowController {
         Activity activity = this.activityRef.get();
         EncryptedPrefs prefs = this.prefs;
         TransactionRequest config = this.config;
-        String merchantId = this.merchantId;
+        String globalSessionId = this.globalSessionId;
         String sessionId = this.sessionId;
         if (config != null && activity != null && TwoFactorUtils.isNonBlankString(sessionId) && TwoFactorUtils.isNonBlankString(operation) && TwoFactorUtils.isNonBlankString(event)) {
-            JSONObject object = PayloadBuilder.buildSessionPayload(activity, prefs, config, merchantId, sessionId, operation, event, null, true);
+            JSONObject object = PayloadBuilder.buildSessionPayload(activity, prefs, config, globalSessionId, sessionId, operation, event, null, true);
             try {
                 object.put("host_url", TwoFactorUtils.getTargetServerUrl(prefs));
                 object.put("intent_input", intentInput);
@@ -555,10 +555,10 @@ public final class SdkFlowController {
         Activity activity = this.activityRef.get();
         if (activity != null) {
             if (this.config != null) {
-                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", "DRABEDOR_INIT_API_FAILED_EVENT");
+                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.globalSessionId, this.sessionId, "DRABEDOR_INIT", "DRABEDOR_INIT_API_FAILED_EVENT");
                 AuthResult authEnabled = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
                 TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
-                CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5004, activity.getString(StringResourceIds.branotia_blocked));
+                CallbackManager.getInstance().failAndFinish(activity, this.globalSessionId, "DISABLED", "SDK", 5004, activity.getString(StringResourceIds.branotia_blocked));
             } else {
                 activity.finish();
             }
@@ -572,14 +572,14 @@ public final class SdkFlowController {
      */
     public final void onInitBlocked(FragmentActivity activity, String optMessage) {
         StatusPoller monitor = this.networkMonitor;
-        String merchantId = this.merchantId;
+        String globalSessionId = this.globalSessionId;
         if (monitor.pollThread != null) {
             monitor.pollThread.interrupt();
             monitor.pollThread = null;
         }
 
-        monitor.removeAllListeners(merchantId);
-        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", optMessage);
+        monitor.removeAllListeners(globalSessionId);
+        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.globalSessionId, this.sessionId, "DRABEDOR_INIT", optMessage);
         AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
         TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
     }
@@ -594,9 +594,9 @@ public final class SdkFlowController {
             if (this.config != null) {
                 AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.UNKNOWN_ERROR, activity.getString(StringResourceIds.branotia_internal_server_error));
                 TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
-                CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
+                CallbackManager.getInstance().failAndFinish(activity, this.globalSessionId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
             } else {
-                CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
+                CallbackManager.getInstance().failAndFinish(activity, this.globalSessionId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
             }
         }
 

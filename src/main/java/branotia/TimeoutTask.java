@@ -23,7 +23,7 @@ public final class TimeoutTask implements Runnable {
         SdkFlowController sdkFlowController = this.presenter;
         if (sdkFlowController.isPaused) {
             sdkFlowController.onInitBlocked(fragmentActivity, "TXN_TIMEOUT_EVENT");
-            CallbackManager.getInstance().successAndFinish(this.activity, this.presenter.merchantId, "TIMEOUT", "SDK", 6000, this.activity.getString(StringResourceIds.branotia_timed_out));
+            CallbackManager.getInstance().successAndFinish(this.activity, this.presenter.globalSessionId, "TIMEOUT", "SDK", 6000, this.activity.getString(StringResourceIds.branotia_timed_out));
             return;
         }
         SdkFlowController.logCancelEvent(sdkFlowController, SdkFlowController.getCurrentScreenName(fragmentActivity), "TXN_TIMEOUT_EVENT");
@@ -40,7 +40,7 @@ public final class TimeoutTask implements Runnable {
                 AuthResult error = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, TimeoutTask.this.activity.getString(StringResourceIds.branotia_pay_screen_close));
                 TransactionRequest transactionRequest = TimeoutTask.this.presenter.config;
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
-                CallbackManager.getInstance().successAndFinish(fragmentActivity, TimeoutTask.this.presenter.merchantId, "TIMEOUT", "SDK", 6001, fragmentActivity.getString(StringResourceIds.branotia_timed_out));
+                CallbackManager.getInstance().successAndFinish(fragmentActivity, TimeoutTask.this.presenter.globalSessionId, "TIMEOUT", "SDK", 6001, fragmentActivity.getString(StringResourceIds.branotia_timed_out));
             }
         }, false, null);
     }

@@ -75,7 +75,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             if (controller.dispatcher != null) {
                 outState.putSerializable("check_out_obj", controller.dispatcher);
             }
-            outState.putString("global_session_id", controller.merchantId);
+            outState.putString("global_session_id", controller.globalSessionId);
             outState.putString("session_id", controller.sessionId);
             outState.putSerializable("CONFIG", controller.config);
             outState.putBoolean("init_loading_state", controller.isPaused);
@@ -101,14 +101,14 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
         if (savedInstanceState != null) {
             controller.config = (TransactionRequest) savedInstanceState.getSerializable("CONFIG");
             controller.dispatcher = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
-            controller.merchantId = savedInstanceState.getString("global_session_id", null);
+            controller.globalSessionId = savedInstanceState.getString("global_session_id", null);
             controller.sessionId = savedInstanceState.getString("session_id", null);
             controller.isPaused = savedInstanceState.getBoolean("init_loading_state");
             controller.isLoading = savedInstanceState.getBoolean("progress_view_state");
             controller.currentStep = savedInstanceState.getInt("fragment_load_state", 0);
         } else if (intent != null) {
             controller.config = (TransactionRequest) intent.getSerializableExtra("CONFIG");
-            controller.merchantId = intent.getStringExtra("global_session_id");
+            controller.globalSessionId = intent.getStringExtra("global_session_id");
             controller.sessionId = intent.getStringExtra("session_id");
         }
         try {
@@ -218,7 +218,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                         ErrorCode.MERCHANT_DISABLED, getString(StringResourceIds.branotia_merchant_disabled));
                                 TransactionRequest errorConfig = controller.config;
                                 TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, disabledError, errorConfig.useIframe, errorConfig.iframeIndex);
-                                CallbackManager.getInstance().successAndFinish(this, controller.merchantId, "DISABLED", "SDK", 5000,
+                                CallbackManager.getInstance().successAndFinish(this, controller.globalSessionId, "DISABLED", "SDK", 5000,
                                         getString(StringResourceIds.branotia_blocked));
                                 return;
                             }
@@ -242,11 +242,11 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     if (error != null) {
                         TransactionRequest errorConfig = controller.config;
                         TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, error, errorConfig.useIframe, errorConfig.iframeIndex);
-                        CallbackManager.getInstance().successAndFinish(this, controller.merchantId, "FAILED", "BANK", 6500,
+                        CallbackManager.getInstance().successAndFinish(this, controller.globalSessionId, "FAILED", "BANK", 6500,
                                 getString(StringResourceIds.branotia_payment_failed));
                     } else {
                         if (savedInstanceState == null) {
-                            TwoFactorUtils.restartStatusPolling(this, controller.prefs, controller.config, controller.merchantId);
+                            TwoFactorUtils.restartStatusPolling(this, controller.prefs, controller.config, controller.globalSessionId);
                         }
                         controller.setSdkListening(true);
                     }
@@ -364,7 +364,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                                 v.loadUrl(redirectUrl);
                                             }
                                         }
-                                        CallbackManager.getInstance().successAndFinish(activity, controller.merchantId, "SUCCESS", null, 0, null);
+                                        CallbackManager.getInstance().successAndFinish(activity, controller.globalSessionId, "SUCCESS", null, 0, null);
                                     } else if (errorCode == 508) {
                                         activity.finish();
                                     } else {
@@ -398,11 +398,11 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             if (activity instanceof DrabedorSDKActivity) {
                 if (controller.isPaused) {
                     controller.onInitBlocked(activity, "SCREEN_BACK_PRESS_EVENT");
-                    CallbackManager.getInstance().successAndFinish(activity, controller.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
+                    CallbackManager.getInstance().successAndFinish(activity, controller.globalSessionId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
                 } else {
                     String screen = SdkFlowController.getCurrentScreenName(activity);
                     if (TwoFactorUtils.isBlankString(screen) || "CHANGE_PIN_SCREEN".equalsIgnoreCase(screen) || "FINGERPRINT_TOGGLE_SCREEN".equalsIgnoreCase(screen)) {
-                        CallbackManager.getInstance().failAndFinish(activity, controller.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_op_screen_close));
+                        CallbackManager.getInstance().failAndFinish(activity, controller.globalSessionId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_op_screen_close));
                     } else if ("NB_LANDING_SCREEN".equalsIgnoreCase(screen)) {
                         controller.logIntentEvent(screen, "SCREEN_BACK_PRESS_EVENT", controller.config.payload, "");
                         controller.onNbLandingClose();
@@ -504,7 +504,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                         result = controller.imageLoader;
                         break;
                     case 1257:
-                        result = controller.merchantId;
+                        result = controller.globalSessionId;
                         break;
                     case 1261:
                         controller.onServerError();
