@@ -15,12 +15,12 @@ public final class FailureCallback implements Callback2 {
     public final void onResult(int action, Object data) {
         if (action == 1) {
             SdkFlowController controller = owner;
-            AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.UNKNOWN_ERROR, controller.activityRef.get().getString(StringResourceIds.branotia_internal_server_error));
+            AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isLoginFlow, ErrorCode.UNKNOWN_ERROR, controller.activityRef.get().getString(StringResourceIds.branotia_internal_server_error));
             TransactionRequest transactionRequest = controller.config;
             TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, bankAuthInfo, transactionRequest.useIframe, transactionRequest.iframeIndex);
-            // The flag passed is false only when both isNetBanking and isCardFlow are true; 6501
+            // The flag passed is false only when both isNetBanking and isLoginFlow are true; 6501
             // is the failure code logged.
-            TwoFactorUtils.finishWithFailureLog(controller.activityRef.get(), controller.globalSessionId, !controller.isNetBanking || !controller.isCardFlow, "FAILED", "SDK",  6501, controller.activityRef.get().getString(StringResourceIds.branotia_payment_failed));
+            TwoFactorUtils.finishWithFailureLog(controller.activityRef.get(), controller.globalSessionId, !controller.isNetBanking || !controller.isLoginFlow, "FAILED", "SDK",  6501, controller.activityRef.get().getString(StringResourceIds.branotia_payment_failed));
         }
     }
 }

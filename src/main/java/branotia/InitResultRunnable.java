@@ -93,7 +93,7 @@ public final class InitResultRunnable implements Runnable {
                                     if (kyc == null) {
                                         this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
                                         MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
-                                        AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
+                                        AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
                                         TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
                                         CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.globalSessionId, "DISABLED", "SERVER", 5002, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                         return;
@@ -185,7 +185,7 @@ public final class InitResultRunnable implements Runnable {
                             if (accessDisabled) {
                                 this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
                                 MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
-                                AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
+                                AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
                                 TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
                                 CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.globalSessionId, "DISABLED", "SERVER", 5003, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                 return;

@@ -41,7 +41,7 @@ public final class SdkFlowController {
     public static final String TAG = SdkFlowController.class.getSimpleName() + "-Helper";
     public WeakReference<FragmentActivity> activityRef;
     public boolean isNetBanking = false;
-    public boolean isCardFlow = false;
+    public boolean isLoginFlow = false;
     public TransactionRequest config;
     public ResultCallback sdkListener;
     public EventListener2 uiListener;
@@ -247,7 +247,7 @@ public final class SdkFlowController {
                 // PHONE_HASH_MISMATCH result and the SDK fails with code 5001, so no fragment is
                 // shown.
                 if (isPhoneMismatch) {
-                    AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.PHONE_HASH_MISMATCH, context.getString(StringResourceIds.branotia_phone_hash_mismatch));
+                    AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PHONE_HASH_MISMATCH, context.getString(StringResourceIds.branotia_phone_hash_mismatch));
                     TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
                     CallbackManager.getInstance().failAndFinish(context, this.globalSessionId, "DISABLED", "SDK", 5001, authEnabled.message);
                     return;
@@ -261,7 +261,7 @@ public final class SdkFlowController {
 
                 // The landing screen is shown only once: onNbLandingClose stores state 1, after
                 // which this condition stays false.
-                if (!isVerified && this.prefs.prefs.getInt("branotia_pref_landing_screen_state", 0) == 0 && this.isCardFlow
+                if (!isVerified && this.prefs.prefs.getInt("branotia_pref_landing_screen_state", 0) == 0 && this.isLoginFlow
                         && this.config.showNbLanding && BankCode.ICICI_BANK == this.config.bankInfo && BankAppDetector.isBankAppInstalled(context)) {
                     isIciciFlow = true;
                 }
@@ -338,7 +338,7 @@ public final class SdkFlowController {
             }
 
             String merchantName;
-            // A verified device goes straight to payment authorisation; an unverified card flow is
+            // A verified device goes straight to payment authorisation; an unverified login flow is
             // closed as if the OTP screen were dismissed; anything else starts with OTP
             // verification.
             if (isVerified) {
@@ -346,8 +346,8 @@ public final class SdkFlowController {
                 this.config.merchantName = merchantName;
                 this.currentStep = 1;
                 switchFragment(context, PaymentAuthFragment.create(context, this.prefs, this.config, this.sessionId), "authpay");
-            } else if (this.isCardFlow) {
-                AuthResult authEnabled1 = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.OTP_SCREEN_CLOSE, context.getString(StringResourceIds.branotia_otp_screen_close));
+            } else if (this.isLoginFlow) {
+                AuthResult authEnabled1 = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.OTP_SCREEN_CLOSE, context.getString(StringResourceIds.branotia_otp_screen_close));
                 TwoFactorUtils.clearSessionPrefs(this.prefs);
                 TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled1, this.config.useIframe, this.config.iframeIndex);
                 context.finish();
@@ -421,19 +421,19 @@ public final class SdkFlowController {
             AuthResult eventData = null;
             switch (screen) {
                 case "AUTH_SCREEN":
-                    eventData = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.PAY_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pay_screen_close));
+                    eventData = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.PAY_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pay_screen_close));
                     // Closing the pay screen keeps the stored session, so a later start can resume
                     // at authorisation.
                     keepSession = true;
-                    if (this.isNetBanking && this.isCardFlow) {
+                    if (this.isNetBanking && this.isLoginFlow) {
                         dialogTxt = activity.getString(StringResourceIds.branotia_close_net_bank);
                     }
                     break;
                 case "OTP_SCREEN":
-                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.OTP_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_otp_screen_close));
+                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.OTP_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_otp_screen_close));
                     break;
                 case "PIN_SETUP_SCREEN":
-                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.PIN_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pin_screen_close));
+                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PIN_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pin_screen_close));
             }
 
             final AuthResult finalEventData = eventData;
@@ -462,7 +462,7 @@ public final class SdkFlowController {
      */
     public final void finishOnAccountNotFound(FragmentActivity activity) {
         if (TwoFactorUtils.isNonBlankString(this.config.redirectUrl)) {
-            AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.BANK_ACCOUNTID_NOT_FOUND, activity.getString(StringResourceIds.branotia_bank_account_id_not_found));
+            AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.BANK_ACCOUNTID_NOT_FOUND, activity.getString(StringResourceIds.branotia_bank_account_id_not_found));
             TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
         }
 
@@ -538,7 +538,7 @@ public final class SdkFlowController {
      * and finishes.
      */
     public final void onNbLandingClose() {
-        AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.NB_LANDING_SCREEN_CLOSE, this.activityRef.get().getString(StringResourceIds.branotia_close_net_bank_land_screen));
+        AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.NB_LANDING_SCREEN_CLOSE, this.activityRef.get().getString(StringResourceIds.branotia_close_net_bank_land_screen));
         this.prefs.putLandingScreen(1);
         TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
         if (this.activityRef.get() != null) {
@@ -556,7 +556,7 @@ public final class SdkFlowController {
         if (activity != null) {
             if (this.config != null) {
                 MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.globalSessionId, this.sessionId, "DRABEDOR_INIT", "DRABEDOR_INIT_API_FAILED_EVENT");
-                AuthResult authEnabled = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
+                AuthResult authEnabled = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
                 TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
                 CallbackManager.getInstance().failAndFinish(activity, this.globalSessionId, "DISABLED", "SDK", 5004, activity.getString(StringResourceIds.branotia_blocked));
             } else {
@@ -580,7 +580,7 @@ public final class SdkFlowController {
 
         monitor.removeAllListeners(globalSessionId);
         MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.globalSessionId, this.sessionId, "DRABEDOR_INIT", optMessage);
-        AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
+        AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
         TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
     }
 
@@ -592,7 +592,7 @@ public final class SdkFlowController {
         Activity activity = this.activityRef.get();
         if (activity != null) {
             if (this.config != null) {
-                AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.UNKNOWN_ERROR, activity.getString(StringResourceIds.branotia_internal_server_error));
+                AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.UNKNOWN_ERROR, activity.getString(StringResourceIds.branotia_internal_server_error));
                 TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
                 CallbackManager.getInstance().failAndFinish(activity, this.globalSessionId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
             } else {

@@ -37,7 +37,7 @@ public final class TimeoutTask implements Runnable {
                 TwoFactorUtils.logByLevel(3, SdkFlowController.TAG, "Transaction timeout happened: ");
                 TimeoutTask.this.presenter.release();
                 SdkFlowController controller = TimeoutTask.this.presenter;
-                AuthResult error = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, TimeoutTask.this.activity.getString(StringResourceIds.branotia_pay_screen_close));
+                AuthResult error = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, TimeoutTask.this.activity.getString(StringResourceIds.branotia_pay_screen_close));
                 TransactionRequest transactionRequest = TimeoutTask.this.presenter.config;
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                 CallbackManager.getInstance().successAndFinish(fragmentActivity, TimeoutTask.this.presenter.globalSessionId, "TIMEOUT", "SDK", 6001, fragmentActivity.getString(StringResourceIds.branotia_timed_out));

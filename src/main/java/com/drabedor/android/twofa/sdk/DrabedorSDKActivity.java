@@ -120,7 +120,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
         if (config != null) {
             controller.isNetBanking = AuthMethod.NET_BANKING == config.paymentType;
             if (controller.isNetBanking) {
-                controller.isCardFlow = "login".equalsIgnoreCase(config.flowType);
+                controller.isLoginFlow = "login".equalsIgnoreCase(config.flowType);
             }
         }
         if (controller.prefs == null) {
@@ -214,7 +214,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                         if (TwoFactorUtils.isNonBlankString(disabledIds)
                                 ? Arrays.asList(disabledIds.split(",")).contains(merchantConfig.merchantId) : false) {
                             if (!controller.config.merchantId.equalsIgnoreCase("10000")) {
-                                AuthResult disabledError = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isCardFlow,
+                                AuthResult disabledError = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isLoginFlow,
                                         ErrorCode.MERCHANT_DISABLED, getString(StringResourceIds.branotia_merchant_disabled));
                                 TransactionRequest errorConfig = controller.config;
                                 TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, disabledError, errorConfig.useIframe, errorConfig.iframeIndex);
@@ -227,15 +227,15 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     }
                     TransactionRequest paymentConfig = controller.config;
                     if (paymentConfig.currencyExponent < 0) {
-                        error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.INVALID_CURRENCY_EXPONENT,
+                        error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isLoginFlow, ErrorCode.INVALID_CURRENCY_EXPONENT,
                                 getString(StringResourceIds.branotia_invalid_currency_exponent));
                     } else {
                         int amount = paymentConfig.billAmount;
                         if (amount <= 0) {
-                            error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.ZERO_INT_VALUE,
+                            error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isLoginFlow, ErrorCode.ZERO_INT_VALUE,
                                     getString(StringResourceIds.branotia_zero_int_value));
                         } else if (amount >= Integer.MAX_VALUE) {
-                            error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.GREATER_INT_VALUE,
+                            error = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isLoginFlow, ErrorCode.GREATER_INT_VALUE,
                                     getString(StringResourceIds.branotia_greater_int_value));
                         }
                     }
