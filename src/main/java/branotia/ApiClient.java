@@ -254,7 +254,7 @@ public final class ApiClient
         return send(7, url, authHeaders(accessToken), jsonobject);
     }
 
-    public static ActivityResult2 getAccountBalance(String baseUrl, String customerId, String accessToken, String accountRef, String bankId, String accountAlias, boolean isNetBank, String screenName, 
+    public static ActivityResult2 getAccountBalance(String baseUrl, String customerId, String accessToken, String accountRef, String bankId, String accountAlias, boolean isLoginFlow, String screenName, 
             String bankTxnId, String accountId)
     {
         String url = buildUrl(baseUrl, new String[] {
@@ -263,9 +263,9 @@ public final class ApiClient
         JSONObject jsonobject = new JSONObject();
         try
         {
-            // When isNetBank is set or the screen is OTP_SCREEN, the bank transaction id is left
+            // When isLoginFlow is set or the screen is OTP_SCREEN, the bank transaction id is left
             // out; screenName must not be null.
-            if(!isNetBank && !screenName.equalsIgnoreCase("OTP_SCREEN"))
+            if(!isLoginFlow && !screenName.equalsIgnoreCase("OTP_SCREEN"))
                 jsonobject.put("bank_txn_id", bankTxnId);
             if(TwoFactorUtils.isNonBlankString(accountId))
                 jsonobject.put("net_banking_acct_id", accountId);

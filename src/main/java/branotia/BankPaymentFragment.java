@@ -39,10 +39,10 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         }
         double billAmount = this.config.billAmount / Math.pow(10.0d, this.config.currencyExponent);
         double balance = this.lowBalanceThreshold;
-        if (balance <= 0.0d || balance >= billAmount || !this.isBankLogin) {
+        if (balance <= 0.0d || balance >= billAmount || !this.isNetBanking) {
             return true;
         }
-        DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), this.isNetBank ? getString(StringResourceIds.branotia_less_bal_change_account) : getString(StringResourceIds.branotia_less_bal), new Callback2() {
+        DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), this.isLoginFlow ? getString(StringResourceIds.branotia_less_bal_change_account) : getString(StringResourceIds.branotia_less_bal), new Callback2() {
             @Override
             public final void onResult(int code, Object data) {
                 BankPaymentFragment.this.notifyCancelled();
@@ -76,47 +76,47 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                     if (code != 2520) {
                         if (code != 2524) {
                             if (code == 2600) {
-                                finishRedirect(-1, null, false, null, TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error)));
+                                finishRedirect(-1, null, false, null, TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error)));
                                 return;
                             } else if (code == 2506) {
-                                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.SETUP_CODE_TIMEOUT, getString(StringResourceIds.branotia_set_up_code_timeout));
+                                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.SETUP_CODE_TIMEOUT, getString(StringResourceIds.branotia_set_up_code_timeout));
                                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6514, error.message);
                                 return;
                             } else if (code != 2507) {
                                 if (code == 2515) {
-                                    AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.OTP_EXCEEDED, getString(StringResourceIds.branotia_otp_exceeded));
+                                    AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.OTP_EXCEEDED, getString(StringResourceIds.branotia_otp_exceeded));
                                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6515, error.message);
                                     return;
                                 } else if (code != 2516) {
                                     super.handleServerError(code, list);
                                     return;
                                 } else {
-                                    AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.RESEND_EXCEEDED, getString(StringResourceIds.branotia_resend_exceeded));
+                                    AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.RESEND_EXCEEDED, getString(StringResourceIds.branotia_resend_exceeded));
                                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6516, getString(StringResourceIds.branotia_payment_failed));
                                     return;
                                 }
                             }
                         } else {
-                            AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(StringResourceIds.branotia_verification_exceeded));
+                            AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(StringResourceIds.branotia_verification_exceeded));
                             TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6521, getString(StringResourceIds.branotia_payment_failed));
                             return;
                         }
                     } else {
-                        AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYMENT_TIMEOUT, getString(StringResourceIds.branotia_payment_timeout));
+                        AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYMENT_TIMEOUT, getString(StringResourceIds.branotia_payment_timeout));
                         TransactionRequest transactionRequest = this.config;
                         TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                         TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "TIMEOUT", "SERVER", 6002, getString(StringResourceIds.branotia_payment_timeout));
                         return;
                     }
                 } else {
-                    AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.PAYMENT_TIMESTAMP_OLD, getString(StringResourceIds.branotia_timestamp_old));
+                    AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYMENT_TIMESTAMP_OLD, getString(StringResourceIds.branotia_timestamp_old));
                     TransactionRequest transactionRequest = this.config;
                     TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                     CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6513, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
             }
-            AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_SETUP_FAILED, getString(StringResourceIds.branotia_pay_pin_setup_failed));
+            AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYPIN_SETUP_FAILED, getString(StringResourceIds.branotia_pay_pin_setup_failed));
             TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6517, getString(StringResourceIds.branotia_payment_failed));
             return;
         }
@@ -134,7 +134,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                     errorCode = ErrorCode.ACCOUNT_FLAGGED;
                     message = getActivity().getString(StringResourceIds.branotia_account_flagged);
                 }
-                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, errorCode, message);
+                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, errorCode, message);
                 if (list.size() > 0) {
                     if (list.get(0) != null) {
                         redirectUrl = list.get(0).toString();
@@ -159,7 +159,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                     }
                 }
                 TwoFactorUtils.logByLevel(Log.ERROR, "Payment Error", message);
-                AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, message);
+                AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.UNKNOWN_ERROR, message);
                 TransactionRequest transactionRequest = this.config;
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                 CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "BANK", 6512, getString(StringResourceIds.branotia_payment_failed));
@@ -273,7 +273,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             addImage(bankImage, bankName, 1);
             ((DrabedorTextView) view.findViewById(IdResources.txtCreditCard)).setText(this.config.cardId);
             ((DrabedorTextView) view.findViewById(IdResources.txtAmount)).setText(getString(StringResourceIds.branotia_txn_amount, formatAmount(this.config.billAmount, this.config.currencyExponent, this.config.currency)));
-            if (this.isBankLogin) {
+            if (this.isNetBanking) {
                 DrabedorTextView bankNameView = (DrabedorTextView) view.findViewById(IdResources.txtBankName);
                 bankNameView.setText(this.config.statusInfo.statusMessage);
                 bankNameView.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         DrabedorTextView balanceText = (DrabedorTextView) view.findViewById(IdResources.txtBalance);
         this.balanceView = balanceText;
         balanceText.setText(Html.fromHtml(getString(StringResourceIds.branotia_no_balance)));
-        this.balanceView.setVisibility(this.isBankLogin ? 0 : 8);
+        this.balanceView.setVisibility(this.isNetBanking ? 0 : 8);
         ImageView poweredByImage = (ImageView) view.findViewById(IdResources.imgDrabedor);
         if (poweredByImage != null) {
             poweredByImage.setOnTouchListener(this.defaultCallback);
@@ -371,25 +371,25 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                 return;
             }
             if (code == 2520) {
-                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(this.isNetBank ? StringResourceIds.branotia_err_2520_01 : StringResourceIds.branotia_err_2520), this.callback, true, Integer.valueOf(code));
+                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(this.isLoginFlow ? StringResourceIds.branotia_err_2520_01 : StringResourceIds.branotia_err_2520), this.callback, true, Integer.valueOf(code));
                 return;
             }
             if (code == 2510) {
-                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), this.isBankLogin ? getString(StringResourceIds.branotia_err_2510_01) : getString(StringResourceIds.branotia_err_2510_02, TwoFactorUtils.lastTwoChars(this.config.customerPhone)), this.callback, true, Integer.valueOf(code));
+                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), this.isNetBanking ? getString(StringResourceIds.branotia_err_2510_01) : getString(StringResourceIds.branotia_err_2510_02, TwoFactorUtils.lastTwoChars(this.config.customerPhone)), this.callback, true, Integer.valueOf(code));
                 return;
             }
             if (code == 2509) {
-                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
+                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
             if (code == 2508) {
-                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
+                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
             } else if (code == 2600) {
                 DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), this.callback, true, Integer.valueOf(code));
             } else {
-                showErrorDialog(code, this.isBankLogin);
+                showErrorDialog(code, this.isNetBanking);
             }
         }
     }
@@ -411,11 +411,11 @@ public abstract class BankPaymentFragment extends PaymentFragment {
     public final void showInsufficientBalance(boolean fromBank) {
         ErrorCode errorCode = ErrorCode.NOT_ENOUGH_BALANCE;
         String string = getString(StringResourceIds.branotia_not_enough_balance);
-        if (this.isNetBank) {
+        if (this.isLoginFlow) {
             errorCode = ErrorCode.CA_NOT_ENOUGH_BALANCE;
             string = getString(StringResourceIds.branotia_ca_not_enough_balance);
         }
-        AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, errorCode, string);
+        AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, errorCode, string);
         TransactionRequest transactionRequest = this.config;
         TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
         TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", !fromBank ? "SDK" : "BANK", 6518, string);
@@ -427,9 +427,9 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         TransactionRequest transactionRequest = this.config;
         if (transactionRequest != null) {
             boolean netBanking = AuthMethod.NET_BANKING == transactionRequest.paymentType;
-            this.isBankLogin = netBanking;
+            this.isNetBanking = netBanking;
             boolean loginFlow = "login".equalsIgnoreCase(transactionRequest.flowType);
-            this.isNetBank = loginFlow;
+            this.isLoginFlow = loginFlow;
             this.isBankFlow = !netBanking || !loginFlow;
         }
     }

@@ -113,7 +113,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
         case 11:
           Log.i(TAG, "loadInBackground " + "GET_BALANCE");
           loadResult = appInfo.getAccountBalance(sessionKey, customerId, accessToken,
-              config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isNetBank, screenName,
+              config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isLoginFlow, screenName,
               config.bankTxnId, config.netbankingAccountNumber);
           break;
         case 3:
@@ -271,7 +271,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
                    msg = getString(StringResourceIds.branotia_err_2521);
                   DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), msg, callback, true, resultCode);
                 }else {
-                  showErrorDialog(resultCode, isBankLogin);
+                  showErrorDialog(resultCode, isNetBanking);
                 }
               }
             }
@@ -373,7 +373,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
     if (storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
       if (config != null) {
         TwoFactorUtils.openTransactionPage(
-            config.redirectUrl, TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
+            config.redirectUrl, TwoFactorUtils.buildBankAuthInfo(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
             config.useIframe, config.iframeIndex);
       }
       CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
@@ -393,7 +393,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
     String title = getString(StringResourceIds.branotia_toolbar_title)+"\n"+getString(StringResourceIds.branotia_toolbar_title1);
     setupViews(view, title, "PIN_SETUP_SCREEN");
     CallbackManager.getInstance().sendEntryEvent(paymentId, "FTU_AUTH_SCREEN");
-    if (isBankLogin) {
+    if (isNetBanking) {
       loaderManager.restartLoader(11, null, resultLoaderCallbacks).forceLoad();
     }
     fingerprintCheckBox = view.findViewById(IdResources.chkEnableFingerPrint);

@@ -187,7 +187,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         if (storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
             AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthInfo(
-                    isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry));
+                    isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry));
             if (config != null)
                 TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
             CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK",
@@ -201,11 +201,11 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         migrationForRbi = storage.getBoolean("branotia_migration_for_rbi");
         CallbackManager.getInstance().sendEntryEvent(paymentId, "REPEAT_AUTH_SCREEN");
 
-        // The balance is fetched only for bank logins.
-        if (isBankLogin) loaderManager.restartLoader(11, null, loaderCallbacks).forceLoad();
+        // The balance is fetched only for net banking.
+        if (isNetBanking) loaderManager.restartLoader(11, null, loaderCallbacks).forceLoad();
 
         DrabedorButton changeButton = (DrabedorButton) rootView.findViewById(IdResources.btnChange);
-        if (isNetBank && isBankLogin) {
+        if (isLoginFlow && isNetBanking) {
             changeButton.setVisibility(View.VISIBLE);
             changeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -321,8 +321,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             public void onClick(View v) {
                 if (getActivity() != null) {
                     String message;
-                    if (isBankLogin) {
-                        if (isNetBank) {
+                    if (isNetBanking) {
+                        if (isLoginFlow) {
                             message = getString(StringResourceIds.branotia_forgot_message, config.customerPhone);
                         } else {
                             message = getString(StringResourceIds.branotia_forgot_message_confirm, config.customerPhone);
@@ -578,7 +578,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         } catch (IllegalBlockSizeException | BadPaddingException | MKCryptoException e) {
             // A crypto failure on either route ends the payment with code 6504.
             TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, null,
-                    isBankLogin, isNetBank, true, "SDK", 6504,
+                    isNetBanking, isLoginFlow, true, "SDK", 6504,
                     getString(StringResourceIds.branotia_payment_failed));
         }
     }
@@ -766,7 +766,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     Log.i(logTag, "loadInBackground GET_BALANCE");
                     retVal = appInfo.getAccountBalance(sessionKey, customerId, accessToken,
                             config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle,
-                            isNetBank, screenName, config.bankTxnId, config.netbankingAccountNumber);
+                            isLoginFlow, screenName, config.bankTxnId, config.netbankingAccountNumber);
                     break;
             }
             return retVal;
@@ -840,16 +840,16 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                             } catch (MKCryptoException e) {
                                                 e.printStackTrace();
                                                 TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, null,
-                                                        isBankLogin, isNetBank, true, "SDK", 6504,
+                                                        isNetBanking, isLoginFlow, true, "SDK", 6504,
                                                         getString(StringResourceIds.branotia_payment_failed));
                                                 return;
                                             }
                                             TwoFactorUtils.migrateRbiPinFragments(config, storage, privateKeyData);
                                         } else {
                                             AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
-                                                    isBankLogin, isNetBank, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
+                                                    isNetBanking, isLoginFlow, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
                                             TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankAuthInfo,
-                                                    isBankLogin, isNetBank, false, "SERVER", 6505,
+                                                    isNetBanking, isLoginFlow, false, "SERVER", 6505,
                                                     getString(StringResourceIds.branotia_payment_failed));
                                             return;
                                         }
@@ -889,7 +889,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                             } else if (responseCode == 1) {
                                 notifyCancelled();
                                 if (infoErrorCode != -1 && getActivity() != null) {
-                                    showError(infoErrorCode, isBankLogin);
+                                    showError(infoErrorCode, isNetBanking);
                                 }
                             }
                             break;
@@ -994,13 +994,13 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                             Log.i(logTag, "in onLoadFinished() FORGOT_PIN STATUS : " + responseCode);
                             if (responseCode == 0) {
                                 AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
-                                        isBankLogin, isNetBank, ErrorCode.FORGOT_PIN,
+                                        isNetBanking, isLoginFlow, ErrorCode.FORGOT_PIN,
                                         getString(StringResourceIds.branotia_forgot_pin_reason));
                                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), storage, paymentId, config, bankAuthInfo,
                                         true, isBankFlow, "CANCELLED", "SDK",
                                         5501, bankAuthInfo.message);
                             } else if (responseCode == 1) {
-                                showError(infoErrorCode, isBankLogin);
+                                showError(infoErrorCode, isNetBanking);
                             }
                             break;
                     }

@@ -40,8 +40,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
 
     public ImageLoader imageLoader;
     public boolean isBankFlow;
-    public boolean isBankLogin;
-    public boolean isNetBank;
+    public boolean isNetBanking;
+    public boolean isLoginFlow;
     public LoaderManager loaderManager;
 
     public ActivityListener listener;
@@ -201,7 +201,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         if (errorCode == 1) {
             TransactionRequest transactionRequest = this.config;
             if (transactionRequest != null) {
-                AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error));
+                AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error));
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, bankAuthInfo, transactionRequest.useIframe, transactionRequest.iframeIndex);
                 TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", "SDK", 6506, getString(StringResourceIds.branotia_payment_failed));
                 return;
@@ -214,8 +214,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         } else if (errorCode != 3) {
             if (errorCode == 2514) {
                 if (this.config != null) {
-                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_VERIFICATION_EXCEEDED, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
-                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isBankLogin, this.isNetBank, true, "SERVER", 6508, bankAuthInfo.message);
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYPIN_VERIFICATION_EXCEEDED, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
+                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isNetBanking, this.isLoginFlow, true, "SERVER", 6508, bankAuthInfo.message);
                     return;
                 }
                 // With no config, state is reset, keeping some preferences, before failing with
@@ -224,7 +224,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
                 CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6508, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
             } else if (errorCode == 2510) {
                 if (this.config != null) {
-                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_DISABLED, getString(StringResourceIds.branotia_pay_pin_disabled));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYPIN_DISABLED, getString(StringResourceIds.branotia_pay_pin_disabled));
                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6507, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
@@ -236,8 +236,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
                     TwoFactorUtils.resetPreferencesKeepState(this.storage);
                     CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6509, getString(StringResourceIds.branotia_operation_failed));
                 } else {
-                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
-                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isBankLogin, this.isNetBank, false, "SERVER", 6509, getString(StringResourceIds.branotia_payment_failed));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
+                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isNetBanking, this.isLoginFlow, false, "SERVER", 6509, getString(StringResourceIds.branotia_payment_failed));
                 }
             }
         } else {
@@ -262,14 +262,14 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
                 TwoFactorUtils.toggleSoftKeyboard(getActivity());
             } else if (errorCode == 2508) {
                 if (this.config != null) {
-                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isNetBank, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isLoginFlow, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
                 TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.paymentId, 6510, getString(StringResourceIds.branotia_operation_failed));
             } else if (errorCode == 2509) {
                 if (this.config != null) {
-                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isNetBank, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isLoginFlow, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }

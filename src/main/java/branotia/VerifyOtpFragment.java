@@ -180,7 +180,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     break;
                 case 11: // GET_BALANCE
                     Log.i(TAG, "loadInBackground GET_BALANCE");
-                    result = ApiClient.getAccountBalance(sessionKey, customerId, accessToken, config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isNetBank, screenName, config.bankTxnId, config.netbankingAccountNumber);
+                    result = ApiClient.getAccountBalance(sessionKey, customerId, accessToken, config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isLoginFlow, screenName, config.bankTxnId, config.netbankingAccountNumber);
                 default:
                     break;
             }
@@ -265,7 +265,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                     }
                                     // The server fragment of the private key is no longer needed
                                     encryptedPrivateKey = null;
-                                    if (isBankLogin) {
+                                    if (isNetBanking) {
                                         loaderManager.restartLoader(11, null, apiLoaderCallbacks).forceLoad();
                                     }
                                 } catch (Exception e) {
@@ -283,7 +283,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                 } else if (code == 2524) {
                                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2524), callback, true, code);
                                 } else if (error != null) {
-                                    showErrorDialog(code, isBankLogin);
+                                    showErrorDialog(code, isNetBanking);
                                 }
                             }
                             break;
@@ -321,14 +321,14 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                     // can enter a fresh code. Code 2513 shows its dialog without a
                                     // callback or code.
                                     otpEditText.setText("");
-                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), isBankLogin ? getString(StringResourceIds.branotia_err_2506) : getString(StringResourceIds.branotia_err_2506_cards, TwoFactorUtils.lastTwoChars(config.customerPhone)), callback, true, code);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), isNetBanking ? getString(StringResourceIds.branotia_err_2506) : getString(StringResourceIds.branotia_err_2506_cards, TwoFactorUtils.lastTwoChars(config.customerPhone)), callback, true, code);
                                 } else if (code == 2513) {
                                     otpEditText.setText("");
                                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2513), null, true, null);
                                 } else if (code == 2515) {
                                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2515), callback, true, code);
                                 } else {
-                                    showErrorDialog(code, isBankLogin);
+                                    showErrorDialog(code, isNetBanking);
                                 }
                             }
                             break;
@@ -353,7 +353,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                 } else if (code == 2524) {
                                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2524), callback, true, code);
                                 } else {
-                                    showErrorDialog(code, isBankLogin);
+                                    showErrorDialog(code, isNetBanking);
                                 }
                             }
                             break;
@@ -361,12 +361,12 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                             Log.i(TAG, "in onLoadFinished() CHANGE_PRIMARY_PHONE STATUS : " + status);
                             if(status == 0) {
                                 storage.removeKey("branotia_changePhone");
-                                if(isBankLogin) {
+                                if(isNetBanking) {
                                     loaderManager.restartLoader(11, null, apiLoaderCallbacks).forceLoad();
                                 }
                             }
                             else if(status == 1) {
-                                showErrorDialog(code, isBankLogin);
+                                showErrorDialog(code, isNetBanking);
                             }
                             break;
                         default:
@@ -390,7 +390,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
         // reported as failed with code 6502, and no view is created.
         if(storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
             String errMsg = getString(StringResourceIds.branotia_failed_retry);
-            final AuthResult bankResponse = TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, errMsg);
+            final AuthResult bankResponse = TwoFactorUtils.buildBankAuthInfo(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, errMsg);
             if (config != null) {
                 TwoFactorUtils.openTransactionPage(config.redirectUrl, bankResponse, config.useIframe, config.iframeIndex);
             }
@@ -433,7 +433,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 			if (changePrimaryPhone) {
 				loaderManager.restartLoader(9, null, apiLoaderCallbacks).forceLoad();
 			} else if (!isVerified) {
-				if (isBankLogin) {
+				if (isNetBanking) {
 					loaderManager.restartLoader(11, null, apiLoaderCallbacks).forceLoad();
 				}
 				loaderManager.restartLoader(5, null, apiLoaderCallbacks).forceLoad();
@@ -602,9 +602,9 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 		if(statusCode == 100) {
 			TwoFactorUtils.hideSoftKeyboard(getActivity(), otpEditText);
 			String errMsg = getString(StringResourceIds.branotia_internal_error);
-			AuthResult bankResponse = TwoFactorUtils.buildBankAuthEnabled(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, errMsg);
+			AuthResult bankResponse = TwoFactorUtils.buildBankAuthEnabled(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, errMsg);
 			String msgToCopy = getString(StringResourceIds.branotia_payment_failed);
-			TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankResponse, isBankLogin, isNetBank, true,
+			TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankResponse, isNetBanking, isLoginFlow, true,
 					"SDK", 6503, msgToCopy);
 		} else {
 			super.handleServerError(statusCode, error);
