@@ -370,8 +370,8 @@ public final class TwoFactorUtils {
         }
     }
 
-    public static void restartStatusPolling(Activity activity, EncryptedPrefs encryptedPFrefs,
-                                     TransactionRequest request, String orderParams) {
+    public static void restartStatusPolling(Activity activity, EncryptedPrefs encryptedPrefs,
+                                     TransactionRequest request, String globalSessionId) {
         StatusPoller poller = StatusPoller.InstanceHolder.instance;
         synchronized (poller) {
             if (poller.pollThread != null) {
@@ -385,22 +385,22 @@ public final class TwoFactorUtils {
             if (poller.pollResults.size() > 0) {
                 for (Iterator<HashMap.Entry<String, SessionConfig>> it = poller.pollResults.entrySet().iterator(); it.hasNext(); ) {
                     final HashMap.Entry<String, SessionConfig> next = it.next();
-                    if (!next.getKey().equalsIgnoreCase(orderParams)) {
+                    if (!next.getKey().equalsIgnoreCase(globalSessionId)) {
                         it.remove();
                     }
                 }
             }
 
-            poller.pollThread = new InitApiThread(poller, encryptedPFrefs, request, orderParams, activity);
+            poller.pollThread = new InitApiThread(poller, encryptedPrefs, request, globalSessionId, activity);
             poller.pollThread.start();
         }
     }
 
-    public static void openTransactionPage(String redirectUrl, AuthResult actionInfo, boolean useIframe, int iframeApi) {
+    public static void openTransactionPage(String redirectUrl, AuthResult actionInfo, boolean useIframe, int iframeIndex) {
         if (isNonBlankString(redirectUrl)) {
             WebViewBridge webViewBridge = WebViewBridge.INSTANCE;
             if (useIframe) {
-                String accessSDKCommand = "document.getElementsByTagName('iframe')[" + iframeApi + "].contentWindow." + redirectUrl;
+                String accessSDKCommand = "document.getElementsByTagName('iframe')[" + iframeIndex + "].contentWindow." + redirectUrl;
                 webViewBridge.invokeJs(accessSDKCommand, actionInfo);
             } else if (redirectUrl.startsWith("http")) {
                 WebView webView = webViewBridge.getWebView();
@@ -413,10 +413,10 @@ public final class TwoFactorUtils {
         }
     }
 
-    public static void finishWithFailureLog(Activity activity, String logKey, boolean sendCallback, String statusType,
-                                     String clientReferenceId, int statusCode, String errorMessage) {
+    public static void finishWithFailureLog(Activity activity, String globalSessionId, boolean sendCallback, String statusType,
+                                     String source, int statusCode, String errorMessage) {
         if (sendCallback) {
-            CallbackManager.getInstance().sendResult(logKey, statusCode, statusType, clientReferenceId, errorMessage);
+            CallbackManager.getInstance().sendResult(globalSessionId, statusCode, statusType, source, errorMessage);
         }
         if (activity != null) {
             activity.finish();
@@ -435,34 +435,34 @@ public final class TwoFactorUtils {
         }
     }
 
-    public static void reportServerFailure(FragmentActivity activity, EncryptedPrefs encryptedPrefs, String logKey,
+    public static void reportServerFailure(FragmentActivity activity, EncryptedPrefs encryptedPrefs, String globalSessionId,
                                     int statusCode, String statusMessage) {
         clearSessionPrefs(encryptedPrefs);
         String statusType = "FAILED";
         String error = "SERVER";
-        CallbackManager.getInstance().failAndFinish(activity, logKey, statusType, error, statusCode, statusMessage);
+        CallbackManager.getInstance().failAndFinish(activity, globalSessionId, statusType, error, statusCode, statusMessage);
     }
 
-    public static AuthResult buildBankAuthInfo(boolean isReentrant, boolean isDrabedorEnabled, ErrorCode errorCode, String statusMessage) {
+    public static AuthResult buildBankAuthInfo(boolean isNetBanking, boolean isLoginFlow, ErrorCode errorCode, String statusMessage) {
         ActionCode actionCode = ActionCode.BANK_AUTH;
-        if (isReentrant && isDrabedorEnabled) {
+        if (isNetBanking && isLoginFlow) {
             actionCode = ActionCode.BANK_LOGIN_DRABEDOR_DISABLED;
         }
         return new AuthResult(actionCode, errorCode, statusMessage);
     }
 
-    public static AuthResult buildBankAuthEnabled(boolean isReentrant, boolean isDrabedorEnabled, ErrorCode errorCode, String statusMessage) {
+    public static AuthResult buildBankAuthEnabled(boolean isNetBanking, boolean isLoginFlow, ErrorCode errorCode, String statusMessage) {
         ActionCode actionCode = ActionCode.BANK_AUTH;
-        if (isReentrant && isDrabedorEnabled) {
+        if (isNetBanking && isLoginFlow) {
             actionCode = ActionCode.BANK_LOGIN_DRABEDOR_ENABLED;
         }
         return new AuthResult(actionCode, errorCode, statusMessage);
     }
 
     public static void handleBankLoginFailure(FragmentActivity activity, EncryptedPrefs encryptedPrefs,
-                                       String logKey, TransactionRequest request, AuthResult actionInfo,
-                                       boolean isReentrant, boolean isDrabedorEnabled, boolean handleCardPayment,
-                                       String clientReferenceId, int statusCode, String statusMessage) {
+                                       String globalSessionId, TransactionRequest request, AuthResult actionInfo,
+                                       boolean isNetBanking, boolean isLoginFlow, boolean handleCardPayment,
+                                       String source, int statusCode, String statusMessage) {
         resetPreferencesKeepState(encryptedPrefs);
         if (request == null) {
             return;
@@ -476,26 +476,26 @@ public final class TwoFactorUtils {
         }
         if (proceed && activity != null && TwoFactorUtils.isNonBlankString(request.redirectUrl)) {
             if (actionInfo == null) {
-                actionInfo = buildBankAuthEnabled(isReentrant, isDrabedorEnabled, ErrorCode.BANK_ACCOUNTID_NOT_FOUND,
+                actionInfo = buildBankAuthEnabled(isNetBanking, isLoginFlow, ErrorCode.BANK_ACCOUNTID_NOT_FOUND,
                                                   activity.getString(StringResourceIds.branotia_bank_account_id_not_found));
             }
             openTransactionPage(request.redirectUrl, actionInfo, request.useIframe, request.iframeIndex);
-            TwoFactorUtils.finishWithFailureLog(activity, logKey, !isReentrant || !isDrabedorEnabled, "FAILED",
-                                                clientReferenceId, statusCode, statusMessage);
+            TwoFactorUtils.finishWithFailureLog(activity, globalSessionId, !isNetBanking || !isLoginFlow, "FAILED",
+                                                source, statusCode, statusMessage);
 
         }
     }
 
     public static void handleBankLoginSuccess(FragmentActivity activity, EncryptedPrefs encryptedPrefs,
-                                       String logKey, TransactionRequest request, AuthResult actionInfo,
-                                       boolean isReentrant, boolean isDrabedorEnabled, String statusType,
-                                       String clientReferenceId, int statusCode, String statusMessage) {
+                                       String globalSessionId, TransactionRequest request, AuthResult actionInfo,
+                                       boolean handleCardPayment, boolean sendCallback, String statusType,
+                                       String source, int statusCode, String statusMessage) {
         clearSessionPrefs(encryptedPrefs);
         if (request == null) {
             return;
         }
         boolean proceed = true;
-        if (isReentrant) {
+        if (handleCardPayment) {
             if (request.paymentType == AuthMethod.CREDIT || request.paymentType == AuthMethod.DEBIT) {
                 new Handler(new VerifyOtpHandler(activity, request)).sendEmptyMessage(1);
                 proceed = false;
@@ -503,8 +503,8 @@ public final class TwoFactorUtils {
         }
         if (proceed && isNonBlankString(request.redirectUrl)) {
             openTransactionPage(request.redirectUrl, actionInfo, request.useIframe, request.iframeIndex);
-            if (isDrabedorEnabled) {
-                CallbackManager.getInstance().sendResult(logKey, statusCode, statusType, clientReferenceId, statusMessage);
+            if (sendCallback) {
+                CallbackManager.getInstance().sendResult(globalSessionId, statusCode, statusType, source, statusMessage);
             }
             activity.finish();
         }
