@@ -270,7 +270,7 @@ public final class DrabedorBridge implements Serializable {
             merchantApp.put("versionCode", merchantAppVersion[1]);
             data.put("merchantAppVersion", merchantApp);
             data.put("platform", "Android");
-            if (GlobalSettings.enabled) {
+            if (GlobalSettings.isProduction) {
                 data.put("sdkMode", "production");
             } else {
                 data.put("sdkMode", "sandbox");

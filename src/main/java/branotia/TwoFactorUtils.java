@@ -349,24 +349,24 @@ public final class TwoFactorUtils {
     
     public static String getTargetServerUrl(EncryptedPrefs encryptedPrefs) {
         String customUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
-        if (TwoFactorUtils.isBlankString(GlobalSettings.stringValue)) {
-            GlobalSettings.stringValue = TwoFactorUtils.isNonBlankString(customUrl) ? customUrl : System.getProperty("branotia.serverUrl", "https://transactions.payments.example");
+        if (TwoFactorUtils.isBlankString(GlobalSettings.serverUrl)) {
+            GlobalSettings.serverUrl = TwoFactorUtils.isNonBlankString(customUrl) ? customUrl : System.getProperty("branotia.serverUrl", "https://transactions.payments.example");
         }
-        return GlobalSettings.stringValue;
+        return GlobalSettings.serverUrl;
     }
 
     public static synchronized void setServerEnvironment(String env, EncryptedPrefs encryptedPrefs) {
         if (env.equalsIgnoreCase("SANDBOX")) {
-            GlobalSettings.enabled = false;
-            GlobalSettings.stringValue = System.getProperty("branotia.serverUrl", "https://sandbox.payments.example");
+            GlobalSettings.isProduction = false;
+            GlobalSettings.serverUrl = System.getProperty("branotia.serverUrl", "https://sandbox.payments.example");
         } else {
-            GlobalSettings.enabled = true;
-            GlobalSettings.stringValue = System.getProperty("branotia.serverUrl", "https://transactions.payments.example");
+            GlobalSettings.isProduction = true;
+            GlobalSettings.serverUrl = System.getProperty("branotia.serverUrl", "https://transactions.payments.example");
         }
 
         String targetServerUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
-        if (!GlobalSettings.stringValue.equalsIgnoreCase(targetServerUrl)) {
-            encryptedPrefs.putString2("BRANOTIA_TARGET_SERVER_URL", GlobalSettings.stringValue);
+        if (!GlobalSettings.serverUrl.equalsIgnoreCase(targetServerUrl)) {
+            encryptedPrefs.putString2("BRANOTIA_TARGET_SERVER_URL", GlobalSettings.serverUrl);
         }
     }
 
