@@ -86,7 +86,7 @@ public final class ApiClient
      * A GET when isGet is true, otherwise a POST with a body. HTTPS URLs are connected and
      * pin-checked before returning.
      */
-    public static HttpURLConnection openConnection2(String url, HashMap hashmap, boolean isGet)
+    public static HttpURLConnection openConnection(String url, HashMap hashmap, boolean isGet)
         throws IOException
     {
         boolean isHttps = URLUtil.isHttpsUrl(url);
@@ -147,7 +147,7 @@ public final class ApiClient
         {
             // A null body selects GET. Any body selects POST.
             boolean isGet = jsonobject == null;
-            httpurlconnection = openConnection2(url, hashmap, isGet);
+            httpurlconnection = openConnection(url, hashmap, isGet);
             if(jsonobject != null)
             {
                 try

@@ -21,7 +21,7 @@ public final class EncryptedPrefs {
 
     public EncryptedPrefs(Context context) throws IOException, GeneralSecurityException {
         // Fails if a singleton already exists, so a second direct construction is rejected; the
-        // first one must come from getInstance2.
+        // first one must come from getInstance.
         if (EncryptedPrefs.instance != null) {
             throw new RuntimeException("Use getInstance() method to get the instance of this class");
         }
@@ -45,7 +45,7 @@ public final class EncryptedPrefs {
      * second read under the lock stops two threads both constructing. The application context is
      * kept so no activity is held by the singleton.
      */
-    public static EncryptedPrefs getInstance2(Context context) throws IOException, GeneralSecurityException {
+    public static EncryptedPrefs getInstance(Context context) throws IOException, GeneralSecurityException {
         EncryptedPrefs localInstance = instance;
         if (localInstance == null) {
             synchronized (EncryptedPrefs.class) {

@@ -143,9 +143,9 @@ public final class ImageLoader
         // of them by requestId.
         this.staticImageDir = new StringBuilder().append(this.activity.getFilesDir().getAbsolutePath()).append(File.separator).append("branotia_static_images").toString();
         this.dynamicImageDir = new StringBuilder().append(this.activity.getFilesDir().getAbsolutePath()).append(File.separator).append("branotia_dynamic_images").toString();
-        // Starts threads at construction; requestImage calls start2 again so it can restart after
+        // Starts threads at construction; requestImage calls start again so it can restart after
         // release.
-        this.start2();
+        this.start();
     }
     
     /**
@@ -275,7 +275,7 @@ public final class ImageLoader
      * A null request is ignored; work is queued on the worker thread, not done on the caller's.
      */
     public final void requestImage(final ImageRequest<? extends View> imageRequest) {
-        this.start2();
+        this.start();
         if (this.workerHandler != null && imageRequest != null) {
             this.workerHandler.sendMessage(this.workerHandler.obtainMessage(2, imageRequest));
         }
@@ -283,7 +283,7 @@ public final class ImageLoader
     
     /**
      * Clears pending messages, stops the pool and quits the worker looper; started is reset even
-     * if a step throws, so the next start2 rebuilds everything.
+     * if a step throws, so the next start rebuilds everything.
      */
     public final void release() {
         try {
@@ -322,7 +322,7 @@ public final class ImageLoader
     /**
      * Idempotent while started; after release it creates a new pool, thread and handlers.
      */
-    public final void start2() {
+    public final void start() {
         if (!this.started) {
             this.executor = Executors.newFixedThreadPool(ImageLoader.MAX_THREADS);
             // Priority 10 is the background thread priority.

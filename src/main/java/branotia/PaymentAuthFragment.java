@@ -904,7 +904,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                 // stays true when the migration was already recorded
                                 boolean migrationForRbi = true;
                                 try {
-                                    EncryptedPrefs prefs = EncryptedPrefs.getInstance2(getActivity());
+                                    EncryptedPrefs prefs = EncryptedPrefs.getInstance(getActivity());
                                     if (!prefs.getBoolean("branotia_migration_for_rbi")) {
                                         migrationForRbi = false;
                                         if (prefs.getBoolean("branotia_migration_for_rbi_pin")) {

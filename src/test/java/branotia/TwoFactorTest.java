@@ -69,7 +69,7 @@ public class TwoFactorTest {
             webView = new WebView(this);
             setContentView(webView);
             try {
-                DrabedorBridge bridge = new DrabedorBridge(this, EncryptedPrefs.getInstance2(this), UUID.randomUUID().toString(), webView);
+                DrabedorBridge bridge = new DrabedorBridge(this, EncryptedPrefs.getInstance(this), UUID.randomUUID().toString(), webView);
                 Config config = new Config();
                 config.merchantId = "M1001";
                 config.merchantToken = pageToken;
@@ -169,7 +169,7 @@ public class TwoFactorTest {
 
     /** The OTP that the server sends to the customer's phone once the device is registered. */
     String newOtp(String before) throws Exception {
-        EncryptedPrefs prefs = EncryptedPrefs.getInstance2(host);
+        EncryptedPrefs prefs = EncryptedPrefs.getInstance(host);
         waitUntil(() -> prefs.getBoolean("branotia_hasCustomerID")
                 && server.lastOtp(PHONE) != null && !server.lastOtp(PHONE).equals(before));
         return server.lastOtp(PHONE);
@@ -220,7 +220,7 @@ public class TwoFactorTest {
         int before = server.payments().size();
         firstPayment(false);
         assertPaid(before + 1, "P");
-        assertTrue(EncryptedPrefs.getInstance2(host).getBoolean("branotia_isVerified"));
+        assertTrue(EncryptedPrefs.getInstance(host).getBoolean("branotia_isVerified"));
     }
 
     @Test
@@ -293,7 +293,7 @@ public class TwoFactorTest {
         tap(otp, IdResources.btnVerifyOTP);
         waitUntil(() -> ((EditText) otp.getView().findViewById(IdResources.txtOtp)).length() == 0);
         assertTrue(current() instanceof VerifyOtpFragment);
-        assertFalse(EncryptedPrefs.getInstance2(host).getBoolean("branotia_isVerified"));
+        assertFalse(EncryptedPrefs.getInstance(host).getBoolean("branotia_isVerified"));
 
         // She closes the message and types the right OTP: the PIN she makes pays.
         int paid = server.payments().size();

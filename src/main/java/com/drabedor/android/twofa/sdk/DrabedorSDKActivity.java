@@ -112,7 +112,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             controller.sessionId = intent.getStringExtra("session_id");
         }
         try {
-            controller.prefs = EncryptedPrefs.getInstance2(this);
+            controller.prefs = EncryptedPrefs.getInstance(this);
         } catch (GeneralSecurityException | IOException e) {
             Log.e(TAG, e.toString());
         }
@@ -292,7 +292,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             if (activityRef != null) {
                 ImageLoader loader = controller.imageLoader;
                 loader.activity = activityRef.get();
-                loader.start2();
+                loader.start();
                 Handler handler = loader.workerHandler;
                 if (handler != null) {
                     handler.removeMessages(3);
