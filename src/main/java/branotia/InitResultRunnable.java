@@ -34,13 +34,13 @@ public final class InitResultRunnable implements Runnable {
                 if (!session.enabled) {
                     boolean locAccessFailed = false;
                     try {
-                        this.holder.controller.isPaused = false;
+                        this.holder.controller.isInitInProgress = false;
                         String str = session.label;
                         // An in-progress session leaves enabled false, so a later result run
-                        // evaluates this session again. isPaused is cleared first so that any
+                        // evaluates this session again. isInitInProgress is cleared first so that any
                         // other label resumes.
                         if ("in_progress".equalsIgnoreCase(str)) {
-                            this.holder.controller.isPaused = true;
+                            this.holder.controller.isInitInProgress = true;
                             this.holder.controller.setLoading(null, true);
                             return;
                         }
@@ -91,7 +91,7 @@ public final class InitResultRunnable implements Runnable {
                                         kyc = null;
                                     }
                                     if (kyc == null) {
-                                        this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
+                                        this.holder.controller.statusPoller.cancelRequest(this.holder.controller.globalSessionId);
                                         MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
                                         AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
                                         TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
@@ -177,13 +177,13 @@ public final class InitResultRunnable implements Runnable {
                                 // This runs on every exit from the bank check, including the early
                                 // return for an unsupported bank. So finishRequest always follows
                                 // cancelRequest there.
-                                this.holder.controller.networkMonitor.finishRequest(this.holder.controller.globalSessionId);
+                                this.holder.controller.statusPoller.finishRequest(this.holder.controller.globalSessionId);
                             }
                             // Marking the session enabled means a later run skips straight to the
                             // config copy instead of repeating these checks.
                             session.enabled = true;
                             if (accessDisabled) {
-                                this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
+                                this.holder.controller.statusPoller.cancelRequest(this.holder.controller.globalSessionId);
                                 MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
                                 AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
                                 TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
@@ -199,7 +199,7 @@ public final class InitResultRunnable implements Runnable {
                     // evaluation before handleInitFailure takes over.
                     if (locAccessFailed) {
                         session.enabled = true;
-                        this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.globalSessionId);
+                        this.holder.controller.statusPoller.cancelRequest(this.holder.controller.globalSessionId);
                         this.holder.controller.onInitFailed();
                         return;
                     }

@@ -50,25 +50,25 @@ public final class SdkFlowController {
     public ProgressBar progressBar;
     public ImageView logoView;
     public DrabedorTextView statusText;
-    public boolean isListening = false;
+    public boolean returnedFromBankApp = false;
     public boolean isLoading = false;
-    public boolean isPaused = false;
+    public boolean isInitInProgress = false;
     public boolean isRegistered = false;
     public EncryptedPrefs prefs;
     public String globalSessionId;
     public String sessionId;
-    public Intent intent;
-    public CheckoutInfo dispatcher;
+    public Intent bankAppResult;
+    public CheckoutInfo checkoutInfo;
     /**
      * Set to 1 once a first screen has been switched in.
      */
     public int currentStep = 0;
-    public StatusPoller networkMonitor;
+    public StatusPoller statusPoller;
     public ImageSyncManager eventBus;
     public Handler mainHandler;
     public BitmapPool bitmapCache;
     public ImageLoader imageLoader;
-    public TimeoutTask hideRunnable;
+    public TimeoutTask timeoutTask;
     /**
      * Tags the current logo request; 1 means a loading request is pending or shown, 2 means
      * loading was turned off, so late icon callbacks are ignored.
@@ -180,11 +180,11 @@ public final class SdkFlowController {
                 }
             }
 
-            if (this.networkMonitor != null) {
+            if (this.statusPoller != null) {
                 if (val) {
-                    this.networkMonitor.register(this.globalSessionId, this.statusListener);
+                    this.statusPoller.register(this.globalSessionId, this.statusListener);
                 } else {
-                    this.networkMonitor.unregister(this.globalSessionId, this.statusListener);
+                    this.statusPoller.unregister(this.globalSessionId, this.statusListener);
                 }
             }
 
@@ -202,8 +202,8 @@ public final class SdkFlowController {
             this.activityRef = null;
         }
 
-        if (this.mainHandler != null && this.hideRunnable != null) {
-            this.mainHandler.removeCallbacks(this.hideRunnable);
+        if (this.mainHandler != null && this.timeoutTask != null) {
+            this.mainHandler.removeCallbacks(this.timeoutTask);
         }
 
         if (this.bitmapCache != null) {
@@ -217,7 +217,7 @@ public final class SdkFlowController {
             this.imageLoader.release();
         }
 
-        this.networkMonitor = null;
+        this.statusPoller = null;
         this.bitmapCache = null;
         this.eventBus = null;
     }
@@ -571,7 +571,7 @@ public final class SdkFlowController {
      * reaches this flow. The activity is not finished here.
      */
     public final void onInitBlocked(FragmentActivity activity, String optMessage) {
-        StatusPoller monitor = this.networkMonitor;
+        StatusPoller monitor = this.statusPoller;
         String globalSessionId = this.globalSessionId;
         if (monitor.pollThread != null) {
             monitor.pollThread.interrupt();

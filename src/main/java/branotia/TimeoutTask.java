@@ -21,7 +21,7 @@ public final class TimeoutTask implements Runnable {
         }
         this.presenter.setLoading(null, false);
         SdkFlowController sdkFlowController = this.presenter;
-        if (sdkFlowController.isPaused) {
+        if (sdkFlowController.isInitInProgress) {
             sdkFlowController.onInitBlocked(fragmentActivity, "TXN_TIMEOUT_EVENT");
             CallbackManager.getInstance().successAndFinish(this.activity, this.presenter.globalSessionId, "TIMEOUT", "SDK", 6000, this.activity.getString(StringResourceIds.branotia_timed_out));
             return;

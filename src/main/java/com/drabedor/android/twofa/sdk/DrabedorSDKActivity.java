@@ -72,13 +72,13 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
     public void onSaveInstanceState(Bundle outState) {
         SdkFlowController controller = this.controller;
         if (controller != null && outState != null) {
-            if (controller.dispatcher != null) {
-                outState.putSerializable("check_out_obj", controller.dispatcher);
+            if (controller.checkoutInfo != null) {
+                outState.putSerializable("check_out_obj", controller.checkoutInfo);
             }
             outState.putString("global_session_id", controller.globalSessionId);
             outState.putString("session_id", controller.sessionId);
             outState.putSerializable("CONFIG", controller.config);
-            outState.putBoolean("init_loading_state", controller.isPaused);
+            outState.putBoolean("init_loading_state", controller.isInitInProgress);
             outState.putBoolean("progress_view_state", controller.isLoading);
             outState.putInt("fragment_load_state", controller.currentStep);
         }
@@ -100,10 +100,10 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
         AuthResult error = null;
         if (savedInstanceState != null) {
             controller.config = (TransactionRequest) savedInstanceState.getSerializable("CONFIG");
-            controller.dispatcher = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
+            controller.checkoutInfo = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
             controller.globalSessionId = savedInstanceState.getString("global_session_id", null);
             controller.sessionId = savedInstanceState.getString("session_id", null);
-            controller.isPaused = savedInstanceState.getBoolean("init_loading_state");
+            controller.isInitInProgress = savedInstanceState.getBoolean("init_loading_state");
             controller.isLoading = savedInstanceState.getBoolean("progress_view_state");
             controller.currentStep = savedInstanceState.getInt("fragment_load_state", 0);
         } else if (intent != null) {
@@ -192,7 +192,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     finish();
                 }
             } else {
-                controller.networkMonitor = StatusPoller.InstanceHolder.instance;
+                controller.statusPoller = StatusPoller.InstanceHolder.instance;
                 controller.eventBus = ImageSyncManager.InstanceHolder.INSTANCE;
                 if (savedInstanceState == null) {
                     controller.currentStep = 0;
@@ -205,7 +205,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "Transaction timeout started for " + controller.config.bankTxnTimeout);
                     int timeout = controller.config.bankTxnTimeout;
                     if (timeout > 0) {
-                        TimeoutTask timeoutTask = controller.hideRunnable = new TimeoutTask(controller, this);
+                        TimeoutTask timeoutTask = controller.timeoutTask = new TimeoutTask(controller, this);
                         controller.mainHandler.postDelayed(timeoutTask, timeout);
                     }
                     TransactionRequest merchantConfig = controller.config;
@@ -306,17 +306,16 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             }
             controller.setSdkListening(true);
             // Returning from the bank app started for request code 19436
-            if (controller.isListening) {
-                controller.isListening = false;
-                if (controller.intent != null) {
+            if (controller.returnedFromBankApp) {
+                controller.returnedFromBankApp = false;
+                if (controller.bankAppResult != null) {
                     String TAG = SdkFlowController.TAG;
                     FragmentActivity activity = controller.activityRef.get();
-                    Intent intent = controller.intent;
+                    Intent intent = controller.bankAppResult;
                     if (intent != null && activity != null) {
                         String data = intent.getStringExtra("data");
                         if (TwoFactorUtils.isNonBlankString(data)) {
-                            CheckoutInfo dispatcher = controller.dispatcher;
-                            if (dispatcher != null) {
+                            if (controller.checkoutInfo != null) {
                                 try {
                                     JSONObject dataObj = new JSONObject(data);
                                     int errorCode = -1;
@@ -335,7 +334,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                     }
                                     String code = success ? "BANK_APP_CHECKOUT_SUCCESS" : "BANK_APP_CHECKOUT_FAILED";
                                     if (TwoFactorUtils.isNonBlankString(encrypted)) {
-                                        String secretKey = controller.dispatcher.secretKey;
+                                        String secretKey = controller.checkoutInfo.secretKey;
                                         if (encrypted == null || secretKey == null) {
                                             decrypted = null;
                                         } else {
@@ -379,8 +378,8 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                 }
                             }
                         }
-                        controller.intent = null;
-                        controller.dispatcher = null;
+                        controller.bankAppResult = null;
+                        controller.checkoutInfo = null;
                     }
                 } else {
                     controller.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT_FAILED", controller.config.payload, "");
@@ -396,7 +395,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
         if (null != controller) {
             FragmentActivity activity = controller.activityRef.get();
             if (activity instanceof DrabedorSDKActivity) {
-                if (controller.isPaused) {
+                if (controller.isInitInProgress) {
                     controller.onInitBlocked(activity, "SCREEN_BACK_PRESS_EVENT");
                     CallbackManager.getInstance().successAndFinish(activity, controller.globalSessionId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
                 } else {
@@ -420,11 +419,11 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         SdkFlowController controller = this.controller;
         if (requestCode == 19436) {
-            controller.isListening = true;
+            controller.returnedFromBankApp = true;
             if (data != null) {
-                controller.intent = data;
+                controller.bankAppResult = data;
             } else {
-                controller.dispatcher = null;
+                controller.checkoutInfo = null;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -473,7 +472,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                 openNbIntent.putExtra("intent_payment_info", nbDataString);
                                 activity.startActivityForResult(openNbIntent, 19436);
                             }
-                            controller.dispatcher = mRequest;
+                            controller.checkoutInfo = mRequest;
                         }
                         break;
                     case 1256:
