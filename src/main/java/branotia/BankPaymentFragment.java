@@ -80,44 +80,44 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                                 return;
                             } else if (code == 2506) {
                                 AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.SETUP_CODE_TIMEOUT, getString(StringResourceIds.branotia_set_up_code_timeout));
-                                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6514, error.message);
+                                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, false, true, "FAILED", "SERVER", 6514, error.message);
                                 return;
                             } else if (code != 2507) {
                                 if (code == 2515) {
                                     AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.OTP_EXCEEDED, getString(StringResourceIds.branotia_otp_exceeded));
-                                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6515, error.message);
+                                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, false, true, "FAILED", "SERVER", 6515, error.message);
                                     return;
                                 } else if (code != 2516) {
                                     super.handleServerError(code, list);
                                     return;
                                 } else {
                                     AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.RESEND_EXCEEDED, getString(StringResourceIds.branotia_resend_exceeded));
-                                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6516, getString(StringResourceIds.branotia_payment_failed));
+                                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, false, true, "FAILED", "SERVER", 6516, getString(StringResourceIds.branotia_payment_failed));
                                     return;
                                 }
                             }
                         } else {
                             AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(StringResourceIds.branotia_verification_exceeded));
-                            TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6521, getString(StringResourceIds.branotia_payment_failed));
+                            TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, false, true, "FAILED", "SERVER", 6521, getString(StringResourceIds.branotia_payment_failed));
                             return;
                         }
                     } else {
                         AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYMENT_TIMEOUT, getString(StringResourceIds.branotia_payment_timeout));
                         TransactionRequest transactionRequest = this.config;
                         TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
-                        TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "TIMEOUT", "SERVER", 6002, getString(StringResourceIds.branotia_payment_timeout));
+                        TwoFactorUtils.finishWithFailureLog(getActivity(), this.globalSessionId, this.isBankFlow, "TIMEOUT", "SERVER", 6002, getString(StringResourceIds.branotia_payment_timeout));
                         return;
                     }
                 } else {
                     AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYMENT_TIMESTAMP_OLD, getString(StringResourceIds.branotia_timestamp_old));
                     TransactionRequest transactionRequest = this.config;
                     TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
-                    CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6513, getString(StringResourceIds.branotia_payment_failed));
+                    CallbackManager.getInstance().successAndFinish(getActivity(), this.globalSessionId, "FAILED", "SERVER", 6513, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
             }
             AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYPIN_SETUP_FAILED, getString(StringResourceIds.branotia_pay_pin_setup_failed));
-            TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6517, getString(StringResourceIds.branotia_payment_failed));
+            TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, false, true, "FAILED", "SERVER", 6517, getString(StringResourceIds.branotia_payment_failed));
             return;
         }
         String redirectUrl = null;
@@ -162,7 +162,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                 AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isLoginFlow, ErrorCode.UNKNOWN_ERROR, message);
                 TransactionRequest transactionRequest = this.config;
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
-                CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "BANK", 6512, getString(StringResourceIds.branotia_payment_failed));
+                CallbackManager.getInstance().successAndFinish(getActivity(), this.globalSessionId, "FAILED", "BANK", 6512, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
             return;
@@ -228,9 +228,9 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             }
         }
         if (code == 0) {
-            CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "SUCCESS", null, 0, null);
+            CallbackManager.getInstance().successAndFinish(getActivity(), this.globalSessionId, "SUCCESS", null, 0, null);
         } else {
-            CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "BANK", 6519, getString(StringResourceIds.branotia_payment_failed));
+            CallbackManager.getInstance().successAndFinish(getActivity(), this.globalSessionId, "FAILED", "BANK", 6519, getString(StringResourceIds.branotia_payment_failed));
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         if (TwoFactorUtils.isBlankString(url)) {
             TransactionRequest transactionRequest = this.config;
             TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
-            TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", "BANK", 6520, getString(StringResourceIds.branotia_payment_failed));
+            TwoFactorUtils.finishWithFailureLog(getActivity(), this.globalSessionId, this.isBankFlow, "FAILED", "BANK", 6520, getString(StringResourceIds.branotia_payment_failed));
         } else {
             loadRedirectUrl(code, url, requestBody, isPost);
         }
@@ -306,7 +306,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                 AuthResult paymentError = new AuthResult(ActionCode.DRABEDOR_AUTH, authId, this.config.bankTxnId);
                 TransactionRequest request = this.config;
                 TwoFactorUtils.openTransactionPage(request.redirectUrl, paymentError, request.useIframe, request.iframeIndex);
-                CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "SUCCESS", null, 0, null);
+                CallbackManager.getInstance().successAndFinish(getActivity(), this.globalSessionId, "SUCCESS", null, 0, null);
                 return;
             }
             boolean containsKey = map.containsKey("code");
@@ -380,12 +380,12 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             }
             if (code == 2509) {
                 AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
-                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
+                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
             if (code == 2508) {
                 AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
-                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
+                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
             } else if (code == 2600) {
                 DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), this.callback, true, Integer.valueOf(code));
             } else {
@@ -402,7 +402,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         Log.i(tag, "in onLoadFinished() FORGOT_PIN STATUS : " + status);
         if (status == 0) {
             TwoFactorUtils.resetPreferencesKeepState(this.storage);
-            CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "CANCELLED", "SDK", 5501, getString(StringResourceIds.branotia_forgot_pin_reason));
+            CallbackManager.getInstance().failAndFinish(getActivity(), this.globalSessionId, "CANCELLED", "SDK", 5501, getString(StringResourceIds.branotia_forgot_pin_reason));
         } else if (status == 1 && errorCode != -1) {
             showError(errorCode, false);
         }
@@ -418,7 +418,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, errorCode, string);
         TransactionRequest transactionRequest = this.config;
         TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
-        TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", !fromBank ? "SDK" : "BANK", 6518, string);
+        TwoFactorUtils.finishWithFailureLog(getActivity(), this.globalSessionId, this.isBankFlow, "FAILED", !fromBank ? "SDK" : "BANK", 6518, string);
     }
 
     @Override

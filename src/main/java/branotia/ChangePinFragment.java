@@ -129,12 +129,12 @@ public class ChangePinFragment extends BankPaymentFragment {
                     switch (id) {
                         case 7: {
                             Log.i(TAG, "loadInBackground FORGOT_PIN");
-                            result = appInfo.forgotPin(sessionKey,paymentId, customerId, sessionId, accessToken);
+                            result = appInfo.forgotPin(sessionKey,globalSessionId, customerId, sessionId, accessToken);
                             break;
                         }
                         case 8: {
                             Log.i(TAG, "loadInBackground CHANGE_PIN");
-                            JSONObject payload = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, null, paymentId,
+                            JSONObject payload = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, null, globalSessionId,
                                     sessionId, screenName, null, BiometricKeys.getFingerprintStates(getActivity(), storage));
                             try {
                                 // customer_pin is sent empty. The old and new PINs go to verifyPin
@@ -195,7 +195,7 @@ public class ChangePinFragment extends BankPaymentFragment {
                                 java.util.Arrays.fill(confirmPinBuffer, '\0');
 
                                 if (status == 0) {
-                                    CallbackManager.getInstance().sendError(paymentId, 0, "SUCCESS", null, null);
+                                    CallbackManager.getInstance().sendError(globalSessionId, 0, "SUCCESS", null, null);
                                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_success),
                                             getString(StringResourceIds.branotia_confirm_change, merchantName),
                                             callback, true, 2);
@@ -254,7 +254,7 @@ public class ChangePinFragment extends BankPaymentFragment {
         // Without storage or a session the screen cannot work, so the flow fails with 6502 and no
         // view is returned.
         if ((storage == null) || TwoFactorUtils.isBlankString(sessionId)) {
-            CallbackManager.getInstance().failAndFinish(getActivity(), paymentId, "FAILED", "SDK",
+            CallbackManager.getInstance().failAndFinish(getActivity(), globalSessionId, "FAILED", "SDK",
                     6502, getString(StringResourceIds.branotia_operation_failed));
             return null;
         }

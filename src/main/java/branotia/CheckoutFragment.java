@@ -52,7 +52,7 @@ public class CheckoutFragment extends PaymentFragment {
                       getActivity(),
                       null,
                       config,
-                      paymentId,
+                      globalSessionId,
                       sessionId,
                       "NB_LANDING_SCREEN",
                       string,

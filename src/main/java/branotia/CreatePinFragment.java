@@ -120,7 +120,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
           Log.i(TAG, "loadInBackground " + "COMPLETE_VERIFY");
           JSONObject requestBody = new JSONObject();
           try {
-            requestBody.put("global_session_id", TwoFactorUtils.trimOrDefault(paymentId, null));
+            requestBody.put("global_session_id", TwoFactorUtils.trimOrDefault(globalSessionId, null));
             requestBody.put("session_id", TwoFactorUtils.trimOrDefault(sessionId, null));
             requestBody.put("customer_pin", "");
           } catch (JSONException e) {
@@ -143,7 +143,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
           } catch (Exception e) {
             return new ActivityResult2(23);
           }
-          loadResult = PaymentConsentFactory.buildConsent(getActivity(), storage, sessionKey, paymentId, customerId, sessionId, merchantName, config, secretKey,
+          loadResult = PaymentConsentFactory.buildConsent(getActivity(), storage, sessionKey, globalSessionId, customerId, sessionId, merchantName, config, secretKey,
               signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), "P", screenName, pinUid);
           break;
       }
@@ -376,7 +376,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
             config.redirectUrl, TwoFactorUtils.buildBankAuthInfo(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
             config.useIframe, config.iframeIndex);
       }
-      CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
+      CallbackManager.getInstance().successAndFinish(getActivity(), globalSessionId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
       return null;
     }
 
@@ -392,7 +392,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
     }
     String title = getString(StringResourceIds.branotia_toolbar_title)+"\n"+getString(StringResourceIds.branotia_toolbar_title1);
     setupViews(view, title, "PIN_SETUP_SCREEN");
-    CallbackManager.getInstance().sendEntryEvent(paymentId, "FTU_AUTH_SCREEN");
+    CallbackManager.getInstance().sendEntryEvent(globalSessionId, "FTU_AUTH_SCREEN");
     if (isNetBanking) {
       loaderManager.restartLoader(11, null, resultLoaderCallbacks).forceLoad();
     }

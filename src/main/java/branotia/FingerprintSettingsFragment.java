@@ -76,15 +76,15 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                     case 7: {
                         Log.i(FingerprintSettingsFragment.TAG, "loadInBackground FORGOT_PIN");
                         final String sessionKey = FingerprintSettingsFragment.this.sessionKey;
-                        final String paymentId = FingerprintSettingsFragment.this.paymentId;
+                        final String globalSessionId = FingerprintSettingsFragment.this.globalSessionId;
                         final String customerId = FingerprintSettingsFragment.this.customerId;
                         final String sessionId = FingerprintSettingsFragment.this.sessionId;
                         final String accessToken = FingerprintSettingsFragment.this.accessToken;
-                        return ApiClient.forgotPin(sessionKey, paymentId, customerId, sessionId, accessToken);
+                        return ApiClient.forgotPin(sessionKey, globalSessionId, customerId, sessionId, accessToken);
                     }
                     case 6: {
                         Log.i(FingerprintSettingsFragment.TAG, "loadInBackground VERIFY_PIN");
-                        final JSONObject buildSessionPayloadDefault = PayloadBuilder.buildSessionPayloadDefault(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.storage, null, FingerprintSettingsFragment.this.paymentId, FingerprintSettingsFragment.this.sessionId, FingerprintSettingsFragment.this.screenName, null, BiometricKeys.getFingerprintStates(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.storage));
+                        final JSONObject buildSessionPayloadDefault = PayloadBuilder.buildSessionPayloadDefault(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.storage, null, FingerprintSettingsFragment.this.globalSessionId, FingerprintSettingsFragment.this.sessionId, FingerprintSettingsFragment.this.screenName, null, BiometricKeys.getFingerprintStates(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.storage));
                         try {
                             // customer_pin is sent empty here; the digits are passed separately to
                             // verifyPin.
@@ -151,7 +151,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                                 // the flag is set only after a fingerprint scan succeeds.
                                 if (!FingerprintSettingsFragment.this.isEnabling) {
                                     FingerprintSettingsFragment.this.storage.putBoolean2("branotia_use_fingerprint", false);
-                                    CallbackManager.getInstance().sendError(FingerprintSettingsFragment.this.paymentId, 0, "SUCCESS", null, null);
+                                    CallbackManager.getInstance().sendError(FingerprintSettingsFragment.this.globalSessionId, 0, "SUCCESS", null, null);
                                     DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_success), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_confirm_disable), callback, true, 2);
                                 }
                                 // Enabling needs fingerprint hardware APIs, so on older releases a
@@ -189,7 +189,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
         // The flag is stored and success is reported only when a CryptoObject came back.
         if (cryptoObject != null) {
             this.storage.putBoolean2("branotia_use_fingerprint", true);
-            CallbackManager.getInstance().sendError(this.paymentId, 0, "SUCCESS", null, null);
+            CallbackManager.getInstance().sendError(this.globalSessionId, 0, "SUCCESS", null, null);
             DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_success), this.getString(StringResourceIds.branotia_confirm_enable), this.callback, true, 2);
         }
         else {
@@ -205,7 +205,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
             // While the migration flag is set, enabling is deferred and reported with code 5499;
             // disabling is still allowed.
             if (!boolean1 && this.storage.getBoolean("branotia_migration_for_rbi")) {
-                CallbackManager.getInstance().sendError(this.paymentId, 5499, "DISABLED", "SDK", this.getString(StringResourceIds.branotia_enable_operation_deferred));
+                CallbackManager.getInstance().sendError(this.globalSessionId, 5499, "DISABLED", "SDK", this.getString(StringResourceIds.branotia_enable_operation_deferred));
                 DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_alert_title), this.getString(StringResourceIds.branotia_enable_operation_deferred), this.callback, true, 2);
                 return null;
             }
@@ -251,7 +251,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
             TwoFactorUtils.toggleSoftKeyboard(this.getActivity());
             return inflate;
         }
-        CallbackManager.getInstance().failAndFinish(this.getActivity(), this.paymentId, "FAILED", "SDK", 6502, this.getString(StringResourceIds.branotia_operation_failed));
+        CallbackManager.getInstance().failAndFinish(this.getActivity(), this.globalSessionId, "FAILED", "SDK", 6502, this.getString(StringResourceIds.branotia_operation_failed));
         return null;
     }
     

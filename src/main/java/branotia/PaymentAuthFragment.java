@@ -190,7 +190,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry));
             if (config != null)
                 TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
-            CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK",
+            CallbackManager.getInstance().successAndFinish(getActivity(), globalSessionId, "FAILED", "SDK",
                     6502, getString(StringResourceIds.branotia_payment_failed));
             return null;
         }
@@ -199,7 +199,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         setupViews(rootView, getString(StringResourceIds.branotia_confirm_pay), "AUTH_SCREEN");
 
         migrationForRbi = storage.getBoolean("branotia_migration_for_rbi");
-        CallbackManager.getInstance().sendEntryEvent(paymentId, "REPEAT_AUTH_SCREEN");
+        CallbackManager.getInstance().sendEntryEvent(globalSessionId, "REPEAT_AUTH_SCREEN");
 
         // The balance is fetched only for net banking.
         if (isNetBanking) loaderManager.restartLoader(11, null, loaderCallbacks).forceLoad();
@@ -577,7 +577,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             }
         } catch (IllegalBlockSizeException | BadPaddingException | MKCryptoException e) {
             // A crypto failure on either route ends the payment with code 6504.
-            TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, null,
+            TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, globalSessionId, config, null,
                     isNetBanking, isLoginFlow, true, "SDK", 6504,
                     getString(StringResourceIds.branotia_payment_failed));
         }
@@ -742,12 +742,12 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     }
 
                     FragmentActivity activity = getActivity();
-                    retVal = PaymentConsentFactory.buildConsent(activity, storage, sessionKey, paymentId, customerId, sessionId, merchantName, config, privateKeyData, signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), paymentMode, screenName, pinUid);
+                    retVal = PaymentConsentFactory.buildConsent(activity, storage, sessionKey, globalSessionId, customerId, sessionId, merchantName, config, privateKeyData, signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), paymentMode, screenName, pinUid);
                     break;
                 case 6:
                     Log.i(logTag, "loadInBackground VERIFY_PIN");
                     JSONObject sessionPayload = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage,
-                            config, paymentId, sessionId, screenName, null, BiometricKeys.getFingerprintStates(getActivity(), storage));
+                            config, globalSessionId, sessionId, screenName, null, BiometricKeys.getFingerprintStates(getActivity(), storage));
 
                     try {
                         // The PIN is not put in the JSON; it is passed as pinDigits.
@@ -760,7 +760,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     break;
                 case 7:
                     Log.i(logTag, "loadInBackground FORGOT_PIN");
-                    retVal = appInfo.forgotPin(sessionKey, paymentId, customerId, sessionId, accessToken);
+                    retVal = appInfo.forgotPin(sessionKey, globalSessionId, customerId, sessionId, accessToken);
                     break;
                 case 11:
                     Log.i(logTag, "loadInBackground GET_BALANCE");
@@ -839,7 +839,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                                 privateKeyData = TwoFactorUtils.decryptPrivateKey(storage, encryptionKey);
                                             } catch (MKCryptoException e) {
                                                 e.printStackTrace();
-                                                TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, null,
+                                                TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, globalSessionId, config, null,
                                                         isNetBanking, isLoginFlow, true, "SDK", 6504,
                                                         getString(StringResourceIds.branotia_payment_failed));
                                                 return;
@@ -848,7 +848,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                         } else {
                                             AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
                                                     isNetBanking, isLoginFlow, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
-                                            TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankAuthInfo,
+                                            TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, globalSessionId, config, bankAuthInfo,
                                                     isNetBanking, isLoginFlow, false, "SERVER", 6505,
                                                     getString(StringResourceIds.branotia_payment_failed));
                                             return;
@@ -996,7 +996,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                 AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
                                         isNetBanking, isLoginFlow, ErrorCode.FORGOT_PIN,
                                         getString(StringResourceIds.branotia_forgot_pin_reason));
-                                TwoFactorUtils.handleBankLoginSuccess(getActivity(), storage, paymentId, config, bankAuthInfo,
+                                TwoFactorUtils.handleBankLoginSuccess(getActivity(), storage, globalSessionId, config, bankAuthInfo,
                                         true, isBankFlow, "CANCELLED", "SDK",
                                         5501, bankAuthInfo.message);
                             } else if (responseCode == 1) {

@@ -54,7 +54,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         }
     };
 
-    public String paymentId = null;
+    public String globalSessionId = null;
     public ArrayList<ImageRequest<? extends View>> pendingImages;
 
     public String screenName;
@@ -145,7 +145,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         ActivityListener activityListener = this.listener;
         if (activityListener != null) {
             // Code 1257 returns the payment id; it stays null if the fragment is not attached yet.
-            this.paymentId = (String) activityListener.onActivityEvent(1257, null);
+            this.globalSessionId = (String) activityListener.onActivityEvent(1257, null);
         }
         // Storage failures are logged and reported with 1261; fields not yet read stay at their
         // earlier values, so later code must allow for null.
@@ -203,10 +203,10 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             if (transactionRequest != null) {
                 AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error));
                 TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, bankAuthInfo, transactionRequest.useIframe, transactionRequest.iframeIndex);
-                TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", "SDK", 6506, getString(StringResourceIds.branotia_payment_failed));
+                TwoFactorUtils.finishWithFailureLog(getActivity(), this.globalSessionId, this.isBankFlow, "FAILED", "SDK", 6506, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
-            CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SDK", 6506, getString(StringResourceIds.branotia_operation_failed));
+            CallbackManager.getInstance().failAndFinish(getActivity(), this.globalSessionId, "FAILED", "SDK", 6506, getString(StringResourceIds.branotia_operation_failed));
         } else if (errorCode == 2) {
             if (getActivity() != null) {
                 getActivity().finish();
@@ -215,29 +215,29 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             if (errorCode == 2514) {
                 if (this.config != null) {
                     AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYPIN_VERIFICATION_EXCEEDED, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
-                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isNetBanking, this.isLoginFlow, true, "SERVER", 6508, bankAuthInfo.message);
+                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.globalSessionId, this.config, bankAuthInfo, this.isNetBanking, this.isLoginFlow, true, "SERVER", 6508, bankAuthInfo.message);
                     return;
                 }
                 // With no config, state is reset, keeping some preferences, before failing with
                 // 6508.
                 TwoFactorUtils.resetPreferencesKeepState(this.storage);
-                CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6508, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
+                CallbackManager.getInstance().failAndFinish(getActivity(), this.globalSessionId, "FAILED", "SERVER", 6508, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
             } else if (errorCode == 2510) {
                 if (this.config != null) {
                     AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.PAYPIN_DISABLED, getString(StringResourceIds.branotia_pay_pin_disabled));
-                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6507, getString(StringResourceIds.branotia_payment_failed));
+                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6507, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
-                TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.paymentId, 6507, getString(StringResourceIds.branotia_operation_failed));
+                TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.globalSessionId, 6507, getString(StringResourceIds.branotia_operation_failed));
             } else if (errorCode == 2500 || errorCode == 2511 || errorCode == 2602) {
                 // These settings screens have no payment to return to, so they fail the operation
                 // instead of reporting to the bank page.
                 if ("CHANGE_PIN_SCREEN".equals(this.screenName) || "FINGERPRINT_TOGGLE_SCREEN".equals(this.screenName)) {
                     TwoFactorUtils.resetPreferencesKeepState(this.storage);
-                    CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6509, getString(StringResourceIds.branotia_operation_failed));
+                    CallbackManager.getInstance().failAndFinish(getActivity(), this.globalSessionId, "FAILED", "SERVER", 6509, getString(StringResourceIds.branotia_operation_failed));
                 } else {
                     AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isLoginFlow, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
-                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isNetBanking, this.isLoginFlow, false, "SERVER", 6509, getString(StringResourceIds.branotia_payment_failed));
+                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.globalSessionId, this.config, bankAuthInfo, this.isNetBanking, this.isLoginFlow, false, "SERVER", 6509, getString(StringResourceIds.branotia_payment_failed));
                 }
             }
         } else {
@@ -263,17 +263,17 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             } else if (errorCode == 2508) {
                 if (this.config != null) {
                     AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isLoginFlow, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
-                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
+                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
-                TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.paymentId, 6510, getString(StringResourceIds.branotia_operation_failed));
+                TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.globalSessionId, 6510, getString(StringResourceIds.branotia_operation_failed));
             } else if (errorCode == 2509) {
                 if (this.config != null) {
                     AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isLoginFlow, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
-                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
+                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.globalSessionId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
-                TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.paymentId, 6511, getString(StringResourceIds.branotia_operation_failed));
+                TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.globalSessionId, 6511, getString(StringResourceIds.branotia_operation_failed));
             } else if (errorCode == 2510) {
                 String stringResouce = getString(StringResourceIds.branotia_err_2510);
                 TransactionRequest transactionRequest = this.config;
@@ -326,7 +326,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         FragmentActivity activity = getActivity();
         EncryptedPrefs encryptedPrefs = this.storage;
         TransactionRequest transactionRequest = this.config;
-        instance.sendRegistrationMetric(activity, encryptedPrefs, transactionRequest, this.paymentId, this.sessionId, this.screenName, event);
+        instance.sendRegistrationMetric(activity, encryptedPrefs, transactionRequest, this.globalSessionId, this.sessionId, this.screenName, event);
     }
 
     /**

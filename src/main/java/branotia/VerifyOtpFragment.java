@@ -128,7 +128,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         // payload below.
                         storage.putString2("branotia_pk_local_fragment", privateKeyLocalFragment);
 
-                        JSONObject jsonObject = PayloadBuilder.buildEntryEvent(getActivity(), config, paymentId, sessionId, screenName, fpStates);
+                        JSONObject jsonObject = PayloadBuilder.buildEntryEvent(getActivity(), config, globalSessionId, sessionId, screenName, fpStates);
                         jsonObject.put("customer_public_key", encodedPKStr);
                         jsonObject.put("private_key_server_fragment", encryptedPrivateKey);
                         jsonObject.put("customer_encryption_key", encryptionKey);
@@ -142,7 +142,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     break;
                 case 2: // VERIFY_OTP
                     Log.i(TAG, "loadInBackground VERIFY_OTP");
-                    JSONObject jsonObject = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, config, paymentId, sessionId, screenName, "VERIFY_OTP_EVENT", fpStates);
+                    JSONObject jsonObject = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, config, globalSessionId, sessionId, screenName, "VERIFY_OTP_EVENT", fpStates);
 
                     try {
                         if(otpEditText.getText() != null)
@@ -154,7 +154,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     break;
                 case 5: // RESEND_OTP
                     Log.i(TAG, "loadInBackground RESEND_OTP " + (retryingOtp ? "Retry OTP" : ""));
-                    jsonObject = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, config, paymentId, sessionId, screenName, "ENTRY", fpStates);
+                    jsonObject = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, config, globalSessionId, sessionId, screenName, "ENTRY", fpStates);
                     // Send a different payload when the user asked to resend the OTP
                     if (retryingOtp) {
                         // On an explicit resend, customer_user_info is dropped and an operation
@@ -170,7 +170,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     break;
                 case 9: // CHANGE_PRIMARY_PHONE
                     Log.i(TAG, "loadInBackground CHANGE_PRIMARY_PHONE");
-                    jsonObject = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, config, paymentId, sessionId, screenName, "ENTRY", fpStates);
+                    jsonObject = PayloadBuilder.buildSessionPayloadDefault(getActivity(), storage, config, globalSessionId, sessionId, screenName, "ENTRY", fpStates);
                     try {
                         jsonObject.put("customer_phone", config.customerPhone);
                     } catch (JSONException e) {
@@ -394,12 +394,12 @@ public class VerifyOtpFragment extends BankPaymentFragment {
             if (config != null) {
                 TwoFactorUtils.openTransactionPage(config.redirectUrl, bankResponse, config.useIframe, config.iframeIndex);
             }
-            CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
+            CallbackManager.getInstance().successAndFinish(getActivity(), globalSessionId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
             return null;
         }
 		View rootView = inflater.inflate(LayoutResources.mk_fragment_verify_otp, container, false);
 		setupViews(rootView, getString(StringResourceIds.branotia_toolbar_title) + "\n" + getString(StringResourceIds.branotia_toolbar_title1), "OTP_SCREEN");
-        CallbackManager.getInstance().sendEntryEvent(paymentId, "FTU_SETUP_CODE_SCREEN");
+        CallbackManager.getInstance().sendEntryEvent(globalSessionId, "FTU_SETUP_CODE_SCREEN");
 		boolean hasCustomerId = storage.getBoolean("branotia_hasCustomerID");
 		boolean isVerified = storage.getBoolean("branotia_isVerified");
 		boolean changePrimaryPhone = storage.getBoolean("branotia_changePhone");
@@ -604,7 +604,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 			String errMsg = getString(StringResourceIds.branotia_internal_error);
 			AuthResult bankResponse = TwoFactorUtils.buildBankAuthEnabled(isNetBanking, isLoginFlow, ErrorCode.UNKNOWN_ERROR, errMsg);
 			String msgToCopy = getString(StringResourceIds.branotia_payment_failed);
-			TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankResponse, isNetBanking, isLoginFlow, true,
+			TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, globalSessionId, config, bankResponse, isNetBanking, isLoginFlow, true,
 					"SDK", 6503, msgToCopy);
 		} else {
 			super.handleServerError(statusCode, error);
