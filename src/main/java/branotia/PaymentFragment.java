@@ -144,7 +144,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         this.loaderManager = LoaderManager.getInstance(this);
         ActivityListener activityListener = this.listener;
         if (activityListener != null) {
-            // Code 1257 returns the payment id; it stays null if the fragment is not attached yet.
+            // Code 1257 returns the global session id; it stays null if the fragment is not attached yet.
             this.globalSessionId = (String) activityListener.onActivityEvent(1257, null);
         }
         // Storage failures are logged and reported with 1261; fields not yet read stay at their
