@@ -129,7 +129,7 @@ public class ChangePinFragment extends BankPaymentFragment {
                     switch (id) {
                         case 7: {
                             Log.i(TAG, "loadInBackground FORGOT_PIN");
-                            result = appInfo.forgotPin(sessionKey,globalSessionId, customerId, sessionId, accessToken);
+                            result = appInfo.forgotPin(serverUrl,globalSessionId, customerId, sessionId, accessToken);
                             break;
                         }
                         case 8: {
@@ -144,7 +144,7 @@ public class ChangePinFragment extends BankPaymentFragment {
                             } catch (JSONException e) {
                                 Log.e(TAG, e.toString());
                             }
-                            result = appInfo.verifyPin(sessionKey, payload, oldPinBuffer, newPinBuffer, customerId, accessToken);
+                            result = appInfo.verifyPin(serverUrl, payload, oldPinBuffer, newPinBuffer, customerId, accessToken);
                             break;
                         }
                     }

@@ -60,7 +60,7 @@ public class CheckoutFragment extends PaymentFragment {
                       true);
               return ApiClient.send(
                   11,
-                  ApiClient.buildUrl(sessionKey, "v1", "bank-app-checkout-credentials"),
+                  ApiClient.buildUrl(serverUrl, "v1", "bank-app-checkout-credentials"),
                   null,
                   payload);
             }

@@ -112,7 +112,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
       switch (i) {
         case 11:
           Log.i(TAG, "loadInBackground " + "GET_BALANCE");
-          loadResult = appInfo.getAccountBalance(sessionKey, customerId, accessToken,
+          loadResult = appInfo.getAccountBalance(serverUrl, customerId, accessToken,
               config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isLoginFlow, screenName,
               config.bankTxnId, config.netbankingAccountNumber);
           break;
@@ -126,7 +126,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
           } catch (JSONException e) {
             Log.e(ApiClient.TAG, e.toString());
           }
-          loadResult = ApiClient.sendRequest(3, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "complete-verify"),
+          loadResult = ApiClient.sendRequest(3, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "complete-verify"),
               ApiClient.authHeaders(accessToken), requestBody, pinBuffer, null);
           break;
 
@@ -143,7 +143,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
           } catch (Exception e) {
             return new ActivityResult2(23);
           }
-          loadResult = PaymentConsentFactory.buildConsent(getActivity(), storage, sessionKey, globalSessionId, customerId, sessionId, merchantName, config, secretKey,
+          loadResult = PaymentConsentFactory.buildConsent(getActivity(), storage, serverUrl, globalSessionId, customerId, sessionId, merchantName, config, secretKey,
               signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), "P", screenName, pinUid);
           break;
       }

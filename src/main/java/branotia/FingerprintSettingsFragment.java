@@ -75,12 +75,12 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                 switch (id) {
                     case 7: {
                         Log.i(FingerprintSettingsFragment.TAG, "loadInBackground FORGOT_PIN");
-                        final String sessionKey = FingerprintSettingsFragment.this.sessionKey;
+                        final String serverUrl = FingerprintSettingsFragment.this.serverUrl;
                         final String globalSessionId = FingerprintSettingsFragment.this.globalSessionId;
                         final String customerId = FingerprintSettingsFragment.this.customerId;
                         final String sessionId = FingerprintSettingsFragment.this.sessionId;
                         final String accessToken = FingerprintSettingsFragment.this.accessToken;
-                        return ApiClient.forgotPin(sessionKey, globalSessionId, customerId, sessionId, accessToken);
+                        return ApiClient.forgotPin(serverUrl, globalSessionId, customerId, sessionId, accessToken);
                     }
                     case 6: {
                         Log.i(FingerprintSettingsFragment.TAG, "loadInBackground VERIFY_PIN");
@@ -93,11 +93,11 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                         catch (JSONException ex) {
                             Log.e(FingerprintSettingsFragment.TAG, ex.toString());
                         }
-                        final String sessionKey2 = FingerprintSettingsFragment.this.sessionKey;
+                        final String serverUrl2 = FingerprintSettingsFragment.this.serverUrl;
                         final char[] pinDigits = FingerprintSettingsFragment.this.pinDigits;
                         final String customerId2 = FingerprintSettingsFragment.this.customerId;
                         final String accessToken2 = FingerprintSettingsFragment.this.accessToken;
-                        return ApiClient.verifyPin(sessionKey2, buildSessionPayloadDefault, pinDigits, null, customerId2, accessToken2);
+                        return ApiClient.verifyPin(serverUrl2, buildSessionPayloadDefault, pinDigits, null, customerId2, accessToken2);
                     }
                     default: {
                         return null;

@@ -742,7 +742,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     }
 
                     FragmentActivity activity = getActivity();
-                    retVal = PaymentConsentFactory.buildConsent(activity, storage, sessionKey, globalSessionId, customerId, sessionId, merchantName, config, privateKeyData, signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), paymentMode, screenName, pinUid);
+                    retVal = PaymentConsentFactory.buildConsent(activity, storage, serverUrl, globalSessionId, customerId, sessionId, merchantName, config, privateKeyData, signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), paymentMode, screenName, pinUid);
                     break;
                 case 6:
                     Log.i(logTag, "loadInBackground VERIFY_PIN");
@@ -756,15 +756,15 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                         Log.e(logTag, e.toString());
                     }
 
-                    retVal = appInfo.verifyPin(sessionKey, sessionPayload, pinDigits, null, customerId, accessToken);
+                    retVal = appInfo.verifyPin(serverUrl, sessionPayload, pinDigits, null, customerId, accessToken);
                     break;
                 case 7:
                     Log.i(logTag, "loadInBackground FORGOT_PIN");
-                    retVal = appInfo.forgotPin(sessionKey, globalSessionId, customerId, sessionId, accessToken);
+                    retVal = appInfo.forgotPin(serverUrl, globalSessionId, customerId, sessionId, accessToken);
                     break;
                 case 11:
                     Log.i(logTag, "loadInBackground GET_BALANCE");
-                    retVal = appInfo.getAccountBalance(sessionKey, customerId, accessToken,
+                    retVal = appInfo.getAccountBalance(serverUrl, customerId, accessToken,
                             config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle,
                             isLoginFlow, screenName, config.bankTxnId, config.netbankingAccountNumber);
                     break;

@@ -61,7 +61,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
 
     public String sessionId;
 
-    public String sessionKey;
+    public String serverUrl;
     public EncryptedPrefs storage;
 
     public String customerId = null;
@@ -150,7 +150,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         // Storage failures are logged and reported with 1261; fields not yet read stay at their
         // earlier values, so later code must allow for null.
         try {
-            this.sessionKey = TwoFactorUtils.getTargetServerUrl(this.storage = EncryptedPrefs.getInstance(getActivity()));
+            this.serverUrl = TwoFactorUtils.getTargetServerUrl(this.storage = EncryptedPrefs.getInstance(getActivity()));
             this.customerId = this.storage.getStringOrDefault("branotia_customer_id", "");
             this.accessToken = this.storage.getStringOrDefault("branotia_mk_accesstoken_reg", "");
             this.merchantName = TwoFactorUtils.trimOrDefault(this.storage.getStringOrDefault("branotia_merchant_name", ""), "");

@@ -133,7 +133,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         jsonObject.put("private_key_server_fragment", encryptedPrivateKey);
                         jsonObject.put("customer_encryption_key", encryptionKey);
 
-                        result = ApiClient.send(1, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId), null, jsonObject);
+                        result = ApiClient.send(1, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId), null, jsonObject);
                     } catch (Exception e) {
                         Log.e(TAG, e.toString());
                         // All exceptions thrown here will result in a failure
@@ -150,7 +150,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     } catch (JSONException e) {
                         Log.e(TAG, e.toString());
                     }
-                    result = ApiClient.send(2, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "otp-verify"), ApiClient.authHeaders(accessToken), jsonObject);
+                    result = ApiClient.send(2, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "otp-verify"), ApiClient.authHeaders(accessToken), jsonObject);
                     break;
                 case 5: // RESEND_OTP
                     Log.i(TAG, "loadInBackground RESEND_OTP " + (retryingOtp ? "Retry OTP" : ""));
@@ -166,7 +166,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                             Log.e(TAG, e.toString());
                         }
                     }
-                    result = ApiClient.send(5, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "init-verify"), ApiClient.authHeaders(accessToken), jsonObject);
+                    result = ApiClient.send(5, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "init-verify"), ApiClient.authHeaders(accessToken), jsonObject);
                     break;
                 case 9: // CHANGE_PRIMARY_PHONE
                     Log.i(TAG, "loadInBackground CHANGE_PRIMARY_PHONE");
@@ -176,11 +176,11 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     } catch (JSONException e) {
                         Log.e(TAG, e.toString());
                     }
-                    result = ApiClient.send(8, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "change-primary-number"), ApiClient.authHeaders(accessToken), jsonObject);
+                    result = ApiClient.send(8, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "change-primary-number"), ApiClient.authHeaders(accessToken), jsonObject);
                     break;
                 case 11: // GET_BALANCE
                     Log.i(TAG, "loadInBackground GET_BALANCE");
-                    result = ApiClient.getAccountBalance(sessionKey, customerId, accessToken, config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isLoginFlow, screenName, config.bankTxnId, config.netbankingAccountNumber);
+                    result = ApiClient.getAccountBalance(serverUrl, customerId, accessToken, config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isLoginFlow, screenName, config.bankTxnId, config.netbankingAccountNumber);
                 default:
                     break;
             }
