@@ -286,7 +286,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         DrabedorTextView balanceText = (DrabedorTextView) view.findViewById(IdResources.txtBalance);
         this.balanceView = balanceText;
         balanceText.setText(Html.fromHtml(getString(StringResourceIds.branotia_no_balance)));
-        this.balanceView.setVisibility(this.isNetBanking ? 0 : 8);
+        this.balanceView.setVisibility(this.isNetBanking ? View.VISIBLE : View.GONE);
         ImageView poweredByImage = (ImageView) view.findViewById(IdResources.imgDrabedor);
         if (poweredByImage != null) {
             poweredByImage.setOnTouchListener(this.defaultCallback);

@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.os.Process;
 import android.util.Log;
 import android.util.LruCache;
 import android.view.View;
@@ -325,8 +326,7 @@ public final class ImageLoader
     public final void start() {
         if (!this.started) {
             this.executor = Executors.newFixedThreadPool(ImageLoader.MAX_THREADS);
-            // Priority 10 is the background thread priority.
-            this.workerThread = new HandlerThread("DRABEDOR_2FA_IMAGE_HANDLER_THREAD", 10);
+            this.workerThread = new HandlerThread("DRABEDOR_2FA_IMAGE_HANDLER_THREAD", Process.THREAD_PRIORITY_BACKGROUND);
             this.workerThread.start();
             this.workerHandler = new Handler(this.workerThread.getLooper(), this.callback);
             this.mainHandler = new Handler(this.activity.getMainLooper());

@@ -1,5 +1,7 @@
 package branotia;
 
+import android.util.Log;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.drabedor.android.twofa.StringResourceIds;
@@ -167,7 +169,7 @@ public final class InitResultRunnable implements Runnable {
                                     // flow goes on.
                                     accessDisabled = isTxnSupported;
                                 } catch (Exception e) {
-                                    TwoFactorUtils.logByLevel(6, SdkFlowController.TAG, "Error in checking bank accessing: " + e.getMessage());
+                                    TwoFactorUtils.logByLevel(Log.ERROR, SdkFlowController.TAG, "Error in checking bank accessing: " + e.getMessage());
                                     // If the bank check throws, access is treated as not disabled
                                     // and initialisation continues with whatever session data is
                                     // set.
@@ -192,7 +194,7 @@ public final class InitResultRunnable implements Runnable {
                             }
                         }
                     } catch (Exception unused) {
-                        TwoFactorUtils.logByLevel(6, SdkFlowController.TAG, "Error in getting init request state");
+                        TwoFactorUtils.logByLevel(Log.ERROR, SdkFlowController.TAG, "Error in getting init request state");
                         locAccessFailed = true;
                     }
                     // Failure also marks the session enabled, so a later run does not retry the

@@ -1,6 +1,7 @@
 package branotia;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -97,12 +98,12 @@ public final class SdkFlowController {
                 if (SdkFlowController.this.logoView != null && icon instanceof BitmapDrawable) {
                     SdkFlowController.this.logoView.setImageDrawable(icon);
                     // Flips the logo horizontally forever: 500 ms per half, reversing each repeat
-                    // (mode 2), until setLoading(false) ends it.
+                    // until setLoading(false) ends it.
                     SdkFlowController.this.logoAnimator = ObjectAnimator.ofFloat(SdkFlowController.this.logoView, View.SCALE_X, new float[]{
                             1.0F, 0.0F});
                     SdkFlowController.this.logoAnimator.setDuration(500L);
-                    SdkFlowController.this.logoAnimator.setRepeatCount(-1);
-                    SdkFlowController.this.logoAnimator.setRepeatMode(2);
+                    SdkFlowController.this.logoAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                    SdkFlowController.this.logoAnimator.setRepeatMode(ValueAnimator.REVERSE);
                     SdkFlowController.this.logoAnimator.start();
                 } else {
                     SdkFlowController.this.progressBar.setVisibility(View.VISIBLE);
@@ -233,10 +234,10 @@ public final class SdkFlowController {
                 phoneHash = CryptoUtil.computePhoneHash(this.config.bankPhoneNum, this.config.bankPhoneNumSalt, this.config.bankPhoneNumHashAlg);
             }
 
-            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneHash computed: " + phoneHash);
-            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneNumSalt from config: " + this.config.bankPhoneNumSalt);
-            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneNumHashAlg from config: " + this.config.bankPhoneNumHashAlg);
-            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneNumHash from config: " + this.config.bankPhoneNumHash);
+            TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "BankPhoneHash computed: " + phoneHash);
+            TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "BankPhoneNumSalt from config: " + this.config.bankPhoneNumSalt);
+            TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "BankPhoneNumHashAlg from config: " + this.config.bankPhoneNumHashAlg);
+            TwoFactorUtils.logByLevel(Log.DEBUG, TAG, "BankPhoneNumHash from config: " + this.config.bankPhoneNumHash);
             if (phoneHash != null) {
                 // The configured hash is compared trimmed and case-insensitively, so a hex digest
                 // in upper or lower case still matches.

@@ -1,5 +1,7 @@
 package branotia;
 
+import android.util.Log;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.drabedor.android.twofa.StringResourceIds;
@@ -34,7 +36,7 @@ public final class TimeoutTask implements Runnable {
         DialogHelper.showSimpleDialog(fragmentActivity, fragmentActivity.getString(StringResourceIds.branotia_alert_title), fragmentActivity.getString(StringResourceIds.branotia_timeout), new Callback2() {
             @Override
             public final void onResult(int code, Object data) {
-                TwoFactorUtils.logByLevel(3, SdkFlowController.TAG, "Transaction timeout happened: ");
+                TwoFactorUtils.logByLevel(Log.DEBUG, SdkFlowController.TAG, "Transaction timeout happened: ");
                 TimeoutTask.this.presenter.release();
                 SdkFlowController controller = TimeoutTask.this.presenter;
                 AuthResult error = TwoFactorUtils.buildBankAuthInfo(controller.isNetBanking, controller.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, TimeoutTask.this.activity.getString(StringResourceIds.branotia_pay_screen_close));

@@ -289,14 +289,14 @@ public final class TwoFactorUtils {
             int sdkVersion = Build.VERSION.SDK_INT;
             for (String line : lines) {
                 String[] args = line.split(" ");
-                if ((sdkVersion <= 23 && args.length < 4) || (sdkVersion > 23 && args.length < 6)) {
+                if ((sdkVersion <= Build.VERSION_CODES.M && args.length < 4) || (sdkVersion > Build.VERSION_CODES.M && args.length < 6)) {
                     Log.e("Drabedor Root Checker", new Exception("Error formatting mount line: " + line).toString());
                     continue;
                 }
 
                 String mountPoint;
                 String mountOptions;
-                if (sdkVersion > 23) {
+                if (sdkVersion > Build.VERSION_CODES.M) {
                     mountPoint = args[2];
                     mountOptions = args[5];
                 } else {
@@ -308,7 +308,7 @@ public final class TwoFactorUtils {
                 for (int i = 0; i < 7; i++) {
                     String path = readOnlyPaths[i];
                     if (mountPoint.equalsIgnoreCase(path)) {
-                        if (Build.VERSION.SDK_INT > 23) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                             mountOptions = mountOptions.replace("(", "").replace(")", "");
                         }
                         for (String option : mountOptions.split(",")) {

@@ -339,8 +339,8 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                             decrypted = null;
                                         } else {
                                             try {
-                                                byte[] encryptedBytes = Base64.decode(encrypted, 0);
-                                                byte[] keyBytes = Base64.decode(secretKey, 0);
+                                                byte[] encryptedBytes = Base64.decode(encrypted, Base64.DEFAULT);
+                                                byte[] keyBytes = Base64.decode(secretKey, Base64.DEFAULT);
                                                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
                                                 Arrays.fill(keyBytes, (byte) 0);
                                                 decrypted = CryptoUtil.decrypt(encryptedBytes, keySpec);
@@ -458,10 +458,10 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                             encrypted = "";
                             try {
                                 String secretKey = mRequest.secretKey;
-                                byte[] keyBytes = Base64.decode(secretKey, 0);
+                                byte[] keyBytes = Base64.decode(secretKey, Base64.DEFAULT);
                                 SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
                                 Arrays.fill(keyBytes, (byte) 0);
-                                encrypted = Base64.encodeToString(CryptoUtil.encrypt(payload, keySpec), 0).replaceAll("\n","").replaceAll("\r","");
+                                encrypted = Base64.encodeToString(CryptoUtil.encrypt(payload, keySpec), Base64.DEFAULT).replaceAll("\n","").replaceAll("\r","");
                             } catch (MKCryptoException e) {
                                 Log.e(SdkFlowController.TAG, e.toString());
                             }
