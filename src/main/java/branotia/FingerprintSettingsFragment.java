@@ -88,7 +88,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                         try {
                             // customer_pin is sent empty here; the digits are passed separately to
                             // verifyPin.
-                            buildSessionPayloadDefault.put("customer_pin", (Object)"");
+                            buildSessionPayloadDefault.put("customer_pin", "");
                         }
                         catch (JSONException ex) {
                             Log.e(FingerprintSettingsFragment.TAG, ex.toString());

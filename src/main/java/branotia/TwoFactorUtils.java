@@ -208,7 +208,7 @@ public final class TwoFactorUtils {
         int landingScreenState = encryptedPrefs.prefs.getInt("branotia_pref_landing_screen_state", 0);
         String customUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
         boolean isFileEncryptionEnabled = encryptedPrefs.getBoolean("branotia_pref_mk_encrypt_file_state");
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) encryptedPrefs.prefs.edit();
+        SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();
         editor.clear();
         editor.apply();
         encryptedPrefs.putLandingScreen(landingScreenState);
@@ -725,7 +725,7 @@ public final class TwoFactorUtils {
                         encryptedPrefs.putBoolean2("branotia_AES_GCM_cipher_update", true);
                         encryptedPrefs.removeKey("branotia_AES_GCM_migrate_keys");
                     } else {
-                        SharedPreferences.Editor editor = (SharedPreferences.Editor) encryptedPrefs.prefs.edit();
+                        SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();
                         editor.putStringSet("branotia_AES_GCM_migrate_keys", migrationKeysSet);
                         editor.apply();
                     }

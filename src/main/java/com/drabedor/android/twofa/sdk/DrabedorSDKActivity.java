@@ -7,9 +7,6 @@ import android.os.Handler;
 import android.util.Base64;
 import android.util.Log;
 import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -20,7 +17,6 @@ import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
 import com.drabedor.android.twofa.enums.SdkAction;
-import com.drabedor.android.twofa.model.DrabedorTextView;
 
 import java.io.IOException;
 import java.lang.ref.Reference;
@@ -126,10 +122,10 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
         if (controller.prefs == null) {
             controller.onServerError();
         } else {
-            controller.progressContainer = (LinearLayout) findViewById(IdResources.loadingBarLay);
-            controller.logoView = (ImageView) findViewById(IdResources.progressImageView);
-            controller.progressBar = (ProgressBar) findViewById(IdResources.progressBarView);
-            controller.statusText = (DrabedorTextView) findViewById(IdResources.loadingBarText);
+            controller.progressContainer = findViewById(IdResources.loadingBarLay);
+            controller.logoView = findViewById(IdResources.progressImageView);
+            controller.progressBar = findViewById(IdResources.progressBarView);
+            controller.statusText = findViewById(IdResources.loadingBarText);
             // A retained fragment keeps the shared data across configuration changes
             FragmentManager fragmentManager = getSupportFragmentManager();
             BitmapPool.RetainFragment retainFragment =
