@@ -243,7 +243,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             HashMap<BankCode, List<AccountKey>> accounts = BankAccountJson.fromJson(savedDetails);
             if (accounts.containsKey(bankCode)) {
                 accounts.remove(bankCode);
-                encryptedPrefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(accounts));
+                encryptedPrefs.putString("branotia_netbanking_details", BankAccountJson.toJson(accounts));
             }
         }
         if (TwoFactorUtils.isBlankString(url)) {

@@ -103,7 +103,7 @@ public final class BiometricKeys {
                     .setInvalidatedByBiometricEnrollment(true)
                     .build());
             generator.generateKeyPair();
-            encryptedPrefs.putBoolean2("branotia_new_biometric_signature", true);
+            encryptedPrefs.putBoolean("branotia_new_biometric_signature", true);
             return getBiometricSignature();
         } catch (GeneralSecurityException | IOException e) {
             throw new MKCryptoException(TAG, e);

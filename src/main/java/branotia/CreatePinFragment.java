@@ -206,7 +206,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
             PaymentConsentFactory.consentSent = false;
             pinUid = null;
             if (requestCode == 0) {
-              storage.putBoolean2("branotia_isVerified", true);
+              storage.putBoolean("branotia_isVerified", true);
               storage.removeKey("branotia_is_pin_setup");
               String fingerprintSecret = storage.getStringOrDefault("branotia_pk_local_fragment", "");
               String secretKey = TwoFactorUtils.xorBase64Strings(privateKeyServer, fingerprintSecret);
@@ -233,7 +233,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
             if (requestCode == 0) {
               try {
                 map = (Map) result.data;
-                storage.putBoolean2("branotia_isVerified", true);
+                storage.putBoolean("branotia_isVerified", true);
                 if (map != null) {
                   privateKeyServer = (String) map.get("private_key_server_fragment");
                   if (map.get("pin_uid") != null) {
@@ -330,7 +330,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
       return;
     }
     this.cryptoObject = cryptoObject;
-    storage.putBoolean2("branotia_use_fingerprint", true);
+    storage.putBoolean("branotia_use_fingerprint", true);
     if (isPinSetup) {
       startPayment(true);
     } else {

@@ -115,7 +115,7 @@ public final class EncryptedPrefs {
             TwoFactorUtils.deleteRecursively(sharedPrefsFile);
             TwoFactorUtils.deleteRecursively(sharedPrefsBackupFile);
 
-            instance.putBoolean2("branotia_pref_mk_encrypt_file_state", true);
+            instance.putBoolean("branotia_pref_mk_encrypt_file_state", true);
         }
     }
 
@@ -141,13 +141,13 @@ public final class EncryptedPrefs {
         editor.apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
         editor.apply();

@@ -150,7 +150,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                                 // When disabling, success clears the flag at once; when enabling,
                                 // the flag is set only after a fingerprint scan succeeds.
                                 if (!FingerprintSettingsFragment.this.isEnabling) {
-                                    FingerprintSettingsFragment.this.storage.putBoolean2("branotia_use_fingerprint", false);
+                                    FingerprintSettingsFragment.this.storage.putBoolean("branotia_use_fingerprint", false);
                                     CallbackManager.getInstance().sendError(FingerprintSettingsFragment.this.globalSessionId, 0, "SUCCESS", null, null);
                                     DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_success), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_confirm_disable), callback, true, 2);
                                 }
@@ -188,7 +188,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
     public final void onFingerprintAuthenticated(final FingerprintManager.CryptoObject cryptoObject) {
         // The flag is stored and success is reported only when a CryptoObject came back.
         if (cryptoObject != null) {
-            this.storage.putBoolean2("branotia_use_fingerprint", true);
+            this.storage.putBoolean("branotia_use_fingerprint", true);
             CallbackManager.getInstance().sendError(this.globalSessionId, 0, "SUCCESS", null, null);
             DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_success), this.getString(StringResourceIds.branotia_confirm_enable), this.callback, true, 2);
         }

@@ -399,10 +399,10 @@ public final class ImageLoader
                             // missing sync state counts as synced.
                             if (!"in_progress".equalsIgnoreCase(prefs.getStringOrDefault("branotia_img_sync_state", "synced"))) {
                                 if (!prefs.getBoolean("branotia_img_static_missing_file_state") && this.request.requestId == 0) {
-                                    prefs.putBoolean2("branotia_img_static_missing_file_state", true);
+                                    prefs.putBoolean("branotia_img_static_missing_file_state", true);
                                 }
                                 else if (!prefs.getBoolean("branotia_img_dyn_missing_file_state") && this.request.requestId == 1) {
-                                    prefs.putBoolean2("branotia_img_dyn_missing_file_state", true);
+                                    prefs.putBoolean("branotia_img_dyn_missing_file_state", true);
                                 }
                             }
                         }

@@ -498,14 +498,14 @@ public final class ImageSyncManager {
                     return;
                 }
 
-                encryptedPrefs.putString2("branotia_img_sync_state", "in_progress");
+                encryptedPrefs.putString("branotia_img_sync_state", "in_progress");
 
                 encryptedPrefs.prefs.edit().putLong("branotia_img_start_time", new Date().getTime()).apply();
                 }
 
                 try {
 
-                    encryptedPrefs.putString2("branotia_img_sync_state", "in_progress");
+                    encryptedPrefs.putString("branotia_img_sync_state", "in_progress");
 
                     long time = new Date().getTime();
 
@@ -569,10 +569,10 @@ public final class ImageSyncManager {
 
                         if (downloadSuccess) {
 
-                            encryptedPrefs.putBoolean2("branotia_img_static_missing_file_state",
+                            encryptedPrefs.putBoolean("branotia_img_static_missing_file_state",
                                     false);
 
-                            encryptedPrefs.putString2("branotia_img_static_version_number",
+                            encryptedPrefs.putString("branotia_img_static_version_number",
                                     staticVersion);
                         }
                     }
@@ -632,15 +632,15 @@ public final class ImageSyncManager {
                                 break;
                             }
 
-                            encryptedPrefs.putString2("branotia_img_dyn_version_number", key);
+                            encryptedPrefs.putString("branotia_img_dyn_version_number", key);
                         }
 
                         if (downloadSuccess) {
 
-                            encryptedPrefs.putBoolean2("branotia_img_dyn_missing_file_state",
+                            encryptedPrefs.putBoolean("branotia_img_dyn_missing_file_state",
                                     false);
 
-                            encryptedPrefs.putString2("branotia_img_dyn_version_number",
+                            encryptedPrefs.putString("branotia_img_dyn_version_number",
                                     dynamicVersion);
                         }
                     }
@@ -651,7 +651,7 @@ public final class ImageSyncManager {
                     Log.e(logTag, msg);
                 } finally {
 
-                    encryptedPrefs.putString2("branotia_img_sync_state",
+                    encryptedPrefs.putString("branotia_img_sync_state",
                             "synced");
 
                     notifyListeners();

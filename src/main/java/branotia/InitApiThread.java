@@ -56,7 +56,7 @@ public final class InitApiThread extends Thread {
                 TwoFactorUtils.resetPreferencesKeepState(this.prefs);
             }
             TwoFactorUtils.setServerEnvironment(this.config.sdkMode, this.prefs);
-            this.prefs.putString2("branotia_sdkmode", this.config.sdkMode);
+            this.prefs.putString("branotia_sdkmode", this.config.sdkMode);
             bgImageVersion = this.prefs.getStringOrDefault("branotia_img_static_version_number", "");
             // Defaults sent when no image version has been stored yet.
             bgImageVersion = TwoFactorUtils.isBlankString(bgImageVersion) ? "3.0.0" : bgImageVersion;

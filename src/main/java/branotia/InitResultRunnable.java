@@ -126,7 +126,7 @@ public final class InitResultRunnable implements Runnable {
                                         // Preferences are rewritten only when something was
                                         // removed. The map is cleared afterwards either way.
                                         if (netBankingUpdated) {
-                                            this.holder.controller.prefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(hashMap));
+                                            this.holder.controller.prefs.putString("branotia_netbanking_details", BankAccountJson.toJson(hashMap));
                                         }
                                         hashMap.clear();
                                     }

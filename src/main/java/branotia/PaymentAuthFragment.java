@@ -135,7 +135,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     // A null legacy cipher sets the AES-GCM flag, so later checks read the
                     // "branotia_bm_iv" path instead.
                     if (cipher == null) {
-                        storage.putBoolean2("branotia_AES_GCM_cipher_bm_update", true);
+                        storage.putBoolean("branotia_AES_GCM_cipher_bm_update", true);
                     }
                 }
 
@@ -471,7 +471,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             fingerprintCryptoObject = cryptoObject;
             notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
             paymentMode = "P";
-            storage.putBoolean2("branotia_use_fingerprint", true);
+            storage.putBoolean("branotia_use_fingerprint", true);
             TwoFactorUtils.migrateRbiData(storage, privateKeyData, config);
             startPayment();
         }
@@ -505,7 +505,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     config.netbankingAccountRef = "";
                     config.accountTitle = "";
                 }
-                storage.putString2("branotia_netbanking_details", BankAccountJson.toJson(banks));
+                storage.putString("branotia_netbanking_details", BankAccountJson.toJson(banks));
                 AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
                         true, true, ErrorCode.ACCOUNT_CHANGE, activity.getString(StringResourceIds.branotia_account_change));
                 TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
@@ -642,7 +642,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                 Cipher cipher = BiometricKeys.getFingerprintCipher(iv);
                 needsNewFingerprint = cipher == null;
                 if (needsNewFingerprint)
-                    storage.putBoolean2("branotia_AES_GCM_cipher_bm_update", true);
+                    storage.putBoolean("branotia_AES_GCM_cipher_bm_update", true);
             }
         }
 
@@ -925,7 +925,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                                     "branotia_merchant_id",
                                                     "branotia_merchant_customer_id");
                                         }
-                                        prefs.putBoolean2("branotia_migration_for_rbi", migrationForRbi);
+                                        prefs.putBoolean("branotia_migration_for_rbi", migrationForRbi);
                                     }
                                 } catch (GeneralSecurityException | IOException e) {
                                     // Any failure to read or write the prefs is treated as not
@@ -961,7 +961,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                                     }
                                                 }
                                             }
-                                            storage.putString2("branotia_netbanking_details", BankAccountJson.toJson(banks));
+                                            storage.putString("branotia_netbanking_details", BankAccountJson.toJson(banks));
                                         }
                                     }
                                 }

@@ -307,7 +307,7 @@ public final class SdkFlowController {
                                             } else {
                                                 key.subtitle = UUID.randomUUID().toString().toLowerCase();
                                                 this.config.netbankingAccountRef = key.subtitle;
-                                                this.prefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(accountsMap));
+                                                this.prefs.putString("branotia_netbanking_details", BankAccountJson.toJson(accountsMap));
                                             }
 
                                             status = 1;

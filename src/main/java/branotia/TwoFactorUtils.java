@@ -212,8 +212,8 @@ public final class TwoFactorUtils {
         editor.clear();
         editor.apply();
         encryptedPrefs.putLandingScreen(landingScreenState);
-        encryptedPrefs.putString2("BRANOTIA_TARGET_SERVER_URL", customUrl);
-        encryptedPrefs.putBoolean2("branotia_pref_mk_encrypt_file_state", isFileEncryptionEnabled);
+        encryptedPrefs.putString("BRANOTIA_TARGET_SERVER_URL", customUrl);
+        encryptedPrefs.putBoolean("branotia_pref_mk_encrypt_file_state", isFileEncryptionEnabled);
     }
 
     public static boolean isDeviceRooted(FragmentActivity context) {
@@ -366,7 +366,7 @@ public final class TwoFactorUtils {
 
         String targetServerUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
         if (!GlobalSettings.serverUrl.equalsIgnoreCase(targetServerUrl)) {
-            encryptedPrefs.putString2("BRANOTIA_TARGET_SERVER_URL", GlobalSettings.serverUrl);
+            encryptedPrefs.putString("BRANOTIA_TARGET_SERVER_URL", GlobalSettings.serverUrl);
         }
     }
 
@@ -577,7 +577,7 @@ public final class TwoFactorUtils {
                 }
             }
 
-            encryptedPrefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
+            encryptedPrefs.putString("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
         }
     }
 
@@ -623,7 +623,7 @@ public final class TwoFactorUtils {
                 return;
             }
 
-            encryptedPrefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
+            encryptedPrefs.putString("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
         }
     }
 
@@ -635,8 +635,8 @@ public final class TwoFactorUtils {
 
             if (fingerPrintEnabled && !encryptedPrefs.getBoolean("branotia_migration_for_rbi_biometrics")) {
                 encryptedPrefs.removeKey("branotia_AES_GCM_cipher_bm_update");
-                encryptedPrefs.putBoolean2("branotia_biometric_keys_migration", true);
-                encryptedPrefs.putBoolean2("branotia_migration_for_rbi_biometrics", true);
+                encryptedPrefs.putBoolean("branotia_biometric_keys_migration", true);
+                encryptedPrefs.putBoolean("branotia_migration_for_rbi_biometrics", true);
             }
         }
     }
@@ -679,9 +679,9 @@ public final class TwoFactorUtils {
             Arrays.fill(randomXor, (byte) 0);
             Arrays.fill(leftXor, (byte) 0);
 
-            encryptedPrefs.putString2("branotia_pk_local_fragment", leftFragment);
-            encryptedPrefs.putString2("private_key_server_fragment", rightFragment);
-            encryptedPrefs.putBoolean2("branotia_migration_for_rbi_pin", true);
+            encryptedPrefs.putString("branotia_pk_local_fragment", leftFragment);
+            encryptedPrefs.putString("private_key_server_fragment", rightFragment);
+            encryptedPrefs.putBoolean("branotia_migration_for_rbi_pin", true);
         } catch (Exception ignored) {
             Log.e(logTag, ignored.toString());
         }
@@ -714,7 +714,7 @@ public final class TwoFactorUtils {
                         throw new MKCryptoException(CryptoUtil.TAG, e);
                     }
                     byte[] encryptedKey = CryptoUtil.encrypt(decryptedKey, CryptoUtil.deriveKey(pin, encryptedPrefs.getStringOrDefault("branotia_base64StrLocal", "")));
-                    encryptedPrefs.putString2(encodedPrivateKey, Base64.encodeToString(encryptedKey, Base64.DEFAULT));
+                    encryptedPrefs.putString(encodedPrivateKey, Base64.encodeToString(encryptedKey, Base64.DEFAULT));
                     Arrays.fill(encryptedKey, (byte) 0);
 
                     migrationKeysSet.add(encodedPrivateKey);
@@ -722,7 +722,7 @@ public final class TwoFactorUtils {
                     finalMigrationKeysSet.add(encodedPrivateKey);
                     finalMigrationKeysSet.add(encodedAccessToken);
                     if (finalMigrationKeysSet.equals(migrationKeysSet)) {
-                        encryptedPrefs.putBoolean2("branotia_AES_GCM_cipher_update", true);
+                        encryptedPrefs.putBoolean("branotia_AES_GCM_cipher_update", true);
                         encryptedPrefs.removeKey("branotia_AES_GCM_migrate_keys");
                     } else {
                         SharedPreferences.Editor editor = encryptedPrefs.prefs.edit();

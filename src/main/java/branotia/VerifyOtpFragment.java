@@ -85,7 +85,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         // The local mask is written before the request is sent. If the request
                         // then fails, the stored mask has no matching server half, which is why
                         // the failure path for id 1 resets the preferences.
-                        storage.putString2("branotia_base64StrLocal", base64StrLocal);
+                        storage.putString("branotia_base64StrLocal", base64StrLocal);
                         String encryptionKey = Base64.encodeToString(maskedSecret, Base64.DEFAULT);
                         // The encoded strings already hold the values they need, so the raw arrays
                         // are zeroed here. Anything that still needs the bytes must read them from
@@ -126,7 +126,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         // The local fragment of the private key is stored in the same way. It is
                         // the counterpart of private_key_server_fragment, which is sent in the
                         // payload below.
-                        storage.putString2("branotia_pk_local_fragment", privateKeyLocalFragment);
+                        storage.putString("branotia_pk_local_fragment", privateKeyLocalFragment);
 
                         JSONObject jsonObject = PayloadBuilder.buildEntryEvent(getActivity(), config, globalSessionId, sessionId, screenName, fpStates);
                         jsonObject.put("customer_public_key", encodedPKStr);
@@ -246,7 +246,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                             Log.i(TAG, "in onLoadFinished() GET_CUSTOMER_ID STATUS : " + status);
                             // This flag is set whatever the status, so the migration reset in
                             // onCreateView does not run again for this install.
-                            storage.putBoolean2("branotia_migration_for_rbi", true);
+                            storage.putBoolean("branotia_migration_for_rbi", true);
                             if (status == 0) {
                                 try {
                                     Map<String, String> map = (Map<String, String>) result.data;
@@ -256,12 +256,12 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                         accessToken = map.get("mk_access_token_reg");
                                         config.merchantName = merchantName;
                                         String globalId = map.get("global_customer_id");
-                                        storage.putString2("branotia_global_customer_id", globalId);
-                                        storage.putString2("branotia_customer_id", customerId);
-                                        storage.putString2("branotia_merchant_name", merchantName);
-                                        storage.putString2("branotia_mk_accesstoken_reg", accessToken);
+                                        storage.putString("branotia_global_customer_id", globalId);
+                                        storage.putString("branotia_customer_id", customerId);
+                                        storage.putString("branotia_merchant_name", merchantName);
+                                        storage.putString("branotia_mk_accesstoken_reg", accessToken);
                                         // This is set so we know we have the customer id
-                                        storage.putBoolean2("branotia_hasCustomerID", true);
+                                        storage.putBoolean("branotia_hasCustomerID", true);
                                     }
                                     // The server fragment of the private key is no longer needed
                                     encryptedPrivateKey = null;
@@ -301,11 +301,11 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                     isPinSet = Boolean.parseBoolean(map.get("is_pin_setup"));
                                     pinUId = map.get("pin_uid");
                                     if (isPinSet) {
-                                        storage.putBoolean2("branotia_isVerified", true);
+                                        storage.putBoolean("branotia_isVerified", true);
                                         encryptedDecryptionKeyServerFragment = map.get("private_key_server_fragment");
                                     }
                                 }
-                                storage.putBoolean2("branotia_is_pin_setup", isPinSet);
+                                storage.putBoolean("branotia_is_pin_setup", isPinSet);
                                 // The landing screen is recorded before the PIN screen is opened,
                                 // so the stored state already points past OTP when the handler
                                 // runs.
@@ -416,9 +416,9 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 			editor.clear();
 			editor.apply();
 			storage.putLandingScreen(screenStateSave);
-			storage.putString2("BRANOTIA_TARGET_SERVER_URL", targetServerUrlSave);
-			storage.putBoolean2("branotia_pref_mk_encrypt_file_state", isNewFileSave);
-			storage.putString2("branotia_netbanking_details", netBankingDetailsSave);
+			storage.putString("BRANOTIA_TARGET_SERVER_URL", targetServerUrlSave);
+			storage.putBoolean("branotia_pref_mk_encrypt_file_state", isNewFileSave);
+			storage.putString("branotia_netbanking_details", netBankingDetailsSave);
 			customerId = null;
 			accessToken = null;
 			// Setting this to false sends the flow down the customer-id branch below instead of
