@@ -257,7 +257,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
 
     public final void setupViews(View view, String title, String screenName) {
         this.screenName = screenName;
-        DrabedorHintedImageButton lockButton = (DrabedorHintedImageButton) view.findViewById(IdResources.imgLock);
+        DrabedorHintedImageButton lockButton = view.findViewById(IdResources.imgLock);
         if (lockButton != null) {
             lockButton.setVisibility(View.VISIBLE);
             addImage(lockButton, "mk_lock.png", 0);
@@ -265,7 +265,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         PaymentFragment.setTitle(view, title);
         ((Button) view.findViewById(IdResources.btnClose)).setOnClickListener(new CloseClickListener(this));
         if (this.config != null) {
-            ImageView bankImage = (ImageView) view.findViewById(IdResources.imgBank);
+            ImageView bankImage = view.findViewById(IdResources.imgBank);
             String bankName = this.config.bankInfo.name().toLowerCase();
             if (bankName.startsWith("test_bank")) {
                 bankName = bankName.replaceAll("[0-9]+", "");
@@ -274,20 +274,20 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             ((DrabedorTextView) view.findViewById(IdResources.txtCreditCard)).setText(this.config.cardId);
             ((DrabedorTextView) view.findViewById(IdResources.txtAmount)).setText(getString(StringResourceIds.branotia_txn_amount, formatAmount(this.config.billAmount, this.config.currencyExponent, this.config.currency)));
             if (this.isNetBanking) {
-                DrabedorTextView bankNameView = (DrabedorTextView) view.findViewById(IdResources.txtBankName);
+                DrabedorTextView bankNameView = view.findViewById(IdResources.txtBankName);
                 bankNameView.setText(this.config.statusInfo.statusMessage);
                 bankNameView.setVisibility(View.VISIBLE);
             } else {
-                ImageView cardImage = (ImageView) view.findViewById(IdResources.imgCard);
+                ImageView cardImage = view.findViewById(IdResources.imgCard);
                 addImage(cardImage, this.config.cardType.name().toLowerCase(), 1);
                 cardImage.setVisibility(View.VISIBLE);
             }
         }
-        DrabedorTextView balanceText = (DrabedorTextView) view.findViewById(IdResources.txtBalance);
+        DrabedorTextView balanceText = view.findViewById(IdResources.txtBalance);
         this.balanceView = balanceText;
         balanceText.setText(Html.fromHtml(getString(StringResourceIds.branotia_no_balance)));
         this.balanceView.setVisibility(this.isNetBanking ? View.VISIBLE : View.GONE);
-        ImageView poweredByImage = (ImageView) view.findViewById(IdResources.imgDrabedor);
+        ImageView poweredByImage = view.findViewById(IdResources.imgDrabedor);
         if (poweredByImage != null) {
             poweredByImage.setOnTouchListener(this.defaultCallback);
             addImage(poweredByImage, "mk_poweredbyminkasu_short.png", 0);

@@ -262,12 +262,12 @@ public class ChangePinFragment extends BankPaymentFragment {
         View root = inflater.inflate(LayoutResources.mk_fragment_change_pin, container, false);
 
         setupViews(root, getString(StringResourceIds.branotia_change_pin_title), "CHANGE_PIN_SCREEN");
-        DrabedorTextView lbl = (DrabedorTextView) root.findViewById(IdResources.lblChangePin);
+        DrabedorTextView lbl = root.findViewById(IdResources.lblChangePin);
         lbl.setText(getString(StringResourceIds.branotia_to_change_pin, merchantName));
 
-        currentPinField = (EditText) root.findViewById(IdResources.txtCurrentPin);
-        newPinField     = (EditText) root.findViewById(IdResources.txtPin);
-        reenterPinField = (EditText) root.findViewById(IdResources.txtReenterPin);
+        currentPinField = root.findViewById(IdResources.txtCurrentPin);
+        newPinField     = root.findViewById(IdResources.txtPin);
+        reenterPinField = root.findViewById(IdResources.txtReenterPin);
 
         // The watchers chain focus from the current field to the new field to the re-entered
         // field. The last watcher has no next field.
@@ -280,7 +280,7 @@ public class ChangePinFragment extends BankPaymentFragment {
         pinFields  = new EditText[]{ currentPinField, newPinField, reenterPinField };
         pinWatchers = new TextWatcher[]{old_pin, new_pin, reenter_pin };
         PinInputHelper.applyPinInputStyle(currentPinField, newPinField, reenterPinField);
-        changeButton = (Button) root.findViewById(IdResources.btnChangePin);
+        changeButton = root.findViewById(IdResources.btnChangePin);
         PinInputHelper.setViewsEnabled(false,changeButton);
         changeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -421,7 +421,7 @@ public class CreatePinFragment extends BankPaymentFragment implements Fingerprin
       desc.setText(getString(StringResourceIds.branotia_lblIsPinAlreadySetupMsg_fp,merchantName));
     }
 
-    payButton = (Button) view.findViewById(IdResources.btnPay);
+    payButton = view.findViewById(IdResources.btnPay);
     payButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {

@@ -36,7 +36,7 @@ public final class DialogHelper
             final AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
             final View inflate = fragmentActivity.getLayoutInflater().inflate(LayoutResources.mk_alert_dialog_content, null);
             builder.setView(inflate);
-            final DrabedorTextView drabedorTextView = (DrabedorTextView)inflate.findViewById(IdResources.txtTitle);
+            final DrabedorTextView drabedorTextView = inflate.findViewById(IdResources.txtTitle);
             final TextView textView = (DrabedorTextView)inflate.findViewById(IdResources.txtMessage);
             if (TwoFactorUtils.isBlankString(title)) {
                 drabedorTextView.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public final class DialogHelper
             // button can close the dialog.
             create.setCanceledOnTouchOutside(canceledOnTouchOutside);
             create.setCancelable(cancelable);
-            final DrabedorButton drabedorButton = (DrabedorButton)inflate.findViewById(IdResources.btnCancel);
+            final DrabedorButton drabedorButton = inflate.findViewById(IdResources.btnCancel);
             if (!hideCancel) {
                 if (TwoFactorUtils.isNonBlankString(cancelText)) {
                     drabedorButton.setText((CharSequence)cancelText);
@@ -64,7 +64,7 @@ public final class DialogHelper
             else {
                 drabedorButton.setVisibility(View.GONE);
             }
-            final DrabedorButton drabedorButton2 = (DrabedorButton)inflate.findViewById(IdResources.btnOk);
+            final DrabedorButton drabedorButton2 = inflate.findViewById(IdResources.btnOk);
             if (TwoFactorUtils.isNonBlankString(okText)) {
                 drabedorButton2.setText((CharSequence)okText);
             }

@@ -102,14 +102,14 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
         View view = inflater.inflate(LayoutResources.mk_fingerprint_dialog_container, container, false);
         // Set the title and status text if provided
         if (titleText != null && titleText.length() > 0) {
-            TextView dialogTitle = (TextView) view.findViewById(IdResources.dialog_title);
+            TextView dialogTitle = view.findViewById(IdResources.dialog_title);
             dialogTitle.setText(titleText);
         }
         if (null != statusText && statusText.length() > 0) {
-            TextView fingerprintStatus = (TextView) view.findViewById(IdResources.fingerprint_status);
+            TextView fingerprintStatus = view.findViewById(IdResources.fingerprint_status);
             fingerprintStatus.setText(statusText);
         }
-        cancelButton = (Button) view.findViewById(IdResources.cancel_button);
+        cancelButton = view.findViewById(IdResources.cancel_button);
         cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View v) {

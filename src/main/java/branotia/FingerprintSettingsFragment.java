@@ -220,7 +220,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                 // The trailing space is for the name's use in the toast message.
                 this.merchantName = new StringBuilder().append(this.merchantName).append(" ").toString();
             }
-            final Button button = (Button)inflate.findViewById(IdResources.btnSave);
+            final Button button = inflate.findViewById(IdResources.btnSave);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
@@ -237,7 +237,7 @@ public class FingerprintSettingsFragment extends BankPaymentFragment implements 
                     FingerprintSettingsFragment.this.pinFields[0].requestFocus();
                 }
             });
-            final TextView textView = (TextView)inflate.findViewById(IdResources.lblFingerVerification);
+            final TextView textView = inflate.findViewById(IdResources.lblFingerVerification);
             if (boolean1) {
                 textView.setText((CharSequence)this.getString(StringResourceIds.branotia_to_disable));
                 PaymentFragment.setTitle(inflate, this.getString(StringResourceIds.branotia_title_disable));

@@ -204,7 +204,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         // The balance is fetched only for net banking.
         if (isNetBanking) loaderManager.restartLoader(11, null, loaderCallbacks).forceLoad();
 
-        DrabedorButton changeButton = (DrabedorButton) rootView.findViewById(IdResources.btnChange);
+        DrabedorButton changeButton = rootView.findViewById(IdResources.btnChange);
         if (isLoginFlow && isNetBanking) {
             changeButton.setVisibility(View.VISIBLE);
             changeButton.setOnClickListener(new View.OnClickListener() {
@@ -221,8 +221,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
 
         fingerprintContainerView = rootView.findViewById(IdResources.fingerprintContainer);
         backupContainerView = rootView.findViewById(IdResources.backup_container);
-        newFingerprintDisabledLayout = (LinearLayout) rootView.findViewById(IdResources.lblNewfpDisabled);
-        DrabedorButton seeWhyButton = (DrabedorButton) rootView.findViewById(IdResources.btnSeeWhy);
+        newFingerprintDisabledLayout = rootView.findViewById(IdResources.lblNewfpDisabled);
+        DrabedorButton seeWhyButton = rootView.findViewById(IdResources.btnSeeWhy);
         seeWhyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,15 +230,15 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             }
         });
 
-        enterPinButton = (DrabedorButton) rootView.findViewById(IdResources.btnEnterPin);
+        enterPinButton = rootView.findViewById(IdResources.btnEnterPin);
         enterPinButton.setText(getString(StringResourceIds.branotia_lblEnterPin, merchantName));
-        useFingerprintButton = (DrabedorButton) rootView.findViewById(IdResources.btnUseFingerprint);
-        dividerOrLayout = (LinearLayout) rootView.findViewById(IdResources.lblDividerOR);
+        useFingerprintButton = rootView.findViewById(IdResources.btnUseFingerprint);
+        dividerOrLayout = rootView.findViewById(IdResources.lblDividerOR);
         dividerView = rootView.findViewById(IdResources.lblDivider);
-        DrabedorButton forgotPinButton = (DrabedorButton) rootView.findViewById(IdResources.btnForgotPin);
-        enableFingerprintButton = (DrabedorButton) rootView.findViewById(IdResources.btnEnableFP);
+        DrabedorButton forgotPinButton = rootView.findViewById(IdResources.btnForgotPin);
+        enableFingerprintButton = rootView.findViewById(IdResources.btnEnableFP);
 
-        authPaymentMessageView = (DrabedorTextView) rootView.findViewById(IdResources.lblauthpaymsg);
+        authPaymentMessageView = rootView.findViewById(IdResources.lblauthpaymsg);
         boolean useFingerPrint = storage.getBoolean("branotia_use_fingerprint");
 
         // The fingerprint prompt text is shown only when hardware, the preference and a usable key
@@ -341,8 +341,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         });
 
         if (TwoFactorUtils.isMarshmallowOrLater()) {
-            ImageView fingerprintIconView = (ImageView) rootView.findViewById(IdResources.fingerprint_icon);
-            TextView statusView = (TextView) rootView.findViewById(IdResources.fingerprint_status);
+            ImageView fingerprintIconView = rootView.findViewById(IdResources.fingerprint_icon);
+            TextView statusView = rootView.findViewById(IdResources.fingerprint_status);
 
             fingerprintHelper = new FingerprintAuth(
                     requireActivity().getSystemService(FingerprintManager.class),
@@ -352,13 +352,13 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     this);
         }
 
-        enterPinLabel = (DrabedorTextView) rootView.findViewById(IdResources.lblEnterPin);
+        enterPinLabel = rootView.findViewById(IdResources.lblEnterPin);
         enterPinLabel.setText(getString(StringResourceIds.branotia_lblEnterPin, merchantName));
-        newFingerprintMessageView = (DrabedorTextView) rootView.findViewById(IdResources.lblNewFingerprintMsg);
+        newFingerprintMessageView = rootView.findViewById(IdResources.lblNewFingerprintMsg);
         newFingerprintMessageView.setText(getString(StringResourceIds.branotia_lblEnterPin, merchantName));
-        enrollFingerprintCheckBox = (CheckBox) rootView.findViewById(IdResources.chkEnrollFingerPrint);
+        enrollFingerprintCheckBox = rootView.findViewById(IdResources.chkEnrollFingerPrint);
 
-        DrabedorTextView questionView = (DrabedorTextView) rootView.findViewById(IdResources.lblQuest);
+        DrabedorTextView questionView = rootView.findViewById(IdResources.lblQuest);
         questionView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.statusMessage));
 
         updateAuthView();
@@ -389,9 +389,9 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                 LayoutInflater inflater = requireActivity().getLayoutInflater();
                 View dialogView = inflater.inflate(LayoutResources.mk_new_fp_dialog_content, null);
                 builder.setView(dialogView);
-                DrabedorButton dialogContinueButton = (DrabedorButton) dialogView.findViewById(IdResources.btnContinue);
-                final AppCompatRadioButton payPinRadioButton = (AppCompatRadioButton) dialogView.findViewById(IdResources.radioButton1);
-                AppCompatRadioButton merchantLoginRadioButton = (AppCompatRadioButton) dialogView.findViewById(IdResources.radioButton2);
+                DrabedorButton dialogContinueButton = dialogView.findViewById(IdResources.btnContinue);
+                final AppCompatRadioButton payPinRadioButton = dialogView.findViewById(IdResources.radioButton1);
+                AppCompatRadioButton merchantLoginRadioButton = dialogView.findViewById(IdResources.radioButton2);
                 merchantLoginRadioButton.setText(getString(StringResourceIds.branotia_new_fp_lbl4, merchantName));
 
                 final AlertDialog dialog = builder.create();
