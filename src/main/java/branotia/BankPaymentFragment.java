@@ -275,7 +275,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             ((DrabedorTextView) view.findViewById(IdResources.txtAmount)).setText(getString(StringResourceIds.branotia_txn_amount, formatAmount(this.config.billAmount, this.config.currencyExponent, this.config.currency)));
             if (this.isNetBanking) {
                 DrabedorTextView bankNameView = view.findViewById(IdResources.txtBankName);
-                bankNameView.setText(this.config.statusInfo.statusMessage);
+                bankNameView.setText(this.config.statusInfo.bankName);
                 bankNameView.setVisibility(View.VISIBLE);
             } else {
                 ImageView cardImage = view.findViewById(IdResources.imgCard);

@@ -72,15 +72,15 @@ public final class InitResultRunnable implements Runnable {
                                             if (bankObject != nullValue
                                                     && !bankObject.isNull(String.valueOf(this.holder.controller.config.paymentType.getCode()))) {
                                                 kyc = new StatusInfo();
-                                                kyc.statusMessage = TwoFactorUtils.optNonBlankString("bank_name", null, bankObject);
+                                                kyc.bankName = TwoFactorUtils.optNonBlankString("bank_name", null, bankObject);
                                                 JSONObject paymentObject = bankObject.optJSONObject(String.valueOf(this.holder.controller.config.paymentType.getCode()));
                                                 // The payment entry may be null or not an object.
                                                 // The versions then keep their StatusInfo defaults,
                                                 // but bankName is still set and the bank still
                                                 // counts as supported.
                                                 if (!nullValue.equals(paymentObject) && paymentObject != null) {
-                                                    kyc.retryCount = paymentObject.optInt("consent_string_version");
-                                                    kyc.statusCode = paymentObject.optInt("auth_api_version");
+                                                    kyc.consentStringVersion = paymentObject.optInt("consent_string_version");
+                                                    kyc.authApiVersion = paymentObject.optInt("auth_api_version");
                                                 }
                                                 session.bankInfo = kyc;
                                             } else {
@@ -212,9 +212,9 @@ public final class InitResultRunnable implements Runnable {
                 StatusInfo configInfo = new StatusInfo();
                 this.holder.controller.config.statusInfo = configInfo;
                 if (sessionInfo != null) {
-                    configInfo.statusMessage = sessionInfo.statusMessage;
-                    configInfo.statusCode = sessionInfo.statusCode;
-                    configInfo.retryCount = sessionInfo.retryCount;
+                    configInfo.bankName = sessionInfo.bankName;
+                    configInfo.authApiVersion = sessionInfo.authApiVersion;
+                    configInfo.consentStringVersion = sessionInfo.consentStringVersion;
                 }
                 this.holder.controller.config.merchantId = session.merchantId;
                 this.holder.controller.config.sdkToken = session.token;

@@ -359,7 +359,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         enrollFingerprintCheckBox = rootView.findViewById(IdResources.chkEnrollFingerPrint);
 
         DrabedorTextView questionView = rootView.findViewById(IdResources.lblQuest);
-        questionView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.statusMessage));
+        questionView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.bankName));
 
         updateAuthView();
         openScreen("ENTRY");
@@ -938,7 +938,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                 // Only bank detail version 3 and above takes part; for net
                                 // banking, each stored account of the current bank loses its key
                                 // and is disabled after a migrated payment.
-                                if (migrationForRbi && config.statusInfo.statusCode >= 3) {
+                                if (migrationForRbi && config.statusInfo.authApiVersion >= 3) {
                                     boolean migrationRequested = AuthMethod.NET_BANKING == config.paymentType;
                                     if (migrationRequested) {
                                         HashMap<BankCode, List<AccountKey>> banks = null;

@@ -65,8 +65,8 @@ public final class PaymentConsentFactory {
         double bAmount = transactionRequest.billAmount;
         String timestamp = TwoFactorUtils.gmtTimestamp();
         StatusInfo statusInfo = transactionRequest.statusInfo;
-        int statusCode = statusInfo.statusCode;
-        int consentStringVer = statusInfo.retryCount;
+        int authApiVersion = statusInfo.authApiVersion;
+        int consentStringVer = statusInfo.consentStringVersion;
         OrderInfo orderInfo = transactionRequest.orderInfo;
         String orderId = null;
         if (orderInfo != null)
@@ -90,7 +90,7 @@ public final class PaymentConsentFactory {
                                 messageFormat, customerIdentifier, transactionRequest.customerPhone,
                                 authType.equalsIgnoreCase("f") ? "Fingerprint" : "PIN",
                                 merchantName, (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
-                                transactionRequest.netbankingAccountRef, statusInfo.statusMessage,
+                                transactionRequest.netbankingAccountRef, statusInfo.bankName,
                                 transactionRequest.bankTxnId,
                                 transactionRequest.bankCustomInfo, timestamp);
 
@@ -125,7 +125,7 @@ public final class PaymentConsentFactory {
                                 messageFormat, customerIdentifier, transactionRequest.customerPhone,
                                 authType.equalsIgnoreCase("f") ? "Fingerprint" : "PIN",
                                 merchantName, (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
-                                transactionRequest.cardId, statusInfo.statusMessage,
+                                transactionRequest.cardId, statusInfo.bankName,
                                 transactionRequest.bankTxnId,
                                 transactionRequest.bankCustomInfo, timestamp);
 
@@ -159,7 +159,7 @@ public final class PaymentConsentFactory {
                                 messageFormat, customerIdentifier, transactionRequest.customerPhone,
                                 authType.equalsIgnoreCase("f") ? "Fingerprint" : "PIN",
                                 merchantName, (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
-                                transactionRequest.cardId, statusInfo.statusMessage,
+                                transactionRequest.cardId, statusInfo.bankName,
                                 transactionRequest.bankTxnId,
                                 transactionRequest.bankCustomInfo, timestamp);
 
@@ -206,7 +206,7 @@ public final class PaymentConsentFactory {
 
             jsonObject.put("merchant_name", merchantName);
 
-            jsonObject.put("bank_name", statusInfo.statusMessage);
+            jsonObject.put("bank_name", statusInfo.bankName);
 
             jsonObject.put("merchant_order_id", orderId);
 
@@ -234,7 +234,7 @@ public final class PaymentConsentFactory {
 
             jsonObject.put("currency_exponent", transactionRequest.currencyExponent);
 
-            jsonObject.put("auth_api_version", statusCode);
+            jsonObject.put("auth_api_version", authApiVersion);
 
             jsonObject.put("consent_string_version", consentStringVer);
 

@@ -258,7 +258,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         if (getActivity() != null) {
             if (errorCode == 2501) {
                 // Reads config.statusInfo when a config is present; otherwise the message detail is empty.
-                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_incorrect_pay_pin_title), getString(StringResourceIds.branotia_err_2501, this.config != null ? this.config.statusInfo.statusMessage : ""), null, true, null);
+                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_incorrect_pay_pin_title), getString(StringResourceIds.branotia_err_2501, this.config != null ? this.config.statusInfo.bankName : ""), null, true, null);
                 TwoFactorUtils.toggleSoftKeyboard(getActivity());
             } else if (errorCode == 2508) {
                 if (this.config != null) {

@@ -3,10 +3,11 @@ package branotia;
 import java.io.Serializable;
 
 /**
- * Serializable status record: a retry count, a status code and a message.
+ * Serializable bank support record from the init response: the consent string version, the auth
+ * API version and the bank name.
  */
 public final class StatusInfo implements Serializable {
-    public int retryCount;
-    public int statusCode;
-    public String statusMessage;
+    public int consentStringVersion;
+    public int authApiVersion;
+    public String bankName;
 }

@@ -448,7 +448,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 		DrabedorTextView otpLabelTextView = rootView.findViewById(IdResources.lblOTP);
 		otpLabelTextView.setText(getString(StringResourceIds.branotia_lblOTP, TwoFactorUtils.lastTwoChars(config.customerPhone)));
 		DrabedorTextView bankBillTextView = rootView.findViewById(IdResources.lblQuest);
-		bankBillTextView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.statusMessage));
+		bankBillTextView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.bankName));
 		otpEditText = rootView.findViewById(IdResources.txtOtp);
 		PinInputHelper.applyPinInputStyle(otpEditText);
 		// The OTP is six characters, and watcher id 1 matches the viewId check in
