@@ -24,7 +24,7 @@ public final class InitResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StatusInfo kyc;
+        StatusInfo bankSupport;
         boolean accessDisabled;
         boolean isTxnSupported = false;
         FragmentActivity fragmentActivity = this.holder.controller.activityRef.get();
@@ -37,11 +37,11 @@ public final class InitResultRunnable implements Runnable {
                     boolean locAccessFailed = false;
                     try {
                         this.holder.controller.isInitInProgress = false;
-                        String str = session.label;
+                        String label = session.label;
                         // An in-progress session leaves enabled false, so a later result run
                         // evaluates this session again. isInitInProgress is cleared first so that any
                         // other label resumes.
-                        if ("in_progress".equalsIgnoreCase(str)) {
+                        if ("in_progress".equalsIgnoreCase(label)) {
                             this.holder.controller.isInitInProgress = true;
                             this.holder.controller.setLoading(null, true);
                             return;
@@ -50,9 +50,9 @@ public final class InitResultRunnable implements Runnable {
                         // A missing label counts as a failure. A label other than in_progress,
                         // failed or synced skips every bank check and goes straight to copying the
                         // session into the config.
-                        if (str == null || "failed".equalsIgnoreCase(str)) {
+                        if (label == null || "failed".equalsIgnoreCase(label)) {
                             locAccessFailed = true;
-                        } else if ("synced".equalsIgnoreCase(str)) {
+                        } else if ("synced".equalsIgnoreCase(label)) {
                             // These codes are read once and used for the pin and limit lookups
                             // below.
                             int bankCode = this.holder.controller.config.bankInfo.getBankId();
@@ -63,7 +63,7 @@ public final class InitResultRunnable implements Runnable {
                                     int configBankCode = this.holder.controller.config.bankInfo.getBankId();
                                     // Bank and payment entries are keyed by the decimal string of
                                     // their code, so bank code 12 is looked up as "12". A missing,
-                                    // null or non-object entry at either level makes kyc null and
+                                    // null or non-object entry at either level makes bankSupport null and
                                     // blocks the SDK.
                                     if (bankConfig != null && !bankConfig.isNull(String.valueOf(configBankCode))) {
                                         JSONObject bankObject = bankConfig.optJSONObject(String.valueOf(configBankCode));
@@ -71,32 +71,32 @@ public final class InitResultRunnable implements Runnable {
                                             Object nullValue = JSONObject.NULL;
                                             if (bankObject != nullValue
                                                     && !bankObject.isNull(String.valueOf(this.holder.controller.config.paymentType.getCode()))) {
-                                                kyc = new StatusInfo();
-                                                kyc.bankName = TwoFactorUtils.optNonBlankString("bank_name", null, bankObject);
+                                                bankSupport = new StatusInfo();
+                                                bankSupport.bankName = TwoFactorUtils.optNonBlankString("bank_name", null, bankObject);
                                                 JSONObject paymentObject = bankObject.optJSONObject(String.valueOf(this.holder.controller.config.paymentType.getCode()));
                                                 // The payment entry may be null or not an object.
                                                 // The versions then keep their StatusInfo defaults,
                                                 // but bankName is still set and the bank still
                                                 // counts as supported.
                                                 if (!nullValue.equals(paymentObject) && paymentObject != null) {
-                                                    kyc.consentStringVersion = paymentObject.optInt("consent_string_version");
-                                                    kyc.authApiVersion = paymentObject.optInt("auth_api_version");
+                                                    bankSupport.consentStringVersion = paymentObject.optInt("consent_string_version");
+                                                    bankSupport.authApiVersion = paymentObject.optInt("auth_api_version");
                                                 }
-                                                session.bankInfo = kyc;
+                                                session.bankInfo = bankSupport;
                                             } else {
-                                                kyc = null;
+                                                bankSupport = null;
                                             }
                                         } else {
-                                            kyc = null;
+                                            bankSupport = null;
                                         }
                                     } else {
-                                        kyc = null;
+                                        bankSupport = null;
                                     }
-                                    if (kyc == null) {
+                                    if (bankSupport == null) {
                                         this.holder.controller.statusPoller.cancelRequest(this.holder.controller.globalSessionId);
                                         MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
-                                        AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
-                                        TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
+                                        AuthResult authResult = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
+                                        TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, authResult, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
                                         CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.globalSessionId, "DISABLED", "SERVER", 5002, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                         return;
                                     }
@@ -187,8 +187,8 @@ public final class InitResultRunnable implements Runnable {
                             if (accessDisabled) {
                                 this.holder.controller.statusPoller.cancelRequest(this.holder.controller.globalSessionId);
                                 MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.globalSessionId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
-                                AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
-                                TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
+                                AuthResult authResult = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isLoginFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
+                                TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, authResult, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
                                 CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.globalSessionId, "DISABLED", "SERVER", 5003, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                 return;
                             }
