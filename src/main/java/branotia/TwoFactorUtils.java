@@ -438,9 +438,7 @@ public final class TwoFactorUtils {
     public static void reportServerFailure(FragmentActivity activity, EncryptedPrefs encryptedPrefs, String globalSessionId,
                                     int statusCode, String statusMessage) {
         clearSessionPrefs(encryptedPrefs);
-        String statusType = "FAILED";
-        String error = "SERVER";
-        CallbackManager.getInstance().failAndFinish(activity, globalSessionId, statusType, error, statusCode, statusMessage);
+        CallbackManager.getInstance().failAndFinish(activity, globalSessionId, "FAILED", "SERVER", statusCode, statusMessage);
     }
 
     public static AuthResult buildBankAuthInfo(boolean isNetBanking, boolean isLoginFlow, ErrorCode errorCode, String statusMessage) {
