@@ -58,14 +58,14 @@ public final class CallbackManager implements Serializable {
    * Bit 1 clears the callback. In every case the singleton is dropped, so the next getInstance
    * builds a new one.
    */
-  public static void reset(int i) {
+  public static void reset(int flags) {
     if (INSTANCE != null) {
       synchronized (CallbackManager.class) {
         if (INSTANCE != null) {
-          if ((i & 1) > 0) {
+          if ((flags & 1) > 0) {
             INSTANCE.callback = null;
           }
-          if ((i & 2) > 0) {
+          if ((flags & 2) > 0) {
             CallbackManager callbackManager = INSTANCE;
             callbackManager.getClass();
           }
