@@ -305,7 +305,7 @@ public final class DrabedorBridge implements Serializable {
             config.useIframe = true;
         }
         config.iframeIndex = amex;
-        // This variant sets currencyType from currencycode in addition to the settings shared with
+        // This variant sets currencyExponent from currencycode in addition to the settings shared with
         // the shorter overload.
         config.currencyExponent = currencycode;
         config.paybill = paybill;
