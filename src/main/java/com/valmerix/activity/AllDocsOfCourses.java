@@ -47,7 +47,6 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -105,7 +104,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
             categoryId,
             gson.fromJson(
                 ((RecommendedDocActivity) activity).enrolledCourses,
-                (Type) new TypeToken<List<Course>>() {}.getType()));
+                new TypeToken<List<Course>>() {}.getType()));
     binding.rvRecommendedContent.setLayoutManager(new LinearLayoutManager(getActivity()));
     docsLayoutManager = new LinearLayoutManager(getActivity());
     courseAdapter =

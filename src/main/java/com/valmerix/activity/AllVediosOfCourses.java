@@ -47,7 +47,6 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -152,7 +151,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
             categoryId,
             gson.fromJson(
                 ((RecommendedDocActivity) activity).enrolledCourses,
-                (Type) new TypeToken<List<Course>>() {}.getType()));
+                new TypeToken<List<Course>>() {}.getType()));
     binding.rvRecommendedContent.setLayoutManager(new LinearLayoutManager(getActivity()));
     vidsLayoutManager = new LinearLayoutManager(getActivity());
     binding.rvContent.setLayoutManager(vidsLayoutManager);

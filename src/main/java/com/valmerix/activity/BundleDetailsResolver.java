@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,11 +39,11 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         // With null details or at most one course, the count falls back to the bundle's own course
         // count.
         if (packageDetails2 == null || packageDetails2.getCourses() == null || packageDetails2.getCourses().size() <= 1) {
-            TextView textView = (TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvIncludedCourses;
+            TextView textView = subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvIncludedCourses;
             String strString = subscriptionPaymentActivity_Depricated.getString(StringResources.include);
             textView.setText(String.format(strString + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(subscriptionPaymentActivity_Depricated.bundle.getCourseCount())));
         } else {
-            TextView textView2 = (TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvIncludedCourses;
+            TextView textView2 = subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvIncludedCourses;
             String strString2 = subscriptionPaymentActivity_Depricated.getString(StringResources.include);
             textView2.setText(String.format(strString2 + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(packageDetails2.getCourses().size())));
         }
@@ -62,13 +61,13 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         }
         // A zero student count hides that line; a null count throws on unboxing.
         if (packageDetails2.getStudentCount().intValue() != 0) {
-            TextView textView3 = (TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount;
+            TextView textView3 = subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount;
             String string = "%s " + subscriptionPaymentActivity_Depricated.getString(StringResources.student_learn);
             textView3.setText(String.format(string, packageDetails2.getStudentCount()));
         } else {
-            ((TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount).setVisibility(View.GONE);
+            subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount.setVisibility(View.GONE);
         }
-        ((TextView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvBundleName).setText(packageDetails2.getTitle());
+        subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvBundleName.setText(packageDetails2.getTitle());
         // The result of the image URL check is unused, so nothing loads here.
         if (!subscriptionPaymentActivity_Depricated.isFinishing() && !subscriptionPaymentActivity_Depricated.isDestroyed()) {
             TextUtils.isEmpty(packageDetails2.getImageUrl());
@@ -76,10 +75,10 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         // The video URL is stored only when the play icon is shown, so a stale URL may remain
         // otherwise.
         if (!TextUtils.isEmpty(packageDetails2.getVideoUrl())) {
-            ((ImageView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo).setVisibility(View.VISIBLE);
+            subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo.setVisibility(View.VISIBLE);
             subscriptionPaymentActivity_Depricated.videoUrl = packageDetails2.getVideoUrl();
         } else {
-            ((ImageView) subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo).setVisibility(View.GONE);
+            subscriptionPaymentActivity_Depricated.binding.bundleLayout.ivPlayVideo.setVisibility(View.GONE);
         }
         // Without courses, the list and its adapter keep their old contents.
         if (packageDetails2.getCourses() == null || packageDetails2.getCourses().size() == 0) {

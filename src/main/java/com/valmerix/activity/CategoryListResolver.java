@@ -34,7 +34,7 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
             // i advances only when nothing is removed, so an element shifted into slot i is also
             // checked.
             while (i < list.size()) {
-                if (!TextUtils.isEmpty(((Category) list.get(i)).getTitle())) {
+                if (!TextUtils.isEmpty(list.get(i).getTitle())) {
                     ++i;
                     continue;
                 }
@@ -85,7 +85,7 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
                 // is matched without regard to case.
                 if (!TextUtils.isEmpty((CharSequence)this.activity.catId) && !TextUtils.isEmpty((CharSequence)this.activity.catName)) {
                     for (int index = 0; index < this.activity.subCategories.size(); ++index) {
-                        if (((Category)this.activity.subCategories.get(index)).getTitle().equalsIgnoreCase(this.activity.catName)) {
+                        if (this.activity.subCategories.get(index).getTitle().equalsIgnoreCase(this.activity.catName)) {
                             this.activity.selectedSubCategoryIndex = index;
                             // The spinner position is one above the list index, matching the
                             // offset in onItemSelected.

@@ -1,7 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Hides the home banner when its close control is tapped.
@@ -14,6 +13,6 @@ public final class CloseBannerClickListener implements View.OnClickListener
         }
         @Override
         public final void onClick(View v) {
-            ((RelativeLayout) activity.binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(View.GONE);
+            activity.binding.homeContent.fullScreenBanner.bannerRoot.setVisibility(View.GONE);
         }
     }

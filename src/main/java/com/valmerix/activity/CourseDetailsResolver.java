@@ -3,14 +3,11 @@ package com.valmerix.activity;
 import android.app.Activity;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import com.valmerix.StringResources;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
-import com.valmerix.util.ProgressWheel;
 import com.google.gson.Gson;
 
 /**
@@ -44,10 +41,10 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             // after a manual retry then gets one more automatic retry before the error shows
             // again. Any count above 2 does nothing.
             if (retryCount == 2) {
-                ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
-                ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
+                this.courseActivity.binding.placeHolder.progressWheel.stopSpinning();
+                this.courseActivity.binding.placeHolder.progressWheel.setVisibility(View.GONE);
                 this.courseActivity.retryCount = 1;
-                ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(View.VISIBLE);
+                this.courseActivity.binding.placeHolder.rlPlaceholder.setVisibility(View.VISIBLE);
                 // Network errors show the try-again view; other errors show the server message
                 // with a retry button.
                 if (aPIError.isNetworkError()) {
@@ -63,9 +60,9 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                 }
                 this.courseActivity.binding.placeHolder.tvPlaceholder.setText(aPIError.getErrorMessage());
                 this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(View.GONE);
-                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setText(StringResources.retry);
-                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setVisibility(View.VISIBLE);
-                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setOnClickListener(new View.OnClickListener() {
+                this.courseActivity.binding.placeHolder.btnRetry.setText(StringResources.retry);
+                this.courseActivity.binding.placeHolder.btnRetry.setVisibility(View.VISIBLE);
+                this.courseActivity.binding.placeHolder.btnRetry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         SubCourseActivity__.fetchCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
@@ -75,16 +72,16 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             }
             return;
         }
-        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
-        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
+        this.courseActivity.binding.placeHolder.progressWheel.stopSpinning();
+        this.courseActivity.binding.placeHolder.progressWheel.setVisibility(View.GONE);
     }
 
     @Override
     public void success(CourseDetailsObject courseDetailsObject) {
         this.courseActivity.courseDetails = courseDetailsObject;
-        ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(View.GONE);
-        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(View.GONE);
-        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
+        this.courseActivity.binding.placeHolder.rlPlaceholder.setVisibility(View.GONE);
+        this.courseActivity.binding.placeHolder.progressWheel.setVisibility(View.GONE);
+        this.courseActivity.binding.placeHolder.progressWheel.stopSpinning();
         // A status other than 200 replaces the fresh object with the saved copy and skips binding.
         if (courseDetailsObject.getStatus() != 200) {
             this.courseActivity.courseDetails = this.courseActivity.courseDetailsObject;

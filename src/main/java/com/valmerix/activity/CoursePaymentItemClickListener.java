@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.callback.ItemClickListener;
-import com.valmerix.datamodels.BundleCourse;
 
 /**
  * Opens the payment screen for the tapped bundle and closes the current one.
@@ -30,7 +29,7 @@ public final class CoursePaymentItemClickListener
     localBundle.putString("catName", localActivity.categoryName);
     // parseInt throws if the bundle id is not numeric; the position must be within the bundle
     // list.
-    localBundle.putInt("bundleId", Integer.parseInt(((BundleCourse) localActivity.bundles.get(paramInt)).getBundleId()));
+    localBundle.putInt("bundleId", Integer.parseInt(localActivity.bundles.get(paramInt).getBundleId()));
     // Course id "0" is passed for a bundle purchase.
     localBundle.putString("courseId", "0");
     Intent localIntent = new Intent(localActivity, SubscriptionPaymentActivity_Depricated.class);

@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.valmerix.datamodels.PriceDetails;
 
 /**
  * Picks a currency option in the plan sheet, keeps exactly one option marked selected, updates the
@@ -23,14 +22,14 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaymentOptionActivity.PaymentPlanAdapter paymentPlanAdapter = adapterHolder;
         // f() gives the holder's current adapter position, used to look up the clicked option.
-        paymentPlanAdapter.activity.newCurrencyType = ((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition())).getCurrencybigN();
-        paymentPlanAdapter.activity.selectedPaymentItem = (PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition());
+        paymentPlanAdapter.activity.newCurrencyType = paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition()).getCurrencybigN();
+        paymentPlanAdapter.activity.selectedPaymentItem = paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition());
         double amount = paymentPlanAdapter.activity.finalAmount;
         // All options are cleared first and the picked one is selected afterwards, so exactly one
         // stays marked.
         for (int i = 0; i < paymentPlanAdapter.items.size(); i++) {
-            if (((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(i)).isSelected()) {
-                ((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(i)).setSelected(false);
+            if (paymentPlanAdapter.items.get(i).isSelected()) {
+                paymentPlanAdapter.items.get(i).setSelected(false);
             }
         }
         Bundle bundle = new Bundle();

@@ -1,7 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 /**
  * Hides the Home overlay layout whenever the bound view is clicked.
@@ -16,6 +15,6 @@ public final class DismissOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((RelativeLayout) activity.binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(View.GONE);
+        activity.binding.homeContent.fullScreenBanner.bannerRoot.setVisibility(View.GONE);
     }
 }

@@ -27,7 +27,6 @@ import com.valmerix.adapter.DifficultyLevelAdapter;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.ActivityDynamicTestBinding;
 import com.valmerix.databinding.DialogTestDemoBinding;
-import com.valmerix.databinding.HeaderCourseBinding;
 import com.valmerix.datamodels.UserDynamicTestCountResponse;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -77,9 +76,9 @@ public class DynamicTestActivity extends BaseActivity {
         UserCacheManager cache = new UserCacheManager(DynamicTestActivity.this);
         TextView toolbarTitle = (TextView) findViewById(ViewIds.tvListHeader);
         TextView testTitle = (TextView) findViewById(ViewIds.tvTitle);
-        ((HeaderCourseBinding) binding.toolbar).backButton.setVisibility(View.VISIBLE);
-        ((HeaderCourseBinding) binding.toolbar).infoButton.setVisibility(View.VISIBLE);
-        ((ImageView) ((HeaderCourseBinding) binding.toolbar).infoButton).setImageResource(DrawableResources.ic_question_mark_black);
+        binding.toolbar.backButton.setVisibility(View.VISIBLE);
+        binding.toolbar.infoButton.setVisibility(View.VISIBLE);
+        ((ImageView) binding.toolbar.infoButton).setImageResource(DrawableResources.ic_question_mark_black);
 
         // The explanation dialog is shown automatically on the first two visits only
         int i = preferences.getInt("dynamic_test_alert", 0);
@@ -99,8 +98,8 @@ public class DynamicTestActivity extends BaseActivity {
         // extras bundle.
         String courseId = getIntent().getExtras().getString("courseId", "");
         String subCourseId = getIntent().getExtras().getString("subCourseId", "");
-        ((HeaderCourseBinding) binding.toolbar).userImage.setVisibility(View.GONE);
-        ((HeaderCourseBinding) binding.toolbar).infoButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.userImage.setVisibility(View.GONE);
+        binding.toolbar.infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogTestDemoBinding dialogBinding = DialogTestDemoBinding.inflate(getLayoutInflater());
@@ -125,7 +124,7 @@ public class DynamicTestActivity extends BaseActivity {
                 }
             }
         });
-        ((HeaderCourseBinding) binding.toolbar).backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

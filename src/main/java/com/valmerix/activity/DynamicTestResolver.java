@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.adapter.CourseNameAdapter;
 import com.valmerix.datamodels.TopDynamicTestResponse;
@@ -34,16 +33,16 @@ public final class DynamicTestResolver extends ResponseResolver<TopDynamicTestRe
         if (list != null && data.getTests().size() != 0){
             CourseNameAdapter adapter = new CourseNameAdapter(data.getTests(), testActivity);
             // Sets up the list's layout before the adapter is attached.
-            androidx.appcompat.widget.a2.setLinearLayoutManager(1, (RecyclerView) testActivity.binding.recyclerView);
+            androidx.appcompat.widget.a2.setLinearLayoutManager(1, testActivity.binding.recyclerView);
 
-            ((RecyclerView) testActivity.binding.recyclerView).setAdapter(adapter);
+            testActivity.binding.recyclerView.setAdapter(adapter);
             testActivity.binding.headerView.setVisibility(View.VISIBLE);
-            ((RecyclerView) testActivity.binding.recyclerView).setVisibility(View.VISIBLE);
+            testActivity.binding.recyclerView.setVisibility(View.VISIBLE);
 
         } else {
             // Hides the header together with the list so no title shows above an empty area.
             testActivity.binding.headerView.setVisibility(View.GONE);
-            ((RecyclerView)testActivity.binding.recyclerView).setVisibility(View.GONE);
+            testActivity.binding.recyclerView.setVisibility(View.GONE);
         }
 
         ((LinearLayout)testActivity.binding.loaderLayout).setVisibility(View.GONE);
@@ -55,7 +54,7 @@ public final class DynamicTestResolver extends ResponseResolver<TopDynamicTestRe
     @Override
     public final void onApiError(APIError error) {
         testActivity.binding.headerView.setVisibility(View.GONE);
-        ((RecyclerView)testActivity.binding.recyclerView).setVisibility(View.GONE);
+        testActivity.binding.recyclerView.setVisibility(View.GONE);
         ((LinearLayout)testActivity.binding.loaderLayout).setVisibility(View.GONE);
     }
 

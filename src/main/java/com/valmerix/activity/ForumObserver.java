@@ -30,7 +30,7 @@ public final class ForumObserver implements Observer<ItemListResponse> {
                 this.activity.filterOptions.addAll(itemListResponse.getList());
                 this.activity.filterNames.clear();
                 for (int i = 0; i < itemListResponse.getList().size(); ++i) {
-                    ForumItem forumItem = (ForumItem) itemListResponse.getList().get(i);
+                    ForumItem forumItem = itemListResponse.getList().get(i);
                     this.activity.filterNames.add(forumItem.getName());
                 }
                 // Always resets to the first filter and the first page before loading.
@@ -43,7 +43,7 @@ public final class ForumObserver implements Observer<ItemListResponse> {
                     this.activity.filterAdapter.notifyDataSetChanged();
                 }
                 // The first item's id is used as the quiz id for the forum query.
-                this.activity.quizId = String.valueOf(((ForumItem) itemListResponse.getList().get(0)).getId());
+                this.activity.quizId = String.valueOf(itemListResponse.getList().get(0).getId());
                 this.activity.pageNumber = 0;
                 this.activity.loadQuestions();
                 this.activity.binding.contentLayout.setVisibility(View.VISIBLE);

@@ -268,7 +268,7 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
             });
         } else if (attempts == 2) {
             host.placeholderLayout.setVisibility(View.VISIBLE);
-            host.placeholderText.setText((int) StringResources.question_removed);
+            host.placeholderText.setText(StringResources.question_removed);
             host.loadAttempts = 0;
         }
     }

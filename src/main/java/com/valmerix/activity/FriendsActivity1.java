@@ -18,7 +18,6 @@ import com.valmerix.util.UserCacheManager;
 import com.facebook.AccessToken;
 
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Starts Facebook login for the user_friends permission as soon as it opens; the contacts that
@@ -74,7 +73,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
                 }
                 try {
                     // Any login setup failure only shows a toast; the screen stays open.
-                    com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, (List<String>) Collections.singletonList("user_friends"));
+                    com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("user_friends"));
                     com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new FriendsLoginCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,8 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 /**
  * Opens the payment page for the fullscreen banner, hides the banner and logs the click.
@@ -17,8 +15,8 @@ public final class FullscreenBannerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The trimmed banner text is passed along as the second argument.
-        HomeActivity.openPaymentPage(activity, "Home Screen Fullscreen banner", ((TextView) activity.binding.homeContent.fullScreenBannerTwo.tvBannerTitle).getText().toString().trim());
-        ((ScrollView) activity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.GONE);
+        HomeActivity.openPaymentPage(activity, "Home Screen Fullscreen banner", activity.binding.homeContent.fullScreenBannerTwo.tvBannerTitle.getText().toString().trim());
+        activity.binding.homeContent.fullScreenBannerTwo.bannerRoot.setVisibility(View.GONE);
         activity.firebaseAnalytics.logEvent("AfterSplash_Fullscr_banner2_ad_click", null);
     }
 }

@@ -1,7 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.widget.ScrollView;
 
 /**
  * Hides the overlay scroll view when clicked.
@@ -13,6 +12,6 @@ public final class HideScrollViewClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        ((ScrollView) activity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.GONE);
+        activity.binding.homeContent.fullScreenBannerTwo.bannerRoot.setVisibility(View.GONE);
     }
 }

@@ -108,7 +108,6 @@ import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valmerix.databinding.CancelSubmitDialogBinding;
 import com.valmerix.databinding.ConstraintLayoutBinding;
@@ -146,7 +145,6 @@ import com.valmerix.commondialog.TwoButtonDialog;
 import com.valmerix.databinding.DialogInfinityFaqBinding;
 import com.valmerix.databinding.DialogNeedHelpDrawerBinding;
 import com.valmerix.databinding.DialogStudyReminderBinding;
-import com.valmerix.databinding.LayoutNeedHelpBinding;
 import com.valmerix.databinding.ReferAndEarnBinding;
 import com.valmerix.sqlite.ClassContract;
 import com.valmerix.sqlite.ContentPageContract;
@@ -398,7 +396,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             ((TextView) binding.navLayout.emoneyText).setVisibility(View.GONE);
             binding.navLayout.upgradeButton.setVisibility(View.GONE);
             ((TextView) binding.navLayout.infinityBadge).setVisibility(View.VISIBLE);
-            ((TextView) binding.navLayout.shareText).setText(StringResources.share_app);
+            binding.navLayout.shareText.setText(StringResources.share_app);
             binding.navLayout.upgradeText.setText(StringResources.infinity_member);
             ((TextView) binding.navLayout.infinityView).setVisibility(View.VISIBLE);
             // Tabs are rebuilt after the cache is saved so they read the new membership state.
@@ -770,9 +768,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // The progress overlay is shown only when returning from the leave flow; only that path
         // rebuilds the pager and tabs on success.
         if (isFromLeaveActivity) {
-            RelativeLayout rlProgressBar = (RelativeLayout) binding.homeContent.progressLayout.rlProgress;
+            RelativeLayout rlProgressBar = binding.homeContent.progressLayout.rlProgress;
             rlProgressBar.setVisibility(View.VISIBLE);
-            ProgressWheel app_progress_wheel = (ProgressWheel) binding.homeContent.progressLayout.progressWheel;
+            ProgressWheel app_progress_wheel = binding.homeContent.progressLayout.progressWheel;
             TextView tvLoading = binding.homeContent.progressLayout.tvLoading;
             tvLoading.setText(CommonUtil.Companion.getLoadingText(HomeActivity.this));
             app_progress_wheel.spin();
@@ -790,10 +788,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     topClasses.size();
                     setupViewPager();
                     setupTabs();
-                    ProgressWheel app_progress_wheel = (ProgressWheel) binding.homeContent.progressLayout.progressWheel;
+                    ProgressWheel app_progress_wheel = binding.homeContent.progressLayout.progressWheel;
                     app_progress_wheel.stopSpinning();
                     app_progress_wheel.setVisibility(View.GONE);
-                    RelativeLayout rlProgressBar = (RelativeLayout) binding.homeContent.progressLayout.rlProgress;
+                    RelativeLayout rlProgressBar = binding.homeContent.progressLayout.rlProgress;
                     rlProgressBar.setVisibility(View.GONE);
                 }
                 // Records whether any partner courses exist; an empty list stores false.
@@ -814,10 +812,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     }, 2000L);
                 }
 
-                ProgressWheel app_progress_wheel = (ProgressWheel) binding.homeContent.progressLayout.progressWheel;
+                ProgressWheel app_progress_wheel = binding.homeContent.progressLayout.progressWheel;
                 app_progress_wheel.stopSpinning();
                 app_progress_wheel.setVisibility(View.GONE);
-                RelativeLayout rlProgressBar = (RelativeLayout) binding.homeContent.progressLayout.rlProgress;
+                RelativeLayout rlProgressBar = binding.homeContent.progressLayout.rlProgress;
                 rlProgressBar.setVisibility(View.GONE);
             }
         });
@@ -865,16 +863,16 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         loadedUserData.setSubscribed();
                         userCacheManager.saveUser(loadedUserData);
 
-                        ((RelativeLayout) binding.homeContent.infinityBanner.rlBanner).setVisibility(View.GONE);
-                        TextView tvJoinInfinity = (TextView) binding.navHeader.tvJoinInfinity;
+                        binding.homeContent.infinityBanner.rlBanner.setVisibility(View.GONE);
+                        TextView tvJoinInfinity = binding.navHeader.tvJoinInfinity;
 
                         tvJoinInfinity.setVisibility(View.GONE);
                         binding.navHeader.joinInfinityButton.setVisibility(View.GONE);
 
-                        TextView explorerstxt = (TextView) binding.navHeader.tvExplorers;
+                        TextView explorerstxt = binding.navHeader.tvExplorers;
                         explorerstxt.setVisibility(View.VISIBLE);
 
-                        TextView invite = (TextView) binding.navHeader.tvInvite;
+                        TextView invite = binding.navHeader.tvInvite;
                         invite.setText(StringResources.share_app);
 
                         TextView lifetimetxt = binding.navHeader.tvLifetime;
@@ -883,7 +881,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         binding.navHeader.upgradeBadge.setVisibility(View.GONE);
                         binding.navHeader.upgradeArrow.setVisibility(View.GONE);
 
-                        TextView infinitytxt = (TextView) binding.navHeader.tvInfinity;
+                        TextView infinitytxt = binding.navHeader.tvInfinity;
                         infinitytxt.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1383,7 +1381,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             binding.drawerContent.tvUpgrade.setVisibility(View.VISIBLE);
             binding.drawerContent.upgradeView.setVisibility(View.GONE);
             binding.drawerContent.emoneyView.setVisibility(View.VISIBLE);
-            ((TextView)binding.drawerContent.tvShareApp).setText(getString(R.string.share_app));
+            binding.drawerContent.tvShareApp.setText(getString(R.string.share_app));
             ((TextView)binding.drawerContent.tvEmoneyBalance).setOnClickListener(view -> {
                 // Without a network connection the click shows the helper's message and does not
                 // open payment.
@@ -1406,24 +1404,24 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // Member state hides both the upgrade and money views and relabels the upgrade and
             // share entries.
             binding.drawerContent.upgradeBanner.setVisibility(View.GONE);
-            ((TextView) binding.drawerContent.tvInfinityMember).setVisibility(View.VISIBLE);
+            binding.drawerContent.tvInfinityMember.setVisibility(View.VISIBLE);
             binding.drawerContent.upgradeView.setVisibility(View.GONE);
             binding.drawerContent.emoneyView.setVisibility(View.GONE);
             ((TextView) binding.drawerContent.tvEmoneyBalance).setVisibility(View.GONE);
             binding.drawerContent.tvUpgrade.setText(getString(R.string.infinity_member));
             
-            ((TextView) binding.drawerContent.tvShareApp).setText(getString(R.string.refer_app_and_earn));
+            binding.drawerContent.tvShareApp.setText(getString(R.string.refer_app_and_earn));
         }
        else {
             // The default state has no positive balance and no membership, so the upgrade prompt
             // is shown instead.
             binding.drawerContent.upgradeBanner.setVisibility(View.VISIBLE);
-            ((TextView) binding.drawerContent.tvInfinityMember).setVisibility(View.GONE);
+            binding.drawerContent.tvInfinityMember.setVisibility(View.GONE);
             ((TextView)binding.drawerContent.tvEmoneyBalance).setVisibility(View.GONE);
             binding.drawerContent.tvUpgrade.setText(getString(R.string.upgrade));
             binding.drawerContent.upgradeView.setVisibility(View.VISIBLE);
             binding.drawerContent.emoneyView.setVisibility(View.GONE);
-            ((TextView)binding.drawerContent.tvShareApp).setText(getString(R.string.share_app));
+            binding.drawerContent.tvShareApp.setText(getString(R.string.share_app));
         }
     }
 
@@ -1780,18 +1778,18 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         prefs.edit().putBoolean("banner_special_offer", false).apply();
                         prefs.edit().putBoolean("banner_coupon_unlock", false).apply();
 
-                        ((RelativeLayout) binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(View.VISIBLE);
+                        binding.homeContent.fullScreenBanner.bannerRoot.setVisibility(View.VISIBLE);
                         firebaseAnalytics.logEvent("AfterSplash_Fullscreen_banner_ad_visible", null);
-                        ((RelativeLayout) binding.homeContent.fullScreenBanner.bannerRoot).setOnClickListener(new CloseBannerClickListener(this));
+                        binding.homeContent.fullScreenBanner.bannerRoot.setOnClickListener(new CloseBannerClickListener(this));
 
-                        ((TextView) binding.homeContent.fullScreenBanner.tvBannerTitle).setText(String.format(getString(R.string.unlock_all_docs_vids_tests) + " %s", catName));
+                        binding.homeContent.fullScreenBanner.tvBannerTitle.setText(String.format(getString(R.string.unlock_all_docs_vids_tests) + " %s", catName));
                         // Falls back to "99" and "₹" when no pricing has been stored, so the price
                         // line always has values to format.
                         String amt = prefs.getString("per_month_cost", "99");
                         String rupee = prefs.getString("total_emoney_currency", "₹");
-                        ((TextView) binding.homeContent.fullScreenBanner.tvBannerPrice).setText(String.format(getString(R.string.plans_starting) + " @%s%s/month", rupee, amt));
-                        ((RelativeLayout) binding.homeContent.fullScreenBanner.btnUpgrade).setOnClickListener(new HomeBannerClickListener(this));
-                        ((TextView) binding.homeContent.fullScreenBanner.closeButton).setOnClickListener(new DismissOverlayClickListener(this));
+                        binding.homeContent.fullScreenBanner.tvBannerPrice.setText(String.format(getString(R.string.plans_starting) + " @%s%s/month", rupee, amt));
+                        binding.homeContent.fullScreenBanner.btnUpgrade.setOnClickListener(new HomeBannerClickListener(this));
+                        binding.homeContent.fullScreenBanner.closeButton.setOnClickListener(new DismissOverlayClickListener(this));
                     }
                 }, 4000);
 
@@ -1980,14 +1978,14 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         prefs.edit().putBoolean("banner_special_offer", false).apply();
                         prefs.edit().putBoolean("banner_coupon_unlock", true).apply();
 
-                        ((ScrollView) binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.VISIBLE);
+                        binding.homeContent.fullScreenBannerTwo.bannerRoot.setVisibility(View.VISIBLE);
                         firebaseAnalytics.logEvent("AfterSplash_Fullscreen_banner2_ad_visibl", null);
-                        ((ScrollView) binding.homeContent.fullScreenBannerTwo.bannerRoot).setOnClickListener(new HideScrollViewClickListener(this));
+                        binding.homeContent.fullScreenBannerTwo.bannerRoot.setOnClickListener(new HideScrollViewClickListener(this));
 
-                        ((TextView) binding.homeContent.fullScreenBannerTwo.tvBannerTitle).setText(String.format(getString(R.string.learn_practice_test) + " %s", catName));
-                        ((TextView) binding.homeContent.fullScreenBannerTwo.tvBannerSubtitle).setText(String.format(getString(R.string.docs4000_videos) + " %s " + getString(R.string.exam_prep_one_place), catName));
+                        binding.homeContent.fullScreenBannerTwo.tvBannerTitle.setText(String.format(getString(R.string.learn_practice_test) + " %s", catName));
+                        binding.homeContent.fullScreenBannerTwo.tvBannerSubtitle.setText(String.format(getString(R.string.docs4000_videos) + " %s " + getString(R.string.exam_prep_one_place), catName));
 
-                        ((RelativeLayout) binding.homeContent.fullScreenBannerTwo.btnUpgrade).setOnClickListener(new FullscreenBannerClickListener(this));
+                        binding.homeContent.fullScreenBannerTwo.btnUpgrade.setOnClickListener(new FullscreenBannerClickListener(this));
                         binding.homeContent.fullScreenBannerTwo.closeButton.setOnClickListener(new ScrollViewHideListener(this));
                     }
                 }, 4000);
@@ -2143,7 +2141,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
                 // The count is increased only when the dialog actually shows, so suppressed calls
                 // do not use up the daily allowance.
-                if (!isFinishing() && !isDestroyed() && isLevelPopupShow && ((RelativeLayout) binding.homeContent.fullScreenBanner.bannerRoot).getVisibility()==View.GONE) {
+                if (!isFinishing() && !isDestroyed() && isLevelPopupShow && binding.homeContent.fullScreenBanner.bannerRoot.getVisibility()==View.GONE) {
                     firebaseAnalytics.logEvent("Act_level_popup_view",null);
                     homeDialogType = HomePopupType.LEVEL_UP;
                     dialog.show();
@@ -2657,15 +2655,15 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // casings, and every other name, get the exam wording.
             if (catName.contains("Class") || catName.contains("class")) {
                 binding.navigationMenu.changeExamText.setText(StringResources.change_your_class);
-                ((TextView) binding.navigationMenu.myAnalysisText).setText(StringResources.myreport_card);
+                binding.navigationMenu.myAnalysisText.setText(StringResources.myreport_card);
             } else {
                 binding.navigationMenu.changeExamText.setText(StringResources.change_your_exam);
-                ((TextView) binding.navigationMenu.myAnalysisText).setText(StringResources.my_analysis);
+                binding.navigationMenu.myAnalysisText.setText(StringResources.my_analysis);
             }
         }else {
             // With no category name at all, the drawer offers to add an exam.
             binding.navigationMenu.changeExamText.setText(StringResources.change_add_exam);
-            ((TextView) binding.navigationMenu.myAnalysisText).setText(StringResources.my_analysis);
+            binding.navigationMenu.myAnalysisText.setText(StringResources.my_analysis);
         }
 
         // Without a profile, or with a non-positive user id, the method stops here. No drawer,
@@ -3124,7 +3122,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             context.startActivity(new Intent(context, EditProfileActivityKot.class));
         });
 
-        ((TextView) binding.navigationMenu.myAnalysisText).setOnClickListener(v -> {
+        binding.navigationMenu.myAnalysisText.setOnClickListener(v -> {
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
                 androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
@@ -3189,7 +3187,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
         });
 
-        ((TextView) ((LayoutNeedHelpBinding) binding.navigationMenu.needHelpBinding).tvTitle).setOnClickListener(v -> {
+        binding.navigationMenu.needHelpBinding.tvTitle.setOnClickListener(v -> {
             firebaseAnalytics.logEvent("sb_ftr_ShareApp_bnr_click", null);
             CommonUtil.Companion.shareApp(this);
         });
@@ -3269,12 +3267,12 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             binding.includedToolbar.topAdBinding.adLayout.setVisibility(View.GONE);
         });
 
-        ((ImageView) binding.includedToolbar.bottomAdBinding.ivClose).setOnClickListener(v -> {
+        binding.includedToolbar.bottomAdBinding.ivClose.setOnClickListener(v -> {
             bottomAdDismissed = true;
             binding.includedToolbar.bottomAdBinding.getRoot().setVisibility(View.GONE);
         });
 
-        ((LinearLayout) binding.includedToolbar.bottomAdBinding.llAdContent).setOnClickListener(v -> {
+        binding.includedToolbar.bottomAdBinding.llAdContent.setOnClickListener(v -> {
             openPaymentPage(this, "Home Screen Bottom Ad", binding.includedToolbar.bottomAdBinding.tvAdTitle.getText().toString());
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -4682,8 +4680,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && !checkDevice) {
                 totalEmoney = totalEmoney.endsWith(".0") ? totalEmoney.substring(0, totalEmoney.length() - 2) : totalEmoney;
                 binding.includedToolbar.tvEmoney.setText(String.format("%s%s", currency, totalEmoney));
-                ((TextView) binding.navigationMenu.tvEmoney).setText(String.format("ValmeRix Money: %s%s", currency, totalEmoney));
-                ((TextView) binding.navigationMenu.tvEmoney).setVisibility(View.VISIBLE);
+                binding.navigationMenu.tvEmoney.setText(String.format("ValmeRix Money: %s%s", currency, totalEmoney));
+                binding.navigationMenu.tvEmoney.setVisibility(View.VISIBLE);
             }
         }
 

@@ -1,8 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 /**
  * Opens the payment page for the fullscreen home banner and hides the banner.
@@ -19,10 +17,10 @@ public final class HomeBannerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeActivity act = activity;
         // The banner text is trimmed and sent as the payment source detail.
-        String bannerText = ((TextView) act.binding.homeContent.fullScreenBanner.tvBannerTitle).getText().toString().trim();
+        String bannerText = act.binding.homeContent.fullScreenBanner.tvBannerTitle.getText().toString().trim();
         // The first argument names the entry point for the payment page.
         HomeActivity.openPaymentPage(act, "Home Screen Fullscreen banner", bannerText);
-        ((RelativeLayout) act.binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(8 /* View.GONE */);
+        act.binding.homeContent.fullScreenBanner.bannerRoot.setVisibility(8 /* View.GONE */);
         // Counted only on click; banner views are not logged here.
         act.firebaseAnalytics.logEvent("AfterSplash_Fullscr_banner_ad_click", null);
     }

@@ -84,7 +84,7 @@ public class LeaveCourseActivity extends BaseActivity {
                 // reloaded between the bind and the tap.
                 if (i > -1) {
                     if (i < LeaveCourseActivity.this.courses.size()) {
-                        Course course = (Course) LeaveCourseActivity.this.courses.get(i);
+                        Course course = LeaveCourseActivity.this.courses.get(i);
                         final CommonParams.Builder builder = new CommonParams.Builder();
                         androidx.activity.i0.l(LeaveCourseActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                         builder.addIfNotNull(course.getIdString(), "CourseId");

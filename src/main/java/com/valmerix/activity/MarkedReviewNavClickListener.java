@@ -2,12 +2,10 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Applies the test chosen in the bottom sheet. Position 0 is the "all" entry, and others map to
@@ -39,8 +37,8 @@ public final class MarkedReviewNavClickListener implements View.OnClickListener 
                 activity.testSummaries.clear();
                 activity.testListAdapter.notifyDataSetChanged();
 
-                ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
-                CommonUtil.Companion.showShimmer((ShimmerFrameLayout) activity.binding.shimmerLayout);
+                activity.binding.recyclerView.setVisibility(View.GONE);
+                CommonUtil.Companion.showShimmer(activity.binding.shimmerLayout);
                 activity.binding.loadingText.setText(CommonUtil.Companion.getLoadingText(activity));
 
                 CommonParams.Builder builder = new CommonParams.Builder();

@@ -2,13 +2,11 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.datamodels.TestSession;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
-import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Shows the questions marked for review in a test session.
@@ -27,8 +25,8 @@ public final class MarkedReviewResolver extends ResponseResolver<TestSession> {
         MarkedForReviewActivity activity2 = activity;
         // Refresh and shimmer stop on both success and error so the loading state never stays on.
         activity2.refreshLayout.setRefreshing(false);
-        CommonUtil.Companion.hideShimmer((ShimmerFrameLayout) activity2.binding.shimmerLayout);
-        ((RecyclerView) activity2.binding.recyclerView).setVisibility(View.VISIBLE);
+        CommonUtil.Companion.hideShimmer(activity2.binding.shimmerLayout);
+        activity2.binding.recyclerView.setVisibility(View.VISIBLE);
 
         // A null session or no questions leaves the list unchanged; the list is shown even when
         // empty.
@@ -44,7 +42,7 @@ public final class MarkedReviewResolver extends ResponseResolver<TestSession> {
     public final void onApiError(APIError aPIError) {
         MarkedForReviewActivity activity2 = activity;
         activity2.refreshLayout.setRefreshing(false);
-        CommonUtil.Companion.hideShimmer((ShimmerFrameLayout) activity2.binding.shimmerLayout);
+        CommonUtil.Companion.hideShimmer(activity2.binding.shimmerLayout);
         // The error message appears in the placeholder, but the shown list is not hidden.
         activity2.placeholderView.setText(aPIError.getMessage());
     }

@@ -39,7 +39,6 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CircleCropTransformation;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhonePopupHelper;
-import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -253,7 +252,7 @@ public class NewProfileActivity extends AppCompatActivity {
         // stop the wheel, so a retry starts from a clean spinner.
         binding.rlPlaceholder.rlLayout.setVisibility(View.VISIBLE);
         binding.rlPlaceholder.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(this));
-        ((ProgressWheel) binding.rlPlaceholder.progressWheel).spin();
+        binding.rlPlaceholder.progressWheel.spin();
         binding.rlPlaceholder.progressWheel.setVisibility(View.VISIBLE);
         binding.rlPlaceholder.llNoInternet.setVisibility(View.GONE);
 
@@ -274,7 +273,7 @@ public class NewProfileActivity extends AppCompatActivity {
             @Override
             public void success(UserProfile2 response) {
                 binding.rlPlaceholder.rlLayout.setVisibility(View.GONE);
-                ((ProgressWheel) binding.rlPlaceholder.progressWheel).stopSpinning();
+                binding.rlPlaceholder.progressWheel.stopSpinning();
                 binding.rlPlaceholder.progressWheel.setVisibility(View.GONE);
                 if (response != null) {
                     // isActive decides between the follow and blocked views. For another user's
@@ -474,7 +473,7 @@ public class NewProfileActivity extends AppCompatActivity {
             @Override
             public void onApiError(APIError error) {
                 binding.rlPlaceholder.rlLayout.setVisibility(View.GONE);
-                ((ProgressWheel) binding.rlPlaceholder.progressWheel).stopSpinning();
+                binding.rlPlaceholder.progressWheel.stopSpinning();
                 binding.rlPlaceholder.progressWheel.setVisibility(View.GONE);
                 TwoButtonDialog dialog = new TwoButtonDialog(NewProfileActivity.this);
                 dialog.showTwoButtonDialog(null,

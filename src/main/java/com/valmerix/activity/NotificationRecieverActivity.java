@@ -411,7 +411,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                             // runs. Intents built in any other case go to targetIntent, so they
                             // always take the single-launch path below.
                             if (intents.size() == 2) {
-                                startActivities((Intent[]) intents.toArray(new Intent[2]));
+                                startActivities(intents.toArray(new Intent[2]));
                                 finish();
                             } else {
                                 // If the app is not already running, HomeActivity is started first

@@ -182,7 +182,7 @@ public class OfflineContentActivity extends BaseActivity {
                                 id = ViewIds.tvTotalTime;
                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rowView, id);
                                 if (textView3 != null) {
-                                    final Content content = (Content) this.contents.get(i);
+                                    final Content content = this.contents.get(i);
                                     textView2.setText(content.getTitle());
                                     String type = content.getType();
                                     // "c" and "v" both show the video label and "f" the flash card

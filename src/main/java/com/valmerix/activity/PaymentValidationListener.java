@@ -39,9 +39,9 @@ public final class PaymentValidationListener implements ValidationListener {
         if (!activity.isFinishing() && !activity.isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
             ProgressDialogHelper.dismissProgressDialog();
         }
-        Log.d("com.example", "Validation failed: " + (String) dismissCallback.get("field") + " " + (String) dismissCallback.get("description"));
+        Log.d("com.example", "Validation failed: " + dismissCallback.get("field") + " " + dismissCallback.get("description"));
         Toast.makeText(
-                activity, "Validation: " + (String) dismissCallback.get("field") + " " + (String) dismissCallback.get("description"), Toast.LENGTH_SHORT
+                activity, "Validation: " + dismissCallback.get("field") + " " + dismissCallback.get("description"), Toast.LENGTH_SHORT
         ).show();
     }
 

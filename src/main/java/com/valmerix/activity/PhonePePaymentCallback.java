@@ -35,7 +35,7 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
         subscriptionPaymentBaseClass.txnId = txnId;
         // Uses the currently selected plan. selectedPosition must be a valid index into
         // getPlansList().
-        ViewMorePlansModel.PlanItem planItem = (ViewMorePlansModel.PlanItem) subscriptionPaymentBaseClass.viewModel.getPlansList().get(subscriptionPaymentBaseClass.viewModel.getSelectedPosition());
+        ViewMorePlansModel.PlanItem planItem = subscriptionPaymentBaseClass.viewModel.getPlansList().get(subscriptionPaymentBaseClass.viewModel.getSelectedPosition());
         // A null or empty referral code is sent as an empty string.
         String referral = (subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue() == null || subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString().equalsIgnoreCase("")) ? "" : subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString();
         CommonParams.Builder builder = new CommonParams.Builder();

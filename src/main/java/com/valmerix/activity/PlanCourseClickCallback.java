@@ -3,7 +3,6 @@ package com.valmerix.activity;
 import android.view.View;
 
 import com.valmerix.callback.ItemClickListener;
-import com.valmerix.datamodels.ViewMorePlansModel;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 
@@ -20,7 +19,7 @@ public final class PlanCourseClickCallback implements ItemClickListener {
         // A position of -1 means no valid row, so the tap is ignored.
         if(position!=-1){
             activity.firebaseAnalytics.logEvent("Sub_include_courses_crs_click",null);
-            int id = ((ViewMorePlansModel.Filterforcourse) activity.courseFilters.get(position)).getBundleId();
+            int id = activity.courseFilters.get(position).getBundleId();
             CommonParams.Builder builder = new CommonParams.Builder();
             androidx.activity.i0.l(activity.userCache, builder, "token", "YOUR_API_TOKEN", "apiKey");
             builder.addIfNotNull(id, "bundleId");

@@ -20,7 +20,7 @@ public final class PlayerResumeRunnable implements Runnable {
         final YouTubeInitListener listener = owner;
         try {
             // A position above 0 means playback started, so nothing is switched.
-            if (((YouTubePlayer) listener.youTubePlayer).getCurrentTimeMillis() > 0) {
+            if (listener.youTubePlayer.getCurrentTimeMillis() > 0) {
                 return;
             }
             ContentPageActivity_Depricated activity = listener.activity;
@@ -37,7 +37,7 @@ public final class PlayerResumeRunnable implements Runnable {
             try {
                 if (listener.youTubePlayer != null) {
                     // The position is saved before pausing so the web player can continue from it.
-                    listener.activity.currentPositionMillis = ((YouTubePlayer) listener.youTubePlayer).getCurrentTimeMillis();
+                    listener.activity.currentPositionMillis = listener.youTubePlayer.getCurrentTimeMillis();
                     ((YouTubePlayer) listener.activity.youTubePlayer).pause();
                 }
             } catch (Exception e) {

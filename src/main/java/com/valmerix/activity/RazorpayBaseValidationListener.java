@@ -40,9 +40,9 @@ public final class RazorpayBaseValidationListener implements ValidationListener 
         String str = "com.example";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Validation failed: ");
-        stringBuilder.append((String) map.get("field"));
+        stringBuilder.append(map.get("field"));
         stringBuilder.append(" ");
-        stringBuilder.append((String) map.get("description"));
+        stringBuilder.append(map.get("description"));
         Log.d(str, stringBuilder.toString());
     }
 

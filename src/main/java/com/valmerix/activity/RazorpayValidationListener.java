@@ -62,9 +62,9 @@ public final class RazorpayValidationListener implements ValidationListener {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Validation failed: ");
         // Missing keys append the text "null".
-        stringBuilder.append((String) map.get("field"));
+        stringBuilder.append(map.get("field"));
         stringBuilder.append(" ");
-        stringBuilder.append((String) map.get("description"));
+        stringBuilder.append(map.get("description"));
         Log.d(str, stringBuilder.toString());
     }
 

@@ -20,7 +20,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -222,7 +221,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
             // The placeholder is hidden on any successful response, including an empty list.
             @Override
             public void success(ArrayList<UserAnalysisItem> result) {
-                ((RelativeLayout) binding.placeholder.rlLayout).setVisibility(View.GONE);
+                binding.placeholder.rlLayout.setVisibility(View.GONE);
                 if (result == null || result.size() == 0) {
                     return;
                 }
@@ -256,7 +255,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
 
             @Override
             public void onApiError(APIError error) {
-                ((RelativeLayout) binding.placeholder.rlLayout).setVisibility(View.VISIBLE);
+                binding.placeholder.rlLayout.setVisibility(View.VISIBLE);
                 // A network error shows the no-internet layout. Any other error shows its message
                 // in place of that layout.
                 if (error.isNetworkError()) {

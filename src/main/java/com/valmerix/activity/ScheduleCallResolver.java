@@ -58,7 +58,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
         }
         // Options are copied in order, so a list position maps straight back to getOptions().
         for (int i = 0; i < scheduleCallDataModel.getOptions().size(); i++) {
-            scheduleCallBackActivity.purposeOptions[i] = ((ScheduleCallDataModel.ScheduleCallOption) scheduleCallDataModel.getOptions().get(i)).getName();
+            scheduleCallBackActivity.purposeOptions[i] = scheduleCallDataModel.getOptions().get(i).getName();
         }
         scheduleCallBackActivity.purposeAdapter = new ArrayAdapter<>(scheduleCallBackActivity, LayoutRes.item_view_schedule_purpose, scheduleCallBackActivity.purposeOptions);
         scheduleCallBackActivity.binding.purposeList.setAdapter(scheduleCallBackActivity.purposeAdapter);
@@ -70,7 +70,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
                 scheduleCallBackActivity2.binding.dropdownArrow.setImageResource(DrawableResources.ic_arrow_down);
                 scheduleCallBackActivity2.binding.purposeDropdown.setVisibility(View.GONE);
                 // The stored purpose is the option id; the text shown below is the option name.
-                scheduleCallBackActivity2.purpose = ((ScheduleCallDataModel.ScheduleCallOption) scheduleCallDataModel.getOptions().get(position)).getId();
+                scheduleCallBackActivity2.purpose = scheduleCallDataModel.getOptions().get(position).getId();
                 scheduleCallBackActivity2.binding.purposeText.setTextColor(scheduleCallBackActivity2.getResources().getColor(ColorResources.almost_black));
                 scheduleCallBackActivity2.binding.purposeText.setText(adapterView.getItemAtPosition(position).toString());
             }

@@ -1,7 +1,6 @@
 package com.valmerix.activity;
 
 import android.view.View;
-import android.widget.ScrollView;
 
 public final class ScrollViewHideListener implements View.OnClickListener {
 
@@ -12,7 +11,7 @@ public final class ScrollViewHideListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((ScrollView) homeActivity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.GONE);
+        homeActivity.binding.homeContent.fullScreenBannerTwo.bannerRoot.setVisibility(View.GONE);
     }
 
     public ScrollViewHideListener(HomeActivity activity) {

@@ -2,9 +2,6 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
@@ -44,12 +41,12 @@ public final class StreakUserDataResolver extends ResponseResolver<ArrayList<Str
                     // At ten minutes or more the goal is met, so both the progress container and
                     // the badge card are hidden.
                     if (screen.zero >= 10) {
-                        ((LinearLayout) screen.binding.todayProgress.progressContainer).setVisibility(View.GONE);
+                        screen.binding.todayProgress.progressContainer.setVisibility(View.GONE);
                         ((CardView) screen.binding.badgeLayout.badgeCard).setVisibility(View.GONE);
                     } else {
-                        ((LinearLayout) screen.binding.todayProgress.progressContainer).setVisibility(View.VISIBLE);
-                        ((ProgressBar) screen.binding.todayProgress.progressBar).setProgress(screen.zero * 10);
-                        ((TextView) screen.binding.todayProgress.progressLabel).setText(screen.toCappedMinutes(streakDay.getMinutes()) + " MIN");
+                        screen.binding.todayProgress.progressContainer.setVisibility(View.VISIBLE);
+                        screen.binding.todayProgress.progressBar.setProgress(screen.zero * 10);
+                        screen.binding.todayProgress.progressLabel.setText(screen.toCappedMinutes(streakDay.getMinutes()) + " MIN");
                     }
                 }
 

@@ -28,8 +28,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -225,10 +223,10 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
      */
     public static void fetchCourseDetails(SubCourseActivity__ subCourseActivity, boolean showLoader, String msg) {
         if (showLoader) {
-            ((RelativeLayout) subCourseActivity.binding.placeHolder.rlPlaceholder).setVisibility(View.VISIBLE);
-            ((Button) subCourseActivity.binding.placeHolder.btnRetry).setVisibility(View.GONE);
-            ((ProgressWheel) subCourseActivity.binding.placeHolder.progressWheel).setVisibility(View.VISIBLE);
-            ((ProgressWheel) subCourseActivity.binding.placeHolder.progressWheel).spin();
+            subCourseActivity.binding.placeHolder.rlPlaceholder.setVisibility(View.VISIBLE);
+            subCourseActivity.binding.placeHolder.btnRetry.setVisibility(View.GONE);
+            subCourseActivity.binding.placeHolder.progressWheel.setVisibility(View.VISIBLE);
+            subCourseActivity.binding.placeHolder.progressWheel.spin();
             // An empty msg falls back to the shared loading message.
             subCourseActivity.binding.placeHolder.tvPlaceholder.setText(TextUtils.isEmpty(msg)
                     ? CommonUtil.Companion.getLoadingMessage(subCourseActivity.activity) : msg);
@@ -585,7 +583,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         broadcastManager.registerReceiver(purchaseReceiver, new IntentFilter("content_purchased"));
         broadcastManager.registerReceiver(attemptReceiver, new IntentFilter("test_attempted"));
-        ((CardView) binding.placeHolder.cvOfflineContent).setOnClickListener(new View.OnClickListener() {
+        binding.placeHolder.cvOfflineContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(activity, OfflineContentActivity.class));
@@ -733,8 +731,8 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                     } else {
                         binding.placeHolder.llPlaceholder.setVisibility(View.VISIBLE);
                         binding.placeHolder.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(activity));
-                        ((ProgressWheel) binding.placeHolder.progressWheel).setVisibility(View.VISIBLE);
-                        ((ProgressWheel) binding.placeHolder.progressWheel).spin();
+                        binding.placeHolder.progressWheel.setVisibility(View.VISIBLE);
+                        binding.placeHolder.progressWheel.spin();
 
                         // The Handler is created with no Looper argument, so it binds to the
                         // looper of the calling thread. onActivityResult runs on the main thread,
@@ -851,11 +849,11 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
     @SuppressLint("ClickableViewAccessibility")
     public final void setCourseData(CourseDetailsObject courseDetailsObject) {
         if (courseDetailsObject == null || courseDetailsObject.getCourseDetails() == null) {
-            ((ProgressWheel) binding.placeHolder.progressWheel).setVisibility(View.GONE);
-            ((ProgressWheel) binding.placeHolder.progressWheel).stopSpinning();
+            binding.placeHolder.progressWheel.setVisibility(View.GONE);
+            binding.placeHolder.progressWheel.stopSpinning();
             binding.placeHolder.tvPlaceholder.setText(getString(StringResources.something_went_wrong));
-            ((Button) binding.placeHolder.btnRetry).setText(getString(StringResources.retry));
-            ((Button) binding.placeHolder.btnRetry).setVisibility(View.VISIBLE);
+            binding.placeHolder.btnRetry.setText(getString(StringResources.retry));
+            binding.placeHolder.btnRetry.setVisibility(View.VISIBLE);
             return;
         }
         courseDetailsObject.toString();
@@ -1088,10 +1086,10 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         // The "will be uploaded" placeholder appears only when there is no content and the
         // sub-course list exists but is empty. A null sub-course list does not trigger it.
         if (listCourseContent.size() == 0 && (courseDetailsObject.getSubCourses() != null && courseDetailsObject.getSubCourses().size() == 0)) {
-            ((RelativeLayout) binding.placeHolder.rlPlaceholder).setVisibility(View.VISIBLE);
+            binding.placeHolder.rlPlaceholder.setVisibility(View.VISIBLE);
             binding.placeHolder.tvPlaceholder.setText(getString(StringResources.will_be_uploaded));
-            ((ProgressWheel) binding.placeHolder.progressWheel).setVisibility(View.GONE);
-            ((ProgressWheel) binding.placeHolder.progressWheel).stopSpinning();
+            binding.placeHolder.progressWheel.setVisibility(View.GONE);
+            binding.placeHolder.progressWheel.stopSpinning();
             binding.viewPager.setVisibility(View.GONE);
             binding.llContentDoneStats.setVisibility(View.GONE);
             binding.tabs.setVisibility(View.GONE);

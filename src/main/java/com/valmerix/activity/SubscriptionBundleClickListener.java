@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.callback.ItemClickListener;
-import com.valmerix.datamodels.BundleCourse;
 
 /**
  * Opens the payment screen for the tapped bundle and closes the current screen.
@@ -23,7 +22,7 @@ public final class SubscriptionBundleClickListener implements ItemClickListener 
         bundle.putString("catName", this.host.activity.catName);
         // The bundle id is stored as a string; a non-numeric value throws NumberFormatException
         // here.
-        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) this.host.activity.bundleList.get(i)).getBundleId()));
+        bundle.putInt("bundleId", Integer.parseInt(this.host.activity.bundleList.get(i).getBundleId()));
         bundle.putString("courseId", "0");
         Intent intent = new Intent(this.host.activity, SubscriptionPaymentBaseClass.class);
         intent.putExtras(bundle);

@@ -31,11 +31,11 @@ public final class UnAttemptedPaymentValidationListener implements ValidationLis
       !this.activity.isDestroyed() && 
       com.valmerix.customViews.ProgressDialogHelper.isDialogShowing())
       com.valmerix.customViews.ProgressDialogHelper.dismissProgressDialog(); 
-    Log.d("com.example", "Validation failed: " + (String)paramMap
-        .get("field") + " " + (String)paramMap
+    Log.d("com.example", "Validation failed: " + paramMap
+        .get("field") + " " + paramMap
         .get("description"));
-    Toast.makeText(this.activity, "Validation: " + (String)paramMap
-        .get("field") + " " + (String)paramMap
+    Toast.makeText(this.activity, "Validation: " + paramMap
+        .get("field") + " " + paramMap
         .get("description"), 0).show();
   }
   

@@ -2,7 +2,6 @@ package com.valmerix.activity;
 
 import android.content.Intent;
 import android.text.TextUtils;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.valmerix.callback.SelectionCallback;
@@ -67,7 +66,7 @@ public final class UpiPaymentCallback implements SelectionCallback {
             paymentOptionActivity.startActivityForResult(intent, 101);
             return;
         }
-        String upiId = ((EditText) paymentOptionActivity.binding.upiLayout.upiInput).getText().toString();
+        String upiId = paymentOptionActivity.binding.upiLayout.upiInput.getText().toString();
         // An empty UPI id shows a toast and sends nothing.
         if (!TextUtils.isEmpty(upiId)) {
             JSONObject jSONObject = null;

@@ -2,7 +2,6 @@ package com.valmerix.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.Locale;
@@ -20,7 +19,7 @@ public final class UpiPaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = this.activity;
-        String upiId = ((EditText) subscriptionPaymentActivity_Depricated.binding.upiLayout.etUpiId).getText().toString();
+        String upiId = subscriptionPaymentActivity_Depricated.binding.upiLayout.etUpiId.getText().toString();
         // Only emptiness is checked here. The format of the VPA is left to Razorpay validation.
         if (TextUtils.isEmpty(upiId)) {
             Toast.makeText(subscriptionPaymentActivity_Depricated, "Please enter a valid UPI ID", Toast.LENGTH_SHORT).show();

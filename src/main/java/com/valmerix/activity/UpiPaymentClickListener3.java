@@ -2,7 +2,6 @@ package com.valmerix.activity;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import org.json.JSONObject;
@@ -30,7 +29,7 @@ public final class UpiPaymentClickListener3 implements View.OnClickListener {
     // The button is disabled before the check, including when the input turns out to be empty.
     activity.disableButtonClick(v);
     final String userUpi =
-        ((EditText) activity.binding.upiLayout.upiInput).getText().toString();
+        activity.binding.upiLayout.upiInput.getText().toString();
     if (TextUtils.isEmpty(userUpi)) {
       Toast.makeText(activity, "Please enter a valid UPI ID", Toast.LENGTH_SHORT).show();
     } else {
