@@ -62,8 +62,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 } else {
                     passwordVisible = false;
                     confirmPasswordToggle.setImageResource(R.drawable.ic_eye_show);
-                    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which masks
-                    // the characters again.
+                    // TYPE_TEXT_VARIATION_PASSWORD masks the characters again.
                     confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 try {

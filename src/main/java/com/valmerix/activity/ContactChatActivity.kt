@@ -187,7 +187,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent = Intent(this@ContactChatActivity, HomeActivity::class.java)
                     intent.putExtra("tab_index", 0)
-                    // 0 is PackageManager.PERMISSION_GRANTED. Reorder-to-front is only requested
+                    // Reorder-to-front is only requested
                     // when that permission is held, otherwise a fresh home activity is started.
                     if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED
                     ) {

@@ -205,7 +205,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     .enqueue(new CourseEnrolledResolver3(this,this, commonParams.toString()));
         }
         testsRecyclerView.setNestedScrollingEnabled(false);
-        testsRecyclerView.setLayoutManager(new LinearLayoutManager(testsRecyclerView.getContext(), 1, false));
+        testsRecyclerView.setLayoutManager(new LinearLayoutManager(testsRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         // userInfoAdapter is still null here. It is replaced when the first stats response
         // succeeds.
         testsRecyclerView.setAdapter(userInfoAdapter);
@@ -620,7 +620,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                 // A new adapter is built on every success, so the list always reflects the latest
                 // response.
                 userInfoAdapter = new AnalysisAdapter(activity, userInfoList, true, true);
-                testsRecyclerView.setLayoutManager(new LinearLayoutManager(testsRecyclerView.getContext(), 1, false));
+                testsRecyclerView.setLayoutManager(new LinearLayoutManager(testsRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
                 testsRecyclerView.setAdapter(userInfoAdapter);
             }
 
@@ -675,7 +675,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                             weakTopicsCard.setVisibility(View.GONE);
                         } else {
                             weakTopicsCard.setVisibility(View.VISIBLE);
-                            weakTopicsRecyclerView.setLayoutManager(new LinearLayoutManager(weakTopicsRecyclerView.getContext(), 0, false));
+                            weakTopicsRecyclerView.setLayoutManager(new LinearLayoutManager(weakTopicsRecyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                             // Each response gets a fresh adapter, so switching courses replaces
                             // the topics instead of merging them.
                             WeakTopicAdapter2 adapter = new WeakTopicAdapter2(CourseAnalysisActivity.this, list,3);

@@ -46,7 +46,7 @@ public final class CourseNextContentResolver extends ResponseResolver<ArrayList<
             ContentPageAdapter adapter = new ContentPageAdapter(act, clickHandler, pages);
 
             // Sets the layout of rvDocs before the adapter is attached.
-            act.binding.layoutDocs.rvDocs.setLayoutManager(new LinearLayoutManager(act.binding.layoutDocs.rvDocs.getContext(), 1, false));
+            act.binding.layoutDocs.rvDocs.setLayoutManager(new LinearLayoutManager(act.binding.layoutDocs.rvDocs.getContext(), LinearLayoutManager.VERTICAL, false));
 
             act.binding.layoutDocs.rvDocs.setAdapter(adapter);
         } else {

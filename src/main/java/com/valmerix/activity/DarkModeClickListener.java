@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.AlertDialog;
 import android.app.UiModeManager;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -62,7 +63,7 @@ public final class DarkModeClickListener implements View.OnClickListener {
                             default:
                                 break;
                         }
-                        final UiModeManager uiModeManager = (UiModeManager)activity.getSystemService("uimode");
+                        final UiModeManager uiModeManager = (UiModeManager)activity.getSystemService(Context.UI_MODE_SERVICE);
                         // The listener is attached after the initial check is set, so setting the
                         // current choice does not trigger it.
                         radioGroup.setOnCheckedChangeListener(new DarkModeCheckedListener(this, uiModeManager));

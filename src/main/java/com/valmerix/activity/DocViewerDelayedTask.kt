@@ -11,9 +11,8 @@ class DocViewerDelayedTask(val activity: DocViewerActivity, val mode: Int) : Run
         when (mode) {
             0 -> {
                 Log.e("eeee", "___pdf runnable")
-                // Zero is View.VISIBLE, so the loader and overlay are hidden only while the loader
-                // is still visible.
-                if (activity.contentScrollable.loaderView.getVisibility() == 0) {
+                // The loader and overlay are hidden only while the loader is still visible.
+                if (activity.contentScrollable.loaderView.getVisibility() == View.VISIBLE) {
                     activity.contentScrollable.loaderView.setVisibility(View.GONE)
                     activity.contentScrollable.loaderOverlay.setVisibility(View.GONE)
                 }

@@ -43,7 +43,7 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
     public void success(TestSession testSession) {
         // A null list is tolerated here, so the null check below can see a null list.
         String.valueOf(testSession.getList());
-        // Flag 1024 is FLAG_FULLSCREEN, hiding the status bar during the test.
+        // FLAG_FULLSCREEN hides the status bar during the test.
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         activity.loadMore = testSession.getIsLoadMore();

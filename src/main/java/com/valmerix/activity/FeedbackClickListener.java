@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -36,7 +37,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             // optionIndex must be a valid index into feedbackOptions.
             String option = this.activity.feedbackOptions[this.optionIndex];
             String message = "Infinity Back Button\n " + option + " " + this.binding.etUserInput.getText().toString().trim();
-            TelephonyManager telephonyManager = (TelephonyManager) this.activity.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) this.activity.getSystemService(Context.TELEPHONY_SERVICE);
             String networkOperatorName;
             if (telephonyManager != null) {
                 networkOperatorName = telephonyManager.getNetworkOperatorName();

@@ -198,7 +198,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             // Cancel only dismisses the sheet.
             bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rvFilterOptions = (RecyclerView) filterBinding.filterList;
-            rvFilterOptions.setLayoutManager(new LinearLayoutManager(rvFilterOptions.getContext(), 1, false));
+            rvFilterOptions.setLayoutManager(new LinearLayoutManager(rvFilterOptions.getContext(), LinearLayoutManager.VERTICAL, false));
             rvFilterOptions.setAdapter(filterAdapter);
             rvFilterOptions.setNestedScrollingEnabled(false);
             CancelSubmitDialogBinding buttonBinding =(CancelSubmitDialogBinding) filterBinding.cancelSubmit;
@@ -314,7 +314,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         // The adapter shares the suggestions list, so clearing it must be followed by
         // notifyDataSetChanged.
         suggestionAdapter = new SimilarQuestionAdapter(this, arrayList2);
-        binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(binding.rvSuggestions.getContext(), 1, false));
+        binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(binding.rvSuggestions.getContext(), LinearLayoutManager.VERTICAL, false));
         (binding.rvSuggestions).setAdapter(suggestionAdapter);
         binding.etQuestion.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
         (binding.etQuestion).setOnFocusChangeListener(new QuestionFocusListener());

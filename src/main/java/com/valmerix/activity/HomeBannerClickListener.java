@@ -20,7 +20,7 @@ public final class HomeBannerClickListener implements View.OnClickListener {
         String bannerText = act.binding.homeContent.fullScreenBanner.tvBannerTitle.getText().toString().trim();
         // The first argument names the entry point for the payment page.
         HomeActivity.openPaymentPage(act, "Home Screen Fullscreen banner", bannerText);
-        act.binding.homeContent.fullScreenBanner.bannerRoot.setVisibility(8 /* View.GONE */);
+        act.binding.homeContent.fullScreenBanner.bannerRoot.setVisibility(View.GONE);
         // Counted only on click; banner views are not logged here.
         act.firebaseAnalytics.logEvent("AfterSplash_Fullscr_banner_ad_click", null);
     }

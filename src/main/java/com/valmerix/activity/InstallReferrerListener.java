@@ -20,9 +20,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
-        // 0 is the install referrer OK response. Other codes only close the connection.
-        if (i == 0) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
+        // Codes other than OK only close the connection.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             try {
                 this.activity.referer = this.referrerClient.getInstallReferrer().getInstallReferrer();
                 // User data is sent only once per install, guarded by the first_api_call flag.

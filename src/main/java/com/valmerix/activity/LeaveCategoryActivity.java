@@ -179,7 +179,7 @@ public class LeaveCategoryActivity extends BaseActivity {
         });
         RecyclerView enrolledCategoriesRcv = (RecyclerView) findViewById(ViewIds.rvEnrolledCategories);
         enrolledCategoriesRcv.setNestedScrollingEnabled(false);
-        // 1 is the vertical orientation constant, giving a single vertical column.
+        // The default orientation is vertical, giving a single vertical column.
         enrolledCategoriesRcv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares the categoryNames list, so filling that list and notifying the
         // adapter updates the rows without replacing it.

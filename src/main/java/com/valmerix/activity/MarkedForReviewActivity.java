@@ -70,7 +70,7 @@ public class MarkedForReviewActivity extends BaseActivity
 		bottomSheetDialog.setContentView((NestedScrollView) sortbyBinding.getRoot());
 		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		RecyclerView rvList = (RecyclerView) sortbyBinding.filterList;
-		rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
+		rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), LinearLayoutManager.VERTICAL, false));
 		rvList.setAdapter(activity.markedQuestionAdapter);
 		rvList.setNestedScrollingEnabled(false);
 		((CancelSubmitDialogBinding)sortbyBinding.cancelSubmit).tvSubmit.setText(activity.getResources().getString(StringResources.confirm));
@@ -116,7 +116,7 @@ public class MarkedForReviewActivity extends BaseActivity
 		RecyclerView rvTestList = findViewById(ViewIds.rvCustomList);
 		rvTestList.setNestedScrollingEnabled(false);
 		testListAdapter = new MarkedForReviewAdapter(this, testSummaries);
-		rvTestList.setLayoutManager(new LinearLayoutManager(rvTestList.getContext(), 1, false));
+		rvTestList.setLayoutManager(new LinearLayoutManager(rvTestList.getContext(), LinearLayoutManager.VERTICAL, false));
 		rvTestList.setAdapter(testListAdapter);
 		noInternetLayout = findViewById(ViewIds.llNoInternet);
 		placeholderView = findViewById(ViewIds.tvPlaceholder);

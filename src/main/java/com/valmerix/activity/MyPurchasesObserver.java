@@ -36,7 +36,7 @@ public final class MyPurchasesObserver implements Observer<Object> {
         if (category == null || category.data == null || category.data.size() == 0) {
             activity.binding.purchasesLayout.setVisibility(View.GONE);
         } else {
-            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity.binding.recyclerView.getContext(), 1, false));
+            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity.binding.recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
             int count = 0;
             for (BundleCourse entry : category.data) {
                 String name = entry.getCategoryId();

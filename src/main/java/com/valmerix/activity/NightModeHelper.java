@@ -4,7 +4,6 @@ import android.app.UiModeManager;
 
 public final class NightModeHelper {
     public static void applyNightMode(UiModeManager uiModeManager) {
-        // 0 is MODE_NIGHT_AUTO on UiModeManager.
-        uiModeManager.setApplicationNightMode(0);
+        uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_AUTO);
     }
 }

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -40,7 +41,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 // Notifications without an id fall back to id 0, so cancel targets id 0 in that
                 // case.
                 int i = intent.getExtras().getInt("notification_id", 0);
-                NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     notificationManager.cancel(i);
                 }

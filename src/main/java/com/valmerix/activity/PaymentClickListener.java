@@ -38,8 +38,8 @@ public final class PaymentClickListener implements View.OnClickListener {
 
         String expiry_year = expiry_month;
         if (!TextUtils.isEmpty(expiry)) {
-            // 47 is '/'. An expiry with no slash gives -1 and leaves month and year empty.
-            int slashIndex = expiry.indexOf(47);
+            // An expiry with no slash gives -1 and leaves month and year empty.
+            int slashIndex = expiry.indexOf('/');
             if (slashIndex >= 0) {
                 expiry_month = expiry.substring(0, slashIndex);
                 expiry_year = expiry.substring(slashIndex + 1);

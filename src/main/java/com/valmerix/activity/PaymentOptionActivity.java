@@ -668,7 +668,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             if (requestCode == 101) {
                 // A result code of 0 means cancelled. In that case our transaction id is left out,
                 // and the caller gets only the option and the gift fields.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     if (data == null) {
                         data = new Intent();
                     }

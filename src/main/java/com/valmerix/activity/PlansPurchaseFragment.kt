@@ -3560,7 +3560,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         )
         val alarmIntent1 = PendingIntent.getBroadcast(
             requireActivity(), 1140,
-            publisherIntent, PendingIntent.FLAG_IMMUTABLE or 134217728
+            publisherIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val receiverIntent = Intent(
             requireActivity(),
@@ -3568,7 +3568,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         )
         val alarmIntent2 = PendingIntent.getBroadcast(
             requireActivity(), -273,
-            receiverIntent, PendingIntent.FLAG_IMMUTABLE or 134217728
+            receiverIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val alarmManager = requireActivity()
@@ -5901,8 +5901,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
 
                 else if(requestCode == 555 ){
-                    // -1 is the value of RESULT_OK.
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         openPaymentOption("","","")
                     }
 
@@ -6000,7 +5999,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // From API 30 up the transaction is checked at once. Older versions show a wait
                 // message and progress wheel, then check after a 5 second delay through
                 // DeferredAction.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     fetchTransactionDetails(id, amount, "true", true)
                 } else {
                     binding.relativeFirst.setVisibility(View.VISIBLE)

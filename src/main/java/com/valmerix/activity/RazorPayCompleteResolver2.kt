@@ -37,7 +37,7 @@ class RazorPayCompleteResolver2(
                     // On API 30 and above, transaction details are fetched directly; below that, a
                     // timed progress screen is shown first and PlansPurchaseRunnable runs 3000 ms
                     // later.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val transactionId: String? = it.subscriptionViewModel.transactionId
                         val string: String = it.amount.toString()
                         it.fetchTransactionDetails(transactionId, string, "true", false)

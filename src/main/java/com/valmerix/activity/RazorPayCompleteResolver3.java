@@ -53,7 +53,7 @@ public final class RazorPayCompleteResolver3
       localActivity.firebaseAnalytics.logEvent("purchase", localActivity.itemParams);
       // From API 30 verification starts at once; older versions show a loader and defer the work
       // by five seconds.
-      if (Build.VERSION.SDK_INT >= 30)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
       {
         localActivity.verifyTransaction(localActivity.transactionId, localActivity.finalAmount, false);
       }

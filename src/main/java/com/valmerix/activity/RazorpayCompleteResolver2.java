@@ -50,7 +50,7 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
                 this.activity.analytics.logEvent("purchase", this.activity.eventBundle);
                 // From API 30 completion runs at once. Below that, a loading dialog shows and
                 // completion follows 3 seconds later.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     UnAttemptedTestActivity unAttemptedTestActivity4 = this.activity;
                     unAttemptedTestActivity4.fetchTransactionDetails(unAttemptedTestActivity4.transactionId, this.activity.finalAmount, false);
                 } else {

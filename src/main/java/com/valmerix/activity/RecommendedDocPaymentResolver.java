@@ -43,7 +43,7 @@ public final class RecommendedDocPaymentResolver extends ResponseResolver<Paymen
 
         // API 30 and above verify at once; older versions show a loader and verify after five
         // seconds.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           activity.verifyPaymentDetails(activity.transactionId, activity.finalAmount, false);
         } else {
           ProgressDialogHelper.showLoadingDialog(activity);

@@ -723,8 +723,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         ((ProgressWheel) progressDialog.findViewById(ViewIds.progress_wheel)).startSpinning();
         Window window = progressDialog.getWindow();
         window.getAttributes().dimAmount = 0.6f;
-        // Flag 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND, which lets dimAmount 0.6 take
-        // effect.
+        // FLAG_DIM_BEHIND lets dimAmount 0.6 take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);

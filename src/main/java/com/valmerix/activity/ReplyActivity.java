@@ -239,7 +239,7 @@ public class ReplyActivity extends BaseActivity {
     repliesAdapter = new ReplyAdapter(this, replies);
     repliesAdapter.replyCallback = new ReplyAdapter.ReplyCallback() {
     };
-    repliesRecyclerView.setLayoutManager(new LinearLayoutManager(repliesRecyclerView.getContext(), 1, false));
+    repliesRecyclerView.setLayoutManager(new LinearLayoutManager(repliesRecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
     repliesRecyclerView.setAdapter(repliesAdapter);
 
     ForumPost post = answerPost;

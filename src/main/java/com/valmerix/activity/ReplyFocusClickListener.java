@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,9 +26,9 @@ public final class ReplyFocusClickListener implements View.OnClickListener {
             replyActivity.preferences.edit().putBoolean("reply_a_question", true).apply();
         }
         replyActivity.replyEditText.requestFocus();
-        InputMethodManager inputMethodManager = (InputMethodManager) replyActivity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) replyActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // Flag 1 is SHOW_IMPLICIT, a keyboard request the system may decline.
+            // SHOW_IMPLICIT is a keyboard request the system may decline.
             inputMethodManager.showSoftInput(replyActivity.replyEditText, InputMethodManager.SHOW_IMPLICIT);
         }
     }

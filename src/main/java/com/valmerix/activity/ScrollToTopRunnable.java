@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import android.view.View;
+
 public final class ScrollToTopRunnable implements Runnable {
   public final EditorActivity.EditorListener owner;
 
@@ -8,7 +10,6 @@ public final class ScrollToTopRunnable implements Runnable {
   }
   
   public void run() {
-    // 33 is View.FOCUS_UP, so this scrolls to the top.
-    this.owner.activity.mScroll.fullScroll(33);
+    this.owner.activity.mScroll.fullScroll(View.FOCUS_UP);
   }
 }

@@ -107,7 +107,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         // The adapter holds the same results list that performSearch clears and refills in place.
         // Replacing that list instead of mutating it would detach the adapter.
         adapter = new SearchCourseAdapter(this, results, bundleId, courseId);
-        binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(binding.rvSuggestions.getContext(), 1, false));
+        binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(binding.rvSuggestions.getContext(), LinearLayoutManager.VERTICAL, false));
         binding.rvSuggestions.setAdapter(adapter);
 
         // The watcher reads and writes this activity's public fields: lastSearchText, handler,

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -181,9 +182,8 @@ public class SearchStudyAcivity extends AppCompatActivity {
         binding.etSearch.addTextChangedListener(new SearchTextWatcher());
         binding.etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is the IME search action
-                if (i != 3) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 String textTrim = binding.etSearch.getText().toString().trim();

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -67,7 +68,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
 
         activity.firebaseAnalytics.logEvent("App_reminder_set_btn", null);
 
-            AlarmManager alarmManager = (AlarmManager) activity.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             Calendar instance = Calendar.getInstance(Locale.getDefault());
             // Calendar.HOUR takes the 12-hour value 0 to 11, with AM_PM choosing the half of the
             // day, so the wheel's 12 is set as 0 (12 PM is noon).

@@ -51,7 +51,7 @@ public final class SubCoursePaymentResolver extends ResponseResolver<PaymentStat
 
         // Same split as the other resolvers: API 30 and above verify at once, older ones wait five
         // seconds.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           activity.verifyPayment(
               activity.transactionId,
               activity.finalAmount,

@@ -39,7 +39,6 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
   @Override
   public void success(TestSession testSession) {
     new Gson().toJson(testSession);
-    // Flag 1024 is FLAG_FULLSCREEN.
     activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
     activity.loadingShimmer.setVisibility(View.GONE);

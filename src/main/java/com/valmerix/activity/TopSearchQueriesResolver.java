@@ -39,7 +39,6 @@ public final class TopSearchQueriesResolver extends ResponseResolver<ArrayList<S
                 TextView textView = new TextView(activity);
                 textView.setPadding(px, activity.padding, px, activity.padding);
                 textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.almost_black));
-                // -2 is WRAP_CONTENT for both width and height.
                 FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, activity.margin, activity.margin, 0);
                 textView.setLayoutParams(layoutParams);

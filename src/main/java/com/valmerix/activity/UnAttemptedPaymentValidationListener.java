@@ -36,7 +36,7 @@ public final class UnAttemptedPaymentValidationListener implements ValidationLis
         .get("description"));
     Toast.makeText(this.activity, "Validation: " + paramMap
         .get("field") + " " + paramMap
-        .get("description"), 0).show();
+        .get("description"), Toast.LENGTH_SHORT).show();
   }
   
   /**

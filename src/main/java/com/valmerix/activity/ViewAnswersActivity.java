@@ -84,7 +84,7 @@ public class ViewAnswersActivity extends AppCompatActivity {
 
         questions = new ArrayList<>();
         adapter = new FeedAdapter(this, questions, "recentAnswered");
-        rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
+        rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), LinearLayoutManager.VERTICAL, false));
         rvList.setAdapter(adapter);
 
         loadRecentAnswers();

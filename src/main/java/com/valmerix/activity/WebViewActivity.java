@@ -60,7 +60,7 @@ public class WebViewActivity extends AppCompatActivity {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             if(Objects.toString(url).startsWith("https://scholarship.example/")) {
-                                setResult(-1);
+                                setResult(Activity.RESULT_OK);
                                 finish();
                                 return true;
                             }
