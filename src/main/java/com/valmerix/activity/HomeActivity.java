@@ -334,9 +334,6 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
     // The picker reports month and year in the last two arguments.
     public final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
-        // Android passes (view, year, month, dayOfMonth), so despite their names these three
-        // parameters receive year, month and day in that order; the existing comment refers to
-        // that positional order.
         public void onDateSet(DatePicker view, int dayOfMonth, int monthOfYear, int year) {
             // Keeps the last two digits of the value in the last slot, e.g. 2027 % 100 = 27, so
             // the field would read "3/27".

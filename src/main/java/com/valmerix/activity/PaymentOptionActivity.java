@@ -183,14 +183,14 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public com.payu.payuui.Widget.MonthYearPickerDialog datePickerWidget = null;
     public final DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePicker view, int year, int month, int day) {
-            // A day is at most 31, so the modulo leaves the day unchanged; the label shows
-            // month/day as the picker reports them, and the picker's month is zero-based.
-            int shortDay = day % 100;
-            binding.llCardRazorPay.tvExpiryDate.setText(month + "/" + shortDay);
+        public void onDateSet(DatePicker view, int dayOfMonth, int month, int year) {
+            // The expiry picker reports the month (1-12) and the full year in the last two
+            // arguments; the label shows month/two-digit year, e.g. "3/27".
+            int shortYear = year % 100;
+            binding.llCardRazorPay.tvExpiryDate.setText(month + "/" + shortYear);
             if (TextUtils.isEmpty(binding.llCardRazorPay.tvExpiryDate.getText().toString())) {
             }
-            if (day == 1 && month < 2) {
+            if (year == 1 && month < 2) {
             }
         }
     };
