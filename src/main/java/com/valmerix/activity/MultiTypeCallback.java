@@ -22,8 +22,8 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
 
     public final int type;
 
-    public MultiTypeCallback(int position) {
-        type = position;
+    public MultiTypeCallback(int type) {
+        this.type = type;
     }
     @Override
     public void onConfirm() {
@@ -81,7 +81,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
         }
     }
 
-    public void c(ValueAnimator v, View view) {
+    public void applyAnimatedAlpha(ValueAnimator v, View view) {
         // The animator must produce Float values; any other type throws ClassCastException here.
         float alpha = (Float) v.getAnimatedValue();
         view.setAlpha(alpha);
