@@ -40,12 +40,10 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         // count.
         if (packageDetails2 == null || packageDetails2.getCourses() == null || packageDetails2.getCourses().size() <= 1) {
             TextView textView = subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvIncludedCourses;
-            String strString = subscriptionPaymentActivity_Depricated.getString(StringResources.include);
-            textView.setText(String.format(strString + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(subscriptionPaymentActivity_Depricated.bundle.getCourseCount())));
+            textView.setText(String.format(subscriptionPaymentActivity_Depricated.getString(StringResources.include) + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(subscriptionPaymentActivity_Depricated.bundle.getCourseCount())));
         } else {
             TextView textView2 = subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvIncludedCourses;
-            String strString2 = subscriptionPaymentActivity_Depricated.getString(StringResources.include);
-            textView2.setText(String.format(strString2 + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(packageDetails2.getCourses().size())));
+            textView2.setText(String.format(subscriptionPaymentActivity_Depricated.getString(StringResources.include) + " %s " + subscriptionPaymentActivity_Depricated.getString(StringResources.courses1), Integer.valueOf(packageDetails2.getCourses().size())));
         }
         // A null details object stops after the count step.
         if (packageDetails2 == null) {
@@ -62,8 +60,7 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         // A zero student count hides that line; a null count throws on unboxing.
         if (packageDetails2.getStudentCount().intValue() != 0) {
             TextView textView3 = subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount;
-            String string = "%s " + subscriptionPaymentActivity_Depricated.getString(StringResources.student_learn);
-            textView3.setText(String.format(string, packageDetails2.getStudentCount()));
+            textView3.setText(String.format("%s " + subscriptionPaymentActivity_Depricated.getString(StringResources.student_learn), packageDetails2.getStudentCount()));
         } else {
             subscriptionPaymentActivity_Depricated.binding.bundleLayout.tvStudentCount.setVisibility(View.GONE);
         }

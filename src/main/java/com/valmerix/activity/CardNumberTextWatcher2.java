@@ -38,8 +38,7 @@ public final class CardNumberTextWatcher2 implements TextWatcher {
             if (this.isFormatting) {
                 return;
             }
-            String obj = editable.toString();
-            String formatted = CommonUtil.Companion.formatCardNumber(obj);
+            String formatted = CommonUtil.Companion.formatCardNumber(editable.toString());
             // equals(null) is false for any non-null String, so this branch always runs; a null
             // result throws NullPointerException and is caught below.
             if (!formatted.equals(null)) {
@@ -78,8 +77,7 @@ public final class CardNumberTextWatcher2 implements TextWatcher {
                 } else {
                     this.activity.binding.cardDetails.cvvInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                 }
-                String str2 = this.cardType;
-                switch (str2) {
+                switch (this.cardType) {
                     case "AMEX":
                         // Limits include the separator spaces, e.g. AMEX 15 digits plus 3 spaces =
                         // 18 and the default 16 digits plus 3 spaces = 19.

@@ -588,8 +588,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         contentScrollable.llFooter.setOnClickListener { toggleFooter() }
         val obs = Observer<ArrayList<ContentPageList?>?> { nextUpList ->
             if (nextUpList != null) {
-                val s = "__upnextrespo__" + mContVModel.upNextListResponse.value?.size
-                Log.e(TAG, s)
+                Log.e(TAG, "__upnextrespo__" + mContVModel.upNextListResponse.value?.size)
                 otherOption.rvUpNext.layoutManager = LinearLayoutManager(this)
                 if (sourceType != 2 && TextUtils.isEmpty(mContVModel.courseId)) otherOption.tvViewAll.visibility = View.GONE
                 otherOption.tvViewAll.setOnClickListener {

@@ -1690,8 +1690,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         if (activeDialog!!.getWindow() != null) {
                             // The 20 px inset on a transparent background leaves a margin around
                             // the dialog content inside the window.
-                            val f = 20
-                            val drawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), f)
+                            val drawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
                             activeDialog!!.getWindow()!!.setBackgroundDrawable(drawable)
                         }
                     }
@@ -1742,8 +1741,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 activeDialog!!.show()
                 if (activeDialog != null && activeDialog!!.getWindow() != null) {
-                    val f = 20
-                    val drawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), f)
+                    val drawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
                     activeDialog!!.getWindow()!!.setBackgroundDrawable(drawable)
                 }
             }

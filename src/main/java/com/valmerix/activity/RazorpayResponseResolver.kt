@@ -180,8 +180,7 @@ class RazorpayResponseResolver(
                         activity.binding.cardLayout.tvDiscount.visibility = View.GONE
                         activity.binding.cardLayout.tvDiscountLabel.visibility = View.GONE
                     } else {
-                        val string: String = activity.priceFormat.format(discountPercentage)
-                        activity.binding.cardLayout.tvDiscount.text = String.format("%s%%", string)
+                        activity.binding.cardLayout.tvDiscount.text = String.format("%s%%", activity.priceFormat.format(discountPercentage))
                     }
                 }
             }

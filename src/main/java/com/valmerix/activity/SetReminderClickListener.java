@@ -115,8 +115,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
             confirmationDialog.setCancelable(true);
             confirmationDialog.setCanceledOnTouchOutside(false);
             ((ImageView) reminderConfirmationDialogBinding.startInfinityText).setImageDrawable(activity.getDrawable(DrawableResources.ic_edit_hand));
-            String string = activity.getString(StringResources.practice_reminder_set);
-            reminderConfirmationDialogBinding.tvStartInfinity.setText(string);
+            reminderConfirmationDialogBinding.tvStartInfinity.setText(activity.getString(StringResources.practice_reminder_set));
             // Hour and minute are padded to two digits for display, so 7 and 5 show as "07:05".
             Spanned fromHtml = Html.fromHtml(activity.getString(StringResources.remind_daily_study_at) + "<font><b> " + (hour.get() < 10 ? "0" + hour.get() : Integer.valueOf(hour.get())) + ":" + (minute.get() < 10 ? "0" + minute.get() : Integer.valueOf(minute.get())) + " " + amPm[0] + "</b></font>");
             reminderConfirmationDialogBinding.tvDialogText.setText(fromHtml);

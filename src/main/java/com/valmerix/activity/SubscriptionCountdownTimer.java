@@ -38,8 +38,7 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
             str = String.format(locale, str2, timeUnit.toHours(j), (timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))), (timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))));
         } else if (TextUtils.isEmpty(this.data.getOfferTitle())) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            String format = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", timeUnit.toHours(j), (timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))), (timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))));
-            str = format;
+            str = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", timeUnit.toHours(j), (timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))), (timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))));
         } else {
             str = " ";
         }

@@ -62,12 +62,10 @@ public final class SubscriptionPlansObserver implements io.reactivex.rxjava3.cor
                     ViewMorePlansModel.PlanItem item = act.productList.get(i);
                     boolean selected = item.isSelected();
                     if (selected) {
-                        ViewMorePlansModel.PlanItem it2 = act.productList.get(i);
-                        it2.setSelected(false);
+                        item.setSelected(false);
                     }
                 }
-                ViewMorePlansModel.PlanItem it3 = act.productList.get(selectedPosition);
-                it3.setSelected(true);
+                act.productList.get(selectedPosition).setSelected(true);
                 // Shows three plans here, and the size check below may show them again.
                 act.showPlans(3, act.productList);
             }

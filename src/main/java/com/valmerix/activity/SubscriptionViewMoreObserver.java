@@ -7,7 +7,6 @@ import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.ViewMorePlansModel;
 import com.google.gson.Gson;
 
-import java.util.List;
 
 /**
  * Hands the loaded plans to the screen, or shows the empty state when none arrive.
@@ -50,8 +49,7 @@ public final class SubscriptionViewMoreObserver implements io.reactivex.rxjava3.
         }
         // Both null and empty plan lists show the no-plans state.
         if (viewMorePlansModel.getPlans() != null && !viewMorePlansModel.getPlans().isEmpty()) {
-            List<ViewMorePlansModel.PlanItem> list2 = viewMorePlansModel.getPlans();
-            act.productList = list2;
+            act.productList = viewMorePlansModel.getPlans();
             boolean fr2 = forceRefresh;
             // Passes -1 and false from the constructor unchanged.
             act.setupPlans(position, fr2);
