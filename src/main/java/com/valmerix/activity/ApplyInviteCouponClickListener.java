@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import com.valmerix.util.CommonUtil;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
@@ -52,7 +53,7 @@ public final class ApplyInviteCouponClickListener implements View.OnClickListene
                                 if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                                     this.activity.dialog.show();
                                     if (this.activity.dialog.getWindow() != null) {
-                                        final InsetDrawable background = new InsetDrawable(new ColorDrawable(0), 20);
+                                        final InsetDrawable background = new InsetDrawable(new ColorDrawable(Color.TRANSPARENT), 20);
                                         this.activity.dialog.getWindow().setBackgroundDrawable(background);
                                     }
                                 }

@@ -515,7 +515,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             }
         } else {
             View rootView = binding.llRoot;
-            Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(StringResources.error_internet_connection), 0);
+            Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(StringResources.error_internet_connection), Snackbar.LENGTH_LONG);
             snackbar.show();
         }
     }

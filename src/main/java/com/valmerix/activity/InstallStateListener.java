@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Watches in-app update progress and, when an update has downloaded, shows a snackbar with a
@@ -32,11 +33,10 @@ public final class InstallStateListener
     HomeActivity localActivity = (HomeActivity) activity;
     InstallState localState = paramObject;
     HomePopupType localPopupType = HomeActivity.homePopupType;
-    // 11: update downloaded, offer the restart action
-    if (localState.installStatus() == 11)
+    // Once the update has downloaded, offer the restart action
+    if (localState.installStatus() == InstallStatus.DOWNLOADED)
     {
-      // Duration -2 keeps the snackbar showing until it is acted on or dismissed.
-      Snackbar localSnackbar = Snackbar.make(localActivity.binding.getRoot(), "An update has just been downloaded.", -2);
+      Snackbar localSnackbar = Snackbar.make(localActivity.binding.getRoot(), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
       localSnackbar.setAction("Restart", new MultiActionClickListener2(localActivity, 3));
       int i = ContextCompat.getColor(localActivity, ColorResources.white_white);
       ((SnackbarContentLayout) ((android.view.ViewGroup) localSnackbar.getView()).getChildAt(0)).getActionView().setTextColor(i);

@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -101,7 +102,7 @@ class PlansExitItemClickListener(private val fragment: PlansPurchaseFragment) : 
                         if (fragment.isAdded && !fragment.requireActivity().isFinishing && !fragment.requireActivity()
                                 .isDestroyed
                         ) {
-                            fragment.activeDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+                            fragment.activeDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             fragment.activeDialog!!.show()
                         }
                     } catch (e: Exception) {
