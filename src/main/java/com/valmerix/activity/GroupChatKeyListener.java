@@ -17,12 +17,12 @@ public final class GroupChatKeyListener implements android.content.DialogInterfa
         this.activity = groupChatActivity;
     }
 
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Key code 4 is BACK; acting only on ACTION_UP (1) stops a single press from firing twice.
-        if (i != 4 || keyEvent.getAction() != 1) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Acting only on ACTION_UP stops a single press from firing twice.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
-        if (this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).getVisibility() == 0) {
+        if (this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).getVisibility() == View.VISIBLE) {
             this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).setVisibility(View.GONE);
             this.activity.bottomSheetDialog.findViewById(ViewIds.llAskAi).setVisibility(View.VISIBLE);
             this.activity.bottomSheetDialog.findViewById(ViewIds.rlTestQuestion).setVisibility(View.VISIBLE);

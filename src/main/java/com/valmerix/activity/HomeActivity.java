@@ -490,7 +490,6 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         bottomSheetDialog.setContentView(binding1.root);
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
-        // State 3 is STATE_EXPANDED for a bottom-sheet behavior, opening the sheet fully.
         bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         WheelView ampmWheel = binding1.whReminderAMPM;

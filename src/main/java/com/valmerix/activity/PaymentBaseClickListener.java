@@ -34,7 +34,7 @@ public final class PaymentBaseClickListener implements android.view.View.OnClick
         bundle.putBoolean("isInfinity", this.activity.isInfinity);
         // When the ad layout is visible, the ad text comes from the view shown on screen;
         // otherwise the text passed in here is used.
-        if (this.activity.adLayout.getVisibility() == 0) {
+        if (this.activity.adLayout.getVisibility() == View.VISIBLE) {
             bundle.putString("Ad_Text_old", this.activity.adTextView.getText().toString());
         } else {
             bundle.putString("Ad_Text_old", this.adText);

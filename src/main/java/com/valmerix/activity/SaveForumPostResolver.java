@@ -93,8 +93,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 bundle.putBoolean("isAlreadyExist", apiResponse.isAlreadyExist());
                 Intent intent = new Intent(activity, QuestionActivity.class);
                 intent.putExtras(bundle);
-                // A result of 0 is PERMISSION_GRANTED; the reorder flag is added only when that
-                // permission is held.
+                // The reorder flag is added only when that permission is held.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 }

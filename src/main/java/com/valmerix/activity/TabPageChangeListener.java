@@ -223,12 +223,12 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(View.GONE);
             this.activity.binding.homeContent.learnTabIndicator.setVisibility(View.GONE);
         } else if (this.activity.launchCount % 9L == 0L && !this.activity.isBannerDismissed && this.activity.hasExam && !TextUtils.isEmpty(this.activity.catName) && !this.activity.catName.equalsIgnoreCase("0") && !this.activity.topAdDismissed) {
-            if (this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == 8 && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == 8) {
+            if (this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == View.GONE && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == View.GONE) {
                 final String shortCategoryName = this.activity.shortCategoryName(this.activity.catName);
                 this.activity.categoryLabel = this.activity.buildCategoryTitle(this.activity.catName);
                 new Handler().postDelayed(new CategoryHintRunnable(this, shortCategoryName), 1500L);
             }
-        } else if (this.activity.launchCount % 6L == 0L && !this.activity.isBannerDismissed && this.activity.binding.homeContent.offerBanner.getRoot().getVisibility() == 8 && !this.activity.bottomAdDismissed && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == 8 && this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == 8 && this.activity.launchCount % 20L != 0L) {
+        } else if (this.activity.launchCount % 6L == 0L && !this.activity.isBannerDismissed && this.activity.binding.homeContent.offerBanner.getRoot().getVisibility() == View.GONE && !this.activity.bottomAdDismissed && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == View.GONE && this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == View.GONE && this.activity.launchCount % 20L != 0L) {
             this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -33,7 +33,7 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
                     if (System.currentTimeMillis() - activity.touchDownTime < ViewConfiguration.getTapTimeout()) {
                         Rect rect = new Rect();
                         activity.contentView.getHitRect(rect);
-                        if (!activity.isFullScreen && activity.isBottomBarEnabled && activity.bottomBar.getVisibility() != 0) {
+                        if (!activity.isFullScreen && activity.isBottomBarEnabled && activity.bottomBar.getVisibility() != View.VISIBLE) {
                             activity.bottomBar.setVisibility(View.VISIBLE);
                         } else {
                             activity.bottomBar.setVisibility(View.GONE);

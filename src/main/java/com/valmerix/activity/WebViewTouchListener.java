@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.util.Log;
+import android.view.MotionEvent;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
@@ -23,15 +24,14 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
         DocViewerActivity docViewerActivity = activity;
         // The last touch action is stored before any check so other code can read it.
         docViewerActivity.optionsBindingIndex = action;
-        // Action 1 is MotionEvent.ACTION_UP; the header only reappears if scrolled and not already
-        // shown.
-        if (action == 1 && docViewerActivity.scrollableBindingIndex > 0 && !docViewerActivity.headerShown) {
+        // The header only reappears if scrolled and not already shown.
+        if (action == MotionEvent.ACTION_UP && docViewerActivity.scrollableBindingIndex > 0 && !docViewerActivity.headerShown) {
             Log.e("DocViewerActi", " rrrrr___transitioning END");
             docViewerActivity.setViewMotionLayoutForHeader();
         }
 
         Log.i("DocViewerActi  ", "ontouch  " + docViewerActivity.optionsShown + "__" + docViewerActivity.optionsBindingIndex + "__" + docViewerActivity.scrollableBindingIndex + "_" + docViewerActivity.headerShown);
-        if (action == 1) {
+        if (action == MotionEvent.ACTION_UP) {
             // Collapses only when the visible bottom is at least 400 pixels above viewIndex and
             // scrollableBindingIndex is below headerBindingIndex.
             if (docViewerActivity.contentScrollable.wvContent.getScrollY() + docViewerActivity.contentScrollable.wvContent.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.scrollableBindingIndex < docViewerActivity.headerBindingIndex) {
