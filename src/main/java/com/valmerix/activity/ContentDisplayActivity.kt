@@ -2676,10 +2676,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
     }
 
-    fun getUpNext(c: String?) {
+    fun getUpNext(courseId: String?) {
         // An empty id, "0" or "-1" skips the request.
-        if (TextUtils.isEmpty(c) || c.equals("0", ignoreCase = true)
-            || c.equals("-1", ignoreCase = true)
+        if (TextUtils.isEmpty(courseId) || courseId.equals("0", ignoreCase = true)
+            || courseId.equals("-1", ignoreCase = true)
         ) return
         lifecycleScope.launch {
             // The course and content ids are read from the current LiveData value. They are null
@@ -2690,7 +2690,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             val params = CommonParams.Builder()
                 .addIfNotNull(mContVModel.userCacheManager?.getToken(), "token")
                 .add("YOUR_API_KEY", "apiKey")
-                .add(c, "CourseId")
+                .add(courseId, "CourseId")
                 .add(mContVModel.getContentDetailLiveData.value?.conId, "ContentId")
                 .build()
             Log.e("ssss", "__tt_" + params.map.keys)
@@ -3889,9 +3889,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     }
 
 
-    fun showQuestion(w2: Question?) {
+    fun showQuestion(question: Question?) {
         runOnUiThread {
-            onQuestionReceived(w2)
+            onQuestionReceived(question)
         }
     }
 

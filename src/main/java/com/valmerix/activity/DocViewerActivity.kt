@@ -1087,7 +1087,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
     }
 
-    fun addToUserSavedList(b: View) {
+    fun addToUserSavedList(view: View) {
         if (TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.guid)) return
         val params = CommonParams(CommonParams.Builder().apply {
             addIfNotNull(mContVModel.userCacheManager?.token, "token")
@@ -1107,11 +1107,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
-                        if (ValmerixSharePref.getInt("SAVED_TO_MY_LIST")!! > 2 && !isFinishing && !isDestroyed) AppPopups.PopupBuilders.showSavedToListSnackbar(b)
+                        if (ValmerixSharePref.getInt("SAVED_TO_MY_LIST")!! > 2 && !isFinishing && !isDestroyed) AppPopups.PopupBuilders.showSavedToListSnackbar(view)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (mContVModel.defaultPreferences.getInt("SAVED_TO_MY_LIST", 0) > 2 && !isFinishing && !isDestroyed) AppPopups.PopupBuilders.showSavedToListSnackbar(b)
+                } else if (mContVModel.defaultPreferences.getInt("SAVED_TO_MY_LIST", 0) > 2 && !isFinishing && !isDestroyed) AppPopups.PopupBuilders.showSavedToListSnackbar(view)
             }
 
             override fun onApiError(error: APIError) {}
@@ -1275,7 +1275,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
      * The rating is cached locally before the request finishes, so the prompt stays hidden even if
      * the call fails. canRate is reset on both outcomes, so the submit button works again.
      */
-    fun apiCallForRating(b: EditText?, feedback: String, showRate: Boolean) {
+    fun apiCallForRating(feedbackInput: EditText?, feedback: String, showRate: Boolean) {
         if (TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.guid)) return
         val bundle = Bundle()
         bundle.putString("Screen_Name", "Document Screen")
@@ -1295,7 +1295,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             override fun success(i: Int?) {
                 canRate = true
                 Log.e("successRating", "success__$i")
-                b?.setText("")
+                feedbackInput?.setText("")
                 otherOption.tvRate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_rating_filled_20dp, 0, 0)
             }
 

@@ -187,8 +187,8 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
             }
         })
         binding.etPassword.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
-                return if (i == EditorInfo.IME_ACTION_DONE) {
+            override fun onEditorAction(textView: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
+                return if (actionId == EditorInfo.IME_ACTION_DONE) {
                     binding.btnLogin.performClick()
                     true
                 } else {
