@@ -115,7 +115,7 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
             } else {
                 // First load builds the adapter over the same list object that later loads append
                 // to.
-                activity.quizAdapter = new QuizPagerAdapter(true, activity, activity.questionList, activity.testStarted, activity.quizId, activity.isPracticeMode, true, activity.selectedAnswers, false, activity.questionTextSize, new RefreshCallback(this));
+                activity.quizAdapter = new QuizPagerAdapter(true, activity, activity.questionList, activity.testStarted, activity.quizId, activity.isPracticeMode, true, activity.selectedAnswers, false, activity.showReportButton, new RefreshCallback(this));
                 activity.quizAdapter.listener = new PagerAdapterListener(this);
                 activity.quizAdapter.showSubmit = true;
                 activity.quizAdapter.reviewing = false;

@@ -66,7 +66,7 @@ public class TestActivity extends BaseActivity {
     public AppEventsLogger eventTracker;
     public String courseId, subCourseId, quizId, quizGuid, quizName, courseName, catId, catName;
     public int bundleId, requestedQuestionCount;
-    public boolean isIncorrect, isInfinity, isTimed, isPracticeMode, questionTextSize;
+    public boolean isIncorrect, isInfinity, isTimed, isPracticeMode, showReportButton;
     public boolean questionsLoaded, testStarted, tooltipShown;
     public int contentPosition = -1;
     public ArrayList<ContentPageList> docsVideosList = new ArrayList<>();

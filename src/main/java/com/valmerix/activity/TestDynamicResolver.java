@@ -143,7 +143,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
                 false,
                 new HashMap<>(),
                 false,
-                activity.questionTextSize,
+                activity.showReportButton,
                 new ItemClickListener() {
                   @Override
                   public void onItemClick(int position, View v) {
@@ -162,7 +162,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
                 false,
                 activity.selectedAnswers,
                 false,
-                activity.questionTextSize,
+                activity.showReportButton,
                 new ItemClickListener() {
                   @Override
                   public void onItemClick(int position, View v) {
