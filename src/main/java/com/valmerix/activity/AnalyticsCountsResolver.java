@@ -32,7 +32,7 @@ public final class AnalyticsCountsResolver extends ResponseResolver<UserAnalytic
         RecommendedCourseActivity activity = this.activity;
         // The error screen gets the request parameters as JSON and this class name, which are
         // enough to repeat the same call.
-        activity.startActivity(new Intent(activity, (Class<?>) ErrorActivity.class).putExtra("error_code", error.getCode()).putExtra("error_message", error.getMessage()).putExtra("screen_name", "RecommendedCourseActivity").putExtra("api_name", "GetUserAnalyticsCounts").putExtra("PARAMS", new JSONObject(this.params.getMap()).toString()).putExtra("destination_class", RecommendedCourseActivity.class.getName()));
+        activity.startActivity(new Intent(activity, ErrorActivity.class).putExtra("error_code", error.getCode()).putExtra("error_message", error.getMessage()).putExtra("screen_name", "RecommendedCourseActivity").putExtra("api_name", "GetUserAnalyticsCounts").putExtra("PARAMS", new JSONObject(this.params.getMap()).toString()).putExtra("destination_class", RecommendedCourseActivity.class.getName()));
         // The activity is closed so that returning from the error screen does not land here.
         activity.finish();
     }

@@ -35,7 +35,7 @@ public final class BuyPackageClickListener implements View.OnClickListener {
             Bundle bundle = BundleUtils.bundleOf("catId", preferences.getString("catId", "0"), "catName", preferences.getString("catName", "0"));
             bundle.putInt("bundleId", studyPackage.getBundleId());
             bundle.putString("courseId", "0");
-            Intent intent = new Intent(subscriptionPaymentActivity_Depricated, (Class<?>) SubscriptionPaymentActivity_Depricated.class);
+            Intent intent = new Intent(subscriptionPaymentActivity_Depricated, SubscriptionPaymentActivity_Depricated.class);
             intent.putExtras(bundle);
             if (ContextCompat.checkSelfPermission(subscriptionPaymentActivity_Depricated, "android.permission.REORDER_TASKS") == PackageManager.PERMISSION_GRANTED) {
                 // Set only when REORDER_TASKS is granted, so an existing instance is brought

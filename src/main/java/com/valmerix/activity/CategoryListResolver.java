@@ -83,7 +83,7 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
             try {
                 // Preselects the saved category only when both its id and name are set; the name
                 // is matched without regard to case.
-                if (!TextUtils.isEmpty((CharSequence)this.activity.catId) && !TextUtils.isEmpty((CharSequence)this.activity.catName)) {
+                if (!TextUtils.isEmpty(this.activity.catId) && !TextUtils.isEmpty(this.activity.catName)) {
                     for (int index = 0; index < this.activity.subCategories.size(); ++index) {
                         if (this.activity.subCategories.get(index).getTitle().equalsIgnoreCase(this.activity.catName)) {
                             this.activity.selectedSubCategoryIndex = index;

@@ -28,7 +28,7 @@ class DocViewerSaveContentCoroutine(
                 activity.TAG,
                 "todoForContent__" + content?.currentBundleId + "__" + content?.isInfinity + "__" + content?.subCourseId + "__" + content?.courseId + "___" + content?.subCouName
             )
-            val model: ContentItem3? = activity.mContVModel.getContentDetailLiveData.value as ContentItem3?
+            val model: ContentItem3? = activity.mContVModel.getContentDetailLiveData.value
 
         model?.isInfinity = content == null || content.isInfinity
         model?.currentBundleId = if(content?.currentBundleId != null) content.currentBundleId!! else 0

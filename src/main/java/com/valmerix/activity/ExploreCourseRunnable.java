@@ -24,7 +24,7 @@ public final class ExploreCourseRunnable implements Runnable {
         Uri appendPath = Uri.withAppendedPath(ContentPageContract.DiscussOffline.CONTENT_URI, "enrolled_courses");
         wrapper.activity.getContentResolver().delete(appendPath, null, null);
         JoinNewCourseActivity2 joinNewCourseActivity2 = wrapper.activity;
-        Intent intent = new Intent(joinNewCourseActivity2, (Class<?>) HomeActivity.class);
+        Intent intent = new Intent(joinNewCourseActivity2, HomeActivity.class);
         intent.putExtra("IS_FROM_SIGNUP", joinNewCourseActivity2.showSevenDayChallengePopup);
         intent.putExtra("isFromLeaveActivity", joinNewCourseActivity2.fromLeaveActivity);
         // Flags opening a fresh task for the home screen, with this screen finished right after.

@@ -16,7 +16,7 @@ public final class GroupChatForumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(activity, (Class<?>) ForumActivity1.class);
+        Intent intent = new Intent(activity, ForumActivity1.class);
         intent.putExtra("catId", activity.groupId);
         intent.putExtra("catName", activity.groupName);
         // "group" tells the forum screen it was opened from a group rather than a category.

@@ -114,9 +114,9 @@ public class SplashActivity extends HiltComponentActivity {
     public final void openHomeOrJoinCourse(boolean hasJoinedCourse) {
         Intent intent;
         if (!hasJoinedCourse) {
-            intent = new Intent(this, (Class<?>) JoinNewCourseActivity.class);
+            intent = new Intent(this, JoinNewCourseActivity.class);
         } else {
-            intent = new Intent(this, (Class<?>) HomeActivity.class);
+            intent = new Intent(this, HomeActivity.class);
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
@@ -482,7 +482,7 @@ public class SplashActivity extends HiltComponentActivity {
                 preferences.edit().putString("clicked_link", SplashActivity.this.launchIntent.getData().toString()).apply();
             // The result is discarded.
             SplashActivity.this.launchIntent.getData();
-            Intent intent = new Intent(SplashActivity.this, (Class<?>) SliderActivity.class);
+            Intent intent = new Intent(SplashActivity.this, SliderActivity.class);
             intent.putExtra("logout", SplashActivity.this.logoutRequested);
             startActivity(intent);
             SplashActivity.this.finish();

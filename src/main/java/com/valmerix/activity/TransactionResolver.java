@@ -139,7 +139,7 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
                 TruecallerSDK.getInstance().getUserProfile(unAttemptedTestActivity);
                 return;
             }
-            Intent intent3 = new Intent(unAttemptedTestActivity, (Class<?>) PhoneVerifyActivity.class);
+            Intent intent3 = new Intent(unAttemptedTestActivity, PhoneVerifyActivity.class);
             intent3.putExtra("isSuccess", true);
             intent3.putExtra("header", "Please share your contact details to receive the confirmation message");
             intent3.putExtra("BundleTitle", bundletitle);

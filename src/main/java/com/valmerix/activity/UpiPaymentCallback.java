@@ -56,7 +56,7 @@ public final class UpiPaymentCallback implements SelectionCallback {
             if (postData != null) {
                 paymentOptionActivity.payuConfig.setData(postData.getResult());
             }
-            Intent intent = new Intent(paymentOptionActivity, (Class<?>) PaymentsActivity.class);
+            Intent intent = new Intent(paymentOptionActivity, PaymentsActivity.class);
             intent.putExtra("payuConfig", paymentOptionActivity.payuConfig);
             intent.putExtra("isStandAloneGpayAvailable", paymentOptionActivity.isStandAloneGpayAvailable);
             intent.putExtra("isStandAlonePhonePeAvailable", paymentOptionActivity.isStandAlonePhonePeAvailable);
