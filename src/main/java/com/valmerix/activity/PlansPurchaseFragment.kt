@@ -546,7 +546,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var datePickerFragment: com.payu.payuui.Widget.MonthYearPickerDialog? = null
     val datePickerListener: DatePickerListener =
         DatePickerListener(this)
-    var flag2: Boolean = false
+    var faqToggled: Boolean = false
 
     var testsByCategory: HashMap<String, ArrayList<Test>> = HashMap()
 
@@ -4142,7 +4142,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     binding.content.viewMoreFaqText.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_arrow_up_blue, 0
                     )
-                    flag2 = true
+                    faqToggled = true
                     if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null && faqAdapter != null) {
                         faqAdapter!!.setGroupCount(
                             if (subscriptionViewModel.faqs.value == null) 0 else subscriptionViewModel.faqs.value!!.size
@@ -4157,7 +4157,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         0, 0, R.drawable.ic_arrow_down_blue, 0
                     )
                     binding.content.viewMoreFaqText.text = getString(R.string.view_more)
-                    flag2 = true
+                    faqToggled = true
                     if (faqAdapter != null) faqAdapter!!.setGroupCount(6)
                 }
                 if (faqAdapter != null) faqAdapter!!.notifyDataSetChanged()
