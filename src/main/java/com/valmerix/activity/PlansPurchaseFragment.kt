@@ -3858,7 +3858,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     private var isFaqCardOpen = false
     private var isCouponRemoved = false
     var isGiftSelected = false
-    private var flag3 = false
+    private var isPackageCardOpen = false
     private var isCouponApplied2: Boolean = false
     private var shareMessage: String = ""
 
@@ -4391,15 +4391,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
         } else if (view.id == ViewIds.tvGetWithPackage) {
             firebaseAnalytics!!.logEvent("Sub_all_you_get_package_card_click", null)
-            // flag3 tracks whether the package card is open.
-            if (flag3) {
-                flag3 = false
+            if (isPackageCardOpen) {
+                isPackageCardOpen = false
                 binding.content.getWithPackageText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_down_black_infinity, 0
                 )
                 binding.content.packageLayout.visibility = View.GONE
             } else {
-                flag3 = true
+                isPackageCardOpen = true
                 binding.content.getWithPackageText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_bulb_infinity, 0, R.drawable.ic_arrow_up_infinity, 0
                 )
