@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 class DeferredActionRunnable2(
     val actionType: Int,
     val fragment: Fragment,
-    val flag: Boolean
+    val isRemovingItem: Boolean
 ) : Runnable {
     override fun run() {
         when (actionType) {
@@ -17,7 +17,7 @@ class DeferredActionRunnable2(
                 // Skips the update once the fragment is detached, since requireActivity would
                 // throw.
                 if (plansFragment.isAdded) {
-                    plansFragment.requireActivity().runOnUiThread(PlanPriceUpdater(plansFragment, flag))
+                    plansFragment.requireActivity().runOnUiThread(PlanPriceUpdater(plansFragment, isRemovingItem))
                 }
             }
         }

@@ -4,14 +4,14 @@ import android.text.SpannableString
 import com.valmerix.util.CommonUtil
 
 /**
- * Shows the current price with its currency symbol and format, then starts the countdown. flag is
- * passed through unchanged.
+ * Shows the current price with its currency symbol and format, then starts the countdown.
+ * isRemovingItem is passed through unchanged.
  */
-class PlanPriceUpdater(val fragment: PlansPurchaseFragment, val flag: Boolean) : Runnable {
+class PlanPriceUpdater(val fragment: PlansPurchaseFragment, val isRemovingItem: Boolean) : Runnable {
     override fun run() {
         val binding = fragment.binding
         val string: SpannableString = CommonUtil.getSpannablePrice(fragment.currencySymbol + fragment.priceFormat.format(fragment.currentPrice))
         binding.reviewCountText.setText(string)
-        fragment.startPriceCountdown(flag)
+        fragment.startPriceCountdown(isRemovingItem)
     }
 }
