@@ -14,10 +14,10 @@ public final class OtpRequestObserver implements Observer {
     public final String phoneNumber;
     public final String countryCode;
 
-    public OtpRequestObserver(LoginOtpActivity a, String str, String string) {
-        activity = a;
-        phoneNumber = str;
-        countryCode = string;
+    public OtpRequestObserver(LoginOtpActivity activity, String phoneNumber, String countryCode) {
+        this.activity = activity;
+        this.phoneNumber = phoneNumber;
+        this.countryCode = countryCode;
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class PagerAdapterListener implements QuizPagerAdapter.QuizListener
     public final void onAnswered() {}
 
     @Override
-    public final void onIndexSelected(int i) {
+    public final void onIndexSelected(int index) {
         // An index of -1 is ignored; on the last question no Next click is simulated, so the pager
         // never moves past the end.
-        if (i != -1) {
+        if (index != -1) {
             DynamicTestQuestionsResolver r = this.resolver;
-            if (i < r.activity.questionList.size() - 1) r.activity.binding.btnNext.performClick();
+            if (index < r.activity.questionList.size() - 1) r.activity.binding.btnNext.performClick();
         }
     }
 
@@ -27,10 +27,10 @@ public final class PagerAdapterListener implements QuizPagerAdapter.QuizListener
     public final void onSubmit() { this.resolver.activity.submitButton.performClick(); }
 
     @Override
-    public final void onReviewToggled(boolean z) {
+    public final void onReviewToggled(boolean reviewMode) {
         TestActivity testActivity = this.resolver.activity;
         // Refresh must run before recounting so the counts reflect the new review flag.
-        testActivity.setReviewMode(z);
+        testActivity.setReviewMode(reviewMode);
         testActivity.refreshReviewState();
     }
 

@@ -306,16 +306,16 @@ public class SearchResultActivity extends BaseActivity {
      * gives an empty adapter. It reuses args, so setupFragments must have run first, or the
      * fragments get null arguments.
      */
-    public final void setupViewPager(int i) {
+    public final void setupViewPager(int tabType) {
         this.pagerAdapter = null;
         FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         this.pagerAdapter = fragmentTabAdapter;
-        if (i == 2) {
+        if (tabType == 2) {
             Fragment contentFragment = new SearchContentFragment();
             contentFragment.setArguments(this.args);
             fragmentTabAdapter.addFragment(contentFragment, "Docs/Videos");
         }
-        if (i == 3) {
+        if (tabType == 3) {
             Fragment testFragment = new SearchTestFragment();
             testFragment.setArguments(this.args);
             this.pagerAdapter.addFragment(testFragment, "Tests");
@@ -338,10 +338,10 @@ public class SearchResultActivity extends BaseActivity {
         viewPager.addOnPageChangeListener(pageListener);
     }
 
-    public static void selectTab(int i) {
+    public static void selectTab(int index) {
         // Indices 0 to 6 are accepted. setCurrentItem clamps to the adapter's actual page count.
-        if (i > -1 && i < 7 && viewPager != null) {
-            viewPager.setCurrentItem(i);
+        if (index > -1 && index < 7 && viewPager != null) {
+            viewPager.setCurrentItem(index);
         }
     }
 

@@ -18,9 +18,9 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
     public final UnAttemptedTestActivity activity;
     public final String categoryId;
 
-    public UnAttemptedTestsObserver(UnAttemptedTestActivity unAttemptedTestActivity, String str) {
+    public UnAttemptedTestsObserver(UnAttemptedTestActivity unAttemptedTestActivity, String categoryId) {
         activity = unAttemptedTestActivity;
-        categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override
