@@ -256,8 +256,7 @@ class DispatchingListener(val target: Any, val type: Int) :
                 if (i > -1) {
                     // The bound is taken from courseMap's size, while the lookup indexes
                     // courseList, so the two must stay the same length.
-                    val list = o.courseMap.size
-                    if (i >= list) {
+                    if (i >= o.courseMap.size) {
                         return
                     }
 

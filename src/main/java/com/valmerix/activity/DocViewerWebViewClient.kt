@@ -69,8 +69,7 @@ class DocViewerWebViewClient(
             }
             // Throws if no content item or content is available.
             contentScrollable.wvContent.loadUrl(activity.buildGoogleViewerUrl(privacyLink!!))
-            val tag: String = activity.TAG
-            Log.e(tag, "wvpdfcontetn" + url)
+            Log.e(activity.TAG, "wvpdfcontetn" + url)
         }
         // Runs on every page finish, including the reload case above.
         activity.showFeedbackCountDown(androidx.activity.r.contentDetail(activity) as ContentItem3?)

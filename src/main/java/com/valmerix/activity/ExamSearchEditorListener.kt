@@ -16,8 +16,7 @@ class ExamSearchEditorListener(val activity: ExamSearchActivity) :
             // A search runs only when the query has at least two non-blank characters, for example
             // "ab".
             if((state!!.searchInput as android.widget.EditText).text.trim().length >=2){
-                val state2 = activity.binding
-                activity.searchExams((state2!!.searchInput as android.widget.EditText).text.toString())
+                activity.searchExams((activity.binding!!.searchInput as android.widget.EditText).text.toString())
             }
         }
         return true

@@ -28,8 +28,7 @@ public class FollowActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CommonUtil.Companion companion = CommonUtil.Companion;
-        companion.initActivity(this);
+        CommonUtil.Companion.initActivity(this);
 
         setContentView(LayoutRes.activity_follow);
 

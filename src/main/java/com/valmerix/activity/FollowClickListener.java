@@ -57,8 +57,7 @@ public final class FollowClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    ReplyActivity activity4 = activity;
-                    MessageDialog messageDialog = new MessageDialog(activity4);
+                    MessageDialog messageDialog = new MessageDialog(activity);
                     int i = StringResources.warning;
                     // Any other response text is shown as the warning message.
                     messageDialog.showTitledMessageDialog(activity.getString(i), response, activity.getString(StringResources.okay), false, new EmptyDialogCallbackInner());

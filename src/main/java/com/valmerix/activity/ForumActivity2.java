@@ -108,8 +108,7 @@ public class ForumActivity2 extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         self = this;
-        CommonUtil.Companion companion = CommonUtil.Companion;
-        companion.initActivity(this);
+        CommonUtil.Companion.initActivity(this);
 
         // Views are looked up one at a time; viewId always holds the last ID tried so the
         // exception below can name the missing view.

@@ -35,8 +35,7 @@ public final class ForumDiscussResolver extends ResponseResolver<ApiResponse> {
             // A message containing "href" is treated as HTML so its link can be followed. Other
             // messages are shown as plain text.
             if (TextUtils.isEmpty(message) || !message.contains("href")) {
-                ForumActivity1 forumActivity1 = this.activity;
-                new MessageDialog(forumActivity1).showTitledMessageDialog(null, apiResponse.getMessage(), "OK", true, new ForumDialogCallback());
+                new MessageDialog(this.activity).showTitledMessageDialog(null, apiResponse.getMessage(), "OK", true, new ForumDialogCallback());
                 return;
             }
             try {

@@ -32,8 +32,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CommonUtil.Companion companion = CommonUtil.Companion;
-        companion.initActivity(this);
+        CommonUtil.Companion.initActivity(this);
 
         setContentView(LayoutRes.activity_friends1);
 

@@ -187,9 +187,8 @@ public class MarkedForReviewActivity extends BaseActivity
 	public final void loadMarkedQuestions()
 	{
 		binding.recyclerView.setVisibility(View.GONE);
-		CommonUtil.Companion companion = CommonUtil.Companion;
-		companion.showShimmer(binding.shimmerLayout);
-		binding.quotesView.setText(companion.getRandomQuote(this));
+		CommonUtil.Companion.showShimmer(binding.shimmerLayout);
+		binding.quotesView.setText(CommonUtil.Companion.getRandomQuote(this));
 		binding.streakBinding.progressLayout.setVisibility(View.GONE);
 		noInternetLayout.setVisibility(View.GONE);
 		
@@ -214,8 +213,7 @@ public class MarkedForReviewActivity extends BaseActivity
 			// The refresh spinner and shimmer are stopped on every error path, so the screen never
 			// stays in the loading state.
 			activity.refreshLayout.setRefreshing(false);
-			CommonUtil.Companion companion = CommonUtil.Companion;
-			companion.hideShimmer(activity.binding.shimmerLayout);
+			CommonUtil.Companion.hideShimmer(activity.binding.shimmerLayout);
 			// A network failure shows the retry layout; any other error shows the server message
 			// in the placeholder, or empty text when the message is null.
 			if (aPIError.isNetworkError()) {
@@ -229,8 +227,7 @@ public class MarkedForReviewActivity extends BaseActivity
 		@Override
 		public void success(TestSession testSession)
 		{
-			CommonUtil.Companion companion = CommonUtil.Companion;
-			companion.hideShimmer(activity.binding.shimmerLayout);
+			CommonUtil.Companion.hideShimmer(activity.binding.shimmerLayout);
 			activity.binding.recyclerView.setVisibility(View.VISIBLE);
 			activity.refreshLayout.setRefreshing(false);
 			// A null session and an empty question list are treated alike and both show the prompt

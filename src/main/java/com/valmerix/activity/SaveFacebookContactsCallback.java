@@ -34,8 +34,7 @@ public final class SaveFacebookContactsCallback extends ResponseResolver<UserLis
                 }
                 return;
             }
-            FriendsActivity1 friendsActivity12 = activity;
-            new MessageDialog(friendsActivity12).showTitledMessageDialog((String) null, "Sorry, you don't have any friends from Facebook on StudyNest", "OK", false, new EmptyConfirmCallback());
+            new MessageDialog(activity).showTitledMessageDialog((String) null, "Sorry, you don't have any friends from Facebook on StudyNest", "OK", false, new EmptyConfirmCallback());
         }
     }
 

@@ -94,8 +94,7 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
         // branch can report which view was missing.
         if (inBusinessHour) {
             LayoutInflater inflater = this.activity.getLayoutInflater();
-            int bottomsheet_schedulecall_office_hours = LayoutRes.bottomsheet_schedulecall_office_hours;
-            View a = inflater.inflate(bottomsheet_schedulecall_office_hours, null, false);
+            View a = inflater.inflate(LayoutRes.bottomsheet_schedulecall_office_hours, null, false);
             int ivLetter = ViewIds.ivLetter;
             ImageView ivLetter1 = (ImageView) ViewBindings.findChildViewById(a, ivLetter);
             if (ivLetter1 != null) {
@@ -138,8 +137,7 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
         }
         else {
             LayoutInflater inflater = this.activity.getLayoutInflater();
-            int dialog_schedule_call_confirmed = LayoutRes.dialog_schedule_call_confirmed;
-            View a = inflater.inflate(dialog_schedule_call_confirmed, null, false);
+            View a = inflater.inflate(LayoutRes.dialog_schedule_call_confirmed, null, false);
             int ivOkayGreen = ViewIds.ivOkayGreen;
             ImageView ivOkayGreen1 = (ImageView) ViewBindings.findChildViewById(a, ivOkayGreen);
             if (ivOkayGreen1 != null) {

@@ -92,8 +92,7 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
 
             @Override
             public void onNegative() {
-                UnAttemptedTestActivity unAttemptedTestActivity = activity;
-                UnAttemptedTestActivity.loadTests(unAttemptedTestActivity, categoryId);
+                UnAttemptedTestActivity.loadTests(activity, categoryId);
             }
         });
     }

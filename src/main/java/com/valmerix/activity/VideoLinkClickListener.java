@@ -26,8 +26,7 @@ public final class VideoLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            EditorActivity editorActivity = dialogListener.activity;
-            EditorActivity editorActivity2 = editorActivity;
+            EditorActivity editorActivity2 = dialogListener.activity;
             editorActivity2.videoLinkText = dialogListener.urlField.getText().toString().trim();
             if (!editorActivity2.videoLinkText.isEmpty()) {
                 Uri videoUri = Uri.parse(editorActivity2.videoLinkText);
