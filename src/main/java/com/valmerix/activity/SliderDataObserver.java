@@ -10,16 +10,16 @@ import java.util.ArrayList;
 
 /**
  * Applies the boolean flags from a server PreferenceList to local preferences through
- * DemoReportBuilder. The retryOnError flag, despite its name, decides whether the next screen
- * opens after success or failure.
+ * DemoReportBuilder. The openNext flag decides whether the next screen opens after success or
+ * failure.
  */
 public final class SliderDataObserver implements Observer<PreferenceList> {
     public final SliderActivity sliderActivity;
-    public final boolean retryOnError;
+    public final boolean openNext;
 
-    public SliderDataObserver(SliderActivity sliderActivity, boolean retryOnError) {
+    public SliderDataObserver(SliderActivity sliderActivity, boolean openNext) {
         this.sliderActivity = sliderActivity;
-        this.retryOnError = retryOnError;
+        this.openNext = openNext;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class SliderDataObserver implements Observer<PreferenceList> {
 
     @Override
     public final void onError(Throwable th) {
-        // The error is otherwise swallowed. With retryOnError false, a failure leaves the user on
+        // The error is otherwise swallowed. With openNext false, a failure leaves the user on
         // this screen.
-        if (this.retryOnError) {
+        if (this.openNext) {
             SliderActivity.openNextScreen(this.sliderActivity);
         }
     }
@@ -137,7 +137,7 @@ public final class SliderDataObserver implements Observer<PreferenceList> {
             demoReportBuilder2.save(this.sliderActivity);
         }
         // Navigation also runs when nothing was saved, so an empty response still moves on.
-        if (this.retryOnError) {
+        if (this.openNext) {
             SliderActivity.openNextScreen(this.sliderActivity);
         }
     }
