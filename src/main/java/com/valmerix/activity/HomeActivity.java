@@ -1086,13 +1086,13 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     milliseconds2 = olddate.getTime();
                 }
                 // Both dates are parsed as day-only "MM/dd/yyyy" values, so the difference covers
-                // whole days. The divisor is four weeks (2,419,200,000 ms), despite the name; l >
+                // whole days. The divisor is four weeks (2,419,200,000 ms); l >
                 // 11 means more than 11 whole four-week spans, e.g. a 336-day gap gives 12 and
                 // shows the dialog.
                 long diff = milliseconds1 - milliseconds2;
                 final long millisInWeek = 604800000;
-                final long millisInTwoWeek = millisInWeek * 4;
-                final long l = diff / millisInTwoWeek;
+                final long millisInFourWeeks = millisInWeek * 4;
+                final long l = diff / millisInFourWeeks;
                 // Math.abs also fires when the stored registration date lies more than 11 spans in
                 // the future.
                 if (Math.abs(l) > 11L) {
