@@ -52,7 +52,7 @@ class l(target: Any?, kind: Int) : Runnable {
             7 -> {
                 val activity = target as DocViewerActivity
                 // Scrolls 3000 px past the stored offset.
-                val scrollY = activity.scrollableBindingIndex + 3000
+                val scrollY = activity.currentScrollY + 3000
                 activity.contentScrollable.wvContent.scrollTo(0, scrollY)
             }
             8 -> {

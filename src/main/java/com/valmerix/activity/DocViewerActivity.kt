@@ -143,13 +143,13 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var pageNumberHideScheduled = false
     @JvmField
     var viewIndex = 0
-    var pageIndex = 0
+    var viewportHeight = 0
     @JvmField
-    var scrollableBindingIndex = 0
+    var currentScrollY = 0
     @JvmField
-    var headerBindingIndex = 0
+    var previousScrollY = 0
     @JvmField
-    var optionsBindingIndex = 0
+    var lastTouchAction = 0
     @JvmField
     var currentStateId = 0
     var optionLayoutId = 0

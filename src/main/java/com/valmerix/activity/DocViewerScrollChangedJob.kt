@@ -15,17 +15,17 @@ import kotlin.math.abs
  * indicator.
  */
 fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
-    this.scrollableBindingIndex = scrollY
-    this.headerBindingIndex = oldScrollY
+    this.currentScrollY = scrollY
+    this.previousScrollY = oldScrollY
     Log.e(TAG, "tr _visible**__" + optionsShown + "__" + optionLayoutId + "__" + ViewIds.halfOtherOption + "___" + ViewIds.fullOtherOption + "__" + ViewIds.half_2OtherOption + "__" + ViewIds.basecontent + "__" + ViewIds.baseonlycontent)
     // Rendered content height in pixels: the CSS content height times the zoom scale, floored. At
     // scale 1.5 with 2000 content height this gives 3000.
     this.viewIndex = Math.floor((contentScrollable.wvContent.contentHeight * contentScrollable.wvContent.scale).toDouble()).toInt()
-    this.pageIndex =  contentScrollable.wvContent.measuredHeight
-    Log.i("DocViewerActi  ","*** tr BEFORE " + scrollY + "__" + oldScrollY + "__" + optionsBindingIndex +" measuerdh="+pageIndex+"__"+viewIndex)
+    this.viewportHeight =  contentScrollable.wvContent.measuredHeight
+    Log.i("DocViewerActi  ","*** tr BEFORE " + scrollY + "__" + oldScrollY + "__" + lastTouchAction +" measuerdh="+viewportHeight+"__"+viewIndex)
     // Near-bottom test with a 400px margin. With a viewport of 1000 and content of 3000, this
     // holds once scrollY reaches 1600.
-    if (pageIndex + scrollY + 400 >= viewIndex) {
+    if (viewportHeight + scrollY + 400 >= viewIndex) {
         // Only a downward scroll reveals the options. Scrolling back up near the end leaves them
         // as they are.
         if (scrollY > oldScrollY) {
@@ -37,7 +37,7 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     }
     // At the very top of "t" content, the header transition is reset to its start state and the
     // header is marked hidden.
-    if (scrollableBindingIndex == 0 && mContVModel.contentType == "t") {
+    if (currentScrollY == 0 && mContVModel.contentType == "t") {
         Log.e("DocViewerActi"," rrrrr___transitioning START")
         motionLayout?.setTransition(ViewIds.trHeader)
         motionLayout?.progress = 0.0f
@@ -45,12 +45,12 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     }
     // The header is shown once, after scrolling past 200px. The headerShown flag keeps this branch
     // from firing again on later scroll events.
-    if (optionsBindingIndex==1 && scrollableBindingIndex>200 && !headerShown) {
+    if (lastTouchAction==1 && currentScrollY>200 && !headerShown) {
         Log.e("DocViewerActi"," rrrrr___transitioning END")
         setViewMotionLayoutForHeader()
     }
     if (viewIndex != 0) {
-        val ratio = scrollableBindingIndex.toFloat() / viewIndex
+        val ratio = currentScrollY.toFloat() / viewIndex
         val ratio100 = 100 * ratio
         Log.i("bbbbb",""+ratio +"__"+ratio100+"__"+mContVModel.getContentDetailLiveData.value?.duration.toString())
         // The unlock banner appears once per view model, after 25% of the content is scrolled and

@@ -23,18 +23,18 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
     public final void onTouchAction(int action) {
         DocViewerActivity docViewerActivity = activity;
         // The last touch action is stored before any check so other code can read it.
-        docViewerActivity.optionsBindingIndex = action;
+        docViewerActivity.lastTouchAction = action;
         // The header only reappears if scrolled and not already shown.
-        if (action == MotionEvent.ACTION_UP && docViewerActivity.scrollableBindingIndex > 0 && !docViewerActivity.headerShown) {
+        if (action == MotionEvent.ACTION_UP && docViewerActivity.currentScrollY > 0 && !docViewerActivity.headerShown) {
             Log.e("DocViewerActi", " rrrrr___transitioning END");
             docViewerActivity.setViewMotionLayoutForHeader();
         }
 
-        Log.i("DocViewerActi  ", "ontouch  " + docViewerActivity.optionsShown + "__" + docViewerActivity.optionsBindingIndex + "__" + docViewerActivity.scrollableBindingIndex + "_" + docViewerActivity.headerShown);
+        Log.i("DocViewerActi  ", "ontouch  " + docViewerActivity.optionsShown + "__" + docViewerActivity.lastTouchAction + "__" + docViewerActivity.currentScrollY + "_" + docViewerActivity.headerShown);
         if (action == MotionEvent.ACTION_UP) {
             // Collapses only when the visible bottom is at least 400 pixels above viewIndex and
-            // scrollableBindingIndex is below headerBindingIndex.
-            if (docViewerActivity.contentScrollable.wvContent.getScrollY() + docViewerActivity.contentScrollable.wvContent.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.scrollableBindingIndex < docViewerActivity.headerBindingIndex) {
+            // currentScrollY is below previousScrollY.
+            if (docViewerActivity.contentScrollable.wvContent.getScrollY() + docViewerActivity.contentScrollable.wvContent.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.currentScrollY < docViewerActivity.previousScrollY) {
                 Log.e(docViewerActivity.TAG, "tr _visible**__scr moving UP__touch dragging down");
                 if (docViewerActivity.optionsShown) {
                     MotionLayout motionLayout = docViewerActivity.motionLayout;
