@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import com.valmerix.ViewIds
 import com.valmerix.datamodels.ContentItem3
@@ -45,7 +46,7 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     }
     // The header is shown once, after scrolling past 200px. The headerShown flag keeps this branch
     // from firing again on later scroll events.
-    if (lastTouchAction==1 && currentScrollY>200 && !headerShown) {
+    if (lastTouchAction == MotionEvent.ACTION_UP && currentScrollY>200 && !headerShown) {
         Log.e("DocViewerActi"," rrrrr___transitioning END")
         setViewMotionLayoutForHeader()
     }
