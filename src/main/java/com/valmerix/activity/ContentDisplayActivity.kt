@@ -67,7 +67,6 @@ import android.provider.CalendarContract
 import android.provider.CalendarContract.Events
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.Course.ClickActionListener
 import com.valmerix.Course.CourseActivity
 import com.valmerix.Course.SecondaryClickListener
@@ -121,7 +120,6 @@ import com.valmerix.databinding.DialogSingleButtonBinding
 import com.valmerix.databinding.ShareDialogBinding
 import android.view.animation.AnimationUtils
 import android.widget.Button
-import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.preference.PreferenceManager
 import com.valmerix.util.ProgressWheel
@@ -1580,7 +1578,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     mContVModel.videopartsTopicsLists
                 )
             binding.otherOption.rvVideoTimeline.layoutManager = LinearLayoutManager(this)
-            (binding.timelinePanel.rvTimeline as RecyclerView).layoutManager = LinearLayoutManager(this)
+            binding.timelinePanel.rvTimeline.layoutManager = LinearLayoutManager(this)
             // Setting selectedIndex to the list size matches the "view less" state in
             // toggleTimelineExpanded. A value of 5 is used for the collapsed state.
             videoTimelineRecyclerAdapter?.itemCount = mContVModel.videopartsTopicsLists.size
@@ -1589,7 +1587,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             if(videoTimelineRecyclerAdapter != null)videoTimelineRecyclerAdapter!!.notifyDataSetChanged()
             binding.otherOption.rvVideoTimeline.adapter = videoTimelineRecyclerAdapter
 
-            (binding.timelinePanel.rvTimeline as RecyclerView).adapter = videoTimelineRecyclerAdapter
+            binding.timelinePanel.rvTimeline.adapter = videoTimelineRecyclerAdapter
 
             Log.e("web", "setideotime_adapter_" + mContVModel.videopartsTopicsLists.size)
 
@@ -1684,7 +1682,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 if (mContVModel.defaultPreferences.getInt("rating_count", 0) < 2) {
                     CommonUtil.showRatingPrompt(this, mContVModel.defaultPreferences)
                     binding.otherOption.playStoreRate.ratingCard.visibility = View.GONE
-                    (binding.otherOption.playStoreRate.rating.tvRateNow as TextView).setOnClickListener {
+                    binding.otherOption.playStoreRate.rating.tvRateNow.setOnClickListener {
                         binding.otherOption.playStoreRate.rating.root.visibility = View.GONE
                     }
                     binding.otherOption.playStoreRate.rating.textView.setOnClickListener {
@@ -1696,22 +1694,22 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 } else {
                     binding.otherOption.playStoreRate.ratingCard.visibility = View.GONE
                     mContVModel.firebaseAnalytics.logEvent("VidScr_share_after_rating", null)
-                    (binding.otherOption.playStoreRate.shareLayout.shareContainer as ConstraintLayout).visibility =
+                    binding.otherOption.playStoreRate.shareLayout.shareContainer.visibility =
                         View.VISIBLE
                     binding.otherOption.playStoreRate.shareLayout.tvShare.text =
                         getString(StringResources.share)
-                    (binding.otherOption.playStoreRate.shareLayout.tvMessage as TextView).text =
+                    binding.otherOption.playStoreRate.shareLayout.tvMessage.text =
                         getString(StringResources.thank_you_for_valuable_feedback)
                     binding.otherOption.playStoreRate.shareLayout.shareOptions.visibility = View.VISIBLE
                     binding.otherOption.playStoreRate.shareLayout.tvShare.setOnClickListener {
-                        (binding.otherOption.playStoreRate.shareLayout.shareContainer as ConstraintLayout).visibility =
+                        binding.otherOption.playStoreRate.shareLayout.shareContainer.visibility =
                             View.GONE
                         // Builds a share link before sharing; the arguments are passed as they
                         // stand.
                         apiCallForDeepLink(0, 49, 1)
                     }
                     binding.otherOption.playStoreRate.shareLayout.ivClose.setOnClickListener {
-                        (binding.otherOption.playStoreRate.shareLayout.shareContainer as ConstraintLayout).visibility =
+                        binding.otherOption.playStoreRate.shareLayout.shareContainer.visibility =
                             View.GONE
                     }
                 }
@@ -2781,7 +2779,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 }
             }
 
-        (binding!!.llimit.tvLimitMessage as TextView).text = getString(R.string.content_limit_message)
+        binding!!.llimit.tvLimitMessage.text = getString(R.string.content_limit_message)
         binding!!.llimit.tvLimitReached.text = getString(R.string.maximum_content_limit_reached)
 
         binding!!.llimit.btnLimitAction.setOnClickListener(
@@ -3224,7 +3222,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         binding!!.optionsLayout.viewMoreButton.setOnClickListener(ContentDisplayClickListener4(this, 0))
         binding!!.optionsLayout.saveText.setOnClickListener(ContentClickListener3(this, 0))
 
-        (binding!!.llTimeline.ivCross as ImageView).setOnClickListener {
+        binding!!.llTimeline.ivCross.setOnClickListener {
             // A duration of 1 makes the jump to start and the move to end nearly instant.
             binding!!.motionLayout.setTransitionDuration(1)
             binding!!.motionLayout.transitionToState(R.id.start)

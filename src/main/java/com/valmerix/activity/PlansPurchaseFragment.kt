@@ -1195,8 +1195,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             if (mMorePlansList == null || mMorePlansList.size == 0) {
                 return
             }
-            (binding.tabs.rvPlans as RecyclerView).setLayoutManager(LinearLayoutManager(requireActivity()))
-            (binding.tabs.rvPlans as RecyclerView).setNestedScrollingEnabled(false)
+            binding.tabs.rvPlans.setLayoutManager(LinearLayoutManager(requireActivity()))
+            binding.tabs.rvPlans.setNestedScrollingEnabled(false)
             // Falls back to the stored e-money currency, or the rupee sign when none is stored.
             if (TextUtils.isEmpty(currencySymbol)) {
                 currencySymbol = subscriptionViewModel.defaultPreferences.getString(
@@ -1248,7 +1248,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // The adapter is attached only when at least one row may show, so a zero limit leaves
             // the list unchanged.
             if ((planAdapter?.itemCount ?: 0) > 0) {
-                (binding.tabs.rvPlans as RecyclerView).setAdapter(planAdapter)
+                binding.tabs.rvPlans.setAdapter(planAdapter)
             }
         }
     }

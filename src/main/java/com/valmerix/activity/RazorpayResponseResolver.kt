@@ -7,8 +7,6 @@ import android.text.TextUtils
 import android.text.style.StrikethroughSpan
 import android.util.Log
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import android.widget.Toast
 import com.valmerix.StringResources
 import com.valmerix.constant.AppConstants
@@ -216,9 +214,9 @@ class RazorpayResponseResolver(
             val orderId = activity.orderId
             val upiLayout = activity.binding.upiLayout.root
             upiLayout.visibility = View.VISIBLE
-            val appNameAffordProgramEdt = (activity.binding.upiLayout.upiInput as EditText).text
+            val appNameAffordProgramEdt = activity.binding.upiLayout.upiInput.text
             appNameAffordProgramEdt.clear()
-            (activity.binding.upiLayout.tvPayUpi as TextView).setOnClickListener(UpiPaymentClickListener3(
+            activity.binding.upiLayout.tvPayUpi.setOnClickListener(UpiPaymentClickListener3(
                 activity, contact, email, orderId
             ))
         } else if (requestType == 3 || requestType == 4 || requestType == 6) {
