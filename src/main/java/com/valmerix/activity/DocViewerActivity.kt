@@ -142,7 +142,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var skipBottomPadding = false
     var pageNumberHideScheduled = false
     @JvmField
-    var viewIndex = 0
+    var renderedContentHeight = 0
     var viewportHeight = 0
     @JvmField
     var currentScrollY = 0

@@ -31,9 +31,9 @@ internal class DocViewerClickListener2(
             when (key) {
                 0 -> {
                     mContVModel.firebaseAnalytics.logEvent("DocScr_view_all_click", null)
-                    // viewIndex 2 just finishes, returning to the previous screen instead of
-                    // opening a new CourseActivity.
-                    if (viewIndex == 2) finish()
+                    // A rendered content height of exactly 2 just finishes, returning to the
+                    // previous screen instead of opening a new CourseActivity.
+                    if (renderedContentHeight == 2) finish()
                     else {
                         var bundle = Bundle()
                         Log.e(

@@ -21,12 +21,12 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     Log.e(TAG, "tr _visible**__" + optionsShown + "__" + optionLayoutId + "__" + ViewIds.halfOtherOption + "___" + ViewIds.fullOtherOption + "__" + ViewIds.half_2OtherOption + "__" + ViewIds.basecontent + "__" + ViewIds.baseonlycontent)
     // Rendered content height in pixels: the CSS content height times the zoom scale, floored. At
     // scale 1.5 with 2000 content height this gives 3000.
-    this.viewIndex = Math.floor((contentScrollable.wvContent.contentHeight * contentScrollable.wvContent.scale).toDouble()).toInt()
+    this.renderedContentHeight = Math.floor((contentScrollable.wvContent.contentHeight * contentScrollable.wvContent.scale).toDouble()).toInt()
     this.viewportHeight =  contentScrollable.wvContent.measuredHeight
-    Log.i("DocViewerActi  ","*** tr BEFORE " + scrollY + "__" + oldScrollY + "__" + lastTouchAction +" measuerdh="+viewportHeight+"__"+viewIndex)
+    Log.i("DocViewerActi  ","*** tr BEFORE " + scrollY + "__" + oldScrollY + "__" + lastTouchAction +" measuerdh="+viewportHeight+"__"+renderedContentHeight)
     // Near-bottom test with a 400px margin. With a viewport of 1000 and content of 3000, this
     // holds once scrollY reaches 1600.
-    if (viewportHeight + scrollY + 400 >= viewIndex) {
+    if (viewportHeight + scrollY + 400 >= renderedContentHeight) {
         // Only a downward scroll reveals the options. Scrolling back up near the end leaves them
         // as they are.
         if (scrollY > oldScrollY) {
@@ -50,8 +50,8 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
         Log.e("DocViewerActi"," rrrrr___transitioning END")
         setViewMotionLayoutForHeader()
     }
-    if (viewIndex != 0) {
-        val ratio = currentScrollY.toFloat() / viewIndex
+    if (renderedContentHeight != 0) {
+        val ratio = currentScrollY.toFloat() / renderedContentHeight
         val ratio100 = 100 * ratio
         Log.i("bbbbb",""+ratio +"__"+ratio100+"__"+mContVModel.getContentDetailLiveData.value?.duration.toString())
         // The unlock banner appears once per view model, after 25% of the content is scrolled and

@@ -157,19 +157,19 @@ internal class DocViewerWebClient(
                     }
                     // The rendered content height in pixels, content height times zoom scale. For
                     // example, 2000 × 1.5 gives 3000.
-                    activity.viewIndex = Math.floor(
+                    activity.renderedContentHeight = Math.floor(
                         (activity.contentScrollable.wvContent.contentHeight.toFloat()
                                 * activity.contentScrollable.wvContent.scale).toDouble()
                     ).toInt()
                     val maxScroll = activity.contentScrollable.wvContent.measuredHeight
                     Log.e(
                         "oooo",
-                        "__" + activity.viewIndex + "__" + activity.mContVModel.scrollPosition + "___" + maxScroll + 200
+                        "__" + activity.renderedContentHeight + "__" + activity.mContVModel.scrollPosition + "___" + maxScroll + 200
                     )
                     // Shows the end-of-document options when the restored viewport bottom is
                     // within 300 px of the content end. For example, with a scroll of 2500, a
                     // height of 300 and 300 of slack, 3100 ≥ 3000.
-                    if (activity.mContVModel.scrollPosition + maxScroll + 300 >= activity.viewIndex) {
+                    if (activity.mContVModel.scrollPosition + maxScroll + 300 >= activity.renderedContentHeight) {
                         Log.e("oooo", "__" + activity.optionsShown)
                         activity.showOtherOptions()
                     }

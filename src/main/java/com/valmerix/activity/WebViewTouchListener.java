@@ -32,9 +32,9 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
 
         Log.i("DocViewerActi  ", "ontouch  " + docViewerActivity.optionsShown + "__" + docViewerActivity.lastTouchAction + "__" + docViewerActivity.currentScrollY + "_" + docViewerActivity.headerShown);
         if (action == MotionEvent.ACTION_UP) {
-            // Collapses only when the visible bottom is at least 400 pixels above viewIndex and
-            // currentScrollY is below previousScrollY.
-            if (docViewerActivity.contentScrollable.wvContent.getScrollY() + docViewerActivity.contentScrollable.wvContent.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.currentScrollY < docViewerActivity.previousScrollY) {
+            // Collapses only when the visible bottom is at least 400 pixels above the rendered
+            // content height and currentScrollY is below previousScrollY.
+            if (docViewerActivity.contentScrollable.wvContent.getScrollY() + docViewerActivity.contentScrollable.wvContent.getMeasuredHeight() <= docViewerActivity.renderedContentHeight - 400 && docViewerActivity.currentScrollY < docViewerActivity.previousScrollY) {
                 Log.e(docViewerActivity.TAG, "tr _visible**__scr moving UP__touch dragging down");
                 if (docViewerActivity.optionsShown) {
                     MotionLayout motionLayout = docViewerActivity.motionLayout;
