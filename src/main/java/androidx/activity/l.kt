@@ -81,7 +81,7 @@ class l(target: Any?, kind: Int) : Runnable {
                 val fragment = target as StoreFragment
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
-                val params: CommonParams = m.c(fragment.userCacheManager, builder, "token", builder)
+                val params: CommonParams = m.buildWithToken(fragment.userCacheManager, builder, "token", builder)
                 RestClient.getApiInterfaceWithRxJava().getTopClasses(params.getMap()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(TopEducatorsObserver(fragment))
             }

@@ -34,7 +34,7 @@ public final class m implements MessageDialog.ConfirmCallback, androidx.activity
         builder.append(e.getMessage());
         bank.addEventAnalytics(eventName, builder.toString());
     }
-    public static CommonParams c(UserCacheManager manager, CommonParams.Builder builder, String tokenKey, CommonParams.Builder paramsBuilder) {
+    public static CommonParams buildWithToken(UserCacheManager manager, CommonParams.Builder builder, String tokenKey, CommonParams.Builder paramsBuilder) {
         // The token is added to the first builder, but the params are built from the second; both
         // are often the same instance.
         builder.addIfNotNull(manager.getToken(), tokenKey);

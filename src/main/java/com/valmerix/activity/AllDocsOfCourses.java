@@ -188,7 +188,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
       builder.addIfNotNull("YOUR_API_KEY", "apiKey");
       builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
       builder.addIfNotNull(1, "ShowCourseProgress");
-      CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+      CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
       RestClient.getNewApiInterfaceWithLogging()
           .getEnrolledCourses(params.getMap())
           .enqueue(

@@ -222,7 +222,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
       builder.addIfNotNull("YOUR_API_KEY", "apiKey");
       builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
       builder.addIfNotNull(1, "ShowCourseProgress");
-      CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+      CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
       Call<CourseDictionary> call =
           RestClient.getNewApiInterfaceWithLogging().getEnrolledCourses(params.getMap());
       call.enqueue(new CourseEnrolledCallback(this, getActivity(), params.toString()));

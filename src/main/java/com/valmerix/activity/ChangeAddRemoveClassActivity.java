@@ -140,7 +140,7 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
         builder.addIfNotNull(0, "ShowCourseProgress");
         // Adds the cached token to the builder and returns the built params; the result is
         // enqueued but the screen never waits for it.
-        CommonParams params = androidx.activity.m.c(cacheManager, builder, "token", builder);
+        CommonParams params = androidx.activity.m.buildWithToken(cacheManager, builder, "token", builder);
         Call<CourseDictionary> call = RestClient.getNewApiInterface().getEnrolledCourses(params.getMap());
         call.enqueue(new CourseEnrolledResolver2(this, this, params.toString()));
         binding.loaderBinding.backButton.setOnClickListener(new View.OnClickListener() {

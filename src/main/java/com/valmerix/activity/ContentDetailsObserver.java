@@ -62,7 +62,7 @@ public final class ContentDetailsObserver implements Observer<ContentItem3> {
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         // Uses contentId after the update above, so an id taken from the item is the one sent.
         builder.addIfNotNull(contentPageActivity.contentId, "contentId");
-        CommonParams params = androidx.activity.m.c(contentPageActivity.userCache, builder, "token", builder);
+        CommonParams params = androidx.activity.m.buildWithToken(contentPageActivity.userCache, builder, "token", builder);
         RestClient.getApiInterfaceWithRxJava().getAppContentHighlightData_Content(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

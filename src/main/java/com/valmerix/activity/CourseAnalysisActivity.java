@@ -200,7 +200,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
             builder.addIfNotNull("YOUR_API_KEY","apiKey");
             builder.addIfNotNull(userCacheManager.getUserId(),"UserId");
             builder.addIfNotNull(1,"ShowCourseProgress");
-            commonParams = androidx.activity.m.c(userCacheManager,builder,"token",builder);
+            commonParams = androidx.activity.m.buildWithToken(userCacheManager,builder,"token",builder);
             RestClient.getNewApiInterface().getEnrolledCourses(commonParams.getMap())
                     .enqueue(new CourseEnrolledResolver3(this,this, commonParams.toString()));
         }

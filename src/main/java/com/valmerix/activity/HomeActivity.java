@@ -571,7 +571,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         if (CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(homeActivity.userCacheManager.getUserId(), "userid");
-            CommonParams params = androidx.activity.m.c(homeActivity.userCacheManager, builder, "token", builder);
+            CommonParams params = androidx.activity.m.buildWithToken(homeActivity.userCacheManager, builder, "token", builder);
             // refreshUi and afterPurchase are passed through to the resolver to decide what to
             // update once the reply arrives.
             RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new HomeUserInfoResolver(homeActivity, homeActivity, params.toString(), refreshUi, afterPurchase));
@@ -775,7 +775,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         }
 
         CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-        CommonParams params = androidx.activity.m.c(userCacheManager, cp, "token", cp);
+        CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, cp, "token", cp);
         params.getMap().toString();
         RestClient.getCourseService().getDataTopClasses(params.getMap()).enqueue(new ResponseResolver<ArrayList<Course>>(this, "TopClasses", params.toString()) {
             @Override
@@ -836,7 +836,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
         cp.addIfNotNull(userCacheManager.getUserId(), "userid");
-        CommonParams params = androidx.activity.m.c(userCacheManager, cp, "token", cp);
+        CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, cp, "token", cp);
 
         RestClient.getUserService().getUserInfo(params.getMap()).enqueue(new ResponseResolver<UserProfile2>(this, "GetUserInfo", params.toString()) {
             @Override
@@ -4218,7 +4218,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         prefs.getString("user_currency_converter", "");
         if (CommonUtil.Companion.isNetworkAvailable(this)) {
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+            CommonParams commonParams = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
 
             RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WalletCurrencyObserver(this));
         }

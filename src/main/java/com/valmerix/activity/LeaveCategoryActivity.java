@@ -220,7 +220,7 @@ public class LeaveCategoryActivity extends BaseActivity {
             builder2.addIfNotNull(this.userCacheManager.getUserId(), "UserId");
             // 0 asks for courses without progress data, unlike LeaveCourseActivity, which sends 1.
             builder2.addIfNotNull(0, "ShowCourseProgress");
-            CommonParams buildCommonParams = androidx.activity.m.c(this.userCacheManager, builder2, "token", builder2);
+            CommonParams buildCommonParams = androidx.activity.m.buildWithToken(this.userCacheManager, builder2, "token", builder2);
             // The activity is passed twice, once as context and once as the owner of the lists
             // that CourseEnrolledResolver fills.
             RestClient.getNewApiInterface().getEnrolledCourses(buildCommonParams.getMap()).enqueue(new CourseEnrolledResolver(this, this, buildCommonParams.toString()));

@@ -220,7 +220,7 @@ public class LeaveCourseActivity extends BaseActivity {
         builder.addIfNotNull(this.userCacheManager.getUserId(), "UserId");
         // 1 asks the server to include per-course progress for the bars.
         builder.addIfNotNull(1, "ShowCourseProgress");
-        final CommonParams buildCommonParams = androidx.activity.m.c(this.userCacheManager, builder, "token", builder);
+        final CommonParams buildCommonParams = androidx.activity.m.buildWithToken(this.userCacheManager, builder, "token", builder);
         RestClient.getNewApiInterface().getEnrolledCourses(buildCommonParams.getMap()).enqueue(new ResponseResolver<CourseDictionary>(this, "Course_Enrolled", buildCommonParams.toString()) {
             @Override
             public void success(CourseDictionary courseDictionary) {

@@ -261,7 +261,7 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
 
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
             CommonParams commonParams = androidx.activity.m
-                    .c(userCacheManager, builder, "token", builder);
+                    .buildWithToken(userCacheManager, builder, "token", builder);
             // The resolver receives the activity twice, plus the params and their string form, to
             // handle the response.
             RestClient.getNewApiInterface()

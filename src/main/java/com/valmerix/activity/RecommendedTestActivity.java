@@ -107,7 +107,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(activity.userCacheManager.getUserId(), "userid");
-        CommonParams commonParams = androidx.activity.m.c(activity.userCacheManager, builder, "token", builder);
+        CommonParams commonParams = androidx.activity.m.buildWithToken(activity.userCacheManager, builder, "token", builder);
 
         RestClient.getNewApiInterface().getUserInfo(commonParams.getMap())
                 .enqueue(new UserInfoResolver(activity, activity, commonParams.toString(), forceCall, isMinDurationOver));

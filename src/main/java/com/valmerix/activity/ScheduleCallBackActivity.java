@@ -103,7 +103,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity
             binding.rlParent.setVisibility(View.GONE);
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+            CommonParams commonParams = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
             Call<ScheduleCallDataModel> call = RestClient.getNewApiInterface().getScheduleCallData(commonParams.getMap());
             String params = commonParams.toString();
             call.enqueue(new ScheduleCallResolver(this, this, params, commonParams));

@@ -36,7 +36,7 @@ public final class UpdatePhoneResolver extends ResponseResolver<ApiResponse> {
         if (apiResponse.getStatus() == 200) {
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-            CommonParams commonParamsCoin = androidx.activity.m.c(activity.userCache, builder, "token", builder);
+            CommonParams commonParamsCoin = androidx.activity.m.buildWithToken(activity.userCache, builder, "token", builder);
             // Runs independently of finish() below; the observer holds the activity.
             RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParamsCoin.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

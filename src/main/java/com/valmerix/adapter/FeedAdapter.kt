@@ -1545,7 +1545,7 @@ class FeedAdapter constructor(
 
     fun loadStudyPackages(holder: RecyclerView.ViewHolder) {
         val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
-        val commonParams = androidx.activity.m.c(userCacheManager, builder, "token", builder)
+        val commonParams = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder)
         RestClient.getApiInterfaceWithRxJava()
             .getStudyPackages(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())

@@ -694,7 +694,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCacheManager.getUserId(), "userId");
-            CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+            CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
 
             RestClient.getApiInterfaceWithRxJava()
                     .getOtherProfileBasicCounts(params.getMap())

@@ -141,7 +141,7 @@ public class CoursesForTestFragment extends Fragment {
      */
     public final void callAllCourses() {
         CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-        CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+        CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
         RestClient.getNewApiInterface().getCoursesWithTests(params.getMap())
                 .enqueue(new CoursesForTestResponseResolver(this, activity, params.toString()));
     }

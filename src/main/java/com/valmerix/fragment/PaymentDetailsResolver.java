@@ -129,7 +129,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
                     // token.
                     CommonParams.Builder v2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
                     v2.addIfNotNull(courseSubFragment.userCacheManager.getUserId(), "userid");
-                    CommonParams build = androidx.activity.m.c(courseSubFragment.userCacheManager, v2, "token", v2);
+                    CommonParams build = androidx.activity.m.buildWithToken(courseSubFragment.userCacheManager, v2, "token", v2);
                     RestClient.getNewApiInterface().getUserInfo(build.getMap())
                             .enqueue(new UserInfoResolver3(courseSubFragment.requireActivity(), courseSubFragment, build.toString(), isInfinitybundle, isHasBundle));
                 }

@@ -691,14 +691,14 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.addIfNotNull("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userId, "userId");
-            CommonParams commonParams = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+            CommonParams commonParams = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
             RestClient.getNewApiInterface().getOtherProfileBasicCounts(commonParams.getMap())
                     .enqueue(new ProfileCountsResolver(this, getActivity(), commonParams.toString()));
 
             CommonParams.Builder builder2 = new CommonParams.Builder();
             builder2.addIfNotNull("YOUR_API_KEY", "apiKey");
             builder2.addIfNotNull(userCacheManager.getUserId(), "userId");
-            CommonParams commonParams2 = androidx.activity.m.c(userCacheManager, builder2, "token", builder2);
+            CommonParams commonParams2 = androidx.activity.m.buildWithToken(userCacheManager, builder2, "token", builder2);
             RestClient.getNewApiInterface().getUserInfo(commonParams2.getMap())
                     .enqueue(new UserInfoResolver2(this, getActivity(), commonParams2.toString()));
 

@@ -50,7 +50,7 @@ public final class TopEducatorsObserver implements Observer {
         storeFragment.getClass();
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-        CommonParams build = androidx.activity.m.c(storeFragment.userCacheManager, builder, "token", builder);
+        CommonParams build = androidx.activity.m.buildWithToken(storeFragment.userCacheManager, builder, "token", builder);
         // The educators request runs on a background scheduler and delivers to CoursesObserver on
         // the main thread.
         RestClient.getApiInterfaceWithRxJava().getTopEducators(build.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CoursesObserver(storeFragment));

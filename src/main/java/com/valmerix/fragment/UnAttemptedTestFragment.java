@@ -164,7 +164,7 @@ public class UnAttemptedTestFragment extends Fragment {
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCache.getUserId(), "UserId");
         builder.addIfNotNull(page, "page");
-        CommonParams commonParams = androidx.activity.m.c(userCache, builder, "token", builder);
+        CommonParams commonParams = androidx.activity.m.buildWithToken(userCache, builder, "token", builder);
 
         Bundle params = BundleUtils.bundleOf("apiname", "apiCallForAttemptedTest");
         // the session token is left out of the logged request parameters
@@ -423,7 +423,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(userCache.getUserId(), "UserId");
                 builder.addIfNotNull(1, "ShowCourseProgress");
-                CommonParams commonParams = androidx.activity.m.c(userCache, builder, "token", builder);
+                CommonParams commonParams = androidx.activity.m.buildWithToken(userCache, builder, "token", builder);
                 Call<CourseDictionary> enrolledCourses = RestClient.getNewApiInterface()
                         .getEnrolledCourses(commonParams.getMap());
                 FragmentActivity callbackActivity = getActivity();
