@@ -74,7 +74,7 @@ class l(target: Any?, kind: Int) : Runnable {
                 if (!TextUtils.isEmpty(fragment.clickedLink)) {
                     val uri = Uri.parse(fragment.clickedLink)
                     CommonUtil.Companion.handleDeepLink(uri, fragment.activity, "Explore Course")
-                    n.d(fragment.prefs, "clicked_link")
+                    n.removeKey(fragment.prefs, "clicked_link")
                 }
             }
             10 -> {

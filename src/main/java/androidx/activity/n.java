@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class n {
-    public static CommonParams.Builder a(String value, String paramName) {
+    public static CommonParams.Builder newParamsBuilder(String value, String paramName) {
         CommonParams.Builder builder = new CommonParams.Builder();
         // Delegates the null check to addIfNotNull, so a null argument may leave the builder
         // empty.
@@ -23,14 +23,14 @@ public final class n {
     public static StringBuilder concat(String prefix, String key, String value) {
         return new StringBuilder(prefix).append(key).append(value);
     }
-    public static void d(SharedPreferences sharedPreferences, String key) {
+    public static void removeKey(SharedPreferences sharedPreferences, String key) {
         // apply writes asynchronously; a read right after may still come from memory rather than
         // disk.
         sharedPreferences.edit()
                 .remove(key)
                 .apply();
     }
-    public static void e(SharedPreferences sharedPreferences, String key, String value) {
+    public static void putString(SharedPreferences sharedPreferences, String key, String value) {
         sharedPreferences.edit()
                 .putString(key, value)
                 .apply();

@@ -260,7 +260,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun loadUserLevel() {
-        val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+        val builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(userCacheManager.getToken(), "token")
         builder.addIfNotNull(userCacheManager.getUserId(), "UserId")
         val commonParams = CommonParams(builder)
@@ -329,7 +329,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun readChatMessages2() {
-        val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+        val builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(userCacheManager.getToken(), "token")
         val commonParams = builder.build(chatUserId, "SenderUserId")
         RestClient.getApi().readChatMessages(commonParams.getMap())

@@ -421,7 +421,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun loadUserLevel() {
-        val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+        val builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(userCache.getToken(), "token")
         builder.addIfNotNull(userCache.getUserId(), "UserId")
         val params = CommonParams(builder).map

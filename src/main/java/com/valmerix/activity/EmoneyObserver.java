@@ -33,7 +33,7 @@ public final class EmoneyObserver implements Observer {
             NumberFormat df = new DecimalFormat("#.##");
             String currencyLabel = currencyInfo.getCurrencySymbol();
             String currencyConverter = currencyInfo.getConversionRate();
-            androidx.activity.n.e(activity.prefs,
+            androidx.activity.n.putString(activity.prefs,
                     "total_emoney_currency", currencyLabel);
             activity.prefs.edit().putString("user_currency_converter", currencyConverter).apply();
             // An empty conversion rate counts as 1.0, and a non-numeric one throws

@@ -56,7 +56,7 @@ public final class ExploreCategoriesObserver implements Observer<CategoryRespons
         // The timestamp has minute precision, for example "2024-01-05 14:30" in the pattern shown.
         String dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         JoinNewCourseActivity joinNewCourseActivity = this.activity;
-        androidx.activity.n.e(joinNewCourseActivity.prefs, "EXPLORESCREENCATEGORY_API_CALL_DATE", dateFormat);
+        androidx.activity.n.putString(joinNewCourseActivity.prefs, "EXPLORESCREENCATEGORY_API_CALL_DATE", dateFormat);
         // The response is saved to the cache before the null check, so a null response is cached
         // too.
         CommonUtil.Companion.saveApiCache(joinNewCourseActivity, "ExploreScreenCategories", new Gson().toJson(exploreCategoriesResponse1));

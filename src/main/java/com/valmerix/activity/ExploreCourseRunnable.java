@@ -36,7 +36,7 @@ public final class ExploreCourseRunnable implements Runnable {
         if (!TextUtils.isEmpty(joinNewCourseActivity2.clickedLink)) {
             Uri parse = Uri.parse(joinNewCourseActivity2.clickedLink);
             CommonUtil.Companion.openCourseLink(parse, joinNewCourseActivity2, "Explore Course");
-            androidx.activity.n.d(joinNewCourseActivity2.preferences, "clicked_link");
+            androidx.activity.n.removeKey(joinNewCourseActivity2.preferences, "clicked_link");
         }
     }
 }

@@ -33,7 +33,7 @@ public final class FollowClickListener implements View.OnClickListener {
         UserProfile2 userProfile2 = activity1.userCache.getUserProfile();
         // A null profile is treated the same as a logged-out user.
         if (userProfile2 != null && userProfile2.isLoggedIn()) {
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(activity1.userCache.getToken(), "token");
             builder.addIfNotNull(user.getUserId(), "PeopleUserId");
             CommonParams commonParams = new CommonParams(builder);

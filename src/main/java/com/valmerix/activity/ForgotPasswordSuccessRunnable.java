@@ -45,7 +45,7 @@ public final class ForgotPasswordSuccessRunnable implements Runnable {
           if (!TextUtils.isEmpty(signUpActivity.deepLink)) {
               Uri deeplink = Uri.parse(signUpActivity.deepLink);
               CommonUtil.Companion.openDeepLink(deeplink, signUpActivity, "");
-              androidx.activity.n.d(signUpActivity.preferences, "clicked_link");
+              androidx.activity.n.removeKey(signUpActivity.preferences, "clicked_link");
           }
       }
       // Runs on both branches, so the current screen never stays behind the new one.

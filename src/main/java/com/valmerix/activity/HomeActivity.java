@@ -569,7 +569,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public static void loadUserInfo(HomeActivity homeActivity, boolean refreshUi, boolean afterPurchase) {
         // Without a network nothing is requested and no callback fires.
         if (CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(homeActivity.userCacheManager.getUserId(), "userid");
             CommonParams params = androidx.activity.m.buildWithToken(homeActivity.userCacheManager, builder, "token", builder);
             // refreshUi and afterPurchase are passed through to the resolver to decide what to
@@ -627,7 +627,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             Uri uri = Uri.parse(referralCode);
             if (!TextUtils.isEmpty(uri.getQueryParameter("referrer"))) {
                 referralCode = uri.getQueryParameter("referrer");
-                androidx.activity.n.e(prefs, "install_referrer", referralCode);
+                androidx.activity.n.putString(prefs, "install_referrer", referralCode);
             }
         }
         String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
@@ -722,7 +722,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public final void fetchUserLevelDetails() {
         if (!CommonUtil.Companion.isNetworkAvailable(this)) return;
 
-        CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder cp = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         cp.add(userCacheManager.getToken(), "token");
         cp.add(userCacheManager.getUserId(), "UserId");
         CommonParams params = new CommonParams(cp);
@@ -740,7 +740,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     public void onNext(UserLevel response) {
                         if (response != null) {
                             String callDate = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-                            androidx.activity.n.e(prefs, "USER_LEVEL_DETAIL_API_CALL_DATE", callDate);
+                            androidx.activity.n.putString(prefs, "USER_LEVEL_DETAIL_API_CALL_DATE", callDate);
                             // The call date and the raw JSON are cached together, so readers can
                             // judge how old the cached level response is.
                             prefs.edit().putString("USER_LEVEL_DETAIL_API_RESPONSE", new Gson().toJson(response)).apply();
@@ -774,7 +774,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             binding.homeContent.progressLayout.emptyView.setVisibility(View.GONE);
         }
 
-        CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder cp = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, cp, "token", cp);
         params.getMap().toString();
         RestClient.getCourseService().getDataTopClasses(params.getMap()).enqueue(new ResponseResolver<ArrayList<Course>>(this, "TopClasses", params.toString()) {
@@ -834,7 +834,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public final void fetchUserInfo() {
         if (!CommonUtil.Companion.isNetworkAvailable(this)) return;
 
-        CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder cp = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         cp.addIfNotNull(userCacheManager.getUserId(), "userid");
         CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, cp, "token", cp);
 
@@ -1054,10 +1054,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // Both the reset flag and the date comparison can trigger the reset; the date is a day
             // value, so a later day on any Monday satisfies calendar1.after(calendar2).
             if (isAfterSixDays || !prefs.getBoolean("UNLIMITED_ACCESS_CLEAR", false)) {
-                androidx.activity.n.d(prefs, "unlimited_access_count");
+                androidx.activity.n.removeKey(prefs, "unlimited_access_count");
                 prefs.edit().remove("OPENED_QUESTION_DATA").apply();
                 String currentDate = prev.format(new Date());
-                androidx.activity.n.e(prefs, "UNLIMITED_ACCESS_DATE", currentDate);
+                androidx.activity.n.putString(prefs, "UNLIMITED_ACCESS_DATE", currentDate);
                 prefs.edit().putBoolean("UNLIMITED_ACCESS_CLEAR", true).apply();
             }
         }
@@ -3557,7 +3557,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         // home_method is cleared right after its source event is logged, so a later init does not
         // log the Learn view again for the same sign-in.
-        androidx.activity.n.e(prefs, "home_method", "");
+        androidx.activity.n.putString(prefs, "home_method", "");
 
         try {
             // Streak reminders are scheduled only when a category name is known, because the name
@@ -4217,7 +4217,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         }
         prefs.getString("user_currency_converter", "");
         if (CommonUtil.Companion.isNetworkAvailable(this)) {
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             CommonParams commonParams = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
 
             RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WalletCurrencyObserver(this));
@@ -4264,7 +4264,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // Resolve the class invite token passed in with the launch intent
             new Handler().post(() -> {
                 if (CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
-                    CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                    CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                     builder.add(userCacheManager.getToken(), "token");
                     CommonParams commonParams = builder.build(displayName, "inviteToken");
                     RestClient.getNewApiInterface().getClassInfoByToken(commonParams.getMap()).enqueue(new ClassInfoInviteResolver(homeActivity, homeActivity, commonParams.toString()));
@@ -4615,7 +4615,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     String dateString = dateFormat.format(calendar.getTime());
                     String savedString = preferences.getString("alarm_date", dateString);
                     if (savedString.equalsIgnoreCase(dateString)) {
-                        androidx.activity.n.e(preferences, "alarm_date", dateString);
+                        androidx.activity.n.putString(preferences, "alarm_date", dateString);
                     }
 
                     // Remind about the incomplete profile four days after the stored alarm date

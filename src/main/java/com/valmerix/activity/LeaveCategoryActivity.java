@@ -216,7 +216,7 @@ public class LeaveCategoryActivity extends BaseActivity {
         } else {
             this.binding.goBackText.setText(StringResources.select_category);
         }
-            final CommonParams.Builder builder2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            final CommonParams.Builder builder2 = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder2.addIfNotNull(this.userCacheManager.getUserId(), "UserId");
             // 0 asks for courses without progress data, unlike LeaveCourseActivity, which sends 1.
             builder2.addIfNotNull(0, "ShowCourseProgress");

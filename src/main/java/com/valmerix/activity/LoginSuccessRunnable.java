@@ -46,7 +46,7 @@ public final class LoginSuccessRunnable implements Runnable {
             if (!TextUtils.isEmpty(loginActivityHolder.activity.clickedLink)) {
                 Uri uri = Uri.parse(loginActivityHolder.activity.clickedLink);
                 CommonUtil.Companion.handleDeepLink(uri, loginActivityHolder.activity, "");
-                androidx.activity.n.d(loginActivityHolder.activity.prefs, "clicked_link");
+                androidx.activity.n.removeKey(loginActivityHolder.activity.prefs, "clicked_link");
             }
         }
         loginActivityHolder.activity.finish();

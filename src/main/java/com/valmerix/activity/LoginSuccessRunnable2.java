@@ -57,7 +57,7 @@ public final class LoginSuccessRunnable2
         Uri localUri = Uri.parse(localLoginOtpActivity.clickedLink);
         String localTag = CommonUtil.TAG;
         CommonUtil.Companion.handleDeepLink(localUri, localLoginOtpActivity, "");
-        androidx.activity.n.d(localLoginOtpActivity.sharedPreferences, "clicked_link");
+        androidx.activity.n.removeKey(localLoginOtpActivity.sharedPreferences, "clicked_link");
       }
     }
     // Login is closed on both paths.

@@ -38,7 +38,7 @@ public final class OtpNavigationRunnable implements Runnable {
                 Uri uri = Uri.parse(string);
                 CommonUtil.Companion.logDeepLinkOpen(activity, string, activity.userCacheManager.getUserId());
                 CommonUtil.Companion.handleDeepLink(uri, activity, "");
-                androidx.activity.n.e(activity.preferences, "clicked_link", "");
+                androidx.activity.n.putString(activity.preferences, "clicked_link", "");
             }
         }
         // Runs on both branches so the OTP screen leaves the back stack.

@@ -87,7 +87,7 @@ final public class PaymentSuccessResponseResolver extends ResponseResolver<Payme
             } else {
                 rdActivity.prefs.edit().putBoolean("failed_status", true).apply();
                 rdActivity.prefs.edit().putInt("failed_bundle_id", rdActivity.bundleId).apply();
-                androidx.activity.n.e(rdActivity.prefs, "failed_bundle_image", bundleIcon);
+                androidx.activity.n.putString(rdActivity.prefs, "failed_bundle_image", bundleIcon);
                 if (bundleTitle == null || bundleTitle.isEmpty()) {
                     rdActivity.bundleTitle = rdActivity.getString(StringResources.valmerix_infinity);
                 } else {

@@ -49,7 +49,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
         ProgressDialogHelper.dismissProgressDialog();
         // Clears the stored transaction id before anything else, so a later lookup does not pick
         // up this transaction again.
-        androidx.activity.n.e(activity.prefs, "payment_transactionId", "");
+        androidx.activity.n.putString(activity.prefs, "payment_transactionId", "");
         String bundleIconPath = "";
         try {
             if (!TextUtils.isEmpty(activity.discountValue)) {
@@ -78,7 +78,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
                 // later.
                 activity.prefs.edit().putBoolean("failed_status", true).apply();
                 activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
-                androidx.activity.n.e(activity.prefs, "failed_bundle_image", bundleIconPath);
+                androidx.activity.n.putString(activity.prefs, "failed_bundle_image", bundleIconPath);
                 if (bundleName == null || bundleName.isEmpty()) {
                     activity.bundleTitle = activity.getString(StringResources.valmerix_infinity);
                 } else {

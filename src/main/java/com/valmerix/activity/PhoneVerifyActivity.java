@@ -96,7 +96,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                 // Clicks within the cooldown are ignored silently, with no message shown.
                 if(Calendar.getInstance().getTimeInMillis()>nextApiHitTime){
                     String securityCode = CommonUtil.Companion.getHashKey(this);
-                    CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                    CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                     builder.addIfNotNull(userCache.getToken(), "token");
                     builder.addIfNotNull(androidx.browser.trusted.e.encrypt(phone), "ab_aa");
                     builder.addIfNotNull(androidx.browser.trusted.e.encrypt(countryCode), "ab_bb");

@@ -35,7 +35,7 @@ public final class RazorPayCompleteResolver3
     RecommendedTestActivity localActivity = activity;
     // The stored transaction id is cleared before the null check, so it is gone even when no
     // status arrives.
-    androidx.activity.n.e(localActivity.prefs, "payment_transactionId", "");
+    androidx.activity.n.putString(localActivity.prefs, "payment_transactionId", "");
     if (paramPaymentStatus == null) {
       return;
     }

@@ -36,7 +36,7 @@ public final class RazorPayResponseResolver extends ResponseResolver<PaymentStat
             if (status == 200) {
                 homeActivity.dismissProgressDialog();
                 // The saved transaction id is cleared so that it is not handled again.
-                androidx.activity.n.e(homeActivity.prefs, "payment_transactionId", "");
+                androidx.activity.n.putString(homeActivity.prefs, "payment_transactionId", "");
                 // On Android 11 and above, transaction details are fetched at once. On older
                 // versions a loading dialog is shown and the fetch waits 5000 ms.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

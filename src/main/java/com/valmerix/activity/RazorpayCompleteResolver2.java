@@ -33,7 +33,7 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
     @Override
     public void success(PaymentStatus paymentStatus) {
         // The stored transaction id is cleared before the status is checked, whatever the result.
-        androidx.activity.n.e(this.activity.prefs, "payment_transactionId", "");
+        androidx.activity.n.putString(this.activity.prefs, "payment_transactionId", "");
         if (paymentStatus != null) {
             Intent intent = new Intent();
             intent.putExtra("txnId", this.activity.transactionId);

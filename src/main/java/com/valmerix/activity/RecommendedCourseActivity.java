@@ -259,7 +259,7 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         //Get User Analytics Counts API
         if (CommonUtil.Companion.isNetworkAvailable(this)) {
 
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             CommonParams commonParams = androidx.activity.m
                     .buildWithToken(userCacheManager, builder, "token", builder);
             // The resolver receives the activity twice, plus the params and their string form, to

@@ -27,7 +27,7 @@ public final class RecommendedDocPaymentResolver extends ResponseResolver<Paymen
   public void success(PaymentStatus paymentStatus) {
     // The pending transaction id is cleared before the status is read, so a failed result does not
     // retry it.
-    androidx.activity.n.e(activity.prefs, "payment_transactionId", "");
+    androidx.activity.n.putString(activity.prefs, "payment_transactionId", "");
 
     if (paymentStatus != null) {
       new Intent().putExtra("txnId", activity.transactionId);

@@ -213,7 +213,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
     }
 
     public final void fetchAnalysis() {
-        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(this.userCacheManager.getToken(), "token");
         builder.addIfNotNull(this.userCacheManager.getUserId(), "userid");
         CommonParams commonParams = new CommonParams(builder);

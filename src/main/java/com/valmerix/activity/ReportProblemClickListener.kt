@@ -67,7 +67,7 @@ class ReportProblemClickListener : View.OnClickListener {
                         bottomSheetDialog.dismiss()
                         activity1.apiCallForRating(problemEdit, "Problem Reported: $msg", true)
                     } else {
-                        val builder: CommonParams.Builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+                        val builder: CommonParams.Builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
                         builder.addIfNotNull(
                             activity1.mContVModel.userCacheManager?.getToken(),
                             "token"

@@ -164,7 +164,7 @@ public class ScheduleCallBackActivity extends AppCompatActivity
                     // send a second request. Nothing shown here sets it back to true.
                     if (canSubmit) {
                         canSubmit = false;
-                        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                         builder.addIfNotNull(userCacheManager.getToken(), "token");
                         builder.addIfNotNull(userName, "name");
                         builder.addIfNotNull(phoneNumber, "phone");

@@ -47,7 +47,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
 
   @Override
   public void success(UserProfile2 userProfile2) {
-    androidx.activity.n.e(activity.prefs, "home_method", "signup");
+    androidx.activity.n.putString(activity.prefs, "home_method", "signup");
 
     activity.binding.btnSignUp.setEnabled(true);
 
@@ -55,7 +55,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
     // Registration date is stored as text in MM/dd/yyyy form, for example 03/07/2024.
     String preferenceString = new SimpleDateFormat("MM/dd/yyyy").format(calendar.getTime());
 
-    androidx.activity.n.e(
+    androidx.activity.n.putString(
         activity.prefs, "accountRegisteredTime", preferenceString);
 
     // Counts successful sign-up responses on this device; it is raised before the profile is
@@ -86,7 +86,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
         activity.vibrator.vibrate(milliseconds);
       }
 
-      androidx.activity.n.e(activity.prefs, "infinity_device_limit", "");
+      androidx.activity.n.putString(activity.prefs, "infinity_device_limit", "");
 
       CommonUtil.Companion.onUserSignedIn(activity);
 
@@ -160,7 +160,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
           CommonUtil.Companion.handleDeepLink(uri, activity, "");
 
           // The stored link is removed once handled, so it opens only once.
-          androidx.activity.n.d(activity.prefs, "clicked_link");
+          androidx.activity.n.removeKey(activity.prefs, "clicked_link");
         }
       }
 

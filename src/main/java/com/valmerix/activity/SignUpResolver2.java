@@ -77,7 +77,7 @@ public final class SignUpResolver2 extends ResponseResolver<UserProfile2> {
         activity.binding.contentLayout.setVisibility(0);
         // Registration date is stored as month/day/year in the device's default time zone.
         String time = new SimpleDateFormat("MM/dd/yyyy").format(Calendar.getInstance().getTime());
-        androidx.activity.n.e(activity.preferences, "accountRegisteredTime", time);
+        androidx.activity.n.putString(activity.preferences, "accountRegisteredTime", time);
         SharedPreferences sharedPreferences = activity.preferences;
         // Accounts created on this device accumulate, starting from 0 when unset.
         int i = sharedPreferences.getInt("accounts_created", 0);
@@ -122,7 +122,7 @@ public final class SignUpResolver2 extends ResponseResolver<UserProfile2> {
             // A link clicked before sign-up is opened after home starts, then removed so it runs
             // once.
             CommonUtil.Companion.handleDeepLink(Uri.parse(activity.clickedLink), activity, "Explore Course");
-            androidx.activity.n.d(activity.preferences, "clicked_link");
+            androidx.activity.n.removeKey(activity.preferences, "clicked_link");
         }
     }
 }

@@ -43,7 +43,7 @@ public final class SignUpSuccessRunnable implements Runnable
             {
                 Uri parse = Uri.parse(parent.activity.clickedLink);
                 CommonUtil.Companion.openDeepLink(parse, parent.activity, "");
-                androidx.activity.n.d(parent.activity.prefs, "clicked_link");
+                androidx.activity.n.removeKey(parent.activity.prefs, "clicked_link");
             }
         }
         else

@@ -34,7 +34,7 @@ public final class SliderContinueClickListener implements View.OnClickListener {
             // then cleared.
             if (!TextUtils.isEmpty(sliderActivity2.clickedLink)) {
                 CommonUtil.Companion.openDeepLink(Uri.parse(sliderActivity2.clickedLink), sliderActivity2, "");
-                androidx.activity.n.d(sliderActivity2.preferences, "clicked_link");
+                androidx.activity.n.removeKey(sliderActivity2.preferences, "clicked_link");
             }
         } else {
             // Users with no joined courses pick a course first; their first name is passed on for

@@ -57,7 +57,7 @@ public final class SliderLoginRunnable implements Runnable {
                 Uri uri = Uri.parse(activity1.clickedLink);
                 CommonUtil.Companion.trackDeepLink(activity1, activity1.clickedLink, userProfile2.getUserId());
                 CommonUtil.Companion.handleDeepLink(uri, activity1, "");
-                androidx.activity.n.d(activity1.preferences, "clicked_link");
+                androidx.activity.n.removeKey(activity1.preferences, "clicked_link");
             }
         }
         // Always finishes the slider, on both paths.

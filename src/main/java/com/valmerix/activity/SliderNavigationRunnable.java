@@ -42,7 +42,7 @@ public final class SliderNavigationRunnable implements Runnable {
                 CommonUtil.Companion.logLinkClick(activity, activity.clickedLink, activity.userCacheManager.getUserToken());
                 CommonUtil.Companion.openDeepLink(uri, activity, "");
                 // The saved link is removed once followed, so it is not opened again.
-                androidx.activity.n.d(activity.preferences, "clicked_link");
+                androidx.activity.n.removeKey(activity.preferences, "clicked_link");
             }
         }
 

@@ -219,7 +219,7 @@ public class StudyActivity extends BaseActivity {
             eDate = prevEndDate;
         }
 
-        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         androidx.activity.i0.l(cache, builder, "token", starDate, "startDate");
         builder.addIfNotNull(eDate, "endDate");
         builder.addIfNotNull(dayIndex, "pageNumber");

@@ -39,7 +39,7 @@ public final class SubscriptionPlansObserver implements io.reactivex.rxjava3.cor
         String json = gson.toJson(partialMap);
         // Writes the response JSON under subscription_last_CatId, then the next line writes an int
         // under the same key, so only the int remains.
-        androidx.activity.n.e(act.sharedPreferences, "subscription_last_CatId", json);
+        androidx.activity.n.putString(act.sharedPreferences, "subscription_last_CatId", json);
         act.sharedPreferences.edit().putInt("subscription_last_CatId", Integer.parseInt(act.catId))
                 .apply();
         // The cached expiry date comes from the activity, not from this response.

@@ -150,7 +150,7 @@ public class TestModeChooseActivity extends AppCompatActivity {
             final String quiz = quizId;
             final String guid = quizGuid;
             final String course = courseId;
-            final CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            final CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCache.getToken(), "token", quiz, "quizId");
             builder.addIfNotNull(guid, "quizguid");
             // An empty course id is sent as "-1" so the CourseID parameter is always present.

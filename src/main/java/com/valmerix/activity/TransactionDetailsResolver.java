@@ -84,7 +84,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<PaymentDe
                 // is stored as the valmerix_infinity string.
                 activity.prefs.edit().putBoolean("failed_status", true).apply();
                 activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
-                androidx.activity.n.e(activity.prefs, "failed_bundle_image", bundleImage2);
+                androidx.activity.n.putString(activity.prefs, "failed_bundle_image", bundleImage2);
                 if (bundleTitle2 != null && !bundleTitle2.isEmpty()) {
                     activity.bundleTitle = bundleTitle2;
                 } else {

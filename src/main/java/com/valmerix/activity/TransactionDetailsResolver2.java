@@ -90,7 +90,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 // bundle.
                 this.activity.preferences.edit().putBoolean("failed_status", true).apply();
                 this.activity.preferences.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
-                androidx.activity.n.e(this.activity.preferences, "failed_bundle_image", str2);
+                androidx.activity.n.putString(this.activity.preferences, "failed_bundle_image", str2);
                 if (bundletitle == null || bundletitle.isEmpty()) {
                     // A missing title falls back to the valmerix_infinity string.
                     this.activity.bundleTitle = this.activity.getString(StringResources.valmerix_infinity);
@@ -156,7 +156,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             } else {
                 this.activity.preferences.edit().putBoolean("failed_status", true).apply();
                 this.activity.preferences.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
-                androidx.activity.n.e(this.activity.preferences, "failed_bundle_image", str2);
+                androidx.activity.n.putString(this.activity.preferences, "failed_bundle_image", str2);
                 if (bundletitle == null || bundletitle.isEmpty()) {
                     this.activity.bundleTitle = this.activity.getString(StringResources.valmerix_infinity);
                 } else {

@@ -92,7 +92,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
                     // The failed bundle id, image and title are stored so a later screen can offer
                     // the same bundle again.
                     paymentActivity.prefs.edit().putInt("failed_bundle_id", paymentActivity.bundleId).apply();
-                    androidx.activity.n.e(paymentActivity.prefs, "failed_bundle_image", planImage);
+                    androidx.activity.n.putString(paymentActivity.prefs, "failed_bundle_image", planImage);
                     // An empty plan name falls back to the valmerix_infinity string as the stored
                     // title.
                     String bundleTitle = (planName == null || planName.isEmpty())
@@ -179,7 +179,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
                 } else {
                     // Payment not complete
                     paymentActivity.prefs.edit().putInt("failed_bundle_id", paymentActivity.bundleId).apply();
-                    androidx.activity.n.e(paymentActivity.prefs,"failed_bundle_image",planImage);
+                    androidx.activity.n.putString(paymentActivity.prefs,"failed_bundle_image",planImage);
                     String bundleTitle = (planName == null || planName.isEmpty())
                             ? paymentActivity.getString(StringResources.valmerix_infinity)
                             : planName;

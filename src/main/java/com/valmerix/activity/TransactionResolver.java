@@ -77,7 +77,7 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
                 // Remember the failed purchase and tell the user
                 unAttemptedTestActivity.prefs.edit().putBoolean("failed_status", true).apply();
                 unAttemptedTestActivity.prefs.edit().putInt("failed_bundle_id", unAttemptedTestActivity.bundleId).apply();
-                androidx.activity.n.e(unAttemptedTestActivity.prefs, "failed_bundle_image", bundleiconpath);
+                androidx.activity.n.putString(unAttemptedTestActivity.prefs, "failed_bundle_image", bundleiconpath);
                 if (bundletitle != null && !bundletitle.isEmpty()) {
                     unAttemptedTestActivity.bundleTitle = bundletitle;
                 } else {

@@ -29,9 +29,9 @@ public final class WalletCurrencyObserver implements Observer<CurrencyInfo> {
             homeActivity.prefs.edit().putString("total_emoney_currency", currency).apply();
             // An empty rate is stored as "0.0", while the math below treats an empty rate as 1.
             if (!TextUtils.isEmpty(rate)) {
-                androidx.activity.n.e(homeActivity.prefs, "user_currency_converter", rate);
+                androidx.activity.n.putString(homeActivity.prefs, "user_currency_converter", rate);
             } else {
-                androidx.activity.n.e(homeActivity.prefs, "user_currency_converter", "0.0");
+                androidx.activity.n.putString(homeActivity.prefs, "user_currency_converter", "0.0");
             }
             double referCoupon = 200;
             double tenRefer = 100;

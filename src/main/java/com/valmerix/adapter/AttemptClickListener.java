@@ -90,7 +90,7 @@ public final class AttemptClickListener implements View.OnClickListener {
         String testId2 = test.getQuizId();
         String quizGuid2 = test.getQuizGuid();
         String courseId3 = test.getCourseId();
-        CommonParams.Builder builder2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder2 = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         builder2.addIfNotNull(userCache.getToken(), "token", testId2, "quizId");
         builder2.add(quizGuid2, "quizguid");
         // A null or empty course id is sent as "-1".

@@ -1544,7 +1544,7 @@ class FeedAdapter constructor(
     }
 
     fun loadStudyPackages(holder: RecyclerView.ViewHolder) {
-        val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+        val builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
         val commonParams = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder)
         RestClient.getApiInterfaceWithRxJava()
             .getStudyPackages(commonParams.getMap())
@@ -1663,7 +1663,7 @@ class FeedAdapter constructor(
     }
 
     fun loadBundles(holder: RecyclerView.ViewHolder) {
-        val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+        val builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
         builder.add(userCacheManager.token, "token")
         builder.add(prefs.getString("catId", "0"), "catId")
         val commonParams = CommonParams(builder)

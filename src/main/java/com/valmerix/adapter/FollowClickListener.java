@@ -37,7 +37,7 @@ public final class FollowClickListener implements View.OnClickListener {
         Context context = adapter.context;
         // Only a valid profile may follow; otherwise phone verification is shown.
         if (userProfile2 != null && userProfile2.isValid()) {
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.add(userCacheManager.getToken(), "token");
             builder.add(user.getUserId(), "PeopleUserId");
             CommonParams commonParams = new CommonParams(builder);

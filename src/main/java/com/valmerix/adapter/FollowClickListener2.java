@@ -41,7 +41,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
             PhonePopupHelper.showPhoneVerification(adapter.activity, "");
             return;
         }
-        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCacheManager.getToken(), "token");
         // addIfNotNull leaves out null values, so a null token or user id is simply absent from
         // the request.

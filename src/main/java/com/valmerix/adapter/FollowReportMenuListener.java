@@ -32,7 +32,7 @@ public final class FollowReportMenuListener implements PopupMenu.OnMenuItemClick
             // Following needs a verified user. A missing or unverified user gets the
             // phone-verification prompt instead and no request is sent.
             if (userData != null && userData.isVerified()) {
-                final CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                final CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                     builder.addIfNotNull(owner.adapter.userCacheManager.getToken(), "token");
                     builder.addIfNotNull(owner.post.getUserId(), "PeopleUserId");
                 final CommonParams commonParams = new CommonParams(builder);

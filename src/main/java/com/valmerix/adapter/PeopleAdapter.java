@@ -198,7 +198,7 @@ public class PeopleAdapter extends BaseAdapter {
             UserProfile2 user = adapter.userCache.getUser();
             // Following requires a verified phone; otherwise the verification popup is shown.
             if (user != null && user.isPhoneVerified()) {
-                CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(adapter.userCache.getToken(), "token");
                 builder.addIfNotNull(person.getUserId(), "PeopleUserId");
                 CommonParams params = new CommonParams(builder);

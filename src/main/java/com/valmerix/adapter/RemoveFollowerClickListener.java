@@ -32,7 +32,7 @@ public final class RemoveFollowerClickListener implements View.OnClickListener {
         final UserProfile2 userDetails = this.adapter.userCache.getUserData();
         final Context context = this.adapter.context;
         if (userDetails != null && userDetails.isPhoneVerified()) {
-            final CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            final CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.add(this.adapter.userCache.getToken(), "token");
             builder.add(this.follower.getUserId(), "RemoveUserId");
             final CommonParams commonParams = new CommonParams(builder);

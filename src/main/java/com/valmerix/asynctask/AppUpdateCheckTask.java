@@ -35,7 +35,7 @@ public final class AppUpdateCheckTask extends AsyncTask<Void, Void, Void> {
         if (weakReference == null || weakReference.get() == null) {
             return null;
         }
-        CommonParams.Builder builder = n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         // 450 is this build's version; the response version is compared against it below.
         builder.addIfNotNull(450, "AppVersion");
         builder.addIfNotNull("21", "VendorId");

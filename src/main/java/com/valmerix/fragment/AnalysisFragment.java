@@ -548,7 +548,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
      */
     public final void fetchAnalysisWithStreak() {
         if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCacheManager.getToken(), "token");
             builder.addIfNotNull(userCacheManager.getUserId(), "userid");
             CommonParams params = new CommonParams(builder);
@@ -692,7 +692,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
     public final void loadOtherProfileCounts() {
         if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCacheManager.getUserId(), "userId");
             CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
 

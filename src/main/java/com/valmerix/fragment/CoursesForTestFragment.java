@@ -140,7 +140,7 @@ public class CoursesForTestFragment extends Fragment {
      * Asks for the courses that have tests; the no-data button retries through here.
      */
     public final void callAllCourses() {
-        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         CommonParams params = androidx.activity.m.buildWithToken(userCacheManager, builder, "token", builder);
         RestClient.getNewApiInterface().getCoursesWithTests(params.getMap())
                 .enqueue(new CoursesForTestResponseResolver(this, activity, params.toString()));

@@ -92,7 +92,7 @@ public class DocumentTabFragment extends Fragment implements SwipeRefreshLayout.
 			progressWheel.setVisibility(View.VISIBLE);
 		}
 
-		CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+		CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
 		UserCacheManager cacheManager = new UserCacheManager(getActivity());
 		builder.addIfNotNull(cacheManager.getToken(), "token");
 		builder.addIfNotNull(userId, "userId");

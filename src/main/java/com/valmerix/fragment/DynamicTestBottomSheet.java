@@ -83,7 +83,7 @@ public class DynamicTestBottomSheet extends BottomSheetDialogFragment {
 
         // A non-empty chapterIds is preferred, otherwise fallbackIds is sent as "Ids".
         String idList = TextUtils.isEmpty(chapterIds) ? fallbackIds : chapterIds;
-        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCache.getToken(), "token");
         builder.addIfNotNull(idList, "Ids");
         CommonParams params = new CommonParams(builder);

@@ -114,7 +114,7 @@ public class FollowFragment extends Fragment {
 			progressWheel.setVisibility(View.VISIBLE);
 			noInternetLayout.setVisibility(View.GONE);
 		}
-		CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+		CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
 		builder.addIfNotNull(getArguments().getString("userid", ""), "UserId");
 		builder.addIfNotNull(new UserCacheManager(getActivity()).getToken(), "token");
 		CommonParams commonParams = new CommonParams(builder);

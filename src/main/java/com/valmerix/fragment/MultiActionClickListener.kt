@@ -63,7 +63,7 @@ class MultiActionClickListener(
                     // Feedback is sent only when this check on the fragment passes; the thank-you
                     // toast and the dismiss below run either way.
                     if (learnFragmentNew.isAdded) {
-                        val builder: CommonParams.Builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
+                        val builder: CommonParams.Builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey")
                         // Throws if userCacheManager is null.
                         builder.add(learnFragmentNew.userCacheManager!!.token, "token")
                         builder.add("Problem Reported: $feedbackText", "message")

@@ -250,7 +250,7 @@ public class MyAnswersFragment extends Fragment {
 
         // The page number is sent as it stands; success increases it only after a response
         // arrives.
-        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCacheManager.getToken(), "token");
         builder.addIfNotNull(userId, "userid");
         builder.addIfNotNull(page, "page");

@@ -239,7 +239,7 @@ public class MyUpvotesFragment extends Fragment {
 			}
 		}
 
-		CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+		CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
 		builder.add(userCacheManager.getToken(), "token");
 		builder.add(userId, "userid");
 		builder.add(page, "page");

@@ -127,7 +127,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
                     boolean isHasBundle = paymentDetails.isHasBundle();
                     // Builds the getUserInfo request from the API key plus the stored user id and
                     // token.
-                    CommonParams.Builder v2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                    CommonParams.Builder v2 = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                     v2.addIfNotNull(courseSubFragment.userCacheManager.getUserId(), "userid");
                     CommonParams build = androidx.activity.m.buildWithToken(courseSubFragment.userCacheManager, v2, "token", v2);
                     RestClient.getNewApiInterface().getUserInfo(build.getMap())

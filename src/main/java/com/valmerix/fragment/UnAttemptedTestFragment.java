@@ -420,7 +420,7 @@ public class UnAttemptedTestFragment extends Fragment {
             // When no valid course arrives from the host, enrolled courses are fetched from the
             // server instead.
             if (courses.size() == 0) {
-                CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(userCache.getUserId(), "UserId");
                 builder.addIfNotNull(1, "ShowCourseProgress");
                 CommonParams commonParams = androidx.activity.m.buildWithToken(userCache, builder, "token", builder);

@@ -320,7 +320,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
 
             leaderboardViewModel.userCacheManager = new UserCacheManager(activity);
 
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(leaderboardViewModel.userCacheManager.getToken(), "token");
             builder.add(classId, "classId");
             CommonParams commonParams = new CommonParams(builder);
@@ -379,7 +379,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
 
             viewModel.userCacheManager = new UserCacheManager(activity);
 
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(viewModel.userCacheManager.getToken(), "token");
             builder.add(classId, "classId");
             CommonParams commonParams = new CommonParams(builder);

@@ -44,7 +44,7 @@ public final class GroupDetailViewModel extends AndroidViewModel {
 		userCacheManager = new UserCacheManager(act);
 
 		CommonParams.Builder builder =
-				androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+				androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
 		builder.addIfNotNull(userCacheManager.getToken(), "token");
 		builder.addIfNotNull(classId, "classId");
 		builder.addIfNotNull(userId, "userId");

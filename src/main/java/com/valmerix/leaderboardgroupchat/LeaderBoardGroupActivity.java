@@ -178,7 +178,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
                 viewModel.userCacheManager = new UserCacheManager(this);
                 // The request params are apiKey, token, classId and sourceUrl. Pages are set up
                 // later, from the observer, once the class details arrive.
-                CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(viewModel.userCacheManager.getToken(), "token");
                 builder.addIfNotNull(classId, "classId");
                 builder.addIfNotNull(sourceUrl, "sourceUrl");

@@ -30,7 +30,7 @@ public final class RenameClassClickListener implements android.view.View.OnClick
             // A fresh cache manager is set on the view model so the token read next comes from
             // this activity's context.
             groupDetailViewModel.userCacheManager = new UserCacheManager(activity);
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             builder.add(groupDetailViewModel.userCacheManager.getToken(), "token");
             builder.add(classId, "classId");
             CommonParams params = builder.build(className, "className");

@@ -126,7 +126,7 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
 
             // fetch the test details
             viewModel.userCacheManager = new UserCacheManager(this);
-            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             // Adds the token from userCacheManager and TestGuid to the builder alongside apiKey.
             androidx.activity.i0.l(viewModel.userCacheManager, builder, "token", testGuid, "TestGuid");
             builder.addIfNotNull(classId, "classId");

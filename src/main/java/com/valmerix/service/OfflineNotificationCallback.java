@@ -99,7 +99,7 @@ public final class OfflineNotificationCallback implements Callback<OfflineNotifi
         // On failure the cached list and the next index are both cleared so no stale schedule
         // remains.
         publisher.offlinePrefs.edit().clear().apply();
-        n.d(publisher.defaultPrefs, "next_notification_index");
+        n.removeKey(publisher.defaultPrefs, "next_notification_index");
         CommonUtil.Companion.logApiError(context, new APIError(900, ResponseResolver.getErrorMessage(t)), "GetNotification_offline", params.toString());
     }
 }

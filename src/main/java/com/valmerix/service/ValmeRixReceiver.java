@@ -34,7 +34,7 @@ public class ValmeRixReceiver extends BroadcastReceiver {
                 if (referrerString.equalsIgnoreCase("GOTIT")){
                     DemoReportBuilder.onGotItReferrer(context);
                 }
-                n.e(prefs,"install_referrer",referrerString);
+                n.putString(prefs,"install_referrer",referrerString);
             }
         }
         Log.v("ValmeRixReceiver", "Install Referrer: " + referrerString);
