@@ -125,13 +125,13 @@ object i0 {
     }
 
     @JvmStatic
-    fun l(manager: UserCacheManager, builder: CommonParams.Builder, tokenKey: String?, key: String?, value: String?) {
+    fun addTokenAndParam(manager: UserCacheManager, builder: CommonParams.Builder, tokenKey: String?, value: String?, paramName: String?) {
         builder.add(manager.getToken(), tokenKey)
-        builder.add(key, value)
+        builder.add(value, paramName)
     }
 
     @JvmStatic
-    fun m(intent: Intent, key: String?, defaultValue: String?): Boolean {
+    fun isStringExtraEmpty(intent: Intent, key: String?, defaultValue: String?): Boolean {
         // Throws when the intent has no extras; a missing key gives the default value, which must
         // not be null.
         return intent.extras!!.getString(key, defaultValue).isEmpty()

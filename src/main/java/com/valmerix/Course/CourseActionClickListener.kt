@@ -78,7 +78,7 @@ class CourseActionClickListener(
 
                         val builder = CommonParams.Builder()
 
-                        androidx.activity.i0.l(courseActivity.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
+                        androidx.activity.i0.addTokenAndParam(courseActivity.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
                         val parameters = builder.build(quizId, "quizId")
 
                         Log.e(

@@ -44,7 +44,7 @@ class SubCourseTestClickListener(
             val subCourseId = activity.viewModel.courseId!!
             // request parameters: token, apiKey and quizId
             val builder = CommonParams.Builder()
-            androidx.activity.i0.l(activity.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
+            androidx.activity.i0.addTokenAndParam(activity.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
             val cpTest: CommonParams = builder.build(quizId, "quizId")
 
             // The request runs asynchronously; the result is handled by OneTimeAttemptResolver2,

@@ -241,7 +241,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
     setEmptyState(false);
     CommonParams.Builder builder = new CommonParams.Builder();
     builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-    androidx.activity.i0.l(userCacheManager, builder, "token", courseId, "courseId");
+    androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", courseId, "courseId");
     builder.addIfNotNull(lastChapterId, "lastchapterid");
     CommonParams params = new CommonParams(builder);
 

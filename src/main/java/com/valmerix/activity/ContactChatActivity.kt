@@ -391,7 +391,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
             noInternetLayout.visibility = View.GONE
         }
         val builder = CommonParams.Builder()
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         val commonParams = builder.build(chatUserId, "RecieverId", pageNumber, "pageNumber")
         RestClient.getSecondaryApi().getChatHistory(commonParams.getMap())
             .enqueue(object : ResponseResolver<BlockUserResult>(
@@ -425,7 +425,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
 
     fun sendChatRequest() {
         val builder = CommonParams.Builder()
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         val commonParams = builder.build(chatUserId, "RecieverId")
         RestClient.getApi().chatRequest(commonParams.getMap())
             .enqueue(object : ResponseResolver<ApiResponse>(
@@ -476,7 +476,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
             sendButton.isEnabled = false
             messageInput.setText("")
             val builder = CommonParams.Builder()
-            androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
             builder.addIfNotNull(chatUserId, "RecieverId")
             builder.addIfNotNull(message, "PostMessage")
             val commonParams = CommonParams(builder)
@@ -583,7 +583,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         }
         if (v.id == ViewIds.btnAcceptRequest) {
             val builder = CommonParams.Builder()
-            androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
             val commonParams = builder.build(chatUserId, "RecieverId")
             RestClient.getApi().acceptRequest(commonParams.getMap())
                 .enqueue(ChatAcceptResolver(this, this, commonParams.toString()))
@@ -656,7 +656,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                 override fun onMenuItemClick(item: MenuItem): Boolean {
                     if (item.itemId == ViewIds.action_unblock) {
                         val builder = CommonParams.Builder()
-                        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+                        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
                         val commonParams = builder.build(chatUserId, "RecieverId")
                         RestClient.getApi().unblockUser(commonParams.getMap())
                             .enqueue(
@@ -669,7 +669,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                         return true
                     } else if (item.itemId == ViewIds.action_block) {
                         val builder = CommonParams.Builder()
-                        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+                        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
                         val commonParams = builder.build(chatUserId, "RecieverId")
                         RestClient.getApi().blockUser(commonParams.getMap())
                             .enqueue(
@@ -692,7 +692,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                                 // nothing.
                                 override fun onNegative() {
                                     val builder = CommonParams.Builder()
-                                    androidx.activity.i0.l(
+                                    androidx.activity.i0.addTokenAndParam(
                                         userCacheManager,
                                         builder,
                                         "token",

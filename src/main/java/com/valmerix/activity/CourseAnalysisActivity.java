@@ -235,7 +235,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
 
         CommonParams commonParams;
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(courseId, "courseId");
         builder.addIfNotNull(days, "days");
         commonParams = builder.build(sourceUrl, "sourceUrl");
@@ -646,7 +646,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
 
         CommonParams commonParams;
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(courseId,"courseId");
         // Weak topics always use days 0 and the first page, regardless of the days value from the
         // intent that the stats request uses.

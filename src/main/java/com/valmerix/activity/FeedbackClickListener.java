@@ -60,7 +60,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             sb.append(Build.VERSION.RELEASE).append(" CarrierName: ").append(networkOperatorName).append(" Mode: ").toString();
             String deviceInfo = sb.append(mode).toString();
             CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
-            androidx.activity.i0.l(this.activity.userCache, builder, "token", message, "message");
+            androidx.activity.i0.addTokenAndParam(this.activity.userCache, builder, "token", message, "message");
             // Rating is always 7, and the numeric app version matches the 4.5.0 in deviceInfo.
             builder.addIfNotNull(7, "rating");
             builder.addIfNotNull(deviceInfo, "deviceInfo");

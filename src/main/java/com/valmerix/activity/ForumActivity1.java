@@ -274,7 +274,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                     String questionId = goBackFrom.get(i).getQuestionId();
                     CommonParams.Builder builder = new CommonParams.Builder();
                     // adds the user token and the api key
-                    androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+                    androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
                     builder.add(quizId, "QuizId");
                     builder.add(questionId, "QuestionId");
                     CommonParams commonParams = new CommonParams(builder);

@@ -633,7 +633,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
         String advertiserId = prefs.getString("AndroidAdvertiserId", "");
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(referralCode, "couponCode");
         builder.add(advertiserId, "advertisementId");
         builder.add(androidId, "androidId");
@@ -823,7 +823,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         showProgressDialog();
         ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder cp = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, cp, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, cp, "token", "YOUR_API_KEY", "apiKey");
         cp.add(pgTxnId, "transactionId");
         cp.add("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(cp);
@@ -899,7 +899,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         if (!CommonUtil.Companion.isNetworkAvailable(this)) return;
 
         CommonParams.Builder cp = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, cp, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, cp, "token", "YOUR_API_KEY", "apiKey");
         CommonParams params = cp.build(advertiserId, "AndroidAdvertiserId");
         RestClient.getRxService().updateAdvertiserId(params.getMap())
                 .timeout(10L, TimeUnit.SECONDS)
@@ -3858,7 +3858,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 Objects.toString(razorpay);
                 try {
                     if (data != null && data.getExtras() != null && TextUtils.isEmpty(transactionId)) {
-                        if (data.getExtras().getString("txnId", "") != null && !androidx.activity.i0.m(data, "txnId", "")) {
+                        if (data.getExtras().getString("txnId", "") != null && !androidx.activity.i0.isStringExtraEmpty(data, "txnId", "")) {
                             transactionId = data.getExtras().getString("txnId", "");
                         } else {
                             if (data.getExtras().getString("payu_response") != null) {
@@ -4720,7 +4720,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     if (!TextUtils.isEmpty(userCacheManager.getToken())) {
                         String connectionMode = CommonUtil.Companion.getConnectionMode(this);
                         CommonParams.Builder builer = new CommonParams.Builder();
-                        androidx.activity.i0.l(userCacheManager, builer, "token", "YOUR_API_KEY", "apiKey");
+                        androidx.activity.i0.addTokenAndParam(userCacheManager, builer, "token", "YOUR_API_KEY", "apiKey");
                         builer.addIfNotNull(prefs.getString("AndroidAdvertiserId", ""), "androidId");
                         builer.addIfNotNull(Build.VERSION.RELEASE, "androidVersion");
                         builer.addIfNotNull("4.5.0_class8", "appVersion");
@@ -4779,7 +4779,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         }
         showProgressDialog();
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(razorPay, "paymentId");
         builder.addIfNotNull(order, "orderId");
         builder.addIfNotNull("", "signature");

@@ -32,7 +32,7 @@ public final class JoinCourseClickListener implements View.OnClickListener {
             // SubscriptionDetailsResolver.
             ProgressDialogHelper.showProgressDialog(activity, "Loading");
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(activity.sessionManager, builder, "token", "API_KEY_PLACEHOLDER", "apiKey");
+            androidx.activity.i0.addTokenAndParam(activity.sessionManager, builder, "token", "API_KEY_PLACEHOLDER", "apiKey");
             builder.addIfNotNull(bundleName, "catname");
             // The bundle id and course are sent as empty values, so the plans are looked up by
             // category only.

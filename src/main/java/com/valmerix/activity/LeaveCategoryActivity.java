@@ -194,7 +194,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                                                         // 1 when every enrolled category is selected
                                                         int removeAll = LeaveCategoryActivity.this.categoryNames.size() == LeaveCategoryActivity.this.selectedCategoryIds.size() ? 1 : 0;
                             final CommonParams.Builder builder = new CommonParams.Builder();
-                            androidx.activity.i0.l(LeaveCategoryActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+                            androidx.activity.i0.addTokenAndParam(LeaveCategoryActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                             CommonParams build = builder.build(join, "catId", removeAll, "removeall");
                             Log.e("llllll req removeEnr", "" + join);
                                                         ProgressDialogHelper.showProgressDialog(LeaveCategoryActivity.this, "Updating your account...");

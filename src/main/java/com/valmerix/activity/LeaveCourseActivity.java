@@ -86,7 +86,7 @@ public class LeaveCourseActivity extends BaseActivity {
                     if (i < LeaveCourseActivity.this.courses.size()) {
                         Course course = LeaveCourseActivity.this.courses.get(i);
                         final CommonParams.Builder builder = new CommonParams.Builder();
-                        androidx.activity.i0.l(LeaveCourseActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+                        androidx.activity.i0.addTokenAndParam(LeaveCourseActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                         builder.addIfNotNull(course.getIdString(), "CourseId");
                         CommonParams commonParams = new CommonParams(builder);
                         // The row index goes to RemoveCourseResolver, which can use it to remove

@@ -59,7 +59,7 @@ public class OfflineNotificationReceiverActivity extends AppCompatActivity {
                 UserCacheManager userCacheManager = new UserCacheManager(this);
                 UserProfile2 userProfile = userCacheManager.getUserProfile();
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+                androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                 builder.addIfNotNull(string2, "title");
                 builder.addIfNotNull(string3, "description");
                 builder.addIfNotNull(notificationLink, "url");

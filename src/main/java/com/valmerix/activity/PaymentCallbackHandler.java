@@ -32,7 +32,7 @@ public final class PaymentCallbackHandler implements PhonePeCallback {
         String textConstant = CommonUtil.TEXT_CONSTANT;
         String paymentThrough = CommonUtil.Companion.getPaymentThrough(paymentOptionActivity.selectedPaymentType);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(paymentOptionActivity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(paymentOptionActivity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(paymentOptionActivity.transactionId, "txnid");
         builder.addIfNotNull(paymentOptionActivity.courseId, "CourseId");
         // Empty strings are sent for both content fields; they are not null, so they are still

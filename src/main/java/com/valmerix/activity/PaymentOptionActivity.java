@@ -208,7 +208,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         activity.userCacheManager.getUserProfile();
         if (CommonUtil.Companion.isUserLoggedIn(activity.sharedPreferences, activity.userCacheManager, activity)) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(activity.userCacheManager.getUserProfile().getPhoneNumber(), "phonenumber");
             // The amount is truncated to a whole number before it is sent, so 499.99 goes out as
             // 499.
@@ -337,7 +337,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
      */
     public static void startPayPalPayment(PaymentOptionActivity activity) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(activity.courseId, "CourseId");
         builder.addIfNotNull("", "contentType");
         builder.addIfNotNull("", "ContentId");
@@ -363,7 +363,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
      */
     public static void sendPaytmResponse(PaymentOptionActivity activity, Bundle inResponse) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(inResponse.get("BANKNAME") == null ? "" : inResponse.get("BANKNAME"), "BANKNAME");
         builder.addIfNotNull(inResponse.get("BANKTXNID") == null ? "" : inResponse.get("BANKTXNID"), "BANKTXNID");
         builder.addIfNotNull(inResponse.get("CHECKSUMHASH") == null ? "" : inResponse.get("CHECKSUMHASH"), "CHECKSUMHASH");
@@ -420,7 +420,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         bundle.putString("screen", "paymentOption");
         String paymentMethod = CommonUtil.Companion.getPaymentMethodName(activity.selectedPaymentType);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(activity.transactionId, "txnid");
         builder.addIfNotNull(activity.courseId, "CourseId");
         builder.addIfNotNull("", "contentType");
@@ -452,7 +452,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         activity.selectedPaymentType = paymentType;
         String paymentMethod = CommonUtil.Companion.getPaymentMethodName(paymentType);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(activity.courseId, "CourseId");
         builder.addIfNotNull("", "contentType");
         builder.addIfNotNull("", "ContentId");
@@ -485,7 +485,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         String email = activity.userCacheManager.getUserProfile().getEmail();
         String phoneNumber = activity.userCacheManager.getUserProfile().getPhoneNumber();
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         // The amount is sent as a double here, unlike the PhonePe flow, which truncates it.
         builder.addIfNotNull(activity.finalAmount, "amount");
         builder.addIfNotNull(activity.bundleId, "bundleid");
@@ -507,7 +507,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
      */
     public final void fetchConvertedAmount(double amount) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(currencyType, "oldcurrencyType");
         builder.addIfNotNull(newCurrencyType, "newcurrencyType");
         builder.addIfNotNull(String.valueOf(amount), "finalAmount");
@@ -1147,7 +1147,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                             } else {
                                 ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
                                 CommonParams.Builder builder = new CommonParams.Builder();
-                                androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+                                androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                                 builder.addIfNotNull(courseId, "CourseId");
                                 builder.addIfNotNull("", "contentType");
                                 builder.addIfNotNull("", "ContentId");
@@ -1505,7 +1505,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public final void completeRazorPayPayment(String paymentId, String orderId, boolean isSuccess) {
         ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(paymentId, "paymentId");
         builder.addIfNotNull(orderId, "orderId");
         builder.addIfNotNull("", "signature");

@@ -39,7 +39,7 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
         // A null or empty referral code is sent as an empty string.
         String referral = (subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue() == null || subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString().equalsIgnoreCase("")) ? "" : subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString();
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(subscriptionPaymentBaseClass.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(subscriptionPaymentBaseClass.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(subscriptionPaymentBaseClass.txnId, "txnid");
         builder.addIfNotNull(subscriptionPaymentBaseClass.courseId, "CourseId");
         // contentType and ContentId are always sent empty for this flow.

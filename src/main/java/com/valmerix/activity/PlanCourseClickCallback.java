@@ -21,7 +21,7 @@ public final class PlanCourseClickCallback implements ItemClickListener {
             activity.firebaseAnalytics.logEvent("Sub_include_courses_crs_click",null);
             int id = activity.courseFilters.get(position).getBundleId();
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(activity.userCache, builder, "token", "YOUR_API_TOKEN", "apiKey");
+            androidx.activity.i0.addTokenAndParam(activity.userCache, builder, "token", "YOUR_API_TOKEN", "apiKey");
             builder.addIfNotNull(id, "bundleId");
             builder.addIfNotNull(activity.bundleId, "bundleId_main");
             CommonParams params = builder.build(activity.catId, "cat_id_main");

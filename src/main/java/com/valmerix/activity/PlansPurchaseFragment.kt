@@ -2962,7 +2962,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             return
         }
         val builder = CommonParams.Builder()
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(actionText, "actionText")
         builder.addIfNotNull(actionType, "actionType")
         builder.addIfNotNull(subscriptionViewModel.defaultPreferences.getString("catId", "0"), "catId")
@@ -3093,7 +3093,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     fun startPhonePePayment(paymentOption: Int = gpayOption) {
         gpayOption = paymentOption
         val builder = CommonParams.Builder()
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         val userProfile = userCacheManager!!.userProfile!!
         builder.addIfNotNull(userProfile.phoneNumber, "phonenumber")
         builder.addIfNotNull(amount.toInt(), "amount")
@@ -6042,7 +6042,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val context = requireContext()
         if (!CommonUtil.isNetworkAvailable(context)) return
         val data = CommonParams.Builder()
-        androidx.activity.i0.l(userCacheManager, data, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.addTokenAndParam(userCacheManager, data, "token", "YOUR_API_KEY", "apiKey")
         data.add(referralCode, "ReferralCode")
         data.add(subscriptionViewModel.catId, "categoryId")
         data.add(subscriptionViewModel.bundleId, "bundleId")

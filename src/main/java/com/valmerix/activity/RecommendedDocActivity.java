@@ -626,7 +626,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                 // JSON, where the top-level "txnid" is preferred over "result.txnid". A missing
                 // "result" object or a missing top-level "txnid" throws JSONException, and
                 // transactionId keeps its earlier value.
-                if (data.getExtras().getString("txnId", "") != null && !androidx.activity.i0.m(data, "txnId", "")) {
+                if (data.getExtras().getString("txnId", "") != null && !androidx.activity.i0.isStringExtraEmpty(data, "txnId", "")) {
                     transactionId = data.getExtras().getString("txnId", "");
                 } else {
                     try {

@@ -337,7 +337,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
 
             // A txnId carried in the result extras replaces the stored transactionId. An empty or
             // absent extra keeps whatever transactionId already held.
-            if (intent != null && intent.getExtras() != null && intent.getExtras().getString("txnId", "") != null && !androidx.activity.i0.m(intent, "txnId", ""))
+            if (intent != null && intent.getExtras() != null && intent.getExtras().getString("txnId", "") != null && !androidx.activity.i0.isStringExtraEmpty(intent, "txnId", ""))
                 transactionId = intent.getExtras().getString("txnId", "");
 
             // Double.parseDouble throws NumberFormatException if the stored amount is not numeric.

@@ -201,7 +201,7 @@ public class ReplyActivity extends BaseActivity {
             e.printStackTrace();
           }
           CommonParams.Builder builder = new CommonParams.Builder();
-          androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+          androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
           builder.addIfNotNull(reply, "PostMessage");
           // The reply keeps the thread root through RootPostId and hangs under the shown answer
           // through ParentId.
@@ -383,7 +383,7 @@ public class ReplyActivity extends BaseActivity {
     }
 
     CommonParams.Builder builder = new CommonParams.Builder();
-    androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+    androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
     CommonParams commonParams = builder.build(forumId, "PostId");
     RestClient.getNewApiInterface().getForumReplies(commonParams.getMap())
         .enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "Forum_GetReplies", commonParams.toString()) {

@@ -81,7 +81,7 @@ class SelectionController(private val type: Int, private val data: Serializable,
                 val catIdRemoved: String? = (data as Ref.ObjectRef<*>).element as String?
                 val builder = CommonParams.Builder()
                 // Adds the user token and the api key
-                androidx.activity.i0.l(learnFragmentNew.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
+                androidx.activity.i0.addTokenAndParam(learnFragmentNew.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
                 // Adds the category to remove and builds the params
                 val commonParams = builder.build(catIdRemoved, "catId", 0, "removeall")
                 Log.e("llllll req removeEnr", "" + catIdRemoved)

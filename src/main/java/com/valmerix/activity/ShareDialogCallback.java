@@ -40,7 +40,7 @@ public final class ShareDialogCallback implements TwoButtonDialog.TwoButtonCallb
                 ProgressDialogHelper.showProgressDialog(contentPageActivity_Depricated.activityContext, "Sharing this document...");
             }
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(contentPageActivity_Depricated.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(contentPageActivity_Depricated.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
             builder.add(contentPageActivity_Depricated.contentId, "Id");
             // The request sends type 12 and linkType 13; these must match what the createWebUrl
             // endpoint expects for this screen.

@@ -220,7 +220,7 @@ public class StudyActivity extends BaseActivity {
         }
 
         CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
-        androidx.activity.i0.l(cache, builder, "token", starDate, "startDate");
+        androidx.activity.i0.addTokenAndParam(cache, builder, "token", starDate, "startDate");
         builder.addIfNotNull(eDate, "endDate");
         builder.addIfNotNull(dayIndex, "pageNumber");
 
@@ -262,7 +262,7 @@ public class StudyActivity extends BaseActivity {
                                     // Here the key and token go in the same call, while the main
                                     // request passes apiKey first and token with startDate; both
                                     // end with the same three keys plus the range.
-                                    androidx.activity.i0.l(cache, streakDataBuilder, "token", "YOUR_API_KEY", "apiKey");
+                                    androidx.activity.i0.addTokenAndParam(cache, streakDataBuilder, "token", "YOUR_API_KEY", "apiKey");
                                     streakDataBuilder.addIfNotNull(startDate, "startDate");
                                     streakDataBuilder.addIfNotNull(endDate, "endDate");
 

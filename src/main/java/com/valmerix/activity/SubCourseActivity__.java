@@ -680,22 +680,22 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                 // Keeps the earlier transactionId unless the result carries a non-empty
                 // "txnId_Edu". If that is also empty, the plain "txnId" extra is tried next.
                 transactionId = (data.getExtras().getString("txnId_Edu", "") != null
-                        && !androidx.activity.i0.m(data, "txnId_Edu", "")) ?
+                        && !androidx.activity.i0.isStringExtraEmpty(data, "txnId_Edu", "")) ?
                         data.getExtras().getString("txnId_Edu", "") : transactionId;
                 if (TextUtils.isEmpty(transactionId)) {
                     transactionId = data.getExtras().getString("txnId", "");
                 }
                 String selectedPaymentOptionInString = (data.getExtras().getString("paymentOptionInString", "") != null
-                        && !androidx.activity.i0.m(data, "paymentOptionInString", "")) ?
+                        && !androidx.activity.i0.isStringExtraEmpty(data, "paymentOptionInString", "")) ?
                         data.getExtras().getString("paymentOptionInString", "") : "";
                 String GIFT_EMAIL = (data.getExtras().getString("GiftEmail", "") != null
-                        && !androidx.activity.i0.m(data, "GiftEmail", "")) ?
+                        && !androidx.activity.i0.isStringExtraEmpty(data, "GiftEmail", "")) ?
                         data.getExtras().getString("GiftEmail", "") : "";
                 String GIFT_NAME = (data.getExtras().getString("GiftName", "") != null
-                        && !androidx.activity.i0.m(data, "GiftName", "")) ?
+                        && !androidx.activity.i0.isStringExtraEmpty(data, "GiftName", "")) ?
                         data.getExtras().getString("GiftName", "") : "";
                 String GIFT_PHONE = (data.getExtras().getString("GiftPhn", "") != null
-                        && !androidx.activity.i0.m(data, "GiftPhn", "")) ?
+                        && !androidx.activity.i0.isStringExtraEmpty(data, "GiftPhn", "")) ?
                         data.getExtras().getString("GiftPhn", "") : "";
                 // finalAmount comes from preferences restored in onResume. If onResume has not run
                 // yet, it can still be null, and String.valueOf then sends the text "null".
@@ -705,19 +705,19 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             if (requestCode == 101) {
                 if (data != null && data.getExtras() != null) {
                     transactionId = (data.getExtras().getString("txnId_Edu", "") != null
-                            && !androidx.activity.i0.m(data, "txnId_Edu", "")) ?
+                            && !androidx.activity.i0.isStringExtraEmpty(data, "txnId_Edu", "")) ?
                             data.getExtras().getString("txnId_Edu", "") : transactionId;
                     String selectedPaymentOptionInString = (data.getExtras().getString("paymentOptionInString", "") != null
-                            && !androidx.activity.i0.m(data, "paymentOptionInString", "")) ?
+                            && !androidx.activity.i0.isStringExtraEmpty(data, "paymentOptionInString", "")) ?
                             data.getExtras().getString("paymentOptionInString", "") : "";
                     String GIFT_EMAIL = (data.getExtras().getString("GiftEmail", "") != null
-                            && !androidx.activity.i0.m(data, "GiftEmail", "")) ?
+                            && !androidx.activity.i0.isStringExtraEmpty(data, "GiftEmail", "")) ?
                             data.getExtras().getString("GiftEmail", "") : "";
                     String GIFT_NAME = (data.getExtras().getString("GiftName", "") != null
-                            && !androidx.activity.i0.m(data, "GiftName", "")) ?
+                            && !androidx.activity.i0.isStringExtraEmpty(data, "GiftName", "")) ?
                             data.getExtras().getString("GiftName", "") : "";
                     String GIFT_PHONE = (data.getExtras().getString("GiftPhn", "") != null
-                            && !androidx.activity.i0.m(data, "GiftPhn", "")) ?
+                            && !androidx.activity.i0.isStringExtraEmpty(data, "GiftPhn", "")) ?
                             data.getExtras().getString("GiftPhn", "") : "";
                 }
                 // Only request code 101 reaches this branch. Request code 100 falls through to the

@@ -209,7 +209,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public void loadPlans() {
         binding.progressBar.setVisibility(View.VISIBLE);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(catId, "catId");
         builder.add(String.valueOf(bundleId), "bundleId");
         builder.add(preferences.getString("valid_coupon_code", ""), "couponCode");
@@ -276,7 +276,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     /** Reports a user-entered problem; FacingProblemResolver shows the result. */
     public void submitProblem(String textData, boolean fromPaymentFlow) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(4, "stepOneValue", 0, "stepTwoValue");
         builder.addIfNotNull(textData, "textData");
         CommonParams params = new CommonParams(builder);
@@ -289,7 +289,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
      */
     public void checkPaymentStatus(String orderId, String transactionId, String paymentMode, boolean showSuccess) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(transactionId, "transactionId");
         builder.add(orderId, "orderId");
         builder.add(paymentMode, "paymentMode");
@@ -318,7 +318,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public void fetchTransactionDetails(String pgTxnId, String amount, boolean checkStatus) {
         ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(pgTxnId, "transactionId");
         builder.add("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(builder);
@@ -413,7 +413,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     @Override
     public void onPaymentSuccess(String razorpayPaymentId) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(orderId, "orderId");
         builder.add(transactionId, "transactionId");
         builder.add(razorpayPaymentId, "paymentId");

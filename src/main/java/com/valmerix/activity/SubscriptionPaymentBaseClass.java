@@ -158,7 +158,7 @@ public class SubscriptionPaymentBaseClass extends InjectableComponentActivity im
 
     public void checkPaymentStatus(String orderId, String source, boolean retryEnabled) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(orderId, "orderId");
         builder.add(transactionId, "transactionId");
         CommonParams params = new CommonParams(builder);
@@ -176,7 +176,7 @@ public class SubscriptionPaymentBaseClass extends InjectableComponentActivity im
     public void fetchTransactionDetails(String pgTxnId, String percentage, boolean isRetry) {
         ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(pgTxnId, "transactionId");
         builder.add("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(builder);

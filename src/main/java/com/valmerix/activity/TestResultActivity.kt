@@ -247,7 +247,7 @@ class TestResultActivity : TestResultBaseActivity() {
                 // passes there.
                 if (contentPages == null || contentPages!!.isEmpty()) {
                     val builder = CommonParams.Builder()
-                    androidx.activity.i0.l(
+                    androidx.activity.i0.addTokenAndParam(
                         userCacheManager,
                         builder,
                         "token",
@@ -317,7 +317,7 @@ class TestResultActivity : TestResultBaseActivity() {
             ProgressDialogHelper.showProgressDialog(host, "Sharing this test...")
 
             val builder = CommonParams.Builder()
-            androidx.activity.i0.l(
+            androidx.activity.i0.addTokenAndParam(
                 host.userCacheManager, builder, "token",
                 "YOUR_API_KEY",
                 "apiKey"

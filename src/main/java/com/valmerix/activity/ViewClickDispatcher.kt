@@ -210,7 +210,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                             )
                         rvCoupons.layoutManager = LinearLayoutManager(requireContext())
                         val cBean = CommonParams.Builder()
-                        androidx.activity.i0.l(
+                        androidx.activity.i0.addTokenAndParam(
                             userCacheManager,
                             cBean,
                             "token",

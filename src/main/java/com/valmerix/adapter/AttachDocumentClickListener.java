@@ -35,7 +35,7 @@ public final class AttachDocumentClickListener implements View.OnClickListener {
         UserCacheManager cache = new UserCacheManager(activity);
         CommonParams.Builder builder = new CommonParams.Builder();
         // Puts the user token and the API key into the builder.
-        androidx.activity.i0.l(cache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(cache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(conId, "Id");
         // type 1 and linkType 11 are fixed values sent with every attach request.
         builder.add(1, "type");

@@ -47,7 +47,7 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
             String parentId = holder.parentId;
 
             CommonParams.Builder commonParamsBuilder = new CommonParams.Builder();
-            androidx.activity.i0.l(holder.userCache, commonParamsBuilder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(holder.userCache, commonParamsBuilder, "token", "YOUR_API_KEY", "apiKey");
             // The same builder is passed twice; params carries the token, the key and the quiz id
             // in one map.
             CommonParams params = commonParamsBuilder.build(quizId, "quizId");

@@ -45,7 +45,7 @@ public final class AttemptAgainFromQuizListener implements View.OnClickListener 
             String subjectName = holder.subjectName;
 
             CommonParams.Builder commonParamsBuilder = new CommonParams.Builder();
-            androidx.activity.i0.l(holder.userCache, commonParamsBuilder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(holder.userCache, commonParamsBuilder, "token", "YOUR_API_KEY", "apiKey");
             CommonParams params = commonParamsBuilder.build(quizId, "quizId");
             // TestAttemptCheckResolver carries the sub-course, course, subject and quiz ids
             // forward to the server reply.

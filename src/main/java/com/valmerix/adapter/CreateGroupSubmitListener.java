@@ -27,7 +27,7 @@ public final class CreateGroupSubmitListener implements View.OnClickListener {
         CommonParams.Builder builder = new CommonParams.Builder();
         Activity activity = groupListAdapter2.activity;
         UserCacheManager userCacheManager = new UserCacheManager(activity);
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         CommonParams params = builder.build(className, "className");
         RestClient.getNewApiInterface().createClassGroup(params.getMap()).enqueue(new CreateClassResolver(groupListAdapter2, activity, params.toString(), className));
         this.dialog.dismiss();

@@ -22,7 +22,7 @@ public final class DiscussQuestionClickListener
     public final void onClick(View v)
     {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(pagerAdapter.cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(pagerAdapter.cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         String quizId = pagerAdapter.quizId;
         // A null quiz id is sent as an empty string, so the QuizId key is always passed to
         // addIfNotNull.

@@ -584,7 +584,7 @@ class OtherProfileTimelineAdapter(
                                     "Sharing this answer..."
                                 )
                                 val paramsShareUrl = CommonParams.Builder()
-                                androidx.activity.i0.l(
+                                androidx.activity.i0.addTokenAndParam(
                                     userCacheManager,
                                     paramsShareUrl,
                                     "token",
@@ -916,7 +916,7 @@ class OtherProfileTimelineAdapter(
                         }
                     }
                     val paramsSaved = CommonParams.Builder()
-                    androidx.activity.i0.l(userCacheManager, paramsSaved, "token", "YOUR_API_KEY", "apiKey")
+                    androidx.activity.i0.addTokenAndParam(userCacheManager, paramsSaved, "token", "YOUR_API_KEY", "apiKey")
                     paramsSaved.addIfNotNull(contentId, "ContentId")
                     paramsSaved.addIfNotNull(contentType, "Type")
                     val params = CommonParams(paramsSaved)
@@ -990,7 +990,7 @@ class OtherProfileTimelineAdapter(
                     }
 
                     val paramsShareUrl = CommonParams.Builder()
-                    androidx.activity.i0.l(userCacheManager, paramsShareUrl, "token", "YOUR_API_KEY", "apiKey")
+                    androidx.activity.i0.addTokenAndParam(userCacheManager, paramsShareUrl, "token", "YOUR_API_KEY", "apiKey")
                     paramsShareUrl.addIfNotNull(contentId, "Id", contentType, "type")
                     paramsShareUrl.addIfNotNull(userCacheManager.userId, "userId")
                     paramsShareUrl.addIfNotNull(
@@ -1094,7 +1094,7 @@ class OtherProfileTimelineAdapter(
                     )
                     ProgressDialogHelper.showProgressDialog(activity, "Sharing this question...")
                     val paramsShareUrl = CommonParams.Builder()
-                    androidx.activity.i0.l(
+                    androidx.activity.i0.addTokenAndParam(
                         userCacheManager,
                         paramsShareUrl,
                         "token",

@@ -71,7 +71,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                         CommonParams.Builder builder = new CommonParams.Builder();
                         // The request carries token and apiKey, plus the root post id and post id
                         // when they are not null.
-                        androidx.activity.i0.l(adapter.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+                        androidx.activity.i0.addTokenAndParam(adapter.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                         builder.addIfNotNull(post.getRootPostId(), "RootPostId");
                         builder.addIfNotNull(post.getPostId(), "PostId");
                         CommonParams commonParams = new CommonParams(builder);

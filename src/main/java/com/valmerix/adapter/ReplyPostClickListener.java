@@ -35,7 +35,7 @@ public final class ReplyPostClickListener implements DialogInterface.OnClickList
         // sent.
         if (!input.getText().toString().isEmpty()) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(owner.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(owner.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
             builder.add(input.getText(), "ForumComment");
             builder.add(post.getRootPostId(), "RootPostId");
             builder.add(post.getPostId(), "PostId");

@@ -78,7 +78,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
         final CommonParams.Builder builder = new CommonParams.Builder();
         // token and apiKey parameters
-        androidx.activity.i0.l(parent.adapter.cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(parent.adapter.cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         // Uses the position captured when the report button was bound, so it must still index the
         // same question.
         builder.addIfNotNull(parent.adapter.questions.get(parent.position).getQuestionId(), "QuestionId");

@@ -22,7 +22,7 @@ public final class SaveClassMessageClickListener implements View.OnClickListener
         CommonParams.Builder builder = new CommonParams.Builder();
         Activity activity = testListAdapter.activity;
         // adds the cached user token and the api key
-        androidx.activity.i0.l(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(testListAdapter.testType, "classId");
         // The message is sent empty; postType 3 and the contentId carry what is shared.
         builder.add("", "message");

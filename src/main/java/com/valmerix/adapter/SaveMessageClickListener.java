@@ -25,7 +25,7 @@ public final class SaveMessageClickListener implements View.OnClickListener {
         CommonParams.Builder builder = new CommonParams.Builder();
         Activity activity = owner.activity;
         // Puts the user token and the API key into the builder.
-        androidx.activity.i0.l(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
         // colorMode is sent as the classId.
         builder.add(owner.colorMode, "classId");
         // Sends an empty message; the post refers to the content only through contentId, with

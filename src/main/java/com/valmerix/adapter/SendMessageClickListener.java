@@ -27,7 +27,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         CommonParams.Builder builder = new CommonParams.Builder();
         Activity activity = questionAnswerAdapter.activity;
         // Adds the user token and the API key to the request parameters.
-        androidx.activity.i0.l(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
         // The adapter's viewType is sent as classId.
         builder.add(questionAnswerAdapter.viewType, "classId");
         // Passes an empty string; whether addIfNotNull adds it depends on CommonUtil's helper

@@ -39,7 +39,7 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
         ProgressDialogHelper.showProgressDialog(activity, "Sharing this answer...");
         CommonParams.Builder builder = new CommonParams.Builder();
         UserCacheManager cacheManager = adapter.cacheManager;
-        androidx.activity.i0.l(cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(feedItem.getId(), "Id");
         builder.addIfNotNull(7, "type");
         builder.addIfNotNull(cacheManager.getUserId(), "userId");

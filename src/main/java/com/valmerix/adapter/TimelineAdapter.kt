@@ -259,7 +259,7 @@ class TimelineAdapter(
                 if (item.getFeedType() == 1341) return
                 val paramsBuilder = CommonParams.Builder()
                 // token and api key
-                androidx.activity.i0.l(adapter.userCache, paramsBuilder, "token", "YOUR_API_KEY", "apiKey")
+                androidx.activity.i0.addTokenAndParam(adapter.userCache, paramsBuilder, "token", "YOUR_API_KEY", "apiKey")
                 paramsBuilder.addIfNotNull(contentId, "ContentId")
                 paramsBuilder.addIfNotNull(type, "Type")
                 val commonParams = CommonParams(paramsBuilder)
@@ -505,7 +505,7 @@ class TimelineAdapter(
                 }
                 val paramsBuilder = CommonParams.Builder()
                 // token and api key
-                androidx.activity.i0.l(adapter.userCache, paramsBuilder, "token", "YOUR_API_KEY", "apiKey")
+                androidx.activity.i0.addTokenAndParam(adapter.userCache, paramsBuilder, "token", "YOUR_API_KEY", "apiKey")
                 paramsBuilder.addIfNotNull(contentId, "Id")
                 paramsBuilder.addIfNotNull(type, "type")
                 paramsBuilder.addIfNotNull(adapter.userCache.getUserId(), "userId")
@@ -1023,7 +1023,7 @@ class TimelineAdapter(
                                         ProgressDialogHelper.showProgressDialog(activity, "Sharing this answer...")
 
                                         val shareParamsBuilder = CommonParams.Builder()
-                                        androidx.activity.i0.l(userCache, shareParamsBuilder, "token", "YOUR_API_KEY", "apiKey")
+                                        androidx.activity.i0.addTokenAndParam(userCache, shareParamsBuilder, "token", "YOUR_API_KEY", "apiKey")
                                         shareParamsBuilder.addIfNotNull(feedItem.getPostId(), "Id")
                                         shareParamsBuilder.addIfNotNull(7, "type")
                                         shareParamsBuilder.addIfNotNull(userCache.getUserId(), "userId")
@@ -1460,7 +1460,7 @@ class TimelineAdapter(
                             "Sharing this question..."
                         )
                         val shareParamsBuilder = CommonParams.Builder()
-                        androidx.activity.i0.l(userCache, shareParamsBuilder, "token", "YOUR_API_KEY", "apiKey")
+                        androidx.activity.i0.addTokenAndParam(userCache, shareParamsBuilder, "token", "YOUR_API_KEY", "apiKey")
                         shareParamsBuilder.addIfNotNull(feedItem.getPostId(), "Id")
                         shareParamsBuilder.addIfNotNull(7, "type")
                         shareParamsBuilder.addIfNotNull(userCache.getUserId(), "userId")

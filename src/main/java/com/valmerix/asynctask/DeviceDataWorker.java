@@ -42,7 +42,7 @@ public class DeviceDataWorker extends Worker {
         UserCacheManager userCacheManager = new UserCacheManager(mContext);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         CommonParams.Builder builder = new CommonParams.Builder();
-        i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         // The advertiser id comes from default preferences and is empty when never stored.
         builder.addIfNotNull(preferences.getString("AndroidAdvertiserId", ""), "androidId");
         builder.addIfNotNull(Build.VERSION.RELEASE, "androidVersion");

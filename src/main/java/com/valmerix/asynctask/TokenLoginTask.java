@@ -32,7 +32,7 @@ public final class TokenLoginTask extends AsyncTask<Void, Void, Void> {
         }
         UserCacheManager userCacheManager = new UserCacheManager(weakReference.get());
         CommonParams.Builder builder = new CommonParams.Builder();
-        i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         // Sends app version 450, the same number compared against in the update check.
         CommonParams params2 = builder.build(450, "AppVersion");
         // The callback keeps a strong activity reference as well as this task's weak one.

@@ -134,7 +134,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         } else {
             val builder = CommonParams.Builder()
             // Adds the token and API key parameters
-            i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
             builder.addIfNotNull(userCacheManager.getUserData()!!.getPhoneNumber(), "phonenumber")
             builder.addIfNotNull(finalAmount, "amount")
             val params = CommonParams(builder)
@@ -150,7 +150,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                         payUtilUseCases?.let { payUtil ->
                             CommonUtil.getPaymentThrough(paymentMode)
                             val builder = CommonParams.Builder()
-                            i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+                            i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
                             builder.addIfNotNull(txnId, "txnid")
                             builder.addIfNotNull(courseId, "CourseId")
                             // Content type and id are sent as empty strings; only the bundle id
@@ -204,7 +204,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         ProgressDialogHelper.showLoadingDialog(requireActivity())
         if (payUtilUseCases == null) return
         val builder = CommonParams.Builder()
-        i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(courseId, "CourseId")
         builder.addIfNotNull("", "contentType")
         builder.addIfNotNull("", "ContentId")
@@ -302,7 +302,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
     fun startGatewayPayment(requestCode: Int) {
         if (payUtilUseCases == null) return
         val builder = CommonParams.Builder()
-        i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(finalAmount, "amount")
         builder.addIfNotNull(bundleId, "bundleid")
         builder.addIfNotNull(purchasedType, "PurchasedType")
@@ -317,7 +317,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                 override fun onSuccess(orderId: String) {
                     txnId = orderId
                     val builder = CommonParams.Builder()
-                    i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+                    i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
                     builder.addIfNotNull(txnId, "txnid")
                     builder.addIfNotNull(courseId, "CourseId")
                     builder.addIfNotNull("", "contentType")

@@ -137,7 +137,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
 
     fun startPhonePePayment() {
         val params = CommonParams.Builder()
-        i0.l(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
+        i0.addTokenAndParam(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
         params.addIfNotNull(userCacheManager.getUserData().getPhoneNumber(), "phonenumber")
         params.addIfNotNull(finalAmount, "amount")
         val commonParams = CommonParams(params)
@@ -168,7 +168,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                 // gateway type number under the same key.
                 val paymentThrough: String = CommonUtil.getPaymentThroughName(paymentGatewayType)
                 val params = CommonParams.Builder()
-                i0.l(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
+                i0.addTokenAndParam(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
                 params.addIfNotNull(transactionId, "txnid")
                 params.addIfNotNull(courseId, "CourseId")
                 params.addIfNotNull("", "contentType")
@@ -231,7 +231,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
             else -> ""
         }
         val params = CommonParams.Builder()
-        i0.l(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
+        i0.addTokenAndParam(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
         params.addIfNotNull(courseId, "CourseId")
         params.addIfNotNull("", "contentType")
         params.addIfNotNull("", "ContentId")
@@ -326,7 +326,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
 
     fun startNonRazorpayPayment(razorpayId: Int) {
         val params = CommonParams.Builder()
-        i0.l(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
+        i0.addTokenAndParam(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
         params.addIfNotNull(finalAmount, "amount")
         params.addIfNotNull(bundleId, "bundleid")
         params.addIfNotNull(purchasedType, "PurchasedType")
@@ -349,7 +349,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                     resultListener.onTransactionCreated(transactionId)
 
                     val params = CommonParams.Builder()
-                    i0.l(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
+                    i0.addTokenAndParam(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
                     params.addIfNotNull(transactionId, "txnid")
                     params.addIfNotNull(courseId, "CourseId")
                     params.addIfNotNull("", "contentType")

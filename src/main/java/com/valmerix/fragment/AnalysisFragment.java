@@ -614,7 +614,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         testItems.size();
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         CommonParams params = builder.build(courseId, "courseId", days, "days");
 
         userCacheManager.getToken();
@@ -625,7 +625,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
     public final void loadAttemptedCourses() {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
         CommonParams params = new CommonParams(builder);
 
@@ -724,7 +724,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
     public final void loadAttemptedTests() {
         if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
             CommonParams params = new CommonParams(builder);
             RestClient.getApiInterface().getAttemptedTests(params.getMap())
@@ -1873,7 +1873,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             analyticsLogger.logEvent("MyProfile_share_profile_button", null);
             ProgressDialogHelper.showProgressDialog(getActivity(), "Sharing your Profile...");
             CommonParams.Builder bd = new CommonParams.Builder();
-            androidx.activity.i0.l(userCacheManager, bd, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(userCacheManager, bd, "token", "YOUR_API_KEY", "apiKey");
             bd.addIfNotNull(userCacheManager.getUserId(), "Id");
             bd.addIfNotNull(6, "type");
             bd.addIfNotNull(userCacheManager.getUserId(), "userId");

@@ -48,7 +48,7 @@ public final class AskQuestionClickListener implements View.OnClickListener {
                     fragment.loadPending = true;
                     String curate_cont_token = "YOUR_API_TOKEN";
                     CommonParams.Builder builder = new CommonParams.Builder();
-                    androidx.activity.i0.l(fragment.userCacheManager, builder, "token", curate_cont_token, "apiKey");
+                    androidx.activity.i0.addTokenAndParam(fragment.userCacheManager, builder, "token", curate_cont_token, "apiKey");
                     builder.addIfNotNull(SearchResultActivity.query, "Topic");
                     // Description is always sent as an empty string.
                     builder.addIfNotNull("", "Description");

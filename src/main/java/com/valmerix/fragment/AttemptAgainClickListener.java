@@ -44,7 +44,7 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
 
             // request params: token, api key and quiz id
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(courseFragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(courseFragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
             CommonParams commonParams = builder.build(contentQuizId, "quizId");
 
             // The result is handled by OneTimeAttemptResolver with the quiz, tag and course ids.

@@ -83,7 +83,7 @@ public class CourseListFragment extends Fragment {
    */
   public static void postDiscussContent(CourseListFragment fragment) {
     CommonParams.Builder builder = new CommonParams.Builder();
-    androidx.activity.i0.l(fragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+    androidx.activity.i0.addTokenAndParam(fragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
     builder.addIfNotNull(SearchResultActivity.conceptId, "ContentId");
     CommonParams commonParams = builder.build(SearchResultActivity.query, "QuestionText");
     RestClient.getNewApiInterface()

@@ -418,7 +418,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
             catId = prefs.getString("catId", "0");
 
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+            androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
             CommonParams commonParams = builder.build(countryCode, "countryCode");
 
             // On failure the error is logged first, then replaced by a fallback item, so the
@@ -590,7 +590,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
      */
     public final void loadSubCategories(String catId) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(catId == null ? "" : catId, "MainCategoryId");
 
         CommonParams commonParams = builder.build(countryCode, "countryCode");
@@ -608,7 +608,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         ProgressDialogHelper.showProgressDialog(getActivity(), msg);
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         String courseIdList = TextUtils.join(",", courseIds);
         builder.addIfNotNull(courseIdList, "CourseIdListCommaSeprated");
         CommonParams commonParams = new CommonParams(builder);
@@ -715,7 +715,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
      */
     public static void loadCoursePage(ExploreFragment fragment) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(fragment.subCatId, "CategoryId");
         CommonParams commonParams = builder.build(fragment.pageNumber, "pageNumber");
         commonParams.getMap().toString();

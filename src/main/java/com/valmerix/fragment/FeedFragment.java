@@ -388,7 +388,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             // An empty class name only shows a toast and leaves the sheet open.
             if (!className.isEmpty()) {
                 CommonParams.Builder builder = new CommonParams.Builder();
-                androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+                androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                 CommonParams commonParams = builder.build(className, "className");
                 RestClient.getNewApiInterface().createClassGroup(commonParams.getMap()).enqueue(new ClassCreateResolver(this, getActivity(), commonParams.toString(), className));
                 dialog.dismiss();

@@ -400,7 +400,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
     public final void loadRecommendedPartnerCourses() {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(selectedCategoryId, "CategoryIds");
         CommonParams commonParams = builder.build(partnerPageNumber, "pageNumber");
         commonParams.getMap().toString();
@@ -476,7 +476,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             return;
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(selectedCategoryId, "CategoryIds");
         CommonParams commonParams = builder.build(coursePageNumber, "pageNumber");
         commonParams.getMap().toString();

@@ -46,7 +46,7 @@ public final class RemoveCourseAnimationListener implements android.animation.An
     {
         CourseSubFragment coursesubfragment = callback.fragment;
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(coursesubfragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(coursesubfragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         CommonParams commonparams = builder.build(coursesubfragment.courseId, "CourseId");
         Call call = RestClient.getNewApiInterface().removeEnrolledCourse(commonparams.getMap());
         FragmentActivity fragmentactivity = coursesubfragment.requireActivity();

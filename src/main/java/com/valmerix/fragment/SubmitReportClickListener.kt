@@ -40,7 +40,7 @@ class SubmitReportClickListener(
             dialog.dismiss()
             val myReportListener = reportListener
             val builder = CommonParams.Builder()
-            androidx.activity.i0.l(myReportListener.fragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            androidx.activity.i0.addTokenAndParam(myReportListener.fragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
             builder.addIfNotNull(myReportListener.question.questionId, "QuestionId")
             // Sent as "<types> : <text>"; with no box checked it starts with " : ".
             builder.addIfNotNull("$type : $text", "ErrorMessage")

@@ -98,7 +98,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
             ((ItemViewHorizontalBinding) binding.subscriptionText).llNoInternet.setVisibility(View.GONE);
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.addTokenAndParam(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         // The group id sent is the class id from the arguments, or 0 when no arguments were given.
         builder.add(classId, "groupId");
         builder.add(lastMessageTime, "lastMessageDateTime");

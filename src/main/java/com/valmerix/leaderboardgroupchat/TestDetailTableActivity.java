@@ -128,7 +128,7 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
             viewModel.userCacheManager = new UserCacheManager(this);
             CommonParams.Builder builder = androidx.activity.n.newParamsBuilder("YOUR_API_KEY", "apiKey");
             // Adds the token from userCacheManager and TestGuid to the builder alongside apiKey.
-            androidx.activity.i0.l(viewModel.userCacheManager, builder, "token", testGuid, "TestGuid");
+            androidx.activity.i0.addTokenAndParam(viewModel.userCacheManager, builder, "token", testGuid, "TestGuid");
             builder.addIfNotNull(classId, "classId");
             CommonParams params = new CommonParams(builder);
             String.valueOf(classId);

@@ -62,7 +62,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
 
         if (CommonUtil.Companion.isNetworkAvailable(context)) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            i0.l(cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+            i0.addTokenAndParam(cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(title, "notifHeading");
             builder.addIfNotNull(text, "notifDesc");
             // A non-numeric type id throws NumberFormatException and aborts the receiver.

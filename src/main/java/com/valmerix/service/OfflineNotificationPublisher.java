@@ -131,7 +131,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
         UserCacheManager cacheManager = new UserCacheManager(context);
         CommonParams.Builder builder = new CommonParams.Builder();
         // adds the user token and the API key
-        i0.l(cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        i0.addTokenAndParam(cacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(title, "notifHeading");
         builder.addIfNotNull(description, "notifDesc");
 

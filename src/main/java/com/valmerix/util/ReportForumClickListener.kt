@@ -18,7 +18,7 @@ class ReportForumClickListener(
         if (selectedIndex >= 0) {
             val builder = CommonParams.Builder()
             // puts the user token and the API key into the builder
-            androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            androidx.activity.i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
             builder.addIfNotNull(forumId, "ForumId")
             // The selected list position indexes REPORT_REASONS directly, so the list items must
             // be in the same order as that array.

@@ -17,7 +17,7 @@ class BlockUserRequest(
     fun invoke() {
         val builder = CommonParams.Builder()
         // cached user token and the api key
-        i0.l(
+        i0.addTokenAndParam(
             activity.userCacheManager,
             builder,
             "token",

@@ -310,7 +310,7 @@ public class TestDiscussionFragment extends Fragment {
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         // Parameters that are null are left out of the request; an empty testId or chapterId is
         // still passed through to the builder.
         builder.addIfNotNull(courseId, "courseid");

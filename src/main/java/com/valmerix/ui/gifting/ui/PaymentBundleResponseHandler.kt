@@ -31,7 +31,7 @@ class PaymentBundleResponseHandler(
         // Build the common params that the follow-up request will need.
         val paramMap = ArrayList<CommonParams>()
         val builder = CommonParams.Builder()
-        i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        i0.addTokenAndParam(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         // When the body was null, bundleId keeps whatever value the activity already held.
         builder.add(activity.bundleId, "bundleId")
         // Missing category or currency preferences fall back to an empty string and "INR".
