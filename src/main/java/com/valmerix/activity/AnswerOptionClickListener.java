@@ -91,7 +91,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setBackgroundResource(background);
                     optionAText.setTypeface(activity.getTypefaceFor(question.getOptionA()));
                     optionAText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionALabel, activity.defaultTypeface, color, optionALayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionALabel, activity.defaultTypeface, color, optionALayout, true);
                     optionBLayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
                     optionDLayout.setBackgroundResource(unselected);
@@ -107,7 +107,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionBLayout.setBackgroundResource(background);
                     optionBText.setTypeface(activity.getTypefaceFor(question.getOptionB()));
                     optionBText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
                     optionDLayout.setBackgroundResource(unselected);
@@ -121,7 +121,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionCLayout.setBackgroundResource(background);
                     optionCText.setTypeface(activity.getTypefaceFor(question.getOptionC()));
                     optionCText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionBLayout.setBackgroundResource(unselected);
                     optionDLayout.setBackgroundResource(unselected);
@@ -135,7 +135,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionDLayout.setBackgroundResource(background);
                     optionDText.setTypeface(activity.getTypefaceFor(question.getOptionD()));
                     optionDText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionBLayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
@@ -149,7 +149,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionELayout.setBackgroundResource(background);
                     optionEText.setTypeface(activity.getTypefaceFor(question.getOptionE()));
                     optionEText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionELabel, activity.defaultTypeface, color, optionELayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionELabel, activity.defaultTypeface, color, optionELayout, true);
                     optionALayout.setBackgroundResource(unselected);
                     optionBLayout.setBackgroundResource(unselected);
                     optionCLayout.setBackgroundResource(unselected);
@@ -244,7 +244,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setBackgroundResource(background);
                     optionAText.setTypeface(activity.getTypefaceFor(question.getOptionA()));
                     optionAText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionALabel, activity.defaultTypeface, color, optionALayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionALabel, activity.defaultTypeface, color, optionALayout, true);
                     optionAStatus.setText(statusText);
                     optionAStatus.setVisibility(View.VISIBLE);
                 }
@@ -252,7 +252,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionBLayout.setBackgroundResource(background);
                     optionBText.setTypeface(activity.getTypefaceFor(question.getOptionB()));
                     optionBText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionBLabel, activity.defaultTypeface, color, optionBLayout, true);
                     optionBStatus.setText(statusText);
                     optionBStatus.setVisibility(View.VISIBLE);
                 }
@@ -260,7 +260,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionCLayout.setBackgroundResource(background);
                     optionCText.setTypeface(activity.getTypefaceFor(question.getOptionC()));
                     optionCText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionCLabel, activity.defaultTypeface, color, optionCLayout, true);
                     optionCStatus.setText(statusText);
                     optionCStatus.setVisibility(View.VISIBLE);
                 }
@@ -268,7 +268,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionDLayout.setBackgroundResource(background);
                     optionDText.setTypeface(activity.getTypefaceFor(question.getOptionD()));
                     optionDText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionDLabel, activity.defaultTypeface, color, optionDLayout, true);
                     optionDStatus.setText(statusText);
                     optionDStatus.setVisibility(View.VISIBLE);
                 }
@@ -276,7 +276,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionELayout.setBackgroundResource(background);
                     optionEText.setTypeface(activity.getTypefaceFor(question.getOptionE()));
                     optionEText.setTextColor(color);
-                    androidx.activity.s.styleOption(optionELabel, activity.defaultTypeface, color, optionELayout, true);
+                    androidx.activity.AnswerOptionStyler.styleOption(optionELabel, activity.defaultTypeface, color, optionELayout, true);
                     optionEStatus.setText(statusText);
                     optionEStatus.setVisibility(View.VISIBLE);
                 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
-public final class s {
+public final class AnswerOptionStyler {
     /**
      * Styles an answer option's label and marks its layout selected or not.
      */
