@@ -10,7 +10,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.compose.animation.core.g1
+import androidx.compose.animation.core.DebugLogger
 import com.valmerix.datamodels.ContentItem3
 
 class DocViewerWebViewClient(
@@ -34,7 +34,7 @@ class DocViewerWebViewClient(
     }
 
     override fun onPageStarted(webView: WebView, url: String?, bitmap: Bitmap?) {
-        g1.logDebug("wvpdfcontetn  page started__", url, activity.TAG)
+        DebugLogger.logDebug("wvpdfcontetn  page started__", url, activity.TAG)
     }
 
     override fun onPageFinished(webView: WebView, url: String?) {

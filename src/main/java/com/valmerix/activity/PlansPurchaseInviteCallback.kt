@@ -1,7 +1,7 @@
 package com.valmerix.activity
 
 import android.net.Uri
-import androidx.compose.animation.core.g1
+import androidx.compose.animation.core.DebugLogger
 import com.valmerix.callback.UrlCallback
 
 class PlansPurchaseInviteCallback(val fragment: PlansPurchaseFragment) : UrlCallback {
@@ -10,7 +10,7 @@ class PlansPurchaseInviteCallback(val fragment: PlansPurchaseFragment) : UrlCall
         val uri = Uri.parse(inviteLink)
         // Only a link that carries an invite query parameter applies the referral.
         val inviteCode = uri.getQueryParameter("invite")
-        g1.logDebug("invite code", inviteCode, "ddddd")
+        DebugLogger.logDebug("invite code", inviteCode, "ddddd")
         if (inviteCode != null)
             fragment.applyReferral2(inviteCode, "0")
     }

@@ -2,7 +2,7 @@ package androidx.compose.animation.core;
 
 import android.util.Log;
 
-public final class g1 {
+public final class DebugLogger {
     /**
      * Logs the message followed by the value under the given tag.
      */
