@@ -370,14 +370,13 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
 
         fun urlEncode(value: String): String {
             try {
-                val encoded = URLEncoder.encode(value, "UTF-8")
-
-                val str1 = encoded.replace("+", "%20")
-                val str2 = str1.replace("%21", "!")
-                val str3 = str2.replace("%27", "'")
-                val str4 = str3.replace("%28", "(")
-                val str5 = str4.replace("%29", ")")
-                return str5.replace("", "~")
+                return URLEncoder.encode(value, "UTF-8")
+                    .replace("+", "%20")
+                    .replace("%21", "!")
+                    .replace("%27", "'")
+                    .replace("%28", "(")
+                    .replace("%29", ")")
+                    .replace("", "~")
             } catch (e: UnsupportedEncodingException) {
                 throw RuntimeException(e)
             }
@@ -402,9 +401,7 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
         fun indexOfAnyChar(fromIndex: Int, s: String, chars: String): Int {
             for (index in fromIndex..<s.length) {
                 val c = s[index]
-                val contains = chars.contains(c)
-
-                if (contains) return index
+                if (chars.contains(c)) return index
             }
             return s.length
         }
