@@ -5,8 +5,8 @@ import android.window.OnBackInvokedCallback
 /**
  * Adapts a Kotlin lambda to the platform back callback; each back invocation calls it once.
  */
-class e0(@JvmField val a: () -> Unit) : OnBackInvokedCallback {
+class e0(@JvmField val callback: () -> Unit) : OnBackInvokedCallback {
     override fun onBackInvoked() {
-        a.invoke()
+        callback.invoke()
     }
 }

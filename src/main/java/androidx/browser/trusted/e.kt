@@ -74,7 +74,7 @@ class e : Lifecycle, TypeEvaluator<Number>, ValidateVpaCallback {
 
     override fun onResponse(response: JSONObject) {}
     override fun onFailure() {}
-    override fun evaluate(f: Float, startValue: Number, endValue: Number): Number =
-        ((startValue as Int) + ((endValue as Int) - startValue) * f).toInt()
+    override fun evaluate(fraction: Float, startValue: Number, endValue: Number): Number =
+        ((startValue as Int) + ((endValue as Int) - startValue) * fraction).toInt()
 
 }
