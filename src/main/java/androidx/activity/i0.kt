@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.TapAwareLinearLayout
@@ -109,8 +108,7 @@ object i0 {
 
     @JvmStatic
     fun showNoInternetToast(fragment: Fragment, message: String?) {
-        val activity: FragmentActivity = fragment.requireActivity()
-        o1.showNoInternetToast(activity)
+        o1.showNoInternetToast(fragment.requireActivity())
     }
 
     @JvmStatic
