@@ -5,7 +5,7 @@ import android.window.OnBackInvokedCallback
 /**
  * Adapts a Kotlin lambda to the platform back callback; each back invocation calls it once.
  */
-class e0(@JvmField val callback: () -> Unit) : OnBackInvokedCallback {
+class BackInvokedCallbackAdapter(@JvmField val callback: () -> Unit) : OnBackInvokedCallback {
     override fun onBackInvoked() {
         callback.invoke()
     }

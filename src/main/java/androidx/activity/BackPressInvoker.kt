@@ -1,6 +1,6 @@
 package androidx.activity
 
-class z(val dispatcher: OnBackPressedDispatcher) : Function0<Unit> {
+class BackPressInvoker(val dispatcher: OnBackPressedDispatcher) : Function0<Unit> {
     override fun invoke() {
         dispatcher.onBackPressed()
     }

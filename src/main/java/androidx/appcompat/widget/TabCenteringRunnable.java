@@ -2,11 +2,11 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
-public final class l1 implements Runnable {
+public final class TabCenteringRunnable implements Runnable {
     public final View tabView;
     public final ScrollingTabContainerView container;
 
-    public l1(ScrollingTabContainerView scrollingTabContainerView, View view) {
+    public TabCenteringRunnable(ScrollingTabContainerView scrollingTabContainerView, View view) {
         this.container = scrollingTabContainerView;
         this.tabView = view;
     }
