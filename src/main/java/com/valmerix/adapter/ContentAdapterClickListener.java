@@ -56,7 +56,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
         }
         // Visibility 0 is View.VISIBLE, so this branch runs only when the lock icon shows and the
         // adapter itself is not locked.
-        if (this.holder.binding.tvUnlock.getVisibility() == 0 && !contentAdapter.isLocked) {
+        if (this.holder.binding.tvUnlock.getVisibility() == View.VISIBLE && !contentAdapter.isLocked) {
             contentAdapter.pageCount = contentAdapter.preferences.getInt("infinityOpenCountForAllDocVideo", 0);
             // The full plans screen opens while the open count is 3 or less, or when the bundle
             // differs. For example, counts 0 to 3 open plans; on count 4 with a matching bundle

@@ -104,7 +104,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
         // Item type 1 covers documents, videos and flashcards. A visible unlock label, 0 being
         // View.VISIBLE, together with no plan sends the user to payment instead of the content.
         if (itemType == 1) {
-            if (itemViewHolder.unlockText.getVisibility() == 0 && !isPlanExist) {
+            if (itemViewHolder.unlockText.getVisibility() == View.VISIBLE && !isPlanExist) {
                 firebaseAnalytics.logEvent("App_unlock_content_click", null);
                 // The open counter is read back from preferences before it is incremented. This
                 // keeps the stored count as the source of truth rather than the adapter field.
@@ -192,7 +192,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 }
             }
         } else if (content.getItemType() == 2) {
-            if (holder.unlockText.getVisibility() != 0 || isPlanExist) {
+            if (holder.unlockText.getVisibility() != View.VISIBLE || isPlanExist) {
                 // A practice test is only logged as one when its time limit is exactly the string
                 // "518400". Every other case is logged as a one-time test.
                 if (!content.isPracticeTest() || !content.getTimeLimit().equals("518400")) {
@@ -282,7 +282,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
         } else if (content.getItemType() == 3) {
             // Item type 3 covers dynamic tests and uses its own unlock label. The content type
             // string holds the difficulty level.
-            if (itemViewHolder.unlockDynamicText.getVisibility() == 0 && !isPlanExist) {
+            if (itemViewHolder.unlockDynamicText.getVisibility() == View.VISIBLE && !isPlanExist) {
                 up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
                 Bundle bundle = new Bundle();
                 bundle.putString("Type", content.getContentType());
@@ -338,7 +338,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 intent.putExtra("quesLevel", quesLevel);
                 context.startActivity(intent);
             }
-        } else if (content.getItemType() == 4 && itemViewHolder.unlockLiveText.getVisibility() == 0 && !isPlanExist) {
+        } else if (content.getItemType() == 4 && itemViewHolder.unlockLiveText.getVisibility() == View.VISIBLE && !isPlanExist) {
             up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
 
             CommonUtil.Companion.logPaymentSource(context, "Paid Content");

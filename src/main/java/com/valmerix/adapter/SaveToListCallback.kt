@@ -28,7 +28,7 @@ class SaveToListCallback(
         Toast.makeText(
             clickListener.adapter.activity,
             "Saved to your list",
-            0
+            Toast.LENGTH_SHORT
         ).show()
         // This assumes the holder is a FeedItemViewHolder, which can be wrong if the holder was
         // rebound.

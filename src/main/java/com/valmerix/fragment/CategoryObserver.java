@@ -51,7 +51,7 @@ public final class CategoryObserver implements Observer {
             if (courseCatalog.getCourses() != null && courseCatalog.getCourses().size() != 0) {
                 this.fragment.categoryLoaded = false;
                 this.fragment.subCategoryLoaded = courseCatalog.isShowMore();
-                if (this.fragment.binding.scrollPrimary.getVisibility() == 8) {
+                if (this.fragment.binding.scrollPrimary.getVisibility() == View.GONE) {
                     this.fragment.binding.scrollPrimary.setVisibility(View.VISIBLE);
                 }
                 if (this.fragment.hasGroupedCategories) {

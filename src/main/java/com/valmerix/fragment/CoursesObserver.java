@@ -18,7 +18,7 @@ public final class CoursesObserver implements Observer {
     @Override
     public final void onError(Throwable throwable) {
         // A failed request hides the whole section, as an empty reply does.
-        this.fragment.binding.llTopEducators.setVisibility(8);
+        this.fragment.binding.llTopEducators.setVisibility(View.GONE);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
                 // Clears any earlier failure flag so a stale failed-transaction state is not shown
                 // again.
                 courseSubFragment.preferences.edit().putBoolean("failed_status", false).apply();
-                Toast.makeText(courseSubFragment.requireActivity(), "Transaction Successful", 1).show();
+                Toast.makeText(courseSubFragment.requireActivity(), "Transaction Successful", Toast.LENGTH_LONG).show();
                 courseSubFragment.preferences.getString("payment_currency_symbol", str2);
                 // Uses the stored support number, falling back to a fixed default when the
                 // preference is empty.

@@ -44,7 +44,6 @@ public final class RazorpayValidationListener implements ValidationListener {
             ProgressDialogHelper.dismissProgressDialog();
         }
         Log.d("com.example", "Validation failed: " + map.get("field") + " " + map.get("description"));
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(courseSubFragment.getActivity(), "Validation: " + map.get("field") + " " + map.get("description"), 0).show();
+        Toast.makeText(courseSubFragment.getActivity(), "Validation: " + map.get("field") + " " + map.get("description"), Toast.LENGTH_SHORT).show();
     }
 }
