@@ -830,9 +830,9 @@ class TimelineAdapter(
                             questionWebView.setOnTouchListener(object : View.OnTouchListener {
                                 override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                                     // a short tap opens the question like a click on the card
-                                    if (motionEvent.action == 0) {
+                                    if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                                         touchDownTime = System.currentTimeMillis()
-                                    } else if (motionEvent.action == 1 && System.currentTimeMillis() - touchDownTime <= (ViewConfiguration.getTapTimeout() + 50)) {
+                                    } else if (motionEvent.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - touchDownTime <= (ViewConfiguration.getTapTimeout() + 50)) {
                                         holder.forumCard.performClick()
                                     }
                                     return true
@@ -913,9 +913,9 @@ class TimelineAdapter(
                                     if (!CommonUtil.isInternetAvailable(activity)) {
                                         androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                                     } else {
-                                        if (motionEvent.action == 0) {
+                                        if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                                             touchDownTime = System.currentTimeMillis()
-                                        } else if (motionEvent.action == 1 && System.currentTimeMillis() - touchDownTime <= (ViewConfiguration.getTapTimeout() + 50)) {
+                                        } else if (motionEvent.action == MotionEvent.ACTION_UP && System.currentTimeMillis() - touchDownTime <= (ViewConfiguration.getTapTimeout() + 50)) {
                                             holder.forumCard.performClick()
                                         }
                                     }

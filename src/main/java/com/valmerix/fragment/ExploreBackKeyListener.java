@@ -25,8 +25,8 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
         // These two reads have no effect on the handler's outcome.
         int firstPage = ExploreFragment.FIRST_PAGE;
         fragment.getClass();
-        // Only the back key (4) is handled, and only when it is released (action 1)
-        if (event.getAction() != 1 || keyCode != 4) {
+        // Only the back key is handled, and only when it is released
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // Both managers may be null, and both null checks below depend on that.
