@@ -52,10 +52,10 @@ class FlashCardSlidesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Not read anywhere in this adapter. Both HTML wrappers take their colours from resources, not
-     * from this flag.
+     * Set by RepeatTouchListener once a press on a card has been held for 500 ms, so that lifting
+     * the finger then skips the tap callback.
      */
-    var darkMode = false
+    var longPressed = false
 
     val context: Context = activity
     val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
@@ -84,7 +84,7 @@ class FlashCardSlidesAdapter(
     val robotoBlackFont = Typeface.createFromAsset(activity.assets, "fonts/roboto_black.ttf")
     val robotoBoldFont = Typeface.createFromAsset(activity.assets, "fonts/roboto_bold.ttf")
     val robotoRegularFont = Typeface.createFromAsset(activity.assets, "fonts/roboto_regular.ttf")
-    val powerSaveModeHandler = Handler(Looper.getMainLooper())
+    val longPressHandler = Handler(Looper.getMainLooper())
 
     init {
         ContextCompat.getColor(activity, ColorResources.green)

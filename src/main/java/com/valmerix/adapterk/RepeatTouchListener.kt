@@ -21,12 +21,12 @@ class RepeatTouchListener(
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // A null handler on the owner throws at the first touch event.
-        val handler = owner.powerSaveModeHandler
+        val handler = owner.longPressHandler
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                owner.darkMode = false
+                owner.longPressed = false
                 // A press held for 500 ms is flagged so that ACTION_UP skips the callback
-                handler!!.postDelayed({ owner.darkMode = true }, 500)
+                handler!!.postDelayed({ owner.longPressed = true }, 500)
             }
 
             // removeCallbacksAndMessages(null) clears every pending message on this handler,
@@ -34,7 +34,7 @@ class RepeatTouchListener(
             MotionEvent.ACTION_CANCEL -> handler!!.removeCallbacksAndMessages(null)
             MotionEvent.ACTION_UP -> {
                 handler!!.removeCallbacksAndMessages(null)
-                if (!owner.darkMode) owner.callback.onNext(position)
+                if (!owner.longPressed) owner.callback.onNext(position)
             }
         }
         // Returning true consumes the whole gesture, so the view never sees its own click or
