@@ -106,16 +106,16 @@ class TimelineAdapter(
                         (holder as TimelineViewHolder).upvoteText.text =
                             String.format("%s (%s)", adapter.activity.getString(StringResources.upvoted), "1")
                     }
-                    (holder as TimelineViewHolder).upvoteLayout.setClickable(false)
-                    (holder as TimelineViewHolder).upvoteLayout.setFocusable(false)
-                    (holder as TimelineViewHolder).upvoteText.setTypeface(adapter.boldFont)
-                    (holder as TimelineViewHolder).upvoteText.setTextColor(
+                    holder.upvoteLayout.setClickable(false)
+                    holder.upvoteLayout.setFocusable(false)
+                    holder.upvoteText.setTypeface(adapter.boldFont)
+                    holder.upvoteText.setTextColor(
                         ContextCompat.getColor(
                             adapter.activity,
                             ColorResources.text_Blue
                         )
                     )
-                    (holder as TimelineViewHolder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_blue, 0, 0, 0)
+                    holder.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_blue, 0, 0, 0)
                     // The model is marked upvoted before it is handed to adapter.h, so the item
                     // passed along already carries the new state and count.
                     item.setUpvoted(true)
@@ -152,8 +152,8 @@ class TimelineAdapter(
                         String.format("%s (%s)", adapter.activity.getString(StringResources.upvoted), totalUpvotes)
                 }
                 (holder as TimelineViewHolder).upvoteText.typeface = adapter.regularFont
-                (holder as TimelineViewHolder).upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_black, 0, 0, 0)
-                (holder as TimelineViewHolder).upvoteText.setTextColor(
+                holder.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_black, 0, 0, 0)
+                holder.upvoteText.setTextColor(
                     ContextCompat.getColor(
                         adapter.activity,
                         ColorResources.almost_black
@@ -177,11 +177,11 @@ class TimelineAdapter(
             if (!(holder as TimelineViewHolder).questionExpanded) {
                 holder.questionExpanded = true
                 // animate the line limit
-                ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
+                ObjectAnimator.ofInt(holder.questionText, "maxLines", 100).setDuration(100L).start()
                 holder.seeMoreText.visibility = View.GONE
             } else {
                 holder.questionExpanded = false
-                ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
+                ObjectAnimator.ofInt(holder.questionText, "maxLines", 8).setDuration(100L).start()
                 holder.seeMoreText.setText(StringResources.view_more_small)
             }
         }
@@ -202,17 +202,17 @@ class TimelineAdapter(
                     // course id.
                     1340, 1, 2, 3, 13 -> {
                         (holder as TimelineViewHolder).feedCard.visibility = View.VISIBLE
-                        (holder as TimelineViewHolder).forumCard.visibility = View.GONE
+                        holder.forumCard.visibility = View.GONE
                         contentId = item.getContentId().toString()
                         type = "1"
                     }
 
                     1341 -> {
                         (holder as TimelineViewHolder).feedCard.visibility = View.VISIBLE
-                        (holder as TimelineViewHolder).forumCard.visibility = View.GONE
+                        holder.forumCard.visibility = View.GONE
                         val itemContentId = item.getContentId().toString()
-                        (holder as TimelineViewHolder).saveButton.visibility = View.VISIBLE
-                        (holder as TimelineViewHolder).savedLabel.visibility = View.GONE
+                        holder.saveButton.visibility = View.VISIBLE
+                        holder.savedLabel.visibility = View.GONE
                         val paramsBuilder = CommonParams.Builder()
                         paramsBuilder.addIfNotNull(UserCacheManager(adapter.activity).getToken(), "token")
                         paramsBuilder.addIfNotNull("YOUR_API_KEY",
@@ -278,14 +278,14 @@ class TimelineAdapter(
                             override fun success(apiResponse: ApiResponse?) {
                                 (holder as TimelineViewHolder).saveButton.visibility =
                                     View.GONE
-                                (holder as TimelineViewHolder).savedLabel.visibility =
+                                holder.savedLabel.visibility =
                                     View.VISIBLE
                                 Toast.makeText(
                                     adapter.activity,
                                     "Saved to your list",
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                (holder as TimelineViewHolder).saveLayout.isEnabled = false
+                                holder.saveLayout.isEnabled = false
                             }
 
                             override fun onApiError(error: APIError?) {}
@@ -303,10 +303,10 @@ class TimelineAdapter(
     internal class RemoveMenuItemListener(private val owner: ItemMenuClickListener) : PopupMenu.OnMenuItemClickListener {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             (owner.holder as TimelineViewHolder).feedCard.visibility = View.VISIBLE
-            (owner.holder as TimelineViewHolder).forumCard.visibility = View.GONE
+            owner.holder.forumCard.visibility = View.GONE
             val itemContentId = owner.item.getContentId().toString()
-            (owner.holder as TimelineViewHolder).saveButton.visibility = View.VISIBLE
-            (owner.holder as TimelineViewHolder).savedLabel.visibility = View.GONE
+            owner.holder.saveButton.visibility = View.VISIBLE
+            owner.holder.savedLabel.visibility = View.GONE
             val paramsBuilder = CommonParams.Builder()
             paramsBuilder.addIfNotNull(UserCacheManager(owner.adapter.activity).getToken(), "token")
             paramsBuilder.addIfNotNull("YOUR_API_KEY",
@@ -360,11 +360,11 @@ class TimelineAdapter(
             if (!(holder as TimelineViewHolder).answerExpanded) {
                 holder.answerExpanded = true
                 // animate the line limit
-                ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
+                ObjectAnimator.ofInt(holder.answerText, "maxLines", 100).setDuration(100L).start()
                 holder.seeMoreText2.visibility = View.GONE
             } else {
                 holder.answerExpanded = false
-                ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
+                ObjectAnimator.ofInt(holder.answerText, "maxLines", 8).setDuration(100L).start()
                 holder.seeMoreText2.setText(StringResources.view_more_small)
             }
         }
@@ -382,7 +382,7 @@ class TimelineAdapter(
                 if (holder.answerText.lineCount > 10) {
                     holder.seeMoreText2.visibility = View.VISIBLE
                     // collapse to 8 lines right away
-                    ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(0L).start()
+                    ObjectAnimator.ofInt(holder.answerText, "maxLines", 8).setDuration(0L).start()
                 } else {
                     holder.seeMoreText2.visibility = View.GONE
                 }
@@ -404,7 +404,7 @@ class TimelineAdapter(
                 if (holder.questionText.lineCount > 10) {
                     holder.seeMoreText.visibility = View.VISIBLE
                     // collapse to 8 lines right away
-                    ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(0L).start()
+                    ObjectAnimator.ofInt(holder.questionText, "maxLines", 8).setDuration(0L).start()
                 } else {
                     holder.seeMoreText.visibility = View.GONE
                 }
