@@ -424,7 +424,7 @@ class TimelineAdapter(
         override fun onClick(view: View) {
             if (CommonUtil.isNetworkAvailable(adapter.activity)) {
                 var contentId: String? = null
-                var latestArticle = 0
+                var linkType = 0
                 var type = 0
                 // Feed types outside these groups leave type and linkType at 0, so no event is
                 // logged and no progress dialog appears, but the URL request is still sent with an
@@ -439,10 +439,10 @@ class TimelineAdapter(
                                 .equals(adapter.userId, ignoreCase = true)
                         ) {
                             type = 1
-                            latestArticle = 38
+                            linkType = 38
                         } else {
                             type = 1
-                            latestArticle = 42
+                            linkType = 42
                         }
                     }
 
@@ -452,10 +452,10 @@ class TimelineAdapter(
                                 .equals(adapter.userId, ignoreCase = true)
                         ) {
                             type = 2
-                            latestArticle = 39
+                            linkType = 39
                         } else {
                             type = 2
-                            latestArticle = 43
+                            linkType = 43
                         }
                     }
 
@@ -465,10 +465,10 @@ class TimelineAdapter(
                                 .equals(adapter.userId, ignoreCase = true)
                         ) {
                             type = 3
-                            latestArticle = 40
+                            linkType = 40
                         } else {
                             type = 3
-                            latestArticle = 44
+                            linkType = 44
                         }
                     }
 
@@ -512,7 +512,7 @@ class TimelineAdapter(
                 // catId and catName fall back to "0" when they are not in the preferences.
                 paramsBuilder.addIfNotNull(adapter.prefs.getString("catId", "0"), "catId")
                 // adds catName and linkType, then builds the params
-                val commonParams = paramsBuilder.build(adapter.prefs.getString("catName", "0"), "catName", latestArticle, "linkType")
+                val commonParams = paramsBuilder.build(adapter.prefs.getString("catName", "0"), "catName", linkType, "linkType")
                 RestClient.getNewApiInterface()
                     .createWebUrl(commonParams.map).enqueue(object : ResponseResolver<ApiResponse?>(adapter.activity, false, true, "CreateWebUrl", commonParams.toString()) {
                         override fun success(body: ApiResponse?) {
