@@ -84,8 +84,8 @@ class TimelineAdapter(
         private val item: FeedItem2
     ) : View.OnClickListener {
         override fun onClick(view: View) {
-            // Every action here checks the network first; when offline, the listener only calls
-            // o1.r with the activity and changes nothing on the item.
+            // Every action here checks the network first; when offline, the listener only shows
+            // the no-internet toast and changes nothing on the item.
             if (CommonUtil.isNetworkAvailable(adapter.activity)) {
                 val userData = adapter.userCache.getUserData()
                 // Upvoting needs user data with a verified phone; otherwise the phone verification
@@ -116,7 +116,7 @@ class TimelineAdapter(
                         )
                     )
                     holder.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_blue, 0, 0, 0)
-                    // The model is marked upvoted before it is handed to adapter.h, so the item
+                    // The model is marked upvoted before it is handed to notifyItemChanged, so the item
                     // passed along already carries the new state and count.
                     item.setUpvoted(true)
                     adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
@@ -159,7 +159,7 @@ class TimelineAdapter(
                         ColorResources.almost_black
                     )
                 )
-                // The model is marked not upvoted before adapter.h gets it, matching the upvote
+                // The model is marked not upvoted before notifyItemChanged gets it, matching the upvote
                 // path.
                 item.setUpvoted(false)
                 adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
