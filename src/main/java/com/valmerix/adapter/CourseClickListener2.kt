@@ -5,7 +5,7 @@ import com.valmerix.datamodels.Course
 import com.valmerix.util.AppNavigator
 
 /**
- * Click on a course card: it opens the course through k.p using the adapter's context.
+ * Click on a course card: it opens the course through AppNavigator.openCourse using the adapter's context.
  */
 class CourseClickListener2(
     private val adapter: CourseAdapter5,

@@ -155,7 +155,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                     itemContentSearchBinding.llVideos.setVisibility(View.GONE);
                 }
                 itemContentSearchBinding.mCardView.setOnClickListener(new ClickDispatcher2(5, this, courseSummary));
-                // These layout params set a right margin of 10 units, converted by c.B for this
+                // These layout params set a right margin of 10 units, converted by DisplayUtils.dpToPx for this
                 // activity, on whichever block ends up last.
                 ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 marginLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);

@@ -339,7 +339,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
                 View.OnClickListener onClickListener1 = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // When offline, o1.r is called and the payment screen is not opened.
+                        // When offline, the no-internet toast is shown and the payment screen is not opened.
                         if(!CommonUtil.isOnline(activity)){
                             androidx.compose.foundation.text.o1.showNoInternetToast(activity);
                         }else {

@@ -21,7 +21,7 @@ class SimilarQuestionClickListener(
         else FirebaseAnalytics.getInstance(
             adapter.activity
         ).logEvent("QuesScr_similar_ques_click", null)
-        // The false flag is passed on unchanged to k.u.
+        // The false flag is passed on unchanged to AppNavigator.openQuestion.
         AppNavigator.openQuestion(adapter.activity, item.getPostId(), false)
     }
 

@@ -298,8 +298,7 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
                 viewAllText.setText(R.string.view_less)
                 testsAdapter.itemCount = tests.size
                 testsAdapter.notifyDataSetChanged()
-                // c.b0 is called after every change to the adapter count. The list is not
-                // nested-scrollable, so the call is used each time its contents change.
+                // Only checks that testsListView is not null.
                 java.util.Objects.requireNonNull(testsListView)
             } else {
                 viewAllText.setText(R.string.view_all)

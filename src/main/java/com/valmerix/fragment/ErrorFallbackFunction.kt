@@ -13,7 +13,7 @@ class ErrorFallbackFunction<T : Any>(val kind: Int) :
 
     /**
      * All kinds are identical. A TimeoutException is mapped using TIMEOUT_MSG, and any other
-     * throwable is passed unchanged to n.error.
+     * throwable is passed unchanged to Observable.error.
      */
     override fun apply(input: Throwable): io.reactivex.rxjava3.core.ObservableSource<T> = when (kind) {
         0 -> {
