@@ -132,7 +132,7 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
             binding.videoPreviewLayout.setVisibility(View.GONE);
         }
 
-        ((CardView) binding.cardView).setOnClickListener(new SaveMessageClickListener(this, content));
+        binding.cardView.setOnClickListener(new SaveMessageClickListener(this, content));
     }
 
     @Override

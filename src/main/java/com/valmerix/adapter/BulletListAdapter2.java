@@ -49,11 +49,11 @@ public final class BulletListAdapter2 extends RecyclerView.Adapter {
         // branches set visibility because recycled holders keep their previous state.
         if (items.size() == 1) {
             bulletViewHolder.bullet.setVisibility(View.GONE);
-            bulletViewHolder.title.setText(CommonUtil.Companion.formatText((String) items.get(i)));
+            bulletViewHolder.title.setText(CommonUtil.Companion.formatText(items.get(i)));
             return;
         }
         bulletViewHolder.bullet.setVisibility(View.VISIBLE);
-        bulletViewHolder.title.setText(CommonUtil.Companion.formatText((String) items.get(i)));
+        bulletViewHolder.title.setText(CommonUtil.Companion.formatText(items.get(i)));
     }
 
     @Override

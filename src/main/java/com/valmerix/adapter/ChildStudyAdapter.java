@@ -107,7 +107,7 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
     public void onBindViewHolder(ChildStudyViewHolder holder, int position) {
         Content content = this.contentList.get(position);
         holder.binding.title.setText(content.getTitle());
-        ((RelativeLayout) holder.binding.rlVidIcon).setVisibility(View.GONE);
+        holder.binding.rlVidIcon.setVisibility(View.GONE);
         String type = content.getType();
         int contentType = content.getContentType();
         RoundedImageView roundedImageView = (RoundedImageView) holder.binding.ivTest;
@@ -167,7 +167,7 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
             switch (index) {
                 case 0:
                     CommonUtil.Companion.loadImage(this.context, roundedImageView, content.getLink(), content.getIconLink(), "v", true);
-                    ((RelativeLayout) holder.binding.rlVidIcon).setVisibility(View.GONE);
+                    holder.binding.rlVidIcon.setVisibility(View.GONE);
                     ((LatoRegularText) holder.binding.tvTotalQuestion).setText("Video");
                     // INVISIBLE rather than GONE keeps the divider's space so the row layout does
                     // not shift.
@@ -204,7 +204,7 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
                     }
                     break;
                 case 4:
-                    RelativeLayout vidIcon = (RelativeLayout) holder.binding.rlVidIcon;
+                    RelativeLayout vidIcon = holder.binding.rlVidIcon;
                     vidIcon.setVisibility(View.VISIBLE);
                     ((LatoRegularText) holder.binding.tvTotalQuestion).setText("Video");
                     ((LatoRegularText) holder.binding.tvTotalTime).setText(content.getPagesAndDuration());

@@ -65,7 +65,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             ((RecyclerView) containerLayoutBinding.listLayout).setVisibility(View.GONE);
         }
         String chapterNumber = this.numberFormat.format(index);
-        ((TextView) containerLayoutBinding.tvHeader).setText("" + course.getTitle());
+        containerLayoutBinding.tvHeader.setText("" + course.getTitle());
         ((TextView) containerLayoutBinding.tvNoData).setText(chapterNumber);
         if (course.getNumberOfSubcourses() > 0) {
             ((TextView) containerLayoutBinding.tvSeeMore).setText(course.getNumberOfSubcourses() + " " + this.context.getString(StringResources.subtopics_s));

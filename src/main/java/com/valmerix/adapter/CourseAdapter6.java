@@ -55,7 +55,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
 
     @Override
     public final void onBindViewHolder(CourseViewHolder viewHolder, int position) {
-        AllCourse allCourse = (AllCourse) this.list.get(position);
+        AllCourse allCourse = this.list.get(position);
         // Without an image URL, a placeholder is set, so a recycled row does not keep the previous
         // course's picture.
         if (!TextUtils.isEmpty(allCourse.getImage())) {

@@ -41,16 +41,16 @@ public final class CourseDetailsObserver implements Observer {
             // tests, and attempted items as completed tests. These tallies are independent of one
             // another.
             for (int index = 0; index < courseDetailsObject.getCourseContentList().size(); index++) {
-                if (!TextUtils.isEmpty(((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getReadStatus()) && ((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getReadStatus().equals("1")) {
+                if (!TextUtils.isEmpty(courseDetailsObject.getCourseContentList().get(index).getReadStatus()) && courseDetailsObject.getCourseContentList().get(index).getReadStatus().equals("1")) {
                     completedContent++;
                 }
-                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getItemType() == 1 || ((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getItemType() == 4) {
+                if (courseDetailsObject.getCourseContentList().get(index).getItemType() == 1 || courseDetailsObject.getCourseContentList().get(index).getItemType() == 4) {
                     contentCount++;
                 }
-                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getItemType() == 2) {
+                if (courseDetailsObject.getCourseContentList().get(index).getItemType() == 2) {
                     testCount++;
                 }
-                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).isAttempted()) {
+                if (courseDetailsObject.getCourseContentList().get(index).isAttempted()) {
                     completedTests++;
                 }
             }

@@ -49,7 +49,7 @@ public final class GroupListAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (StudyGroup) this.groups.get(i);
+        return this.groups.get(i);
     }
 
     @Override
@@ -96,17 +96,17 @@ public final class GroupListAdapter extends BaseAdapter {
                 if (i <= -1 || i >= groupListAdapter.groups.size()) {
                     return;
                 }
-                String id = ((StudyGroup) groupListAdapter.groups.get(i)).getId();
-                String name = ((StudyGroup) groupListAdapter.groups.get(i)).getName();
-                int bundleId = ((StudyGroup) groupListAdapter.groups.get(i)).getBundleId();
+                String id = groupListAdapter.groups.get(i).getId();
+                String name = groupListAdapter.groups.get(i).getName();
+                int bundleId = groupListAdapter.groups.get(i).getBundleId();
                 Bundle bundle = BundleUtils.bundleOf("chat_group_id", id, "chat_group_name", name);
                 bundle.putInt("group_bundle_id", bundleId);
                 // The au* and othersJoined extras always come from element 0, not from the tapped
                 // group, so they assume the whole list shares these values.
-                bundle.putString("auName", ((StudyGroup) groupListAdapter.groups.get(0)).getAuName());
-                bundle.putString("auId", ((StudyGroup) groupListAdapter.groups.get(0)).getAuId());
-                bundle.putString("auProfile", ((StudyGroup) groupListAdapter.groups.get(0)).getAuProfile());
-                bundle.putString("othersJoined", ((StudyGroup) groupListAdapter.groups.get(0)).getUserJoined());
+                bundle.putString("auName", groupListAdapter.groups.get(0).getAuName());
+                bundle.putString("auId", groupListAdapter.groups.get(0).getAuId());
+                bundle.putString("auProfile", groupListAdapter.groups.get(0).getAuProfile());
+                bundle.putString("othersJoined", groupListAdapter.groups.get(0).getUserJoined());
                 Intent intent = new Intent(groupListAdapter.activity, GroupChatActivity.class);
                 intent.putExtras(bundle);
                 groupListAdapter.activity.startActivity(intent);

@@ -51,7 +51,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (ClassGroupItem) this.groups.get(i);
+        return this.groups.get(i);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
         CardView cardView = (CardView) rowView.findViewById(ViewIds.llGroupChat);
         LinearLayout linearLayout = (LinearLayout) rowView.findViewById(ViewIds.llGroup);
         ImageView imageView = (ImageView) rowView.findViewById(ViewIds.ivArrow);
-        ClassGroupItem classGroupItem = (ClassGroupItem) this.groups.get(i);
+        ClassGroupItem classGroupItem = this.groups.get(i);
         if (!TextUtils.isEmpty(classGroupItem.getName())) {
             groupNameText.setText(String.format("%s Group", new Object[]{classGroupItem.getName().trim()}));
         }

@@ -117,7 +117,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
         ViewMorePlansModel.PlanItem planItem = this.plans.get(position);
         planItem.getClass();
         FragmentRecommendedCourseBinding fragmentRecommendedCourseBinding = planViewHolder.binding;
-        ((TextView) fragmentRecommendedCourseBinding.planNameText).setText(planItem.getName());
+        fragmentRecommendedCourseBinding.planNameText.setText(planItem.getName());
         fragmentRecommendedCourseBinding.originalPriceText.setText(planItem.getName());
         // The item's selected flag is rewritten on every bind, so it only tracks selectedPosition
         // for positions that have been bound.
@@ -171,14 +171,14 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new RelativeSizeSpan(0.8f), 0, 1, 0);
             fragmentRecommendedCourseBinding.originalPriceText.setText(spannableString);
         }
-        ((TextView) fragmentRecommendedCourseBinding.messageText).setText(planItem.getMessage());
+        fragmentRecommendedCourseBinding.messageText.setText(planItem.getMessage());
         // the per-month price is hidden for a one-month plan
         if (planItem.getMonths() == 1) {
-            ((TextView) fragmentRecommendedCourseBinding.perMonthText).setVisibility(View.GONE);
+            fragmentRecommendedCourseBinding.perMonthText.setVisibility(View.GONE);
         } else {
-            ((TextView) fragmentRecommendedCourseBinding.perMonthText).setVisibility(View.VISIBLE);
+            fragmentRecommendedCourseBinding.perMonthText.setVisibility(View.VISIBLE);
         }
-        ((TextView) fragmentRecommendedCourseBinding.perMonthText).setText(CommonUtil.Companion.fromHtml(String.format("%s%s", currency, Math.round((double) planItem.getPerMonthCost()) + "/month")));
+        fragmentRecommendedCourseBinding.perMonthText.setText(CommonUtil.Companion.fromHtml(String.format("%s%s", currency, Math.round((double) planItem.getPerMonthCost()) + "/month")));
         ((LinearLayout) fragmentRecommendedCourseBinding.planLayout).setOnClickListener(new PlanClickListener2(this, planViewHolder, planItem));
     }
 

@@ -62,17 +62,17 @@ public final class PracticeChapterAdapter extends RecyclerView.Adapter {
         ArrayList<Test> testsList = (ArrayList<Test>) new Gson().fromJson(this.preferences.getString(string2, ""), type);
         // Chapters with saved progress show "Continue" instead of "Practice"
         if (testsList == null) {
-            ((TextView) viewHolder.practiceButton).setText("Practice");
-            ((TextView) viewHolder.practiceButton).setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.white_black));
-            ((TextView) viewHolder.practiceButton).setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4);
+            viewHolder.practiceButton.setText("Practice");
+            viewHolder.practiceButton.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.white_black));
+            viewHolder.practiceButton.setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4);
         } else {
-            ((TextView) viewHolder.practiceButton).setBackgroundResource(DrawableResources.blue_border_whitecard);
-            ((TextView) viewHolder.practiceButton).setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.btn_blue));
-            ((TextView) viewHolder.practiceButton).setText("Continue");
+            viewHolder.practiceButton.setBackgroundResource(DrawableResources.blue_border_whitecard);
+            viewHolder.practiceButton.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.btn_blue));
+            viewHolder.practiceButton.setText("Continue");
         }
         // The estimate is 15 per test: a chapter with 4 tests shows "60+ Practice Questions".
         String questionsCountMsg = ((ArrayList) testsByChapter.get(this.chapterNames.get(position))).size() * 15 + "+ Practice Questions";
-        ((TextView) viewHolder.questionCountView).setText(questionsCountMsg);
+        viewHolder.questionCountView.setText(questionsCountMsg);
         // The count is read fresh on every bind and wrapped in an array so the click listener can
         // update it in place.
         int[] practiceOpenCount = new int[1];

@@ -36,7 +36,7 @@ public final class PurchasedItemClickListener implements ItemClickListener {
         bundle.putString("catId", prefs.getString("catId", "0"));
         bundle.putString("catName", prefs.getString("catName", "0"));
         // The bundle id is stored as text; a non-numeric value throws NumberFormatException here.
-        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) adapter.getBundleList().get(position)).getBundleId()));
+        bundle.putInt("bundleId", Integer.parseInt(adapter.getBundleList().get(position).getBundleId()));
         bundle.putString("courseId", "0");
         Intent intent = new Intent(activity, PaymentBaseActivity.class);
         intent.putExtras(bundle);

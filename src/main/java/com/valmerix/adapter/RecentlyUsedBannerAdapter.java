@@ -123,7 +123,7 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             ((RecyclerView) binding.linearLayout).setLayoutManager(linearLayoutManager);
             if (showNestedCourses) {
                 for (int conIndex = 0; conIndex < sections.get(i).getConList().size(); conIndex++) {
-                    Content content = (Content) sections.get(i).getConList().get(conIndex);
+                    Content content = sections.get(i).getConList().get(conIndex);
                     // With nested courses, priced content (price above zero) is hidden from users
                     // without a subscription; a non-numeric price throws NumberFormatException
                     // here.

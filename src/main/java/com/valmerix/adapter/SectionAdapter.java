@@ -61,7 +61,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
 
     @Override
     public final void onBindViewHolder(SectionViewHolder viewHolder, int position) {
-        viewHolder.binding.tvDialogText.setText("" + (String) this.headers.get(position));
+        viewHolder.binding.tvDialogText.setText("" + this.headers.get(position));
 
 
         ((RecyclerView) viewHolder.binding.startInfinityText).setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));

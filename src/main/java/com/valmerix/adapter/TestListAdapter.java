@@ -122,9 +122,9 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
         // Durations of 518400 minutes or more are treated as no time limit, along with tests
         // flagged as unlimited.
         if (test.isTimeUnlimited() || test.getDuration() >= 518400) {
-            ((TextView) countryPickerBinding.titleText).setText(StringResources.time_no_limit);
+            countryPickerBinding.titleText.setText(StringResources.time_no_limit);
         } else {
-            ((TextView) countryPickerBinding.titleText).setText(String.format("%s mins", Integer.valueOf(test.getDuration())));
+            countryPickerBinding.titleText.setText(String.format("%s mins", Integer.valueOf(test.getDuration())));
         }
         ((CardView) countryPickerBinding.relativeLayout).setOnClickListener(new SaveClassMessageClickListener(this, test));
     }

@@ -83,19 +83,19 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         TestViewHolder viewHolder = (TestViewHolder) holder;
         Test data = this.tests.get(position);
         SwitchableRootBinding binding = viewHolder.binding;
-        ((TextView) binding.firstText).setText(data.getTitle());
+        binding.firstText.setText(data.getTitle());
         if (data.getQuestionCount() == 0) {
-            ((TextView) binding.secondText).setText(this.activity.getString(StringResources.schedule_test));
+            binding.secondText.setText(this.activity.getString(StringResources.schedule_test));
         } else {
-            ((TextView) binding.secondText).setText(String.format(Locale.UK, "%d Ques", new Object[]{data.getQuestionCount()}));
+            binding.secondText.setText(String.format(Locale.UK, "%d Ques", new Object[]{data.getQuestionCount()}));
         }
         this.totalQuestions += data.getQuestionCount();
         this.lastTestId = data.getId();
         // A duration of 518400 minutes also means the test has no time limit
         if (data.hasNoTimeLimit() || data.getDuration() == 518400) {
-            ((TextView) binding.thirdText).setText(StringResources.no_limit);
+            binding.thirdText.setText(StringResources.no_limit);
         } else {
-            ((TextView) binding.thirdText).setText(String.format("%s mins", new Object[]{data.getDuration()}));
+            binding.thirdText.setText(String.format("%s mins", new Object[]{data.getDuration()}));
         }
         this.attempted = false;
         if (this.userProfile != null && this.userProfile.getCategories() != null && this.userProfile.getCategories().size() != 0) {

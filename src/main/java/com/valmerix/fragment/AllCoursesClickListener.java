@@ -22,11 +22,11 @@ public final class AllCoursesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((RecyclerView) fragment.binding.rvCourses).setVisibility(View.GONE);
-        ((LinearLayout) fragment.binding.llLoading).setVisibility(View.VISIBLE);
-        ((RadioButton) binding.rbAllCourses).setChecked(true);
+        fragment.binding.rvCourses.setVisibility(View.GONE);
+        fragment.binding.llLoading.setVisibility(View.VISIBLE);
+        binding.rbAllCourses.setChecked(true);
         fragment.filterType = (0);
-        if (((RadioButton) binding.rbAllCourses).isChecked()) {
+        if (binding.rbAllCourses.isChecked()) {
             fragment.courses.clear();
             fragment.courses.addAll(fragment.courseBackup);
             // The sheet is dismissed only while the activity is still alive, because dismissing it

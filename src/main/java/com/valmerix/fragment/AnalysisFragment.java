@@ -150,7 +150,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
      */
     public final androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
             new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
-                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // A missing parent leaves the result ignored. Any parent that is present is
                     // cast to ProfileFragment.
                     ProfileFragment aboutMeParentFragment = (null == getParentFragment()) ?
@@ -594,7 +594,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             viewModel.loadData("UserProfile_Analysis_v1");
             if (!analysisObserved) {
                 analysisObserved = true;
-                viewModel.getUserProfileAnalysis().observe(this, analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, (AnalysisNewWithStreakData) analysisNewWithStreakData));
+                viewModel.getUserProfileAnalysis().observe(this, analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, analysisNewWithStreakData));
             }
         }
     }
@@ -716,7 +716,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             viewModel.loadData("GetOtherProfileBasicCounts");
             if (!countsObserved) {
                 countsObserved = true;
-                viewModel.getOtherProfileCounts().observe(this, profileBasicCounts -> applyLearningTime(AnalysisFragment.this, (ProfileBasicCounts) profileBasicCounts));
+                viewModel.getOtherProfileCounts().observe(this, profileBasicCounts -> applyLearningTime(AnalysisFragment.this, profileBasicCounts));
             }
         }
     }
@@ -764,7 +764,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             viewModel.loadData("Test_AllResult");
             if (!testsObserved) {
                 testsObserved = true;
-                viewModel.getTestResults().observe(this, tests -> applyResultsChart(AnalysisFragment.this, (ArrayList<Test>) tests));
+                viewModel.getTestResults().observe(this, tests -> applyResultsChart(AnalysisFragment.this, tests));
             }
         }
     }
@@ -797,7 +797,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             if (!analyticsObserved) {
                 analyticsObserved = true;
                 viewModel.getUserAnalyticsCounts().observe(this, counts -> {
-                    UserAnalyticsCounts userAnalyticsCounts = (UserAnalyticsCounts) counts;
+                    UserAnalyticsCounts userAnalyticsCounts = counts;
                     if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
                         updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
                     }
@@ -835,7 +835,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             viewModel.loadData("User_EnrolledCategory");
             if (!enrolledObserved) {
                 enrolledObserved = true;
-                viewModel.getEnrolledCategories().observe(this, userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, (ArrayList<UserEnrolledData>) userEnrolledData));
+                viewModel.getEnrolledCategories().observe(this, userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, userEnrolledData));
             }
         }
     }
@@ -1195,7 +1195,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
                             float pieChartScale = binding.cardEleven.getScaleY();
                             float screenCenterY = (float) scrollBounds.centerY();
-                            float scrollY2 = (float) binding.cardEleven.getPivotY();
+                            float scrollY2 = binding.cardEleven.getPivotY();
 
                             // The flag is set before the count check, so the pie chart is built
                             // and animated at most once per view. That happens the first time the
@@ -1436,7 +1436,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     Drawable img = ContextCompat.getDrawable(context, R.drawable.reward_emoney);
                     binding.sectionOne.emoneyText.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                     binding.sectionOne.emoneyText.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
-                    ((TextView) binding.sectionOne.moneyLabel).setText(context.getString(R.string.your_valmerix_money));
+                    binding.sectionOne.moneyLabel.setText(context.getString(R.string.your_valmerix_money));
                 }
             }
 
@@ -1449,7 +1449,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     }
 
                     analyticsLogger.logEvent("More_Rewards_LearnEarn", null);
-                    if (((TextView) binding.sectionOne.moneyLabel).getText().equals(context.getString(R.string.your_valmerix_money))) {
+                    if (binding.sectionOne.moneyLabel.getText().equals(context.getString(R.string.your_valmerix_money))) {
                         Bundle bd = new Bundle();
                         bd.putString("catId", prefs.getString("catId", "0"));
                         bd.putString("catName", prefs.getString("catName", "0"));
@@ -1813,7 +1813,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 Drawable img = ContextCompat.getDrawable(context, R.drawable.reward_emoney);
                 binding.sectionOne.emoneyText.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                 binding.sectionOne.emoneyText.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
-                ((TextView) binding.sectionOne.moneyLabel).setText(context.getString(R.string.your_valmerix_money));
+                binding.sectionOne.moneyLabel.setText(context.getString(R.string.your_valmerix_money));
             }
         }
     }

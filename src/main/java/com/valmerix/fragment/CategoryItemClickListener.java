@@ -28,7 +28,7 @@ public final class CategoryItemClickListener implements com.valmerix.callback.It
         bundle.putString("catName", null);
         // The package's bundle id is stored as a string and parsed here. A non-numeric value
         // throws NumberFormatException. The position must be within packageList.
-        bundle.putInt("bundleId", Integer.parseInt(((com.valmerix.datamodels.BundleCourse) parentFragment.packageList.get(position)).getBundleId()));
+        bundle.putInt("bundleId", Integer.parseInt(parentFragment.packageList.get(position).getBundleId()));
         // The course id is "0" because this purchase comes from a store category and not from a
         // course.
         bundle.putString("courseId", "0");

@@ -93,7 +93,7 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 }
                 Collections.reverse(fragment.recentTests);
                 for (i = 0; i < fragment.recentTests.size(); i++) {
-                    Test test = (Test) fragment.recentTests.get(i);
+                    Test test = fragment.recentTests.get(i);
                     float f = 0.0f;
                     // Missing or non-numeric percentile, score and accuracy become zero, and
                     // negatives are raised to zero before charting.

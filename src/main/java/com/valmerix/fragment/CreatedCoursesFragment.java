@@ -132,26 +132,26 @@ public class CreatedCoursesFragment extends Fragment {
                                                             // Although built as vertical, the orientation is
                                                             // switched to horizontal here.
                                                             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                                                            ((RecyclerView) binding.footerView).setNestedScrollingEnabled(false);
-                                                            ((RecyclerView) binding.footerView).setLayoutManager(layoutManager);
+                                                            binding.footerView.setNestedScrollingEnabled(false);
+                                                            binding.footerView.setLayoutManager(layoutManager);
                                                             com.valmerix.adapter.PopularCourseAdapter adapter = new com.valmerix.adapter.PopularCourseAdapter(new com.valmerix.activity.ListItemClickListener2(this, 1), allCourses);
-                                                            ((RecyclerView) binding.footerView).setAdapter(adapter);
+                                                            binding.footerView.setAdapter(adapter);
 
                                                             //Popular Course
                                                             LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
                                                             layoutManager2.setOrientation(RecyclerView.VERTICAL);
-                                                            ((RecyclerView) binding.filterView).setNestedScrollingEnabled(false);
-                                                            ((RecyclerView) binding.filterView).setLayoutManager(layoutManager2);
+                                                            binding.filterView.setNestedScrollingEnabled(false);
+                                                            binding.filterView.setLayoutManager(layoutManager2);
                                                             popularAdapter = new com.valmerix.adapter.CourseAdapter6(getActivity(), new com.valmerix.activity.ItemClickListener2(this, 2), popularCourses);
-                                                            ((RecyclerView) binding.filterView).setAdapter(popularAdapter);
+                                                            binding.filterView.setAdapter(popularAdapter);
 
                                                             //Bundle
                                                             LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
                                                             layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
-                                                            ((RecyclerView) binding.loadingView).setNestedScrollingEnabled(false);
-                                                            ((RecyclerView) binding.loadingView).setLayoutManager(layoutManager3);
+                                                            binding.loadingView.setNestedScrollingEnabled(false);
+                                                            binding.loadingView.setLayoutManager(layoutManager3);
                                                             bundleAdapter = new com.valmerix.adapter.ImageListAdapter(getActivity(), bundlePackages);
-                                                            ((RecyclerView) binding.loadingView).setAdapter(bundleAdapter);
+                                                            binding.loadingView.setAdapter(bundleAdapter);
                                                             // The first load runs only after every adapter is
                                                             // attached, so the callbacks can notify them.
                                                             loadCreatedCourses();

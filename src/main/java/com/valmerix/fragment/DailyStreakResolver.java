@@ -89,29 +89,29 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
                 ((CardView) learnFragment.binding.streakActivation.rootLayout).setVisibility(View.GONE);
             } else {
                 ((ProgressBar) learnFragment.binding.streakProgress.pbStreakProgress).setProgress((int) progress);
-                ((ProgressBar) learnFragment.binding.streakActivation.progressbarsmallnew).setProgress((int) progress);
-                ((TextView) learnFragment.binding.streakProgress.tvProgress).setVisibility(View.VISIBLE);
+                learnFragment.binding.streakActivation.progressbarsmallnew.setProgress((int) progress);
+                learnFragment.binding.streakProgress.tvProgress.setVisibility(View.VISIBLE);
                 // The long is cast to int before dividing, so the total counts in whole units of
                 // 60, truncated; 390 gives 6 and 59 gives 0.
                 int totalMinutes = (int) durationTotal / 60;
                 // Only 0 changes the title to the brand text; 1 takes the singular "min" and
                 // larger values take "mins".
                 if (totalMinutes == 0) {
-                    ((TextView) learnFragment.binding.streakActivation.planNameText).setText("StudyHub Streak");
-                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setText(totalMinutes + " min");
-                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setText(totalMinutes + " min");
+                    learnFragment.binding.streakActivation.planNameText.setText("StudyHub Streak");
+                    learnFragment.binding.streakActivation.timeTakenText.setVisibility(View.VISIBLE);
+                    learnFragment.binding.streakProgress.tvProgress.setVisibility(View.VISIBLE);
+                    learnFragment.binding.streakProgress.tvProgress.setText(totalMinutes + " min");
+                    learnFragment.binding.streakActivation.timeTakenText.setText(totalMinutes + " min");
                 } else if (totalMinutes == 1) {
-                    ((TextView) learnFragment.binding.streakActivation.planNameText).setText("Study Streak");
-                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setText(totalMinutes + " min");
-                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setText(totalMinutes + " min");
+                    learnFragment.binding.streakActivation.planNameText.setText("Study Streak");
+                    learnFragment.binding.streakActivation.timeTakenText.setVisibility(View.VISIBLE);
+                    learnFragment.binding.streakProgress.tvProgress.setText(totalMinutes + " min");
+                    learnFragment.binding.streakActivation.timeTakenText.setText(totalMinutes + " min");
                 } else {
-                    ((TextView) learnFragment.binding.streakActivation.planNameText).setText("Study Streak");
-                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setText(totalMinutes + " mins");
-                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setText(totalMinutes + " mins");
+                    learnFragment.binding.streakActivation.planNameText.setText("Study Streak");
+                    learnFragment.binding.streakActivation.timeTakenText.setVisibility(View.VISIBLE);
+                    learnFragment.binding.streakProgress.tvProgress.setText(totalMinutes + " mins");
+                    learnFragment.binding.streakActivation.timeTakenText.setText(totalMinutes + " mins");
                 }
             }
 

@@ -24,7 +24,7 @@ public final class DocPaymentClickListener implements ItemClickListener {
             bundle.putString("catId", this.fragment.preferences.getString("catId", "0"));
             bundle.putString("catName", this.fragment.preferences.getString("catName", ""));
             // The bundle id must be a numeric string; any other value makes parseInt throw.
-            bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) this.fragment.bundleCourses.get(i)).getBundleId()));
+            bundle.putInt("bundleId", Integer.parseInt(this.fragment.bundleCourses.get(i).getBundleId()));
             bundle.putString("courseId", "0");
             Intent intent = new Intent(this.fragment.getActivity(), PaymentBaseActivity.class);
             intent.putExtras(bundle);

@@ -197,7 +197,7 @@ public class MyAnswersFragment extends Fragment {
                     // Cached items are shown straight away, and resetList makes the first network
                     // page replace them instead of being added on.
                     discussTabViewModel.getAnsweredQuestions().observe(getViewLifecycleOwner(), obj -> {
-                        ArrayList<FeedItem2> list = (ArrayList<FeedItem2>) obj;
+                        ArrayList<FeedItem2> list = obj;
                         if (!(list == null || list.size() == 0)) {
                             answers.clear();
                             answers.addAll(list);

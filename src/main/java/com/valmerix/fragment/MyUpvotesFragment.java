@@ -320,7 +320,7 @@ public class MyUpvotesFragment extends Fragment {
 						int end = start + response.getFeedList().size();
 						int k = 0;
 						for (int i = start; i < end; i++) {
-							items.add((FeedItem2) response.getFeedList().get(k));
+							items.add(response.getFeedList().get(k));
 							k++;
 						}
 						timelineAdapter.notifyDataSetChanged();

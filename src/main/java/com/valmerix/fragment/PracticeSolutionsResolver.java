@@ -49,9 +49,9 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
     @Override
     public final void onApiError(APIError error) {
         TestResultFragment testResultFragment = this.fragment;
-        ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText(error.getMessage());
-        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
+        testResultFragment.binding.placeholder.tvPlaceholder.setText(error.getMessage());
+        ((ProgressWheel) testResultFragment.binding.placeholder.progressWheel).stopSpinning();
+        ((ProgressWheel) testResultFragment.binding.placeholder.progressWheel).setVisibility(View.GONE);
     }
 
     // Answer status: 5 = correct, 55 = incorrect, 9 = not attempted.
@@ -141,9 +141,9 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
             // The subject group is shown only when no subjects were found; otherwise it is hidden
             // and "All" goes at index 0.
             if (testResultFragment.subjects.size() == 0) {
-                ((RadioGroup) testResultFragment.binding.subjectGroup).setVisibility(View.VISIBLE);
+                testResultFragment.binding.subjectGroup.setVisibility(View.VISIBLE);
             } else {
-                ((RadioGroup) testResultFragment.binding.subjectGroup).setVisibility(View.GONE);
+                testResultFragment.binding.subjectGroup.setVisibility(View.GONE);
                 testResultFragment.subjects.add(0, "All");
             }
             testResultFragment.updateCounts(correct, incorrect, unattempted);
@@ -168,15 +168,15 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
                 }
             }, 800L);
             testResultFragment.adapter.notifyDataSetChanged();
-            ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText("");
-            ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(View.GONE);
+            testResultFragment.binding.placeholder.tvPlaceholder.setText("");
+            ((RelativeLayout) testResultFragment.binding.placeholder.rlLayout).setVisibility(View.GONE);
         } else {
-            ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText(StringResources.no_solutions_found);
+            ((RelativeLayout) testResultFragment.binding.placeholder.rlLayout).setVisibility(View.VISIBLE);
+            testResultFragment.binding.placeholder.tvPlaceholder.setText(StringResources.no_solutions_found);
         }
-        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
-        ((RadioButton) testResultFragment.binding.allRadioButton).setChecked(true);
-        ((RadioGroup) testResultFragment.binding.subjectGroup).performClick();
+        ((ProgressWheel) testResultFragment.binding.placeholder.progressWheel).stopSpinning();
+        ((ProgressWheel) testResultFragment.binding.placeholder.progressWheel).setVisibility(View.GONE);
+        testResultFragment.binding.allRadioButton.setChecked(true);
+        testResultFragment.binding.subjectGroup.performClick();
     }
 }

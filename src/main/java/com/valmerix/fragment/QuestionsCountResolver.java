@@ -41,7 +41,7 @@ public final class QuestionsCountResolver extends ResponseResolver<QuestionTypeC
             levelCount = 1;
             // Keys 1, 2 and 3 match the level click handlers below.
             contentMap.put(1, contentItem4);
-            ((ImageView) this.fragment.binding.levelsLayout.easyLevel).setVisibility(View.VISIBLE);
+            this.fragment.binding.levelsLayout.easyLevel.setVisibility(View.VISIBLE);
         } else {
             levelCount = 0;
         }
@@ -56,7 +56,7 @@ public final class QuestionsCountResolver extends ResponseResolver<QuestionTypeC
             contentItem42.setLevel("Medium");
             contentItem42.resetProgress();
             this.fragment.contentMap.put(2, contentItem42);
-            ((ImageView) this.fragment.binding.levelsLayout.mediumLevel).setVisibility(View.VISIBLE);
+            this.fragment.binding.levelsLayout.mediumLevel.setVisibility(View.VISIBLE);
             levelCount++;
         }
         if (questionTypeCount.getHardCount() != 0 && questionTypeCount.getHardCount() >= 5) {
@@ -69,31 +69,31 @@ public final class QuestionsCountResolver extends ResponseResolver<QuestionTypeC
             contentItem43.resetProgress();
             contentItem43.setLevel("Hard");
             this.fragment.contentMap.put(3, contentItem43);
-            ((ImageView) this.fragment.binding.levelsLayout.hardLevel).setVisibility(View.VISIBLE);
+            this.fragment.binding.levelsLayout.hardLevel.setVisibility(View.VISIBLE);
             levelCount++;
         }
-        ((ImageView) this.fragment.binding.levelsLayout.easyLevel).setOnClickListener(new View.OnClickListener() {
+        this.fragment.binding.levelsLayout.easyLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The handlers are set even for hidden levels, where the map lookup may give null.
-                TestFragment.openDynamicTest(QuestionsCountResolver.this.fragment, (ContentItem4) QuestionsCountResolver.this.fragment.contentMap.get(Integer.valueOf(1)));
+                TestFragment.openDynamicTest(QuestionsCountResolver.this.fragment, QuestionsCountResolver.this.fragment.contentMap.get(Integer.valueOf(1)));
             }
         });
-        ((ImageView) this.fragment.binding.levelsLayout.mediumLevel).setOnClickListener(new View.OnClickListener() {
+        this.fragment.binding.levelsLayout.mediumLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TestFragment.openDynamicTest(QuestionsCountResolver.this.fragment, (ContentItem4) QuestionsCountResolver.this.fragment.contentMap.get(Integer.valueOf(2)));
+                TestFragment.openDynamicTest(QuestionsCountResolver.this.fragment, QuestionsCountResolver.this.fragment.contentMap.get(Integer.valueOf(2)));
             }
         });
-        ((ImageView) this.fragment.binding.levelsLayout.hardLevel).setOnClickListener(new View.OnClickListener() {
+        this.fragment.binding.levelsLayout.hardLevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                TestFragment.openDynamicTest(QuestionsCountResolver.this.fragment, (ContentItem4) QuestionsCountResolver.this.fragment.contentMap.get(Integer.valueOf(3)));
+                TestFragment.openDynamicTest(QuestionsCountResolver.this.fragment, QuestionsCountResolver.this.fragment.contentMap.get(Integer.valueOf(3)));
             }
         });
         // The card is hidden only when no level qualifies; it is never shown again here.
         if (levelCount == 0) {
-            ((CardView) this.fragment.binding.levelsLayout.levelsCard).setVisibility(View.GONE);
+            this.fragment.binding.levelsLayout.levelsCard.setVisibility(View.GONE);
         }
     }
 

@@ -193,9 +193,9 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         courseAdapter = new CourseListAdapter3(getActivity(), new CourseItemClickListener(RecommendedCourseFragment.this, 2), "Recommended", courses);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        ((RecyclerView) binding.rvCategoryCourses).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) binding.rvCategoryCourses).setAdapter(courseAdapter);
-        ((RecyclerView) binding.rvCategoryCourses).setNestedScrollingEnabled(false);
+        binding.rvCategoryCourses.setLayoutManager(linearLayoutManager);
+        binding.rvCategoryCourses.setAdapter(courseAdapter);
+        binding.rvCategoryCourses.setNestedScrollingEnabled(false);
         ((NestedScrollView) binding.mscroll).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Reacts only to downward scrolls and only when the scroll view has a child to
             // measure.
@@ -207,7 +207,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     // increment the page counter again and skip pages.
                     if (!isLoadingMore && hasMorePages) {
                         isLoadingMore = true;
-                        ((ProgressBar) binding.progressbarsmallnew).setVisibility(View.VISIBLE);
+                        binding.progressbarsmallnew.setVisibility(View.VISIBLE);
 
                         // Each mode keeps its own page counter, so paging one source never
                         // advances the other.
@@ -235,35 +235,35 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 // Message indexes 2 and 5 use the older banner layout and log under the "_o"
                 // event; all other indexes use the newer banner.
                 if (msgIndex == 2 || msgIndex == 5) {
-                    ((InfinityBannerBinding2) binding.llInfinityBanner).rootView.setVisibility(View.GONE);
-                    InfinityOldBinding oldBanner = (InfinityOldBinding) binding.infinityOld;
-                    CommonUtil.Companion.showInfinityBanner(getActivity(), (CardView) oldBanner.cvBanner, (LinearLayout) oldBanner.llBannerContent, oldBanner.tvBannerTitle, oldBanner.tvBannerSubtitle, oldBanner.bannerDescription, oldBanner.bannerImage, oldBanner.bannerButton, oldBanner.bannerAnimation, defaultCategoryName);
+                    binding.llInfinityBanner.rootView.setVisibility(View.GONE);
+                    InfinityOldBinding oldBanner = binding.infinityOld;
+                    CommonUtil.Companion.showInfinityBanner(getActivity(), oldBanner.cvBanner, oldBanner.llBannerContent, oldBanner.tvBannerTitle, oldBanner.tvBannerSubtitle, oldBanner.bannerDescription, oldBanner.bannerImage, oldBanner.bannerButton, oldBanner.bannerAnimation, defaultCategoryName);
 
                     Bundle bundle = new Bundle();
                     // Reads the title after showInfinityBanner has filled it, so the logged text
                     // is what the user sees.
-                    bundle.putString("Ad_Text_old", ((InfinityOldBinding) binding.infinityOld).tvBannerTitle.getText().toString());
+                    bundle.putString("Ad_Text_old", binding.infinityOld.tvBannerTitle.getText().toString());
                     analytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_v_o", bundle);
                 } else {
-                    ((InfinityOldBinding) binding.infinityOld).getLinearRoot().setVisibility(View.GONE);
-                    ((InfinityBannerBinding2) binding.llInfinityBanner).rootView.setVisibility(View.VISIBLE);
-                    InfinityBannerBinding2 banner = (InfinityBannerBinding2) binding.llInfinityBanner;
+                    binding.infinityOld.getLinearRoot().setVisibility(View.GONE);
+                    binding.llInfinityBanner.rootView.setVisibility(View.VISIBLE);
+                    InfinityBannerBinding2 banner = binding.llInfinityBanner;
                     CommonUtil.Companion.showInfinityBanner(getActivity(), banner.cvInfinityBanner, banner.llInfinityBannerMain, banner.tvAdMainText, banner.tvAdSubText, banner.tvAdSubText2, banner.ivLogo, banner.ivBannerAd, banner.tvStart, defaultCategoryName);
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("Ad_Text", ((InfinityBannerBinding2) binding.llInfinityBanner).tvAdMainText.getText().toString());
+                    bundle.putString("Ad_Text", binding.llInfinityBanner.tvAdMainText.getText().toString());
                     analytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_v", bundle);
                 }
             } else {
-                ((InfinityBannerBinding2) binding.llInfinityBanner).tvAdMainText.setText(StringResources.all_that_you_need_to_study);
-                ((InfinityBannerBinding2) binding.llInfinityBanner).tvAdSubText.setText(StringResources.all_tests_all_videos_all_notes);
+                binding.llInfinityBanner.tvAdMainText.setText(StringResources.all_that_you_need_to_study);
+                binding.llInfinityBanner.tvAdSubText.setText(StringResources.all_tests_all_videos_all_notes);
             }
 
-            ((InfinityBannerBinding2) binding.llInfinityBanner).cvInfinityBanner.setOnClickListener(new MultiActionClickListener(this, 10));
-            ((CardView) ((InfinityOldBinding) binding.infinityOld).cvBanner).setOnClickListener(new MultiClickListener(this, 4));
+            binding.llInfinityBanner.cvInfinityBanner.setOnClickListener(new MultiActionClickListener(this, 10));
+            binding.infinityOld.cvBanner.setOnClickListener(new MultiClickListener(this, 4));
         } else {
-            ((InfinityBannerBinding2) binding.llInfinityBanner).rootView.setVisibility(View.GONE);
-            ((InfinityOldBinding) binding.infinityOld).getLinearRoot().setVisibility(View.GONE);
+            binding.llInfinityBanner.rootView.setVisibility(View.GONE);
+            binding.infinityOld.getLinearRoot().setVisibility(View.GONE);
         }
 
         binding.tvAllCourses.setSelected(true);
@@ -281,28 +281,28 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 // 1 my courses, 2 recommended.
                 switch (filterType) {
                     case DEFAULT_MODE:
-                        ((RadioButton) bottomSheetBinding.rbRecommended).setChecked(false);
-                        ((RadioButton) bottomSheetBinding.rbMyCourses).setChecked(false);
-                        ((RadioButton) bottomSheetBinding.rbAllCourses).setChecked(true);
-                        ((RadioButton) bottomSheetBinding.rbAllCourses).setTypeface(tf);
+                        bottomSheetBinding.rbRecommended.setChecked(false);
+                        bottomSheetBinding.rbMyCourses.setChecked(false);
+                        bottomSheetBinding.rbAllCourses.setChecked(true);
+                        bottomSheetBinding.rbAllCourses.setTypeface(tf);
                         break;
                     case 1:
-                        ((RadioButton) bottomSheetBinding.rbRecommended).setChecked(false);
-                        ((RadioButton) bottomSheetBinding.rbMyCourses).setChecked(true);
-                        ((RadioButton) bottomSheetBinding.rbAllCourses).setChecked(false);
-                        ((RadioButton) bottomSheetBinding.rbMyCourses).setTypeface(tf);
+                        bottomSheetBinding.rbRecommended.setChecked(false);
+                        bottomSheetBinding.rbMyCourses.setChecked(true);
+                        bottomSheetBinding.rbAllCourses.setChecked(false);
+                        bottomSheetBinding.rbMyCourses.setTypeface(tf);
                         break;
                     case 2:
-                        ((RadioButton) bottomSheetBinding.rbRecommended).setChecked(true);
-                        ((RadioButton) bottomSheetBinding.rbMyCourses).setChecked(false);
-                        ((RadioButton) bottomSheetBinding.rbAllCourses).setChecked(false);
-                        ((RadioButton) bottomSheetBinding.rbRecommended).setTypeface(tf);
+                        bottomSheetBinding.rbRecommended.setChecked(true);
+                        bottomSheetBinding.rbMyCourses.setChecked(false);
+                        bottomSheetBinding.rbAllCourses.setChecked(false);
+                        bottomSheetBinding.rbRecommended.setTypeface(tf);
                         break;
                 }
 
-                ((RadioButton) bottomSheetBinding.rbAllCourses).setOnClickListener(new AllCoursesClickListener(this, bottomSheetBinding));
-                ((RadioButton) bottomSheetBinding.rbRecommended).setOnClickListener(new RecommendedTabClickListener(this, bottomSheetBinding));
-                ((RadioButton) bottomSheetBinding.rbMyCourses).setOnClickListener(new RecommendedCourseClickListener(this, bottomSheetBinding));
+                bottomSheetBinding.rbAllCourses.setOnClickListener(new AllCoursesClickListener(this, bottomSheetBinding));
+                bottomSheetBinding.rbRecommended.setOnClickListener(new RecommendedTabClickListener(this, bottomSheetBinding));
+                bottomSheetBinding.rbMyCourses.setOnClickListener(new RecommendedCourseClickListener(this, bottomSheetBinding));
 
                 // The timestamp is updated only when a sheet is actually shown, so suppressed taps
                 // do not extend the window.
@@ -333,8 +333,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             }
         });
 
-        ((RecyclerView) binding.rvCourseCategories).setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        ((RecyclerView) binding.rvCourseCategories).setAdapter(categoryAdapter);
+        binding.rvCourseCategories.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.rvCourseCategories.setAdapter(categoryAdapter);
         // Loads the first category on open; selectedCategoryIndex stays -1, so a later tap on chip
         // 0 still reloads.
         onCategoryFilterSelected(0);
@@ -370,7 +370,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         }
 
         if (filterType == 2) {
-            ((LinearLayout) binding.llShimmer).setVisibility(View.VISIBLE);
+            binding.llShimmer.setVisibility(View.VISIBLE);
             loadRecommendedPartnerCourses();
         } else {
             // The cached first page is shown at once while the network request runs; the fresh
@@ -381,7 +381,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
             new Gson().toJson(cacheResponse);
             if (cacheResponse != null && TextUtils.equals(prefs.getString("GetCategoriesCoursesList_Pagination_categoryId", null), selectedCategoryId)) {
-                ((LinearLayout) binding.llShimmer).setVisibility(View.GONE);
+                binding.llShimmer.setVisibility(View.GONE);
                 displayCourses(cacheResponse);
             }
 
@@ -421,7 +421,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                         // getString need an attached fragment; a reply for an earlier category is dropped.
                         if (isAdded() && TextUtils.equals(requestCategoryId, selectedCategoryId)) {
                             courseListResponse.getCourses().size();
-                            ((LinearLayout) binding.llShimmer).setVisibility(View.GONE);
+                            binding.llShimmer.setVisibility(View.GONE);
                             // Page 0 replaces the list; later pages append.
                             if (partnerPageNumber == 0) {
                                 courses.clear();
@@ -429,8 +429,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
 
                             hasMorePages = courseListResponse.hasMore();
                             courses.addAll(courseListResponse.getCourses());
-                            ((ProgressBar) binding.progressbarsmallnew).setVisibility(View.GONE);
-                            ((RelativeLayout) ((PlaceholderBinding) binding.placeholder).rlLoading).setVisibility(View.GONE);
+                            binding.progressbarsmallnew.setVisibility(View.GONE);
+                            ((RelativeLayout) binding.placeholder.rlLoading).setVisibility(View.GONE);
 
                             // An empty page ends paging. Only an empty first page shows the
                             // placeholder; isLoadingMore stays true, which also blocks further
@@ -438,10 +438,10 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                             if (courseListResponse.getCourses().size() == 0) {
                                 hasMorePages = false;
                                 if (partnerPageNumber == 0) {
-                                    ((PlaceholderBinding) binding.placeholder).getRootLayout().setVisibility(View.VISIBLE);
-                                    ((PlaceholderBinding) binding.placeholder).tvPlaceholder.setText("No Courses Found");
-                                    ((PlaceholderBinding) binding.placeholder).tvPlaceholder.setVisibility(View.VISIBLE);
-                                    ((RecyclerView) binding.rvCategoryCourses).setVisibility(View.GONE);
+                                    binding.placeholder.getRootLayout().setVisibility(View.VISIBLE);
+                                    binding.placeholder.tvPlaceholder.setText("No Courses Found");
+                                    binding.placeholder.tvPlaceholder.setVisibility(View.VISIBLE);
+                                    binding.rvCategoryCourses.setVisibility(View.GONE);
                                 }
                             } else {
                                 isLoadingMore = false;
@@ -471,7 +471,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             if (coursePageNumber > 0) {
                 coursePageNumber--;
                 isLoadingMore = false;
-                ((ProgressBar) binding.progressbarsmallnew).setVisibility(View.GONE);
+                binding.progressbarsmallnew.setVisibility(View.GONE);
             }
             return;
         }
@@ -521,7 +521,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // Clears the load guard first, so a cached display or a later page re-enables scroll
         // paging.
         isLoadingMore = false;
-        ((LinearLayout) binding.llShimmer).setVisibility(View.GONE);
+        binding.llShimmer.setVisibility(View.GONE);
         hasMorePages = response.hasMore();
 
         // Page 0 replaces both lists. Because cached and live first pages both arrive with page 0,
@@ -531,8 +531,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
             courseBackup.clear();
             courseAdapter.notifyDataSetChanged();
         }
-        ((ProgressBar) binding.progressbarsmallnew).setVisibility(View.GONE);
-        ((RelativeLayout) ((PlaceholderBinding) binding.placeholder).rlLoading).setVisibility(View.GONE);
+        binding.progressbarsmallnew.setVisibility(View.GONE);
+        ((RelativeLayout) binding.placeholder.rlLoading).setVisibility(View.GONE);
         // An empty page appends nothing; the adapter is notified when the list was replaced or
         // items were added.
         if (response.getCourses().size() != 0) {
@@ -552,13 +552,13 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
      * placeholder.
      */
     public final void updateEmptyState() {
-        ((LinearLayout) binding.llShimmer).setVisibility(View.GONE);
+        binding.llShimmer.setVisibility(View.GONE);
         if (courses.size() == 0) {
-            ((PlaceholderBinding) binding.placeholder).getRootLayout().setVisibility(View.VISIBLE);
-            ((PlaceholderBinding) binding.placeholder).tvPlaceholder.setText(getString(StringResources.no_courses_available));
+            binding.placeholder.getRootLayout().setVisibility(View.VISIBLE);
+            binding.placeholder.tvPlaceholder.setText(getString(StringResources.no_courses_available));
         } else {
-            ((RecyclerView) binding.rvCategoryCourses).setVisibility(View.VISIBLE);
-            ((PlaceholderBinding) binding.placeholder).getRootLayout().setVisibility(View.GONE);
+            binding.rvCategoryCourses.setVisibility(View.VISIBLE);
+            binding.placeholder.getRootLayout().setVisibility(View.GONE);
         }
     }
 

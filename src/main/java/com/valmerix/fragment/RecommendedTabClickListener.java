@@ -20,7 +20,7 @@ public final class RecommendedTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecommendedCourseFragment recommendedCourseFragment = fragment;
-        LinearLayout linearLayout = (LinearLayout) recommendedCourseFragment.binding.llFilterOptions;
+        LinearLayout linearLayout = recommendedCourseFragment.binding.llFilterOptions;
         linearLayout.setVisibility(View.VISIBLE);
         ((RadioButton) this.binding.linearLayout).setChecked(true);
         recommendedCourseFragment.filterType = 2;

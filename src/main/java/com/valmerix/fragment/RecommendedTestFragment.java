@@ -84,22 +84,22 @@ public class RecommendedTestFragment extends Fragment {
             recommendedAdapter = new WeakTopicAdapter2(activity, firstSectionItems, 4);
             weakTopicsAdapter = new WeakTopicAdapter(activity, secondSectionItems, 4);
 
-            ((RecyclerView) binding.llWeakTopics.rvFirstSection).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.llWeakTopics.rvFirstSection).setAdapter(recommendedAdapter);
+            binding.llWeakTopics.rvFirstSection.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            binding.llWeakTopics.rvFirstSection.setAdapter(recommendedAdapter);
 
             userCacheManager = new UserCacheManager(activity);
 
             binding.rvRecommendedTests.setNestedScrollingEnabled(false);
             binding.rvPopularTests.setNestedScrollingEnabled(false);
-            ((RecyclerView) binding.llWeakTopics.rvSecondSection).setNestedScrollingEnabled(false);
-            ((RecyclerView) binding.llWeakTopics.rvFirstSection).setNestedScrollingEnabled(false);
+            binding.llWeakTopics.rvSecondSection.setNestedScrollingEnabled(false);
+            binding.llWeakTopics.rvFirstSection.setNestedScrollingEnabled(false);
 
             recommendedAdapter = new WeakTopicAdapter2(activity, firstSectionItems, 4);
 
-            ((RecyclerView) binding.llWeakTopics.rvFirstSection).setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.llWeakTopics.rvSecondSection).setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.llWeakTopics.rvFirstSection).setAdapter(recommendedAdapter);
-            ((RecyclerView) binding.llWeakTopics.rvSecondSection).setAdapter(weakTopicsAdapter);
+            binding.llWeakTopics.rvFirstSection.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            binding.llWeakTopics.rvSecondSection.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            binding.llWeakTopics.rvFirstSection.setAdapter(recommendedAdapter);
+            binding.llWeakTopics.rvSecondSection.setAdapter(weakTopicsAdapter);
 
             // The retry label is wired once here; what it retries is decided by
             // MultiTargetClickListener with selector 7.
@@ -236,7 +236,7 @@ public class RecommendedTestFragment extends Fragment {
                 .enqueue(new TrendingTestsResolver(activity, "Recommendations", requestBody.toString()) {
                     @Override
                     public void success(final SearchResult response) {
-                        ((RelativeLayout) binding.llPlaceHolder.rlPlaceholder).setVisibility(View.GONE);
+                        binding.llPlaceHolder.rlPlaceholder.setVisibility(View.GONE);
                         if (response.getTest() == null || response.getTest().size() == 0) {
                             binding.llRecommendedTests.setVisibility(View.GONE);
                             binding.llNoData.setVisibility(View.VISIBLE);
@@ -267,8 +267,8 @@ public class RecommendedTestFragment extends Fragment {
                             binding.llPlaceHolder.tvPlaceholder.setText(error.getMessage());
                             binding.llPlaceHolder.llNoInternet.setVisibility(View.GONE);
                         }
-                        ((ProgressWheel) binding.llPlaceHolder.progressWheel).stopSpinning();
-                        ((ProgressWheel) binding.llPlaceHolder.progressWheel).setVisibility(View.GONE);
+                        binding.llPlaceHolder.progressWheel.stopSpinning();
+                        binding.llPlaceHolder.progressWheel.setVisibility(View.GONE);
                     }
                 });
     }

@@ -36,7 +36,7 @@ public final class SaveDemandResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(final ApiResponse apiResponse) {
-        ((ConstraintLayout) fragment.binding.clAskYourQuestion).setVisibility(View.GONE);
+        fragment.binding.clAskYourQuestion.setVisibility(View.GONE);
         if (apiResponse.isSuccess()) {
             final String message = apiResponse.getMessage();
             // A plain message uses the simple dialog; a message containing "href" gets a dialog

@@ -17,7 +17,7 @@ public final class ScrollVisibilityListener2 implements View.OnScrollChangeListe
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         Rect rect = new Rect();
-        ((NestedScrollView) this.fragment.binding.mScroll).getHitRect(rect);
+        this.fragment.binding.mScroll.getHitRect(rect);
         // Order matters: primary container is checked first, then secondary, and the footer only
         // counts when both containers are gone.
         if (this.fragment.binding.llAllRecyclers.getVisibility() == View.VISIBLE) {
@@ -25,16 +25,16 @@ public final class ScrollVisibilityListener2 implements View.OnScrollChangeListe
                 // A pending load suppresses the bar so it does not appear over content still
                 // loading.
                 if (!this.fragment.loadPending) {
-                    ((ConstraintLayout) this.fragment.binding.clAskYourQuestion).setVisibility(View.VISIBLE);
+                    this.fragment.binding.clAskYourQuestion.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (((LinearLayout) this.fragment.binding.llSearchQuestion).getLocalVisibleRect(rect)) {
+        } else if (this.fragment.binding.llSearchQuestion.getLocalVisibleRect(rect)) {
             if (!this.fragment.loadPending) {
-                ((ConstraintLayout) this.fragment.binding.clAskYourQuestion).setVisibility(View.VISIBLE);
+                this.fragment.binding.clAskYourQuestion.setVisibility(View.VISIBLE);
             }
-        } else if (((LinearLayout) this.fragment.binding.llSearchQuestion).getVisibility() == View.GONE && this.fragment.binding.llAllRecyclers.getVisibility() == View.GONE && this.fragment.binding.llEnrolledCoursesss.getLocalVisibleRect(rect)) {
+        } else if (this.fragment.binding.llSearchQuestion.getVisibility() == View.GONE && this.fragment.binding.llAllRecyclers.getVisibility() == View.GONE && this.fragment.binding.llEnrolledCoursesss.getLocalVisibleRect(rect)) {
             if (!this.fragment.loadPending) {
-                ((ConstraintLayout) this.fragment.binding.clAskYourQuestion).setVisibility(View.VISIBLE);
+                this.fragment.binding.clAskYourQuestion.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -21,10 +21,10 @@ public final class SearchFilterListener implements ItemClickListener {
     @Override
     public final void onItemClick(int position, View view) {
         owner.binding.llSearchContent.setVisibility(View.GONE);
-        ((LinearLayout) owner.binding.llSearchQuestion).setVisibility(View.GONE);
+        owner.binding.llSearchQuestion.setVisibility(View.GONE);
         owner.binding.llSearchCourses.setVisibility(View.GONE);
-        ((LinearLayout) owner.binding.llSearchTest).setVisibility(View.GONE);
-        ((LinearLayout) owner.binding.llSearchPeople).setVisibility(View.GONE);
+        owner.binding.llSearchTest.setVisibility(View.GONE);
+        owner.binding.llSearchPeople.setVisibility(View.GONE);
         owner.binding.shimmerVIew.rootView.setVisibility(View.VISIBLE);
         String name = owner.categoryName;
         // A position of -1 or an empty category list leaves the loader showing and sends no

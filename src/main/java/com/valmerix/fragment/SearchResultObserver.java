@@ -29,8 +29,8 @@ public final class SearchResultObserver implements Observer {
         if (this.fragment.getActivity() != null) {
             this.fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
+        ((ProgressWheel) this.fragment.binding.placeholder.progressWheel).stopSpinning();
+        ((ProgressWheel) this.fragment.binding.placeholder.progressWheel).setVisibility(View.GONE);
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class SearchResultObserver implements Observer {
         if (this.fragment.getActivity() != null) {
             this.fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).stopSpinning();
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(View.GONE);
+        ((ProgressWheel) this.fragment.binding.placeholder.progressWheel).stopSpinning();
+        ((ProgressWheel) this.fragment.binding.placeholder.progressWheel).setVisibility(View.GONE);
         // The empty state is shown only when all five result lists are empty, not just the
         // document and video list.
         if (this.fragment.documentVideoList.size() == 0 && this.fragment.contentList.size() == 0 && this.fragment.testList.size() == 0 && this.fragment.peopleList.size() == 0 && this.fragment.courseList.size() == 0) {
             this.fragment.binding.llAllRecyclers.setVisibility(View.GONE);
-            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.GONE);
+            this.fragment.binding.llSearchQuestion.setVisibility(View.GONE);
             this.fragment.binding.llSearchContent.setVisibility(View.GONE);
             if (this.fragment.getActivity() != null) {
                 this.fragment.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).rootView).setVisibility(View.VISIBLE);
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).loadingLayout).setVisibility(View.GONE);
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).noResultLayout).setVisibility(View.VISIBLE);
-            ((NoInternetBinding) this.fragment.binding.placeholder).placeholderText.setText(String.format(this.fragment.getString(StringResources.no_results_found_for) + " '%s'\n " + this.fragment.getString(StringResources.you_can_try_again), this.query));
+            this.fragment.binding.placeholder.rootView.setVisibility(View.VISIBLE);
+            ((RelativeLayout) this.fragment.binding.placeholder.loadingLayout).setVisibility(View.GONE);
+            ((RelativeLayout) this.fragment.binding.placeholder.noResultLayout).setVisibility(View.VISIBLE);
+            this.fragment.binding.placeholder.placeholderText.setText(String.format(this.fragment.getString(StringResources.no_results_found_for) + " '%s'\n " + this.fragment.getString(StringResources.you_can_try_again), this.query));
             this.fragment.binding.llEnrolledCoursesss.setVisibility(View.VISIBLE);
         }
     }
@@ -81,9 +81,9 @@ public final class SearchResultObserver implements Observer {
         // emission, even when this one brought none.
         if (this.fragment.documentVideoList.size() > 0) {
             this.fragment.documentVideoAdapter.notifyDataSetChanged();
-            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.VISIBLE);
+            this.fragment.binding.llSearchQuestion.setVisibility(View.VISIBLE);
             return;
         }
-        ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(View.GONE);
+        this.fragment.binding.llSearchQuestion.setVisibility(View.GONE);
     }
 }

@@ -47,7 +47,7 @@ public final class SubCourseQuestionCountResolver extends ResponseResolver<Quest
             HashMap<Integer, ContentItem4> map = fragment.contentById;
             levelCount = 1;
             map.put(1, contentItem4);
-            ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).easyImage).setVisibility(View.VISIBLE);
+            ((ImageView) fragment.binding.difficultyInclude.easyImage).setVisibility(View.VISIBLE);
         } else {
             levelCount = 0;
         }
@@ -61,7 +61,7 @@ public final class SubCourseQuestionCountResolver extends ResponseResolver<Quest
             contentItem42.setDifficulty("Medium");
             contentItem42.setVisible();
             fragment.contentById.put(2, contentItem42);
-            ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).secondaryText).setVisibility(View.VISIBLE);
+            ((ImageView) fragment.binding.difficultyInclude.secondaryText).setVisibility(View.VISIBLE);
             levelCount++;
         }
         if (questionTypeCount.getHardCount() != 0 && questionTypeCount.getHardCount() >= 5) {
@@ -74,24 +74,24 @@ public final class SubCourseQuestionCountResolver extends ResponseResolver<Quest
             contentItem43.setVisible();
             contentItem43.setDifficulty("Hard");
             fragment.contentById.put(3, contentItem43);
-            ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).mediumImage).setVisibility(View.VISIBLE);
+            ((ImageView) fragment.binding.difficultyInclude.mediumImage).setVisibility(View.VISIBLE);
             levelCount++;
         }
-        ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).easyImage).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) fragment.binding.difficultyInclude.easyImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.analytics.logEvent("SubCourse_allTab_PrctRev_easy", null);
                 SubCourseFragment.onDynamicTestClick(fragment, fragment.contentById.get(1));
             }
         });
-        ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).secondaryText).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) fragment.binding.difficultyInclude.secondaryText).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.analytics.logEvent("SubCourse_allTab_PrctRev_med", null);
                 SubCourseFragment.onDynamicTestClick(fragment, fragment.contentById.get(2));
             }
         });
-        ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).mediumImage).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) fragment.binding.difficultyInclude.mediumImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.analytics.logEvent("SubCourse_allTab_PrctRev_hard", null);
@@ -100,7 +100,7 @@ public final class SubCourseQuestionCountResolver extends ResponseResolver<Quest
         });
         // The whole card is hidden when no level qualifies.
         if (levelCount == 0) {
-            ((CardView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).rootView).setVisibility(View.GONE);
+            ((CardView) fragment.binding.difficultyInclude.rootView).setVisibility(View.GONE);
         }
     }
     

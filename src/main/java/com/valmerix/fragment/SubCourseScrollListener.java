@@ -22,7 +22,7 @@ public final class SubCourseScrollListener implements ViewTreeObserver.OnScrollC
 
     @Override
     public final void onScrollChanged() {
-        if (((NestedScrollView) fragment.binding.scrollView).getScrollY() != 0) {
+        if (fragment.binding.scrollView.getScrollY() != 0) {
             try {
                 if ((SubCourseActivity__) fragment.hostActivity != null && !fragment.isActiveSubscription && !fragment.isSubscriptionChecked) {
                     // Setting the flag first means the event is logged and the view shown at most
@@ -37,10 +37,10 @@ public final class SubCourseScrollListener implements ViewTreeObserver.OnScrollC
         }
 
         Rect valmerixContainerRect = new Rect();
-        ((NestedScrollView) fragment.binding.scrollView).getHitRect(valmerixContainerRect);
+        fragment.binding.scrollView.getHitRect(valmerixContainerRect);
         // This fires on every scroll event while the card is visible, so the view event can be
         // logged many times.
-        if (((CardView) fragment.binding.cvPractice).getLocalVisibleRect(valmerixContainerRect)) {
+        if (fragment.binding.cvPractice.getLocalVisibleRect(valmerixContainerRect)) {
             fragment.analytics.logEvent("SubCourse_allTab_PrctRev_view", null);
 
         }

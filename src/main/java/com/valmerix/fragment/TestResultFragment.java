@@ -64,7 +64,7 @@ public class TestResultFragment extends Fragment {
         binding.rvSolutions.setLayoutManager(layoutManager);
         binding.rvSolutions.setAdapter(adapter);
         binding.rvSolutions.addOnScrollListener(new PaginationScrollListener(this));
-        ((RadioGroup) binding.subjectGroup).setOnCheckedChangeListener((group, checkedId) -> filterBySubject());
+        binding.subjectGroup.setOnCheckedChangeListener((group, checkedId) -> filterBySubject());
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userCacheManager.getToken(), "token");
         builder.addIfNotNull(quizId, "QuizId");

@@ -47,7 +47,7 @@ public final class TrendingContentResolver extends ResponseResolver<ArrayList<Co
                         TrendingContentResolver.this.fragment.analytics.logEvent("LearnScr_headerDocVidScr_popular", null);
                         // The clicked index refers to the list captured from this reply, not a
                         // later one.
-                        Content content = (Content) arrayList.get(i);
+                        Content content = arrayList.get(i);
                         // Types "t" and "p", in any case, open the document viewer; every other
                         // type opens the content display.
                         Intent intent = (content.getType().equalsIgnoreCase("t") || content.getType().equalsIgnoreCase("p")) ? new Intent(TrendingContentResolver.this.fragment.getActivity(), DocViewerActivity.class) : new Intent(TrendingContentResolver.this.fragment.getActivity(), ContentDisplayActivity.class);

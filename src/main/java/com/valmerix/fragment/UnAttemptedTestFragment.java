@@ -441,7 +441,7 @@ public class UnAttemptedTestFragment extends Fragment {
             binding.tvQuotes.setText(CommonUtil.Companion.getQuote(activity));
             binding.lvCourses.setLayoutManager(new LinearLayoutManager(binding.lvCourses.getContext(), 1, false));
             binding.lvCourses.setAdapter(courseAdapter);
-            ((CardView) binding.llPlaceHolder.cvPlaceholder).setOnClickListener(new DispatchClickListener2(this, 7));
+            binding.llPlaceHolder.cvPlaceholder.setOnClickListener(new DispatchClickListener2(this, 7));
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
             String catId = sharedPreferences.getString("catId", "0");
             String catName = sharedPreferences.getString("catName", "0");
@@ -601,12 +601,12 @@ public class UnAttemptedTestFragment extends Fragment {
         weakTopicList = new ArrayList();
 
         incorrectAdapter = new WeakTopicAdapter(getActivity(), incorrectQuestionList, 1);
-        RecyclerView incorrect2List = (RecyclerView) binding.llWeakTopics.rvIncorrectQuestions;
+        RecyclerView incorrect2List = binding.llWeakTopics.rvIncorrectQuestions;
         incorrect2List.setNestedScrollingEnabled(false);
 
 
         weakTopicAdapter = new WeakTopicAdapter2(getActivity(), weakTopicList, 1);
-        RecyclerView weakList = (RecyclerView) binding.llWeakTopics.rvWeakTopics;
+        RecyclerView weakList = binding.llWeakTopics.rvWeakTopics;
         weakList.setNestedScrollingEnabled(false);
         LinearLayoutManager horizontalLayoutmanager
                 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);

@@ -42,7 +42,7 @@ public final class WeakTopicTestObserver implements Observer {
         if (weakTopics == null || weakTopics.getTopics() == null || weakTopics.getTopics().size() == 0) {
             this.attemptedFragment.binding.tvWeakTopics.setVisibility(View.GONE);
             this.attemptedFragment.binding.rvWeakTopics.setVisibility(View.GONE);
-            ((LinearLayout) this.attemptedFragment.binding.weakTopicTest.llWeakTopicTest).setVisibility(View.GONE);
+            this.attemptedFragment.binding.weakTopicTest.llWeakTopicTest.setVisibility(View.GONE);
             return;
         }
         // The result is cached as JSON only when it is not empty, so an empty response never
