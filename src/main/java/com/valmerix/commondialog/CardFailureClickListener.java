@@ -2,6 +2,7 @@ package com.valmerix.commondialog;
 
 import android.view.View;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 
 public final class CardFailureClickListener implements View.OnClickListener {
@@ -18,7 +19,7 @@ public final class CardFailureClickListener implements View.OnClickListener {
     // Set before starting so the payment flow records card as the chosen option.
     f.paymentOption = "Credit/Debit card";
     // Method 0 selects card in the Razorpay flow.
-    f.startRazorpayPayment(0);
+    f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_CARD);
     f.dismissSafely();
   }
 }

@@ -3,6 +3,7 @@ package com.valmerix.commondialog;
 import android.os.Bundle;
 import android.view.View;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.CommonUtil;
@@ -30,9 +31,9 @@ public final class GooglePayFailureClickListener implements View.OnClickListener
         } else {
           // Gateway 8 means Razorpay; otherwise the other gateway path, both with method 3.
           if (f.gpayDefaultGateway == 8)
-            f.startRazorpayPayment(3);
+            f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_GPAY);
           else
-            f.startGatewayPayment(3);
+            f.startGatewayPayment(AppConstants.PAYMENT_TYPE_GPAY);
         }
       } else {
         PhonePopupHelper.showPhoneVerification(f.requireActivity(), "Please enter phone number associated with Google Pay to proceed to next step");

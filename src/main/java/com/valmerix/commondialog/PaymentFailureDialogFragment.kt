@@ -129,8 +129,8 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         }
 
         if (!isPhonePeInstalled) {
-            // Without the PhonePe app the payment falls back to Razorpay with request code 4.
-            startRazorpayPayment(4)
+            // Without the PhonePe app the payment falls back to Razorpay.
+            startRazorpayPayment(AppConstants.PAYMENT_TYPE_PHONEPE)
         } else {
             val builder = CommonParams.Builder()
             // Adds the token and API key parameters
@@ -293,9 +293,9 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
 
         // Request code 8 routes UPI through Razorpay; any other code uses the gateway order flow.
         if (requestCode == 8) {
-            startRazorpayPayment(AppConstants.REASON_SHOW_PAYMENT_OPTIONS)
+            startRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
         } else {
-            startGatewayPayment(AppConstants.REASON_SHOW_PAYMENT_OPTIONS)
+            startGatewayPayment(AppConstants.PAYMENT_TYPE_UPI)
         }
     }
 

@@ -319,9 +319,9 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         firebaseAnalytics.logEvent("Sub_FailPop_UPI", null)
 
         // Failure reason 8 routes the retry through Razorpay; every other reason uses the
-        // non-Razorpay flow, both with the show-options constant as the option id.
-        if (failureReason == 8) startRazorpayPayment(AppConstants.REASON_SHOW_PAYMENT_OPTIONS)
-        else startNonRazorpayPayment(AppConstants.REASON_SHOW_PAYMENT_OPTIONS)
+        // non-Razorpay flow, both with UPI as the payment type.
+        if (failureReason == 8) startRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
+        else startNonRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
     }
 
     fun startNonRazorpayPayment(razorpayId: Int) {

@@ -3,6 +3,7 @@ package com.valmerix.commondialog;
 import android.os.Bundle;
 import android.view.View;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhonePopupHelper;
@@ -27,9 +28,9 @@ public final class PaymentOptionsGooglePayClickListener implements View.OnClickL
       } else {
         // Gateway 8 means Razorpay; otherwise the other gateway path, both with method 3.
         if (f.gpayGatewayId == 8)
-          f.startRazorpayPayment(3);
+          f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_GPAY);
         else
-          f.startNonRazorpayPayment(3);
+          f.startNonRazorpayPayment(AppConstants.PAYMENT_TYPE_GPAY);
       }
     } else {
       PhonePopupHelper.showPhoneVerification(f.requireActivity(), "Please enter phone number associated with Google Pay to proceed to next step");

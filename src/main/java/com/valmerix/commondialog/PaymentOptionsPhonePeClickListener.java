@@ -3,6 +3,7 @@ package com.valmerix.commondialog;
 import android.os.Bundle;
 import android.view.View;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhonePopupHelper;
 import com.valmerix.util.BundleUtils;
@@ -32,13 +33,13 @@ public final class PaymentOptionsPhonePeClickListener implements View.OnClickLis
           // Gateway 8 routes through Razorpay with method 4; any other value uses the PhonePe
           // flow.
           if (f.phonePeGatewayId == 8) {
-            f.startRazorpayPayment(4);
+            f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_PHONEPE);
           } else {
             f.startPhonePePayment();
           }
         } catch (Exception e) {
           // Any exception from the PhonePe flow falls back to Razorpay method 4.
-          f.startRazorpayPayment(4);
+          f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_PHONEPE);
         }
       }
     } else {

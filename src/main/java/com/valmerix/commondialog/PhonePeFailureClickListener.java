@@ -2,6 +2,7 @@ package com.valmerix.commondialog;
 
 import android.view.View;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.CommonUtil;
@@ -38,13 +39,13 @@ public final class PhonePeFailureClickListener implements View.OnClickListener {
             // Gateway 8 routes through Razorpay with method 4; any other value uses the PhonePe
             // flow.
             if (f.phonePeDefaultGateway == 8) {
-              f.startRazorpayPayment(4);
+              f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_PHONEPE);
             } else {
               f.payWithPhonePe();
             }
           } catch (Exception e) {
             // Any exception from the PhonePe flow falls back to Razorpay method 4.
-            f.startRazorpayPayment(4);
+            f.startRazorpayPayment(AppConstants.PAYMENT_TYPE_PHONEPE);
           }
         }
       } else {

@@ -2,6 +2,7 @@ package com.valmerix.commondialog;
 
 import android.view.View;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.util.PhonePopupHelper;
 
 /**
@@ -18,7 +19,7 @@ public final class PhoneRequiredListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!fragment.isProfileIncomplete()) {
-            fragment.startRazorpayPayment(0);
+            fragment.startRazorpayPayment(AppConstants.PAYMENT_TYPE_CARD);
         } else {
             PhonePopupHelper.showPhoneVerification(
                     fragment.requireActivity(),
