@@ -196,7 +196,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         }
     }
 
-    fun startRazorpayPayment(requestCode: Int) {
+    fun startRazorpayPayment(paymentType: Int) {
         val mode = CommonUtil.getPaymentThrough(paymentMode)
 
         // The loading dialog is shown before the null check, so it stays up if payUtilUseCases is
@@ -223,7 +223,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         val params = CommonParams(builder)
         payUtilUseCases?.startSubscriptionPayment(
             params.map,
-            requestCode,
+            paymentType,
             webView!!,
             currencyType,
             object : RazorPayCallback {
@@ -279,7 +279,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         )
     }
 
-    fun payWithUpi(requestCode: Int) {
+    fun payWithUpi(gatewayId: Int) {
         var bundle: Bundle = BundleUtils.logEvent(firebaseAnalytics, "Learn_FailPop_UPI", null)
         paymentOption = "UPI"
         bundle.putString("OptionName", "UPI")
@@ -291,15 +291,15 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
 
         firebaseAnalytics.logEvent("Sub_FailPop_UPI", null)
 
-        // Request code 8 routes UPI through Razorpay; any other code uses the gateway order flow.
-        if (requestCode == 8) {
+        // Gateway 8 routes UPI through Razorpay; any other gateway uses the gateway order flow.
+        if (gatewayId == 8) {
             startRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
         } else {
             startGatewayPayment(AppConstants.PAYMENT_TYPE_UPI)
         }
     }
 
-    fun startGatewayPayment(requestCode: Int) {
+    fun startGatewayPayment(paymentType: Int) {
         if (payUtilUseCases == null) return
         val builder = CommonParams.Builder()
         i0.addTokenAndParam(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
@@ -311,7 +311,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         val params: CommonParams = builder.build(inviteToken, "ReferralCode")
         payUtilUseCases?.fetchSubscription(
             params.map,
-            requestCode, purchasedType, actualAmount,
+            paymentType, purchasedType, actualAmount,
             actualAmount, bundleEndDate,
             object : PaymentCallback {
                 override fun onSuccess(orderId: String) {

@@ -214,13 +214,13 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                 true
             }
 
-    fun startRazorpayPayment(razorpayId: Int) {
+    fun startRazorpayPayment(paymentType: Int) {
         // The loading dialog is shown before the order request and is not hidden here; the flow
         // relies on later handling to close it.
         ProgressDialogHelper.showLoadingDialog(requireActivity())
         // Maps the option index to the label sent as PaymentThrough; any index outside 0 to 6
         // sends an empty string.
-        val paymentThrough: String = when (razorpayId) {
+        val paymentThrough: String = when (paymentType) {
             0 -> "Credit/Debit card"
             1 -> "Netbanking"
             2 -> "UPI"
@@ -251,7 +251,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
 
         payUtilUseCases.startSubscriptionPayment(
             commonParams.getMap(),
-            razorpayId,
+            paymentType,
             webView!!,
             currencyType!!,
             object : RazorPayCallback {
@@ -307,7 +307,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
             })
     }
 
-    fun handleUpiFailure(failureReason: Int) {
+    fun handleUpiFailure(gatewayId: Int) {
         val params = Bundle()
         firebaseAnalytics.logEvent("Learn_FailPop_UPI", null)
         paymentOptionName = "UPI"
@@ -318,13 +318,13 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         payUtilUseCases.fragmentManager = requireActivity().supportFragmentManager
         firebaseAnalytics.logEvent("Sub_FailPop_UPI", null)
 
-        // Failure reason 8 routes the retry through Razorpay; every other reason uses the
+        // Gateway 8 routes the retry through Razorpay; every other gateway uses the
         // non-Razorpay flow, both with UPI as the payment type.
-        if (failureReason == 8) startRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
+        if (gatewayId == 8) startRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
         else startNonRazorpayPayment(AppConstants.PAYMENT_TYPE_UPI)
     }
 
-    fun startNonRazorpayPayment(razorpayId: Int) {
+    fun startNonRazorpayPayment(paymentType: Int) {
         val params = CommonParams.Builder()
         i0.addTokenAndParam(userCacheManager, params, "token", "YOUR_API_KEY", "apiKey")
         params.addIfNotNull(finalAmount, "amount")
@@ -337,7 +337,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         // actualAmount is passed for both amount arguments, so they are always equal here.
         payUtilUseCases.fetchSubscription(
             commonParams.getMap(),
-            razorpayId,
+            paymentType,
             purchasedType,
             actualAmount,
             actualAmount,
