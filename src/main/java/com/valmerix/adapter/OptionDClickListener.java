@@ -82,53 +82,24 @@ public final class OptionDClickListener
         {
             // Reset the other options before toggling this one
             question2.clearAnswers();
-            TextView textView = optionOneText;
-            Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA());
-            textView.setTypeface(typeface);
-            TextView textView2 = optionOneLabel;
-            Typeface typeface3 = adapter2.latoRegular;
-            textView2.setTypeface(typeface3);
+            optionOneText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA()));
+            optionOneLabel.setTypeface(adapter2.latoRegular);
             optionOneBox.setSelected(false);
-            TextView textView3 = optionTwoText;
-            Typeface typeface2 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionB());
-            textView3.setTypeface(typeface2);
-            TextView textView4 = optionTwoLabel;
-            textView4.setTypeface(typeface3);
+            optionTwoText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionB()));
+            optionTwoLabel.setTypeface(adapter2.latoRegular);
             optionTwoBox.setSelected(false);
-            TextView textView5 = optionThreeText;
-            Typeface typeface1 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionC());
-            textView5.setTypeface(typeface1);
-            TextView textView6 = optionThreeLabel;
-            textView6.setTypeface(typeface3);
+            optionThreeText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionC()));
+            optionThreeLabel.setTypeface(adapter2.latoRegular);
             optionThreeBox.setSelected(false);
-            TextView textView7 = optionFourText;
-            Typeface typeface4 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionE());
-            textView7.setTypeface(typeface4);
-            TextView textView8 = optionFourLabel;
-            textView8.setTypeface(typeface3);
+            optionFourText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionE()));
+            optionFourLabel.setTypeface(adapter2.latoRegular);
             optionFourBox.setSelected(false);
             // Every label goes back to gray here, but only the selection branch below sets this
             // option's label to black.
-            TextView oneLabel = optionOneLabel;
-            Activity activity = adapter2.activity;
-            int i = ColorResources.gray;
-            int rgb = ContextCompat.getColor(activity, i);
-            oneLabel.setTextColor(rgb);
-            TextView threeLabel = optionThreeLabel;
-            Activity activity0 = adapter2.activity;
-            int gray0 = ColorResources.gray;
-            int color0 = ContextCompat.getColor(activity0, gray0);
-            threeLabel.setTextColor(color0);
-            TextView twoLabel = optionTwoLabel;
-            Activity activity2 = adapter2.activity;
-            int gray2 = ColorResources.gray;
-            int color2 = ContextCompat.getColor(activity2, gray2);
-            twoLabel.setTextColor(color2);
-            TextView fourLabel = optionFourLabel;
-            Activity activity3 = adapter2.activity;
-            int gray3 = ColorResources.gray;
-            int color3 = ContextCompat.getColor(activity3, gray3);
-            fourLabel.setTextColor(color3);
+            optionOneLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionThreeLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionTwoLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionFourLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
         }
 
         // A second tap on a selected D deselects it, so the listener is told the question is no
@@ -136,30 +107,18 @@ public final class OptionDClickListener
         if(optionBox.isSelected()) {
             adapter2.listener.onReviewToggled(false);
             question2.removeAnswer("D");
-            TextView textView = optionText;
-            Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionD());
-            textView.setTypeface(typeface);
-            TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.latoRegular;
-            textView2.setTypeface(typeface1);
-            textView2.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionD()));
+            optionLabel.setTypeface(adapter2.latoRegular);
+            optionLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
             // Only this branch restores the normal background; selecting D relies on the selected
             // state instead.
             optionBox.setBackgroundResource(normalBackground);
             optionBox.setSelected(false);
         } else {
             question2.addAnswer("D");
-            TextView textView = optionText;
-            Typeface typeface = adapter2.pickOptionTypeface(question2.getOptionD());
-            textView.setTypeface(typeface);
-            TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.latoBlack;
-            textView2.setTypeface(typeface1);
-            TextView textView6 = optionLabel;
-            Activity activity0 = adapter2.activity;
-            int i = ColorResources.pure_black;
-            int black = ContextCompat.getColor(activity0, i);
-            textView6.setTextColor(black);
+            optionText.setTypeface(adapter2.pickOptionTypeface(question2.getOptionD()));
+            optionLabel.setTypeface(adapter2.latoBlack);
+            optionLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.pure_black));
             optionBox.setSelected(true);
             // With skipAnswerCallback set, selecting D records the answer but does not report the
             // question as answered.
@@ -176,20 +135,16 @@ public final class OptionDClickListener
                 optionView.performClick();
                 boolean autoNext = adapter2.allowRetry;
                 if(autoNext) {
-                    Runnable pending = adapter2.timer;
-                    handler.removeCallbacks(pending);
-                    Runnable runnable = adapter2.timer;
-                    handler.postDelayed(runnable, correctDelay);
+                    handler.removeCallbacks(adapter2.timer);
+                    handler.postDelayed(adapter2.timer, correctDelay);
                 }
             }
 
             // This can post the same runnable a second time after the auto-submit block. The
             // earlier removeCallbacks keeps only one copy pending.
             if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.allowRetry) {
-                Runnable pending = adapter2.timer;
-                handler.removeCallbacks(pending);
-                Runnable runnable = adapter2.timer;
-                handler.postDelayed(runnable, correctDelay);
+                handler.removeCallbacks(adapter2.timer);
+                handler.postDelayed(adapter2.timer, correctDelay);
             }
         }
 

@@ -81,83 +81,42 @@ public final class OptionEClickListener
         {
             // Reset the other options before toggling this one
             question2.clearAnswers();
-            TextView textView = optionOneText;
-            Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA());
-            textView.setTypeface(typeface);
-            TextView textView2 = optionOneLabel;
-            Typeface typeface3 = adapter2.latoRegular;
-            textView2.setTypeface(typeface3);
+            optionOneText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA()));
+            optionOneLabel.setTypeface(adapter2.latoRegular);
             optionOneBox.setSelected(false);
-            TextView textView4 = optionTwoText;
-            Typeface typeface1 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionB());
-            textView4.setTypeface(typeface1);
-            TextView textView5 = optionTwoLabel;
-            textView5.setTypeface(typeface3);
+            optionTwoText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionB()));
+            optionTwoLabel.setTypeface(adapter2.latoRegular);
             optionTwoBox.setSelected(false);
-            TextView textView7 = optionThreeText;
-            Typeface typeface2 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionC());
-            textView7.setTypeface(typeface2);
-            TextView textView8 = optionThreeLabel;
-            textView8.setTypeface(typeface3);
+            optionThreeText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionC()));
+            optionThreeLabel.setTypeface(adapter2.latoRegular);
             optionThreeBox.setSelected(false);
-            TextView textView10 = optionFourText;
-            Typeface typeface4 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionD());
-            textView10.setTypeface(typeface4);
-            TextView textView11 = optionFourLabel;
-            textView11.setTypeface(typeface3);
+            optionFourText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionD()));
+            optionFourLabel.setTypeface(adapter2.latoRegular);
             optionFourBox.setSelected(false);
             // All four labels go back to gray. This option's label turns black only when it is
             // selected.
-            TextView oneLabel = optionOneLabel;
-            Activity activity = adapter2.activity;
-            int i = ColorResources.gray;
-            int rgb = ContextCompat.getColor(activity, i);
-            oneLabel.setTextColor(rgb);
-            TextView threeLabel = optionThreeLabel;
-            Activity activity0 = adapter2.activity;
-            int gray0 = ColorResources.gray;
-            int color0 = ContextCompat.getColor(activity0, gray0);
-            threeLabel.setTextColor(color0);
-            TextView fourLabel = optionFourLabel;
-            Activity activity1 = adapter2.activity;
-            int gray1 = ColorResources.gray;
-            int color1 = ContextCompat.getColor(activity1, gray1);
-            fourLabel.setTextColor(color1);
-            TextView twoLabel = optionTwoLabel;
-            Activity activity2 = adapter2.activity;
-            int gray2 = ColorResources.gray;
-            int color2 = ContextCompat.getColor(activity2, gray2);
-            twoLabel.setTextColor(color2);
+            optionOneLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionThreeLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionFourLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionTwoLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
         }
 
         // A tap on a selected E removes the answer and tells the listener the question is
         // unanswered. Here that happens after the views are restored.
         if(optionBox.isSelected()) {
             question2.removeAnswer("E");
-            TextView textView = optionText;
-            Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionE());
-            textView.setTypeface(typeface);
-            TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.latoRegular;
-            textView2.setTypeface(typeface1);
-            textView2.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
+            optionText.setTypeface(QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionE()));
+            optionLabel.setTypeface(adapter2.latoRegular);
+            optionLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.gray));
             // Only deselection restores the normal background resource.
             optionBox.setBackgroundResource(normalBackground);
             optionBox.setSelected(false);
             adapter2.listener.onReviewToggled(false);
         } else {
             question2.addAnswer("E");
-            TextView textView = optionText;
-            Typeface typeface = adapter2.pickOptionTypeface(question2.getOptionE());
-            textView.setTypeface(typeface);
-            TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.latoBlack;
-            textView2.setTypeface(typeface1);
-            TextView textView3 = optionLabel;
-            Activity activity0 = adapter2.activity;
-            int i = ColorResources.pure_black;
-            int black = ContextCompat.getColor(activity0, i);
-            textView3.setTextColor(black);
+            optionText.setTypeface(adapter2.pickOptionTypeface(question2.getOptionE()));
+            optionLabel.setTypeface(adapter2.latoBlack);
+            optionLabel.setTextColor(ContextCompat.getColor(adapter2.activity, ColorResources.pure_black));
             optionBox.setSelected(true);
             // skipAnswerCallback records E without reporting an answered state.
             if(!adapter2.reviewMode) {
@@ -172,19 +131,15 @@ public final class OptionEClickListener
                 optionView.performClick();
                 boolean autoNext = adapter2.allowRetry;
                 if(autoNext) {
-                    Runnable pending = adapter2.timer;
-                    handler.removeCallbacks(pending);
-                    Runnable runnable = adapter2.timer;
-                    handler.postDelayed(runnable, correctDelay);
+                    handler.removeCallbacks(adapter2.timer);
+                    handler.postDelayed(adapter2.timer, correctDelay);
                 }
             }
 
             // This may post the same runnable again. removeCallbacks first keeps one pending copy.
             if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.allowRetry) {
-                Runnable pending = adapter2.timer;
-                handler.removeCallbacks(pending);
-                Runnable runnable = adapter2.timer;
-                handler.postDelayed(runnable, correctDelay);
+                handler.removeCallbacks(adapter2.timer);
+                handler.postDelayed(adapter2.timer, correctDelay);
             }
         }
 

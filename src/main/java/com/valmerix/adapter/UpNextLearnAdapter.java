@@ -594,8 +594,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         try {
             Date curDate = formatter.parse(curentTime);
             Date iliveDate = formatter.parse(liveDate);
-            boolean status = iliveDate != null && iliveDate.before(curDate);
-            return status;
+            return iliveDate != null && iliveDate.before(curDate);
         } catch (ParseException e) {
             e.printStackTrace();
             return false;
