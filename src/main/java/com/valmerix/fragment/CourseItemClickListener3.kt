@@ -35,7 +35,7 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                         // currently selected tab.
                         if (position >= 0) {
                             // Animate transition if supported
-                            val currentTab = adapter2!!.selectedPosition
+                            val currentTab = interestTabsAdapter!!.selectedPosition
                             val animatorSet = AnimatorSet()
                             // On SDK levels above TIRAMISU no fade runs, but the filter task is
                             // still posted with the same delay.
@@ -64,7 +64,7 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                                 animatorSet.start()
                             }
                         } else {
-                            animateTabSwitch(adapter2!!.selectedPosition)
+                            animateTabSwitch(interestTabsAdapter!!.selectedPosition)
                         }
                     }
                     1 -> {  // Not viewed course click

@@ -92,7 +92,7 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
     var activationPrefsMap: HashMap<String, Boolean>? = HashMap()
 
     var courseAdapter: CategoryAdapter2? = null
-    var adapter2: CourseCategoryAdapter2? = null
+    var interestTabsAdapter: CourseCategoryAdapter2? = null
     var courseListAdapter: CourseListAdapter3? = null
     var courseListAdapter2: CourseListAdapter4? = null
     var bannerAdapter: RecyclerView.Adapter<*>? = null
@@ -125,11 +125,11 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         appLaunchCount = preferences!!.getLong("app_launch_count", 0L)
 
         courseAdapter = CategoryAdapter2(filteredCategories!!, CourseItemClickListener3(this, 0))
-        adapter2 = CourseCategoryAdapter2(categoriesOfInterest!!, 0, TabClickListener(this, 0))
+        interestTabsAdapter = CourseCategoryAdapter2(categoriesOfInterest!!, 0, TabClickListener(this, 0))
         binding.enrolledCourses.rvCourseCategories.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.enrolledCourses.rvCourseCategories.adapter = courseAdapter
         binding.enrolledCourses.rvSegregatedData.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.enrolledCourses.rvSegregatedData.adapter = adapter2
+        binding.enrolledCourses.rvSegregatedData.adapter = interestTabsAdapter
         // The partner courses that PartnerCoursesResponseHandler fills and shows under tvFirst.
         courseListAdapter = CourseListAdapter3(requireActivity(), CourseItemClickListener5(this, myPartnerCourses!!), "Learn", myPartnerCourses)
         binding.rvFirst.adapter = courseListAdapter
@@ -150,7 +150,7 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
             categoriesOfInterest!!.add(all)
             dictionary.userCategoriesOfInterest?.let { categoriesOfInterest!!.addAll(it) }
             hasCategoriesOfInterest = categoriesOfInterest!!.size > 1
-            adapter2!!.notifyDataSetChanged()
+            interestTabsAdapter!!.notifyDataSetChanged()
             setupCoursesWithFilters(true)
         })
         viewModel.userBundleCourses.observe(viewLifecycleOwner, LiveDataFunctionObserver(CourseBundleObserver(this)))
@@ -215,8 +215,8 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
     }
 
     fun animateTabSwitch(position: Int) {
-        adapter2!!.selectedPosition = position
-        adapter2!!.notifyDataSetChanged()
+        interestTabsAdapter!!.selectedPosition = position
+        interestTabsAdapter!!.notifyDataSetChanged()
         CategoryFilterTask(this, position).run()
     }
 
