@@ -25,15 +25,12 @@ class SubCourseAdapter2(
     private val data: ArrayList<SubCourseItem>
 ) : RecyclerView.Adapter<SubCourseAdapter2.SubCourseViewHolder>() {
 
-    /**
-     * tvCourseStates holds the llCourseStats LinearLayout; its name does not match its type.
-     */
     class SubCourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val documentsLayout: LinearLayout? = itemView.findViewById(ViewIds.llDocuments)
         val testsLayout: LinearLayout? = itemView.findViewById(ViewIds.llTests)
         val cardView: CardView? = itemView.findViewById(ViewIds.mCardView)
         val titleTextView: TextView? = itemView.findViewById(ViewIds.tvTitle)
-        val tvCourseStates: LinearLayout? = itemView.findViewById(ViewIds.llCourseStats)
+        val courseStatsLayout: LinearLayout? = itemView.findViewById(ViewIds.llCourseStats)
         val ivIconImage: ImageView? = itemView.findViewById(ViewIds.ivIconImage)
         val llRatingCommentLayout: LinearLayout? = itemView.findViewById(ViewIds.llRatingCommentLayout)
 
@@ -68,7 +65,7 @@ class SubCourseAdapter2(
         holder.titleTextView?.text = item.getTitle()
         holder.documentsLayout!!.visibility = View.GONE
         holder.testsLayout!!.visibility = View.GONE
-        holder.tvCourseStates!!.visibility = View.GONE
+        holder.courseStatsLayout!!.visibility = View.GONE
 
         // The icon text is null and the type is always "f", so each sub-course loads with the same
         // type whatever its data holds.
