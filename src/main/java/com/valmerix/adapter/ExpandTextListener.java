@@ -22,7 +22,7 @@ public final class ExpandTextListener implements ViewTreeObserver.OnGlobalLayout
             // Long descriptions are collapsed to 8 lines with a "read more" view
             if (this.holder.binding.tvQuestion.getLineCount() > 10) {
                 this.holder.binding.tvSeeMore.setVisibility(View.VISIBLE);
-                ObjectAnimator.ofInt(this.holder.binding.tvQuestion, "maxLines", new int[]{8}).setDuration(0L).start();
+                ObjectAnimator.ofInt(this.holder.binding.tvQuestion, "maxLines", 8).setDuration(0L).start();
             } else {
                 this.holder.binding.tvSeeMore.setVisibility(View.GONE);
             }

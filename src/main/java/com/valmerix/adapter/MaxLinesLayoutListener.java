@@ -23,7 +23,7 @@ public final class MaxLinesLayoutListener implements ViewTreeObserver.OnGlobalLa
             int maxLines = 8;
             if (target.binding.tvAnswer.getLineCount() > maxLines) {
                 target.binding.tvSeeMore2.setVisibility(View.VISIBLE);
-                ObjectAnimator.ofInt(target.binding.tvAnswer, "maxLines", new int[]{maxLines}).setDuration(0L).start();
+                ObjectAnimator.ofInt(target.binding.tvAnswer, "maxLines", maxLines).setDuration(0L).start();
 
             } else {
                 target.binding.tvSeeMore2.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public final class MaxLinesLayoutListener2 implements ViewTreeObserver.OnGlobalL
             // long questions are cut to 8 lines and get a "see more" view
             if (similarQuestionViewHolder.questionView.getLineCount() > 10) {
                 similarQuestionViewHolder.seeMoreView.setVisibility(View.VISIBLE);
-                ObjectAnimator.ofInt(similarQuestionViewHolder.questionView, "maxLines", new int[]{8}).setDuration(0L).start();
+                ObjectAnimator.ofInt(similarQuestionViewHolder.questionView, "maxLines", 8).setDuration(0L).start();
             } else {
                 similarQuestionViewHolder.seeMoreView.setVisibility(View.GONE);
             }

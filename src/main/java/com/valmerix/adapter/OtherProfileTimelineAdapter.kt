@@ -1152,7 +1152,7 @@ class OtherProfileTimelineAdapter(
                             holder.needsQuestionLineCheck = false
                             if (holder.questionView.getLineCount() > 10) {
                                 holder.seeMoreQuestionView.setVisibility(View.VISIBLE)
-                                ObjectAnimator.ofInt(holder.questionView, "maxLines", *intArrayOf(8)).setDuration(0L).start()
+                                ObjectAnimator.ofInt(holder.questionView, "maxLines", 8).setDuration(0L).start()
                             } else {
                                 holder.seeMoreQuestionView.setVisibility(View.GONE)
                             }
@@ -1165,11 +1165,11 @@ class OtherProfileTimelineAdapter(
                     override fun onClick(view: View) {
                         if (!holder.isQuestionExpanded) {
                             holder.isQuestionExpanded = true
-                            ObjectAnimator.ofInt(holder.questionView, "maxLines", *intArrayOf(100)).setDuration(100L).start()
+                            ObjectAnimator.ofInt(holder.questionView, "maxLines", 100).setDuration(100L).start()
                             holder.seeMoreQuestionView.setVisibility(View.GONE)
                         } else {
                             holder.isQuestionExpanded = false
-                            ObjectAnimator.ofInt(holder.questionView, "maxLines", *intArrayOf(8)).setDuration(100L).start()
+                            ObjectAnimator.ofInt(holder.questionView, "maxLines", 8).setDuration(100L).start()
                             holder.seeMoreQuestionView.setText(StringResources.view_more_small)
                         }
                     }
@@ -1187,7 +1187,7 @@ class OtherProfileTimelineAdapter(
                             holder.needsAnswerLineCheck = false
                             if (holder.answerView.getLineCount() > 10) {
                                 holder.seeMoreAnswerView.setVisibility(View.VISIBLE)
-                                ObjectAnimator.ofInt(holder.answerView, "maxLines", *intArrayOf(8)).setDuration(0L).start()
+                                ObjectAnimator.ofInt(holder.answerView, "maxLines", 8).setDuration(0L).start()
                             } else {
                                 holder.seeMoreAnswerView.setVisibility(View.GONE)
                             }
@@ -1200,11 +1200,11 @@ class OtherProfileTimelineAdapter(
                     override fun onClick(view: View) {
                         if (!holder.isAnswerExpanded) {
                             holder.isAnswerExpanded = true
-                            ObjectAnimator.ofInt(holder.answerView, "maxLines", *intArrayOf(100)).setDuration(100L).start()
+                            ObjectAnimator.ofInt(holder.answerView, "maxLines", 100).setDuration(100L).start()
                             holder.seeMoreAnswerView.setVisibility(View.GONE)
                         } else {
                             holder.isAnswerExpanded = false
-                            ObjectAnimator.ofInt(holder.answerView, "maxLines", *intArrayOf(8)).setDuration(100L).start()
+                            ObjectAnimator.ofInt(holder.answerView, "maxLines", 8).setDuration(100L).start()
                             holder.seeMoreAnswerView.setText(StringResources.view_more_small)
                         }
                     }

@@ -652,9 +652,9 @@ public final class QuizPagerAdapter extends PagerAdapter {
                             if (height5 < paddingBottom2) { // content taller than the scroll view
                                 tvSeeMore.setVisibility(View.VISIBLE);
                                 tvSeeMore.setMovementMethod(LinkMovementMethod.getInstance());
-                                ObjectAnimator.ofInt(tvQuestion, "maxLines", new int[]{7}).setDuration(0).start();
+                                ObjectAnimator.ofInt(tvQuestion, "maxLines", 7).setDuration(0).start();
                             } else {
-                                ObjectAnimator.ofInt(tvQuestion, "maxLines", new int[]{500}).setDuration(100).start();
+                                ObjectAnimator.ofInt(tvQuestion, "maxLines", 500).setDuration(100).start();
                                 tvSeeMore.setVisibility(View.GONE);
                             }
 
@@ -1589,7 +1589,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
             llOptionCLayout.setOnClickListener(null);
             llOptionDLayout.setOnClickListener(null);
             llOptionELayout.setOnClickListener(null);
-            ObjectAnimator ObjectAni = ObjectAnimator.ofFloat(mainLayoutHidden, "alpha", new float[]{0.0F, 1.0F});
+            ObjectAnimator ObjectAni = ObjectAnimator.ofFloat(mainLayoutHidden, "alpha", 0.0F, 1.0F);
             ObjectAni.setDuration(800L);
             ObjectAni.setInterpolator(new AccelerateDecelerateInterpolator());
             AnimatorSet set = new AnimatorSet();

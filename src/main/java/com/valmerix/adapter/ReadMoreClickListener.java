@@ -23,13 +23,13 @@ public final class ReadMoreClickListener implements View.OnClickListener {
             holder.loadPending = true;
             // Animates maxLines up to 100 over 100 ms; the see-more view is hidden, so the
             // collapse branch below is only reachable through another click path.
-            ObjectAnimator.ofInt(holder.questionView, "maxLines", new int[]{100}).setDuration(100L).start();
+            ObjectAnimator.ofInt(holder.questionView, "maxLines", 100).setDuration(100L).start();
             holder.seeMoreView.setVisibility(View.GONE);
             return;
         }
         holder.loadPending = false;
         // Collapses back to 8 lines and relabels the control, but never makes it visible again.
-        ObjectAnimator.ofInt(holder.questionView, "maxLines", new int[]{8}).setDuration(100L).start();
+        ObjectAnimator.ofInt(holder.questionView, "maxLines", 8).setDuration(100L).start();
         holder.seeMoreView.setText(StringResources.view_more_small);
     }
 }

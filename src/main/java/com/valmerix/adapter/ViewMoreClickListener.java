@@ -22,13 +22,13 @@ public final class ViewMoreClickListener implements View.OnClickListener {
         if (!holder.isSolutionLoaded) {
             // Expanding allows up to 100 lines and hides the "view more" text.
             holder.isSolutionLoaded = true;
-            ObjectAnimator.ofInt(holder.binding.tvAnswer, "maxLines", new int[]{100}).setDuration(100L).start();
+            ObjectAnimator.ofInt(holder.binding.tvAnswer, "maxLines", 100).setDuration(100L).start();
             holder.binding.tvSeeMore2.setVisibility(View.GONE);
         } else {
             holder.isSolutionLoaded = false;
             // Collapsing returns to 8 lines and restores the label text, but the label is not made
             // visible again here.
-            ObjectAnimator.ofInt(holder.binding.tvAnswer, "maxLines", new int[]{8}).setDuration(100L).start();
+            ObjectAnimator.ofInt(holder.binding.tvAnswer, "maxLines", 8).setDuration(100L).start();
             holder.binding.tvSeeMore2.setText(StringResources.view_more_small);
         }
     }

@@ -19,12 +19,12 @@ public final class ViewMoreClickListener2 implements View.OnClickListener{
         // the link; the next tap collapses to 8 lines and restores the label.
         if (!holder.isDetailsHidden) {
             holder.isDetailsHidden = true;
-            ObjectAnimator.ofInt(holder.binding.tvQuestion, "maxLines", new int[]{100}).setDuration(100L).start();
+            ObjectAnimator.ofInt(holder.binding.tvQuestion, "maxLines", 100).setDuration(100L).start();
             holder.binding.tvSeeMore.setVisibility(View.GONE);
             return;
         }
         holder.isDetailsHidden = false;
-        ObjectAnimator.ofInt(holder.binding.tvQuestion, "maxLines", new int[]{8}).setDuration(100L).start();
+        ObjectAnimator.ofInt(holder.binding.tvQuestion, "maxLines", 8).setDuration(100L).start();
         holder.binding.tvSeeMore.setText(StringResources.view_more_small);
     }
 }

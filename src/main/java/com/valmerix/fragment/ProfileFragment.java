@@ -269,7 +269,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         // ones are shown in full.
                         if (aboutText.getLineCount() > 3) {
                             seeMoreText.setVisibility(View.VISIBLE);
-                            ObjectAnimator.ofInt(aboutText, "maxLines", new int[]{3}).setDuration(0L).start();
+                            ObjectAnimator.ofInt(aboutText, "maxLines", 3).setDuration(0L).start();
                         } else {
                             seeMoreText.setVisibility(View.GONE);
                         }
