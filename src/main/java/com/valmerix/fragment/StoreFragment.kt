@@ -357,14 +357,14 @@ class StoreFragment : Fragment(), View.OnClickListener {
             // Counts of 100,000 or more show the number of lakhs followed by "00,000+", so 250,000
             // gives "200,000+". Below that the count is floored to thousands: 45,300 gives
             // "45,000+".
-            val l = cnt / 100000
-            if(l !=0L) text = "$l" +"00,000+"
+            val lakhs = cnt / 100000
+            if(lakhs !=0L) text = "$lakhs" +"00,000+"
             else {
-                val ll = cnt / 1000
-                text = "$ll" +",000+"
+                val thousands = cnt / 1000
+                text = "$thousands" +",000+"
                 // Fewer than 1,000 students is treated as zero so the generic message below is
                 // shown instead of "0,000+".
-                if(ll==0L) cnt=0
+                if(thousands==0L) cnt=0
             }
             if(cnt>0 ) {
                 cnt.toString()
