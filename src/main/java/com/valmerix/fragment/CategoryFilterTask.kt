@@ -58,16 +58,16 @@ class CategoryFilterTask(
                 fragment.filteredCategories!!.addAll(uniqueCategories!!)
                 val gson = Gson()
                 gson.toJson(fragment.filteredCategories!!)
-                if (fragment.courseAdapter != null) {
-                    fragment.courseAdapter!!.notifyDataSetChanged()
+                if (fragment.categoryFilterAdapter != null) {
+                    fragment.categoryFilterAdapter!!.notifyDataSetChanged()
                 }
             }
         }
 
-        // Clears any selection; courseAdapter must be non-null here even when the block above was
+        // Clears any selection; categoryFilterAdapter must be non-null here even when the block above was
         // skipped.
-        fragment.courseAdapter!!.selectedIndex = -1
-        fragment.courseAdapter!!.notifyDataSetChanged()
+        fragment.categoryFilterAdapter!!.selectedIndex = -1
+        fragment.categoryFilterAdapter!!.notifyDataSetChanged()
 
         if ((fragment.binding as ContentDataBinding).enrolledCourses.cvViewMore1.getVisibility() == View.VISIBLE) {
             // Re-enables the row at index 8 of courses only when courses2 holds more than 8 items;

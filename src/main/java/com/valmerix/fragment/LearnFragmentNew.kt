@@ -91,7 +91,7 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
     var activationFlags: HashMap<String, Boolean>? = HashMap()
     var activationPrefsMap: HashMap<String, Boolean>? = HashMap()
 
-    var courseAdapter: CategoryAdapter2? = null
+    var categoryFilterAdapter: CategoryAdapter2? = null
     var interestTabsAdapter: CourseCategoryAdapter2? = null
     var courseListAdapter: CourseListAdapter3? = null
     var courseListAdapter2: CourseListAdapter4? = null
@@ -124,10 +124,10 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         isSubscribed = arguments?.getBoolean("isSubscribed", false) ?: false
         appLaunchCount = preferences!!.getLong("app_launch_count", 0L)
 
-        courseAdapter = CategoryAdapter2(filteredCategories!!, CourseItemClickListener3(this, 0))
+        categoryFilterAdapter = CategoryAdapter2(filteredCategories!!, CourseItemClickListener3(this, 0))
         interestTabsAdapter = CourseCategoryAdapter2(categoriesOfInterest!!, 0, TabClickListener(this, 0))
         binding.enrolledCourses.rvCourseCategories.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.enrolledCourses.rvCourseCategories.adapter = courseAdapter
+        binding.enrolledCourses.rvCourseCategories.adapter = categoryFilterAdapter
         binding.enrolledCourses.rvSegregatedData.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         binding.enrolledCourses.rvSegregatedData.adapter = interestTabsAdapter
         // The partner courses that PartnerCoursesResponseHandler fills and shows under tvFirst.
