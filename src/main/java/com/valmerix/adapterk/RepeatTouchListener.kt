@@ -20,7 +20,6 @@ class RepeatTouchListener(
     }
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        // A null handler on the owner throws at the first touch event.
         val handler = owner.longPressHandler
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
