@@ -23,7 +23,7 @@ public final class BlockStatusObserver implements Observer {
         } else {
             // Assumes position still indexes the member list; if the list shrank since the tap,
             // get throws IndexOutOfBoundsException.
-            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getClassUsers().get(groupDetailActivity.classPosition);
+            leaderboardEntry = groupDetailActivity.classInfo.getClassUsers().get(groupDetailActivity.classPosition);
             leaderboardEntry.setBlocked(false);
             // refresh the changed row
             groupDetailActivity.memberAdapter.notifyItemChanged(groupDetailActivity.classPosition);

@@ -46,12 +46,12 @@ public final class ParticipantsObserver implements Observer {
         GroupDetailActivity groupDetailActivity2 = this.activity;
         // A new adapter is created on every emission instead of updating an existing one.
         groupDetailActivity2.memberAdapter = new GroupMemberAdapter(groupDetailActivity2, classInfo.getClassUsers(), groupDetailActivity2);
-        a2.setLinearLayoutManager(1, (RecyclerView) this.activity.binding.rvContacts);
-        ((RecyclerView) this.activity.binding.rvContacts).setAdapter(this.activity.memberAdapter);
+        a2.setLinearLayoutManager(1, this.activity.binding.rvContacts);
+        this.activity.binding.rvContacts.setAdapter(this.activity.memberAdapter);
         this.activity.memberAdapter.notifyDataSetChanged();
         GroupDetailActivity groupDetailActivity3 = this.activity;
         // Registering the list for a context menu allows long-press actions on members.
-        groupDetailActivity3.registerForContextMenu((RecyclerView) groupDetailActivity3.binding.rvContacts);
+        groupDetailActivity3.registerForContextMenu(groupDetailActivity3.binding.rvContacts);
         // The notice is shown only to admins, and only when it is non-empty.
         if (this.activity.classDetails.isAdmin() && classInfo.getNotice() != null && !classInfo.getNotice().isEmpty()) {
             this.activity.showNotice(classInfo.getNotice());

@@ -36,7 +36,7 @@ public final class UnblockRefreshObserver implements Observer {
                 // so the member list holds its own object.
                 int index = groupDetailActivity.blockedPosition;
                 // copy the unblocked entry back into the member list
-                ClassInfo.LeaderboardEntry leader = new ClassInfo.LeaderboardEntry(((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).getUserId(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).getUserName(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).getUserImage(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).isBlocked());
+                ClassInfo.LeaderboardEntry leader = new ClassInfo.LeaderboardEntry(groupDetailActivity.classInfo.getBlockedUsers().get(index).getUserId(), groupDetailActivity.classInfo.getBlockedUsers().get(index).getUserName(), groupDetailActivity.classInfo.getBlockedUsers().get(index).getUserImage(), groupDetailActivity.classInfo.getBlockedUsers().get(index).isBlocked());
                 GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
                 ArrayList<ClassInfo.LeaderboardEntry> arrayList = groupMemberAdapter.items;
                 arrayList.add(leader);

@@ -23,7 +23,7 @@ public final class UnblockStatusObserver implements Observer {
         } else {
             // Assumes position still indexes the member list; a shorter list makes get throw
             // IndexOutOfBoundsException.
-            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getClassUsers().get(groupDetailActivity.classPosition);
+            leaderboardEntry = groupDetailActivity.classInfo.getClassUsers().get(groupDetailActivity.classPosition);
             leaderboardEntry.setBlocked(true);
             // refresh the changed row
             groupDetailActivity.memberAdapter.notifyItemChanged(groupDetailActivity.classPosition);

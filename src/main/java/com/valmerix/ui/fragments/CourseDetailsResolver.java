@@ -45,8 +45,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             ArrayList<Course> mChildDataSet = courseDetailsObjectRef.getSubCourses();
             if (mChildDataSet != null) {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                Course course = (Course) fragment.viewModel.courses.get(groupPosition);
-                Course course2 = (Course) course.getChildList().get(this.childIndex);
+                Course course = fragment.viewModel.courses.get(groupPosition);
+                Course course2 = course.getChildList().get(this.childIndex);
                 course2.setChildList(ChapterWiseTestsFragment.filterAvailableCourses(mChildDataSet));
             }
         } else {
@@ -55,7 +55,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             ArrayList<Course> subCourses = courseDetailsObjectRef.getSubCourses() != null ? courseDetailsObjectRef.getSubCourses() : new ArrayList<Course>();
             if (this.course != null) {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                Course course = (Course) fragment.viewModel.courses.get(groupPosition);
+                Course course = fragment.viewModel.courses.get(groupPosition);
                 ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(subCourses);
                 course.setChildList(filteredLectures);
             } else {
