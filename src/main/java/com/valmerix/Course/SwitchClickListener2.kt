@@ -1,13 +1,17 @@
 package com.valmerix.Course
 
+import android.Manifest
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
@@ -100,12 +104,10 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 bundle.putString("courseId", "0")
                 val intent = Intent(subCourseActivity.getActivity(), PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
-                // A result of 0 is PackageManager.PERMISSION_GRANTED, so the reorder flag is set
-                // only when that permission is held.
                 if (ContextCompat.checkSelfPermission(
                         subCourseActivity.getActivity(),
-                        "android.permission.REORDER_TASKS"
-                    ) == 0
+                        Manifest.permission.REORDER_TASKS
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     // setFlags replaces every flag already on the intent, not only adds this one.
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -220,11 +222,9 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 // The window is held in a Ref so the close listener, built before showAtLocation,
                 // can dismiss the same instance.
                 val popupRef = Ref.ObjectRef<PopupWindow>()
-                // -1 is MATCH_PARENT for both sides, and true makes the popup focusable.
-                popupRef.element = PopupWindow(layout, -1, -1, true)
+                popupRef.element = PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
                 closeButton.setOnClickListener(DispatchClickListener(popupRef, 6))
-                // 17 is Gravity.CENTER.
-                popupRef.element.showAtLocation(upiDialogFragment.binding.root, 17, 0, 0)
+                popupRef.element.showAtLocation(upiDialogFragment.binding.root, Gravity.CENTER, 0, 0)
             }
 
             12 -> {

@@ -89,7 +89,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                             footerView.titleView.setText(searchQuery);
                             // The list is set up before the first load, so the adapter set later
                             // has a layout to attach to.
-                            a2.setLinearLayoutManager(1, (RecyclerView) binding.secondary);
+                            a2.setLinearLayoutManager(RecyclerView.VERTICAL, (RecyclerView) binding.secondary);
                             ((SwipeRefreshLayout) binding.container).setOnRefreshListener(() -> loadSearchResults());
                             ((HeaderCourseBinding) binding.accessory).backButton.setOnClickListener(v -> finish());
                             // The first load runs straight away. A swipe-to-refresh repeats this

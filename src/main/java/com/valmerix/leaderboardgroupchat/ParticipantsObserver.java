@@ -46,7 +46,7 @@ public final class ParticipantsObserver implements Observer {
         GroupDetailActivity groupDetailActivity2 = this.activity;
         // A new adapter is created on every emission instead of updating an existing one.
         groupDetailActivity2.memberAdapter = new GroupMemberAdapter(groupDetailActivity2, classInfo.getClassUsers(), groupDetailActivity2);
-        a2.setLinearLayoutManager(1, this.activity.binding.rvContacts);
+        a2.setLinearLayoutManager(RecyclerView.VERTICAL, this.activity.binding.rvContacts);
         this.activity.binding.rvContacts.setAdapter(this.activity.memberAdapter);
         this.activity.memberAdapter.notifyDataSetChanged();
         GroupDetailActivity groupDetailActivity3 = this.activity;

@@ -256,7 +256,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
                 Context mContext = weakActivity.get();
                 SharedPreferences sp = null;
                 if (mContext != null) {
-                    sp = mContext.getSharedPreferences("com.valmerix.class8user_data", 0);
+                    sp = mContext.getSharedPreferences("com.valmerix.class8user_data", Context.MODE_PRIVATE);
                 }
                 if (mContext != null) {
                     FirebaseApp.initializeApp(mContext);

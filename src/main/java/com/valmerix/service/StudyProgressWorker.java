@@ -165,7 +165,7 @@ public class StudyProgressWorker extends Worker {
             bigPictureStyle.bigText(message);
             notificationBuilder.setStyle(bigPictureStyle);
             notificationBuilder.setContentIntent(launchIntent);
-            notificationBuilder.setPriority(0);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             NotificationManagerCompat mBuilder = NotificationManagerCompat.from(context);
             mBuilder.notify(1, notificationBuilder.build());
         }

@@ -1,5 +1,6 @@
 package com.valmerix.util
 
+import android.app.Activity
 import android.content.DialogInterface
 
 class GenericDialogClickListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
@@ -7,7 +8,7 @@ class GenericDialogClickListener(private val target: Any, private val kind: Int)
         when (kind) {
             0 -> (target as PaymentUtil).let {
                 dialog.dismiss()
-                it.activity.setResult(0)
+                it.activity.setResult(Activity.RESULT_CANCELED)
                 it.activity.finish()
             }
         }

@@ -112,7 +112,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                             paymentApiUtility.payuConfig.setData(postData.getResult());
                             new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentApiUtility).execute(payuConfig);
                         } else {
-                            Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
+                            Toast.makeText(paymentApiUtility.activity, postData.getResult(), Toast.LENGTH_LONG).show();
                             ProgressDialogHelper.dismissProgressDialog();
                         }
                     }
@@ -132,7 +132,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                             ProgressDialogHelper.showLoadingDialog(paymentApiUtility.activity);
                             new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentApiUtility).execute(payuConfig);
                         } else {
-                            Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
+                            Toast.makeText(paymentApiUtility.activity, postData.getResult(), Toast.LENGTH_LONG).show();
                             ProgressDialogHelper.dismissProgressDialog();
                         }
                     }

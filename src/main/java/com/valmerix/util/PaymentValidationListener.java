@@ -23,7 +23,7 @@ public final class PaymentValidationListener implements ValidationListener {
         // Result is unused; only the toast and log line below show the error.
         error.toString();
         PaymentApiUtility utility = this.utility;
-        Toast.makeText(utility.activity, "" + error.get("description"), 1).show();
+        Toast.makeText(utility.activity, "" + error.get("description"), Toast.LENGTH_LONG).show();
         // Touches the progress dialog only while the activity is alive, so a finishing screen is
         // not updated.
         if (!utility.activity.isFinishing() && !utility.activity.isDestroyed() && ProgressDialogHelper.isDialogShowing()) {

@@ -65,7 +65,7 @@ class ViewMorePlansObserver(
             binding.thirdView.setOnClickListener(DialogClickListener(4,activity, preferences))
             binding.linearLayout.visibility = View.GONE
             (binding.rootView as RecyclerView).apply {
-                this.layoutManager = LinearLayoutManager(this.context, 1, false)
+                this.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
                 adapter = CommonUtil.plansAdapter
                 (adapter as PlanListAdapter).selectedPosition = selected
                 (adapter as PlanListAdapter).notifyDataSetChanged()

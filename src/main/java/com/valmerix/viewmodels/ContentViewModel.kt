@@ -188,7 +188,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
     fun isFilesMediaPermissionGranted(context: Context): Boolean {
         // From API 33 only READ_MEDIA_IMAGES is checked. Below API 33, both legacy storage
         // permissions must be granted.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ((ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_MEDIA_IMAGES
