@@ -48,8 +48,6 @@ public final class UnblockRefreshObserver implements Observer {
             // next entry.
             groupDetailActivity.itemAdapter.items.remove(groupDetailActivity.blockedPosition);
             groupDetailActivity.itemAdapter.notifyItemRemoved(groupDetailActivity.blockedPosition);
-            // Visibility 8 is GONE and 0 is VISIBLE, so the empty view is hidden when the block
-            // list is null or empty.
             if (groupDetailActivity.classInfo.getBlockedUsers() == null || groupDetailActivity.classInfo.getBlockedUsers().isEmpty()) {
                 groupDetailActivity.binding.llBlocked.setVisibility(View.GONE);
             } else {

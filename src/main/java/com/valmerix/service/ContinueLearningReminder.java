@@ -72,7 +72,6 @@ public class ContinueLearningReminder extends BroadcastReceiver {
         mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
         mBuilder.setContentTitle(text);
         mBuilder.setContentText(title);
-        // 16 is Notification.FLAG_AUTO_CANCEL
         mBuilder.setAutoCancel(false);
         mBuilder.setSound(alarmSound);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));

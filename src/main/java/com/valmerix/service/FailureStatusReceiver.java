@@ -64,7 +64,6 @@ public class FailureStatusReceiver extends BroadcastReceiver {
         mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(text);
-        // 16 is Notification.FLAG_AUTO_CANCEL
         mBuilder.setAutoCancel(true);
         mBuilder.setSound(alarmSound);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));

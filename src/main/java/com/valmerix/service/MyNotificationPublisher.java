@@ -78,7 +78,6 @@ public class MyNotificationPublisher extends BroadcastReceiver {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.setContentTitle(title);
         mBuilder.setContentText(text);
-        // 16 is Notification.FLAG_AUTO_CANCEL
         mBuilder.setAutoCancel(true);
         mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
 

@@ -187,8 +187,7 @@ class ShowNotificationCoroutine(
                     CommonUtil.formatText(messageHolder.element)
                 )
 
-                // Flag 16 is the auto-cancel flag value, here cleared, so tapping does not dismiss
-                // the notification.
+                // Auto-cancel is off, so tapping does not dismiss the notification.
                 builder.setAutoCancel(false)
                 builder.setSound(service.defaultSoundUri)
                 builder.setLargeIcon(

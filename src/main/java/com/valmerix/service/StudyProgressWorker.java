@@ -159,7 +159,6 @@ public class StudyProgressWorker extends Worker {
             notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(message);
-            // Flag 16 is Notification.FLAG_AUTO_CANCEL.
             notificationBuilder.setAutoCancel(true);
             NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
             bigPictureStyle.bigText(message);

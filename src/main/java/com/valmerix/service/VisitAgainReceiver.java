@@ -56,7 +56,6 @@ public class VisitAgainReceiver extends BroadcastReceiver {
         m_Builder.setSmallIcon(DrawableResources.ic_valmerix_notification);
         m_Builder.setContentTitle(title);
         m_Builder.setContentText(message);
-        // Flag 16 is Notification.FLAG_AUTO_CANCEL.
         m_Builder.setAutoCancel(true);
         m_Builder.setSound(defaultSoundUri);
         m_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
