@@ -63,20 +63,15 @@ public final class ViewModelFactory extends BaseViewModel {
             // default branch and throws.
             switch (id) {
                 case 0:
-                    MainRepository mainRepository0 = provideMainRepository(factory);
-                    return (T) new AnalysisViewModel(mainRepository0);
+                    return (T) new AnalysisViewModel(provideMainRepository(factory));
                 case 1:
-                    MainRepository mainRepository1 = provideMainRepository(factory);
-                    return (T) new CommonViewModel(mainRepository1);
+                    return (T) new CommonViewModel(provideMainRepository(factory));
                 case 2:
-                    MainRepository mainRepository2 = provideMainRepository(factory);
-                    return (T) new CongratulationViewModel(mainRepository2);
+                    return (T) new CongratulationViewModel(provideMainRepository(factory));
                 case 3:
-                    MainRepository mainRepository3 = provideMainRepository(factory);
-                    return (T) new ContentViewModel(mainRepository3);
+                    return (T) new ContentViewModel(provideMainRepository(factory));
                 case 4:
-                    MainRepository mainRepository4 = provideMainRepository(factory);
-                    return (T) new CourseViewModeln(mainRepository4);
+                    return (T) new CourseViewModeln(provideMainRepository(factory));
                 case 5:
                     // A repository is created and discarded because DiscussionViewModel takes no
                     // constructor argument.
@@ -86,28 +81,22 @@ public final class ViewModelFactory extends BaseViewModel {
                     // EditProfileViewModel is the only case that builds no repository at all.
                     return (T) new EditProfileViewModel();
                 case 7:
-                    MainRepository mainRepository7 = provideMainRepository(factory);
-                    return (T) new FlashCardViewModel(mainRepository7);
+                    return (T) new FlashCardViewModel(provideMainRepository(factory));
                 case 8:
-                    MainRepository mainRepository8 = provideMainRepository(factory);
-                    return (T) new SubscriptionViewModel(mainRepository8);
+                    return (T) new SubscriptionViewModel(provideMainRepository(factory));
                 case 9:
-                    MainRepository mainRepository9 = provideMainRepository(factory);
-                    return (T) new GroupChatViewModel(mainRepository9);
+                    return (T) new GroupChatViewModel(provideMainRepository(factory));
                 case 10:
-                    MainRepository mainRepository10 = provideMainRepository(factory);
-                    return (T) new LearnViewModel(mainRepository10);
+                    return (T) new LearnViewModel(provideMainRepository(factory));
                 case 11:
-                    MainRepository mainRepository11 = provideMainRepository(factory);
-                    return (T) new NewPurchaseViewModel(mainRepository11);
+                    return (T) new NewPurchaseViewModel(provideMainRepository(factory));
                 case 12:
                     // The repository is discarded here too, and the view model is built with the
                     // literal 0 instead.
                     provideMainRepository(factory);
                     return (T) new QuestionSearchViewModel(0);
                 case 13:
-                    MainRepository mainRepository13 = provideMainRepository(factory);
-                    return (T) new SubscriptionViewModel(mainRepository13);
+                    return (T) new SubscriptionViewModel(provideMainRepository(factory));
                 default:
                     // Fails loudly so an id with no matching case is caught at first use instead
                     // of returning null.

@@ -181,8 +181,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
             // The carrier name is empty when no telephony service exists, for example on some
             // tablets.
             String networkOperatorName = telephonyManager != null ? telephonyManager.getNetworkOperatorName() : "";
-            CommonUtil.Companion companion = CommonUtil.Companion;
-            String mode = companion.getMode(weakActivity.get());
+            String mode = CommonUtil.Companion.getMode(weakActivity.get());
             UserCacheManager userCacheManager = new UserCacheManager(weakActivity.get());
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(weakActivity.get());
             String deviceInfo = "Model: " + Build.MODEL + " \n" +

@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
-import com.valmerix.databinding.ActivityFlashCardBinding
 import com.valmerix.util.CommonUtil
 
 /**
@@ -17,25 +16,19 @@ class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) :
         if (position != null) {
             // Slide 0 hides the banner and the counter and resets the progress bar to 0.
             if (position == 0) {
-                val binding: ActivityFlashCardBinding = activity.binding
-                binding.rvUnlockBanner.setVisibility(View.GONE)
-                val binding2: ActivityFlashCardBinding = activity.binding
-                binding2.updatedQuestNumberTv.setVisibility(View.GONE)
-                val binding3: ActivityFlashCardBinding = activity.binding
-                binding3.linearPgBar.setProgress(0)
+                activity.binding.rvUnlockBanner.setVisibility(View.GONE)
+                activity.binding.updatedQuestNumberTv.setVisibility(View.GONE)
+                activity.binding.linearPgBar.setProgress(0)
             } else {
                 // The unlock banner only shows on slides after the first, and only while the
                 // course is locked for this user.
                 val isUnlocked: Boolean = CommonUtil.isUnlocked(activity.userCacheManager, activity.courseId)
                 if (isUnlocked) {
-                    val binding4: ActivityFlashCardBinding = activity.binding
-                    binding4.rvUnlockBanner.setVisibility(View.GONE)
+                    activity.binding.rvUnlockBanner.setVisibility(View.GONE)
                 } else {
-                    val binding5: ActivityFlashCardBinding = activity.binding
-                    binding5.rvUnlockBanner.setVisibility(View.VISIBLE)
+                    activity.binding.rvUnlockBanner.setVisibility(View.VISIBLE)
                 }
-                val binding6: ActivityFlashCardBinding = activity.binding
-                binding6.updatedQuestNumberTv.setVisibility(View.VISIBLE)
+                activity.binding.updatedQuestNumberTv.setVisibility(View.VISIBLE)
                 // Current number in bold, followed by " /" and the slide count minus two
                 val current: String = position.toString()
                 val builder = SpannableStringBuilder()
@@ -49,11 +42,9 @@ class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) :
                 // The total leaves out two slides, so 12 slides at position 3 read "3 /10". If
                 // slides is null, the text reads "3 /null".
                 val append: SpannableStringBuilder = builder.append(" /" + slides?.let { it.size - 2 })
-                val binding7: ActivityFlashCardBinding = activity.binding
-                binding7.updatedQuestNumberTv.setText(append)
-                val binding8: ActivityFlashCardBinding = activity.binding
+                activity.binding.updatedQuestNumberTv.setText(append)
                 // Progress is one ahead of the position, so slide 3 sets progress 4.
-                binding8.linearPgBar.setProgress(position + 1)
+                activity.binding.linearPgBar.setProgress(position + 1)
             }
         }
     }
