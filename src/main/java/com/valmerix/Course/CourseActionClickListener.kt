@@ -205,22 +205,22 @@ class CourseActionClickListener(
                 val catId = this.first as String
                 val catName = this.second as String
                 CommonUtil.setPaymentSource(unAttemptedTestFragment.activity, "LearnTab Header Test")
-                val bundle5 = Bundle()
-                bundle5.putString("catId", catId)
-                bundle5.putString("catName", catName)
+                val bundle = Bundle()
+                bundle.putString("catId", catId)
+                bundle.putString("catName", catName)
                 // Course id "0" is sent because this ad is tied to a category rather than a
                 // course.
-                bundle5.putString("courseId", "0")
-                bundle5.putString("source", "LearnTab Header Test")
-                bundle5.putString("ad_text", unAttemptedTestFragment.binding.llInfinityBanner.tvAdMainText.getText().toString())
-                val intent3 = Intent(unAttemptedTestFragment.activity, PaymentBaseActivity::class.java)
-                intent3.putExtras(bundle5)
-                unAttemptedTestFragment.startActivity(intent3)
-                val bundle6 = Bundle()
+                bundle.putString("courseId", "0")
+                bundle.putString("source", "LearnTab Header Test")
+                bundle.putString("ad_text", unAttemptedTestFragment.binding.llInfinityBanner.tvAdMainText.getText().toString())
+                val intent = Intent(unAttemptedTestFragment.activity, PaymentBaseActivity::class.java)
+                intent.putExtras(bundle)
+                unAttemptedTestFragment.startActivity(intent)
+                val eventParams = Bundle()
                 // Logs the same ad text that was passed to the payment screen, under the key
                 // "Ad_Text".
-                bundle6.putString("Ad_Text", unAttemptedTestFragment.binding.llInfinityBanner.tvAdMainText.text.toString())
-                unAttemptedTestFragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_click", bundle6)
+                eventParams.putString("Ad_Text", unAttemptedTestFragment.binding.llInfinityBanner.tvAdMainText.text.toString())
+                unAttemptedTestFragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_click", eventParams)
             }
         }
     }

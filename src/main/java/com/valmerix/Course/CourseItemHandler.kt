@@ -151,19 +151,19 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
                 CommonUtil.trackAdClick(courseActivity.activity,"Course Ad")
-                val bundle1 = Bundle()
-                bundle1.putString("courseId", courseActivity.viewModel.courseId)
-                bundle1.putString("source", "Course Ad")
+                val bundle = Bundle()
+                bundle.putString("courseId", courseActivity.viewModel.courseId)
+                bundle.putString("source", "Course Ad")
                 // buyNow takes bundleId from the loaded course details (currentBundleId), not from
                 // courseActivity.bundleId. It falls back to 0 if the details are not loaded yet.
-                bundle1.putInt("bundleId", courseActivity.viewModel.courseDetails.value?.courseDetails?.currentBundleId?:0)
-                bundle1.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
+                bundle.putInt("bundleId", courseActivity.viewModel.courseDetails.value?.courseDetails?.currentBundleId?:0)
+                bundle.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
                 // ad_text is stored as an explicit null. This makes the key present with no value,
                 // which is different from leaving the key out.
-                bundle1.putString("ad_text", null)
-                bundle1.putString("catId", courseActivity.viewModel.catId)
-                bundle1.putString("id", "cid=" + courseActivity.viewModel.courseId)
-                courseActivity.openPaymentActivity(bundle1)
+                bundle.putString("ad_text", null)
+                bundle.putString("catId", courseActivity.viewModel.catId)
+                bundle.putString("id", "cid=" + courseActivity.viewModel.courseId)
+                courseActivity.openPaymentActivity(bundle)
 
             }
             "cvAnalysis",

@@ -130,8 +130,8 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
             }
 
             10 -> {
-                val instance11 = (target as DeviceAuthDialog?)
-                DeviceAuthDialog::class.java.getDeclaredMethod("onCancel").apply { isAccessible = true }.invoke(instance11!!)
+                val deviceAuthDialog = (target as DeviceAuthDialog?)
+                DeviceAuthDialog::class.java.getDeclaredMethod("onCancel").apply { isAccessible = true }.invoke(deviceAuthDialog!!)
             }
 
             else -> {

@@ -47,17 +47,17 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
             // Plain share: record share type 1. With no share URL yet, the course share link is
             // built (mode 0). Otherwise a screenshot is shared with the existing URL.
             0 -> {
-                val instance = (target as CourseActivity?)
-                instance!!.dialog!!.dismiss()
-                CommonUtil.logShareEvent(instance, "Course Screen Normal Share")
-                instance.logShareEvent(1)
-                if (TextUtils.isEmpty(instance.shareUrl)) instance.shareCourse(
+                val courseActivity = (target as CourseActivity?)
+                courseActivity!!.dialog!!.dismiss()
+                CommonUtil.logShareEvent(courseActivity, "Course Screen Normal Share")
+                courseActivity.logShareEvent(1)
+                if (TextUtils.isEmpty(courseActivity.shareUrl)) courseActivity.shareCourse(
                     0,
                     16,
                     true
-                ) else instance.takeAndShareScreenshot(
+                ) else courseActivity.takeAndShareScreenshot(
                     0,
-                    instance.shareUrl
+                    courseActivity.shareUrl
                 )
             }
 
@@ -67,21 +67,21 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
 
             2 -> ErrorActivity.handleClick(target as ErrorActivity?, v)
             3 -> {
-                val instance2 = (target as HeaderSingleViewActivity?)
-                instance2!!.finish()
+                val headerActivity = (target as HeaderSingleViewActivity?)
+                headerActivity!!.finish()
             }
 
             4 -> {
-                val instance3 = target as HomeActivity.ReminderHandler?
-                instance3!!.activity.firebaseAnalytics.logEvent("App_reminder_disable_btn", null)
-                val alarmManager = instance3.activity
+                val reminderHandler = target as HomeActivity.ReminderHandler?
+                reminderHandler!!.activity.firebaseAnalytics.logEvent("App_reminder_disable_btn", null)
+                val alarmManager = reminderHandler.activity
                     .getSystemService(Context.ALARM_SERVICE) as AlarmManager?
                 val notificationIntent =
-                    Intent(instance3.activity, DailyStudyReminder::class.java)
+                    Intent(reminderHandler.activity, DailyStudyReminder::class.java)
                 // Request code 89764, the DailyStudyReminder intent and these flags match the ones
                 // used when the reminder was scheduled, so cancel() removes that alarm.
                 val pendingIntent = PendingIntent.getBroadcast(
-                    instance3.activity,
+                    reminderHandler.activity,
                     89764, notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -92,11 +92,11 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                     alarmManager.cancel(pendingIntent)
                     // commit() writes synchronously, so the cleared reminder state is on disk
                     // before the toast appears.
-                    instance3.activity.prefs.edit().putBoolean("study_reminder_alarm_set", false).commit()
-                    instance3.activity.prefs.edit().putInt("study_reminder_alarm_time", 0).commit()
+                    reminderHandler.activity.prefs.edit().putBoolean("study_reminder_alarm_set", false).commit()
+                    reminderHandler.activity.prefs.edit().putInt("study_reminder_alarm_time", 0).commit()
                     val toasterBinding =
-                        ReminderDeleteBinding.inflate(instance3.activity.layoutInflater)
-                    val toast = Toast(instance3.activity)
+                        ReminderDeleteBinding.inflate(reminderHandler.activity.layoutInflater)
+                    val toast = Toast(reminderHandler.activity)
                     // The toast spans the full width, 100 px below the top, and uses the custom
                     // reminder-deleted layout.
                     toast.setGravity(Gravity.FILL_HORIZONTAL or Gravity.TOP, 0, 100)
@@ -105,80 +105,80 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                     (toasterBinding.container as ConstraintLayout)
                         .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFFDF6")))
                     (toasterBinding.primary as ImageView)
-                        .setImageDrawable(instance3.activity.getDrawable(DrawableResources.ic_edit_hand))
-                    val msg = instance3.activity.getString(StringResources.course_practice_deleted)
+                        .setImageDrawable(reminderHandler.activity.getDrawable(DrawableResources.ic_edit_hand))
+                    val msg = reminderHandler.activity.getString(StringResources.course_practice_deleted)
                     toasterBinding.label.text = msg
                     toast.show()
                 }
-                instance3.activity.alertDialog.dismiss()
+                reminderHandler.activity.alertDialog.dismiss()
             }
 
             5 -> {
-                val instance4 = (target as FlashCardSlidesAdapter?)
-                instance4!!.analytics.logEvent("FlashCard_question_view", null)
+                val slidesAdapter = (target as FlashCardSlidesAdapter?)
+                slidesAdapter!!.analytics.logEvent("FlashCard_question_view", null)
             }
 
             6 -> {
-                val instance5 = target as CourseSubFragment.OptionCheckedChangeListener?
-                instance5!!.owner.onFirstOptionClick()
+                val optionListener = target as CourseSubFragment.OptionCheckedChangeListener?
+                optionListener!!.owner.onFirstOptionClick()
             }
 
             7 -> {
-                val instance6 = (target as DocumentFragment?)
+                val documentFragment = (target as DocumentFragment?)
                 // Toggles the "not viewed" filter. If it was off, it turns on and clears "viewed";
                 // filter "0" is applied and the click is logged.
-                if (!instance6!!.binding.errorText.isSelected) {
-                    instance6.binding.emptyText.isSelected = false
-                    instance6.binding.errorText.isSelected = true
-                    com.valmerix.adapter.ContentFilter(instance6.adapter).filter("0")
-                    instance6.analytics.logEvent("SubCourse_doc_fltr_notViewed_click", null)
+                if (!documentFragment!!.binding.errorText.isSelected) {
+                    documentFragment.binding.emptyText.isSelected = false
+                    documentFragment.binding.errorText.isSelected = true
+                    com.valmerix.adapter.ContentFilter(documentFragment.adapter).filter("0")
+                    documentFragment.analytics.logEvent("SubCourse_doc_fltr_notViewed_click", null)
                 } else {
 
                     // If it was already on, both filters clear and the full content list is
                     // restored, with the empty state hidden.
-                    instance6.binding.emptyText.isSelected = false
-                    instance6.binding.errorText.isSelected = false
-                    instance6.adapter.setItems(instance6.contentList)
-                    instance6.binding.recyclerView.visibility = View.VISIBLE
-                    instance6.binding.contentInclude.root.visibility = View.GONE
+                    documentFragment.binding.emptyText.isSelected = false
+                    documentFragment.binding.errorText.isSelected = false
+                    documentFragment.adapter.setItems(documentFragment.contentList)
+                    documentFragment.binding.recyclerView.visibility = View.VISIBLE
+                    documentFragment.binding.contentInclude.root.visibility = View.GONE
                 }
             }
 
             8 -> {
-                val instance7 = target as LearnFragmentNew?
-                if (!BaseBindingFragment.isNetworkConnected(instance7!!.requireActivity())){
-                    Toast.makeText(instance7.requireActivity(), StringResources.no_internet, Toast.LENGTH_SHORT).show()
+                val learnFragment = target as LearnFragmentNew?
+                if (!BaseBindingFragment.isNetworkConnected(learnFragment!!.requireActivity())){
+                    Toast.makeText(learnFragment.requireActivity(), StringResources.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
-                    val bundle7 = Bundle()
-                    bundle7.putString("catId", instance7.catId)
-                    bundle7.putString("catName", instance7.categoryName)
+                    val bundle = Bundle()
+                    bundle.putString("catId", learnFragment.catId)
+                    bundle.putString("catName", learnFragment.categoryName)
                     // courseId "0" opens pricing for the whole category rather than one course.
-                    bundle7.putString("courseId", "0")
-                    bundle7.putString("source", "ValmeRix Pricing Learn Tab")
-                    val intent7 = Intent(instance7.activity, PaymentBaseActivity::class.java)
-                    intent7.putExtras(bundle7)
-                    instance7.startActivity(intent7)
+                    bundle.putString("courseId", "0")
+                    bundle.putString("source", "ValmeRix Pricing Learn Tab")
+                    val intent = Intent(learnFragment.activity, PaymentBaseActivity::class.java)
+                    intent.putExtras(bundle)
+                    learnFragment.startActivity(intent)
                     // The banner click is tracked with the title text currently shown on the
                     // pricing banner.
-                    instance7.trackBannerClick(instance7.binding.filterDialog.title.text.toString())
-                    instance7.firebaseAnalytics!!.logEvent("Learn_PerMonthPricing_click", null)
+                    learnFragment.trackBannerClick(learnFragment.binding.filterDialog.title.text.toString())
+                    learnFragment.firebaseAnalytics!!.logEvent("Learn_PerMonthPricing_click", null)
                 }
             }
 
             9 -> {
-                val instance8 = (target as CongratulationScreenActivity?)
-                instance8!!.finish()
+                val congratulationActivity = (target as CongratulationScreenActivity?)
+                congratulationActivity!!.finish()
             }
 
             10 -> {
-                val instance9 = target as BottomSheetDialog?
-                instance9!!.dismiss()
+                val bottomSheet = target as BottomSheetDialog?
+                bottomSheet!!.dismiss()
             }
 
             11 -> {
-                val instance10 = target as SearchView?
-                instance10!!.clearText()
-                instance10.requestFocusAndShowKeyboard()
+                val searchView = target as SearchView?
+                searchView!!.clearText()
+                searchView.requestFocusAndShowKeyboard()
 
             }
 

@@ -92,83 +92,83 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                 CommonUtil.shareApp(activity)
             }
             4 -> {
-                val view = firstArg as PlansPurchaseFragment
-                val view1 = secondArg as PaymentFailureDialogBinding
-                val packModel = view.bottomSheetDialog
+                val fragment = firstArg as PlansPurchaseFragment
+                val dialogBinding = secondArg as PaymentFailureDialogBinding
+                val bottomSheetDialog = fragment.bottomSheetDialog
                 // bottomSheetDialog must be non-null here or the click throws before any payment
                 // starts.
-                packModel!!.dismiss()
+                bottomSheetDialog!!.dismiss()
                 // The payment route is chosen by the visible label text, compared ignoring case; a
                 // label matching none of the four options starts no payment, yet the analytics
                 // event below is still logged.
-                if (view1.tvPhonePe.text.toString().equals("PhonePe", ignoreCase = true)) {
-                    view.gpayOption = AppConstants.PHONEPE_OPTION
-                    view.paymentMethod = "PhonePe"
-                    view.startPhonePePayment()
-                } else if (view1.tvPhonePe.text.toString().equals("UPI", ignoreCase = true)) {
-                    view.paymentMethod = "UPI"
-                    view.startUpiPayment()
-                } else if (view1.tvPhonePe.text.toString().equals("Paytm", ignoreCase = true)) {
-                    view.paymentMethod = "Paytm"
-                    view.userCacheManager!!.getUserInfo()
+                if (dialogBinding.tvPhonePe.text.toString().equals("PhonePe", ignoreCase = true)) {
+                    fragment.gpayOption = AppConstants.PHONEPE_OPTION
+                    fragment.paymentMethod = "PhonePe"
+                    fragment.startPhonePePayment()
+                } else if (dialogBinding.tvPhonePe.text.toString().equals("UPI", ignoreCase = true)) {
+                    fragment.paymentMethod = "UPI"
+                    fragment.startUpiPayment()
+                } else if (dialogBinding.tvPhonePe.text.toString().equals("Paytm", ignoreCase = true)) {
+                    fragment.paymentMethod = "Paytm"
+                    fragment.userCacheManager!!.getUserInfo()
                     // For Paytm the eligibility check runs before the gateway choice, so neither
                     // route starts when it fails.
-                    if (CommonUtil.canProceedWithPayment(view.subscriptionViewModel.defaultPreferences, view.userCacheManager, view.requireActivity())) {
+                    if (CommonUtil.canProceedWithPayment(fragment.subscriptionViewModel.defaultPreferences, fragment.userCacheManager, fragment.requireActivity())) {
                         // A missing payment data object or gateway value counts as 0, so only an
                         // explicit 8 takes the gateway route; anything else falls back to the
                         // Paytm SDK request.
-                        if ((view.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getPaytmGateway()
+                        if ((fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getPaytmGateway()
                                 ?: 0) == 8) {
-                            view.startPhonePePayment(6)
+                            fragment.startPhonePePayment(6)
                         } else {
                             val builder = CommonParams.Builder()
-                            builder.addIfNotNull(view.userCacheManager!!.getToken(), "token")
+                            builder.addIfNotNull(fragment.userCacheManager!!.getToken(), "token")
                             builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-                            builder.addIfNotNull(view.subscriptionViewModel.courseId, "CourseId")
+                            builder.addIfNotNull(fragment.subscriptionViewModel.courseId, "CourseId")
                             builder.addIfNotNull("", "contentType")
                             builder.addIfNotNull("", "ContentId")
-                            builder.addIfNotNull(view.subscriptionViewModel.catId, "CatId")
-                            builder.addIfNotNull(view.subscriptionViewModel.catName, "CatName")
-                            builder.addIfNotNull(view.purchaseType, "PurchasedType")
-                            builder.addIfNotNull(view.inviteCode, "ReferralCode")
-                            builder.addIfNotNull(view.giftName, "GiftName")
-                            builder.addIfNotNull(view.giftEmail, "GiftEmail")
-                            builder.addIfNotNull(view.giftPhone, "GiftPhn")
-                            builder.addIfNotNull(view.subscriptionViewModel.bundleId, "bundleId")
+                            builder.addIfNotNull(fragment.subscriptionViewModel.catId, "CatId")
+                            builder.addIfNotNull(fragment.subscriptionViewModel.catName, "CatName")
+                            builder.addIfNotNull(fragment.purchaseType, "PurchasedType")
+                            builder.addIfNotNull(fragment.inviteCode, "ReferralCode")
+                            builder.addIfNotNull(fragment.giftName, "GiftName")
+                            builder.addIfNotNull(fragment.giftEmail, "GiftEmail")
+                            builder.addIfNotNull(fragment.giftPhone, "GiftPhn")
+                            builder.addIfNotNull(fragment.subscriptionViewModel.bundleId, "bundleId")
                             // The request string is passed to the resolver along with the call, so
                             // the callback has it alongside the response.
                             val commonParams: CommonParams = CommonParams(builder)
                             RestClient.getNewApiInterface().paytmSdkPayment(commonParams.getMap())
                                 .enqueue(
                                     PaytmPaymentResolver(
-                                        view,
-                                        view.requireActivity(),
+                                        fragment,
+                                        fragment.requireActivity(),
                                         commonParams.toString()
                                     ))
                         }
                     }
-                } else if (view1.tvPhonePe.text.toString().equals("Debit/Credit Card", ignoreCase = true)) {
-                    view.paymentMethod = "Debit/Credit Card"
-                    view.userCacheManager!!.getUserInfo()
-                    if ((view.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getCardGateway() ?: 0)
+                } else if (dialogBinding.tvPhonePe.text.toString().equals("Debit/Credit Card", ignoreCase = true)) {
+                    fragment.paymentMethod = "Debit/Credit Card"
+                    fragment.userCacheManager!!.getUserInfo()
+                    if ((fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getCardGateway() ?: 0)
                         == 8
                     ) {
                         // For cards the eligibility check applies only to the gateway route; the
                         // PayU fallback below starts without it.
-                        if (CommonUtil.canProceedWithPayment(view.subscriptionViewModel.defaultPreferences, view.userCacheManager, view.requireActivity())) {
+                        if (CommonUtil.canProceedWithPayment(fragment.subscriptionViewModel.defaultPreferences, fragment.userCacheManager, fragment.requireActivity())) {
                             // The loading dialog is shown before the gateway payment starts.
-                            ProgressDialogHelper.showLoadingDialog(view.requireActivity())
-                            view.startPhonePePayment(AppConstants.CARD_INT_OPTION)
+                            ProgressDialogHelper.showLoadingDialog(fragment.requireActivity())
+                            fragment.startPhonePePayment(AppConstants.CARD_INT_OPTION)
                         }
                     } else {
-                        view.startPayUPayment(AppConstants.CARD_INT_OPTION)
+                        fragment.startPayUPayment(AppConstants.CARD_INT_OPTION)
                     }
                 }
                 val bundle = Bundle()
                 // paymentMethod holds the label of the chosen option, or whatever value it had
                 // before if no label matched.
-                bundle.putString("OptionName", view.paymentMethod)
-                view.firebaseAnalytics!!.logEvent("Sub_FailPop_Option2", bundle)
+                bundle.putString("OptionName", fragment.paymentMethod)
+                fragment.firebaseAnalytics!!.logEvent("Sub_FailPop_Option2", bundle)
             }
             5 -> {
                 val shareBody = firstArg as String

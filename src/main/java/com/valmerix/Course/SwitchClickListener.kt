@@ -134,7 +134,7 @@ class SwitchClickListener(
                     putString("source", "Learn Tab Renew Reminder")
                     putString("ad_text", adText)
                 }
-                val intent2 = Intent(that, SubscriptionPaymentActivity_Depricated::class.java).apply {
+                val intent = Intent(that, SubscriptionPaymentActivity_Depricated::class.java).apply {
                     putExtras(bundle)
                     // REORDER_TASKS is checked before the flag is set, so an existing instance is
                     // brought to front only when the permission is granted. Otherwise a new
@@ -143,7 +143,7 @@ class SwitchClickListener(
                         flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     }
                 }
-                that.startActivity(intent2)
+                that.startActivity(intent)
             }
             8 -> {
                 val baseClass = t as SubscriptionPaymentBaseClass
@@ -182,31 +182,31 @@ class SwitchClickListener(
             }
             else -> {
                 val that = t as SearchCourseAdapter
-                val s = e as CourseSearchItem
+                val searchItem = e as CourseSearchItem
                 val activity = that.activity
                 // Only an infinity item shown to a user without a subscription goes to payment.
-                // Every other item opens directly through k.w with the test id and sub-course.
-                if (s.isInfinity && !that.isSubscribed) {
+                // Every other item opens its test instructions with the test id and sub-course.
+                if (searchItem.isInfinity && !that.isSubscribed) {
                     val pref = that.preferences
                     // "0" is the fallback when no category is stored.
                     val catId = pref.getString("catId", "0")
                     val catName = pref.getString("catName", "0")
-                    val bundle2 = Bundle().apply {
-                        putString("courseId", s.subCourseId)
+                    val bundle = Bundle().apply {
+                        putString("courseId", searchItem.subCourseId)
                         putString("catId", catId)
                         putString("catName", catName)
                         putString("source", "Paid Test")
                         // The id is sent as "qid=<testId>"; for example, testId 42 gives "qid=42".
-                        putString("id", "qid=${s.testId}")
+                        putString("id", "qid=${searchItem.testId}")
                         putInt("bundleId", that.viewType)
-                        putBoolean("isInfinity", s.isInfinity)
+                        putBoolean("isInfinity", searchItem.isInfinity)
                     }
-                    val intent3 = Intent(activity, PaymentBaseActivity::class.java).apply {
-                        putExtras(bundle2)
+                    val intent = Intent(activity, PaymentBaseActivity::class.java).apply {
+                        putExtras(bundle)
                     }
-                    activity.startActivity(intent3)
+                    activity.startActivity(intent)
                 } else {
-                    AppNavigator.openTestInstructions(activity, s.testId.toString(), "", s.subCourseId, null, -1, 6, "")
+                    AppNavigator.openTestInstructions(activity, searchItem.testId.toString(), "", searchItem.subCourseId, null, -1, 6, "")
                 }
             }
         }

@@ -259,7 +259,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                     "Popup_gift_select_plan_continue_click",
                     null
                 )
-                val intent2 =
+                val intent =
                     Intent(selectPlanFragment.activity, PaymentOptionActivity::class.java)
                 // With plans present an unset index (-1) falls back to the first plan before its
                 // details are read.
@@ -270,63 +270,63 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                     val selectedPlanItem =
                         selectPlanFragment.viewModel.getPlansList()
                             .get(selectPlanFragment.viewModel.selectedPosition)
-                    intent2.putExtra("purchaseType", selectedPlanItem.plantype.toInt())
-                    intent2.putExtra("actualAmount", selectedPlanItem.showingPrice.toDouble())
-                    intent2.putExtra("subscriptionValidDate", selectedPlanItem.subscriptionValidDate)
-                    intent2.putExtra("plan_name", selectedPlanItem.planName)
+                    intent.putExtra("purchaseType", selectedPlanItem.plantype.toInt())
+                    intent.putExtra("actualAmount", selectedPlanItem.showingPrice.toDouble())
+                    intent.putExtra("subscriptionValidDate", selectedPlanItem.subscriptionValidDate)
+                    intent.putExtra("plan_name", selectedPlanItem.planName)
                 }
 
-                intent2.putExtra("courseId", "0")
-                intent2.putExtra("catId", selectPlanFragment.defaultPreferences.getString("catId", ""))
-                intent2.putExtra("catName", selectPlanFragment.defaultPreferences.getString("catName", ""))
-                intent2.putExtra("savedAmount", selectPlanFragment.payableAmount)
-                intent2.putExtra("inviteCode", selectPlanFragment.viewModel.inviteCode.value)
+                intent.putExtra("courseId", "0")
+                intent.putExtra("catId", selectPlanFragment.defaultPreferences.getString("catId", ""))
+                intent.putExtra("catName", selectPlanFragment.defaultPreferences.getString("catName", ""))
+                intent.putExtra("savedAmount", selectPlanFragment.payableAmount)
+                intent.putExtra("inviteCode", selectPlanFragment.viewModel.inviteCode.value)
                 // This read is outside the size check, so an empty plan list or an index still at
                 // -1 throws here.
                 val planItem =
                     selectPlanFragment.viewModel.getPlansList()
                         .get(selectPlanFragment.viewModel.selectedPosition)
-                intent2.putExtra("finalAmount", planItem.priceAfterEmoney.toDouble())
-                intent2.putExtra(
+                intent.putExtra("finalAmount", planItem.priceAfterEmoney.toDouble())
+                intent.putExtra(
                     "currencyType",
                     selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.currencyType
                 )
-                intent2.putExtra(
+                intent.putExtra(
                     "defaultPaymentGateway",
                     selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.defaultPaymentGateway
                 )
-                intent2.putExtra("GiftEmail", selectPlanFragment.viewModel.giftEmail)
-                intent2.putExtra("GiftName", selectPlanFragment.viewModel.giftName)
-                intent2.putExtra("GiftPhn", selectPlanFragment.viewModel.giftPhone)
+                intent.putExtra("GiftEmail", selectPlanFragment.viewModel.giftEmail)
+                intent.putExtra("GiftName", selectPlanFragment.viewModel.giftName)
+                intent.putExtra("GiftPhn", selectPlanFragment.viewModel.giftPhone)
                 // The order is for the plan she chose: its bundle, whichever class it is of.
-                intent2.putExtra(
+                intent.putExtra(
                     "bundleId",
                     planItem.bundleId ?: 0
                 )
-                intent2.putExtra(
+                intent.putExtra(
                     "isIndianIP",
                     selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isIndianIP
                 )
-                intent2.putExtra(
+                intent.putExtra(
                     "isRazorPaySupport",
                     selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isCardEnabled
                 )
-                intent2.putExtra(
+                intent.putExtra(
                     "isPaypalSupport",
                     selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isPaypalEnabled
                 )
                 // Launched through the host activity, so request code 101 arrives in the
                 // activity's onActivityResult, not the fragment's.
-                selectPlanFragment.requireActivity().startActivityForResult(intent2, 101)
+                selectPlanFragment.requireActivity().startActivityForResult(intent, 101)
             }
 
             14 -> {
                 val snackbar = this.target as Snackbar
-                val intent2 = Intent(AppPopups.appContext, HomeActivity::class.java)
-                intent2.putExtra("OPEN_SAVED", true)
+                val intent = Intent(AppPopups.appContext, HomeActivity::class.java)
+                intent.putExtra("OPEN_SAVED", true)
                 // An existing home screen is reused with the saved view opened.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                AppPopups.appContext.startActivity(intent2)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                AppPopups.appContext.startActivity(intent)
                 AppPopups.appContext.finish()
                 snackbar.dismiss()
             }

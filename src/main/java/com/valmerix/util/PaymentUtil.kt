@@ -197,13 +197,13 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
     fun scheduleFailureAlarm(bundleId: Int, bundleTitle: String?) {
         val c = Calendar.getInstance()
         c.timeInMillis = System.currentTimeMillis() + 3600000
-        val intent1 = Intent(activity, FailureStatusReceiver::class.java)
-        intent1.putExtra("bundleId", bundleId)
-        intent1.putExtra("bundleTitle", bundleTitle)
+        val failureStatusIntent = Intent(activity, FailureStatusReceiver::class.java)
+        failureStatusIntent.putExtra("bundleId", bundleId)
+        failureStatusIntent.putExtra("bundleTitle", bundleTitle)
         val failureIntent = PendingIntent.getBroadcast(
             activity,
             -273,
-            intent1,
+            failureStatusIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val alarmManagerFailure =
@@ -227,9 +227,9 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
         )
 
         //cancel first failure alarm if present
-        val intent1 = Intent(activity, FailureStatusReceiver::class.java)
+        val failureStatusIntent = Intent(activity, FailureStatusReceiver::class.java)
         val failureIntent = PendingIntent.getBroadcast(
-            activity, -273, intent1,
+            activity, -273, failureStatusIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val alarmManagerFailure = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
