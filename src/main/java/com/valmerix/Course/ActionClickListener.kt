@@ -212,7 +212,7 @@ class ActionClickListener : View.OnClickListener {
                 if (res == null) return
                 // With no store URL, the app falls back to its own fixed store listing.
                 if (TextUtils.isEmpty(res.playStoreVersionUrl)) {
-                    val viewIntent = Intent("android.intent.action.VIEW")
+                    val viewIntent = Intent(Intent.ACTION_VIEW)
                     val pm = activity.packageManager
                     viewIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.valmerix.class8")
                     // When no app can handle the link, a toast is shown instead of crashing. The
@@ -222,7 +222,7 @@ class ActionClickListener : View.OnClickListener {
                     activity.finish()
                 } else {
                     if (res.playStoreVersionUrl?.contains("play.google.com") == true) {
-                        val viewIntent = Intent("android.intent.action.VIEW")
+                        val viewIntent = Intent(Intent.ACTION_VIEW)
                         val pm = activity.packageManager
                         val link = res.playStoreVersionUrl
                         viewIntent.data = Uri.parse(

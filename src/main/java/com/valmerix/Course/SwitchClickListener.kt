@@ -110,12 +110,12 @@ class SwitchClickListener(
             6 -> {
                 val that = t as SubCourseActivity__
                 val msg = e as String
-                val intent = Intent("android.intent.action.SEND").apply {
+                val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "text/plain"
                     // Limiting the intent to the WhatsApp package means no chooser is shown.
                     // Without that app, startActivity throws and the toast below is shown instead.
                     setPackage("com.whatsapp")
-                    putExtra("android.intent.extra.TEXT", msg)
+                    putExtra(Intent.EXTRA_TEXT, msg)
                 }
                 try {
                     that.startActivity(intent)

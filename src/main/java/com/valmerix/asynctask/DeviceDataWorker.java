@@ -35,7 +35,7 @@ public class DeviceDataWorker extends Worker {
             return ListenableWorker.Result.failure();
         }
         Context mContext = getApplicationContext();
-        TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         // Without a telephony service the carrier name is sent as an empty string.
         String networkOperatorName = telephonyManager != null ? telephonyManager.getNetworkOperatorName() : "";
         String connectionMode = CommonUtil.Companion.getConnectionMode(mContext);

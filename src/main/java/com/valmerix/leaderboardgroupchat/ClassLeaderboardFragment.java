@@ -298,8 +298,8 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
      */
     private void shareInviteLink() {
         startActivity(Intent.createChooser(
-                androidx.activity.b.newIntentWithExtra("android.intent.action.SEND", "text/plain",
-                        "android.intent.extra.TEXT", getString(StringResources.join_text) + " " + className
+                androidx.activity.b.newIntentWithExtra(Intent.ACTION_SEND, "text/plain",
+                        Intent.EXTRA_TEXT, getString(StringResources.join_text) + " " + className
                                 + " " + getString(StringResources.group_name_follow_link) + " " + classInviteLink),
                 getString(StringResources.invite_friends)));
     }
