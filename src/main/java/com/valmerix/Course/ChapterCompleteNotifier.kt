@@ -32,8 +32,7 @@ class ChapterCompleteNotifier(
                     parseGson.fromJson(courseString, courseObjectType)
             }
             activity.completedChapters!!.add(activity.viewModel.courseId.toString())
-            val parseGson1 = Gson()
-            val jsonCourseObject: String = parseGson1.toJson(activity.completedChapters)
+            val jsonCourseObject: String = Gson().toJson(activity.completedChapters)
             activity.viewModel.defaultPreferences.edit().putString(
                 "uniqueCompleteChapters",
                 jsonCourseObject

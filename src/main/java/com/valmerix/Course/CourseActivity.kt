@@ -319,8 +319,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     val window: Window = bottomSheetDialog!!.window!!
                     val wlp: WindowManager.LayoutParams = window.attributes
                     wlp.gravity = Gravity.BOTTOM
-                    val window1: Window = bottomSheetDialog!!.window!!
-                    window1.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 }
                 bottomSheetDialog!!.setOnKeyListener(CourseKeyListener(this))
                 bottomSheetDialog!!.setOnCancelListener(CourseCancelListener(this))

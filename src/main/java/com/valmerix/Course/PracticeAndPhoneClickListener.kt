@@ -56,8 +56,7 @@ class PracticeAndPhoneClickListener(
                 activity.startActivity(Intent(activity, PhoneInputActivity::class.java))
                 // The dialog is found through the helper's current reference, not a field of this
                 // listener, and nothing happens if no popup is tracked.
-                val bottomSheet2 = PhonePopupHelper.currentDialog
-                bottomSheet2?.dismiss()
+                PhonePopupHelper.currentDialog?.dismiss()
             }
         }
     }
