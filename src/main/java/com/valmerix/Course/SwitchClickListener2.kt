@@ -199,8 +199,8 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
             }
 
             10 -> {
-                val innerClICK = this.target as TestResultFragment.TestResultClickHandler
-                val testResultFragment = innerClICK.outer
+                val clickHandler = this.target as TestResultFragment.TestResultClickHandler
+                val testResultFragment = clickHandler.outer
                 testResultFragment.resultDialog.dismiss()
                 if (testResultFragment.activity != null) {
                     (testResultFragment.activity as TestResultActivity).binding.viewPager.currentItem = 1

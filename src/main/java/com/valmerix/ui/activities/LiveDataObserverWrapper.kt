@@ -9,8 +9,8 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataObserverWrapper(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     /**
