@@ -19,8 +19,8 @@ public final class TestsCountObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         // An empty list leaves the tab title untouched, so a previous count stays shown.
         if (list.size() > 0) {
             TabLayout.Tab tabAt = activity.getBinding().tabLayout.getTabAt(viewModel.getTitles().indexOf("Tests"));

@@ -14,9 +14,9 @@ public final class BlockStatusObserver implements Observer {
     public final GroupDetailActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ClassInfo.LeaderboardEntry leaderboardEntry;
-        ApiResponse response = (ApiResponse) obj;
+        ApiResponse response = (ApiResponse) value;
         GroupDetailActivity groupDetailActivity = this.activity;
         if (response.getStatusCode() == 400) {
             GroupDetailActivity.showErrorDialog(groupDetailActivity, response.getMessage());

@@ -29,8 +29,8 @@ public final class ClassDetailsObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        ClassDetails classDetails = (ClassDetails) obj;
+    public final void onChanged(Object value) {
+        ClassDetails classDetails = (ClassDetails) value;
         int statusCode = classDetails.getStatusCode();
         LeaderBoardGroupActivity leaderBoardGroupActivity = this.activity;
         // Status 400 shows a modal error dialog that cannot be cancelled, and no pages are built.

@@ -21,8 +21,8 @@ public final class GroupNameObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+    public final void onChanged(Object value) {
+        ApiResponse apiResponse = (ApiResponse) value;
         int statusCode = apiResponse.getStatusCode();
         GroupDetailActivity groupDetailActivity = this.activity;
         // On status 400 an error dialog is shown and the activity keeps the old name.

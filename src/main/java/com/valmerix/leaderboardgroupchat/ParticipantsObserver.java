@@ -24,8 +24,8 @@ public final class ParticipantsObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        ClassInfo classInfo = (ClassInfo) obj;
+    public final void onChanged(Object value) {
+        ClassInfo classInfo = (ClassInfo) value;
         GroupDetailActivity groupDetailActivity = this.activity;
         groupDetailActivity.classInfo = classInfo;
         // A lone member shows the single-member view and hides the member list; any other count,

@@ -19,8 +19,8 @@ public final class UnblockRefreshObserver implements Observer {
     public final GroupDetailActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        ApiResponse response = (ApiResponse) obj;
+    public final void onChanged(Object value) {
+        ApiResponse response = (ApiResponse) value;
         GroupDetailActivity groupDetailActivity = this.activity;
         if (response.getStatusCode() == 400) {
             GroupDetailActivity.showErrorDialog(groupDetailActivity, response.getMessage());

@@ -10,8 +10,8 @@ public final class AnalysisAltClickListener implements View.OnClickListener {
     public final int which;
     public final AnalysisFragNewKot fragment;
 
-    public AnalysisAltClickListener(int i, AnalysisFragNewKot analysisFragNewKot) {
-        this.which = i;
+    public AnalysisAltClickListener(int which, AnalysisFragNewKot analysisFragNewKot) {
+        this.which = which;
         this.fragment = analysisFragNewKot;
     }
 

@@ -10,8 +10,8 @@ public final class AnalysisClickListener implements View.OnClickListener {
     public final int which;
     public final AnalysisFragNewKot fragment;
 
-    public AnalysisClickListener(int i, AnalysisFragNewKot analysisFragNewKot) {
-        this.which = i;
+    public AnalysisClickListener(int which, AnalysisFragNewKot analysisFragNewKot) {
+        this.which = which;
         this.fragment = analysisFragNewKot;
     }
 

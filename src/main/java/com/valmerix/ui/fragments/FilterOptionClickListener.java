@@ -26,16 +26,16 @@ public final class FilterOptionClickListener implements com.valmerix.callback.It
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int position, View view) {
         TestDiscussionFragment testDiscussionFragment = this.fragment;
-        testDiscussionFragment.testList.get(i).isLocked();
+        testDiscussionFragment.testList.get(position).isLocked();
         boolean isAttempted = testDiscussionFragment.isAttempted;
         testDiscussionFragment.analytics.logEvent("Discuss_hdrQues_Course_QueScr_fltr_optn", null);
         // testId is set before branching, so the payment flow started from the locked dialog uses
         // this test.
-        testDiscussionFragment.testId = String.valueOf(testDiscussionFragment.testList.get(i).getId());
+        testDiscussionFragment.testId = String.valueOf(testDiscussionFragment.testList.get(position).getId());
         // A locked test opens the upgrade dialog instead of filtering.
-        if (testDiscussionFragment.testList.get(i).isLocked() && !testDiscussionFragment.isAttempted) {
+        if (testDiscussionFragment.testList.get(position).isLocked() && !testDiscussionFragment.isAttempted) {
             View inflate = testDiscussionFragment.getLayoutInflater().inflate(LayoutRes.dialog_locked_test, null, false);
             int tvUpgrade = ViewIds.tvUpgrade;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, tvUpgrade);
@@ -61,6 +61,6 @@ public final class FilterOptionClickListener implements com.valmerix.callback.It
         // A new filter restarts paging from page 0, and the sheet closes before loading.
         testDiscussionFragment.pageNumber = 0;
         this.dialog.dismiss();
-        testDiscussionFragment.loadDiscussions(i);
+        testDiscussionFragment.loadDiscussions(position);
     }
 }
