@@ -1022,7 +1022,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
                 }
 
-                override fun onPaymentError(code: Int, s: String) {
+                override fun onPaymentError(code: Int, message: String) {
 
                 }
 

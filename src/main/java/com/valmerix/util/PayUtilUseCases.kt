@@ -46,23 +46,23 @@ open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel,
         viewModel.updatePayuBizDetail(map)
     }
 
-    override fun onPaymentSuccess(p0: String?) {
-        super.onPaymentSuccess(p0)
+    override fun onPaymentSuccess(razorpayPaymentId: String?) {
+        super.onPaymentSuccess(razorpayPaymentId)
     }
 
-    override fun onPaymentError(p0: Int, p1: String?) {
-        super.onPaymentError(p0, p1)
+    override fun onPaymentError(code: Int, message: String?) {
+        super.onPaymentError(code, message)
     }
 
     /**
      * final so subclasses cannot change how this callback is handled.
      */
-    final override fun onValueAddedServiceApiResponse(p0: PayuResponse?) {
-        super.onValueAddedServiceApiResponse(p0)
+    final override fun onValueAddedServiceApiResponse(response: PayuResponse?) {
+        super.onValueAddedServiceApiResponse(response)
     }
 
-    override fun onPaymentRelatedDetailsResponse(p0: PayuResponse?) {
-        super.onPaymentRelatedDetailsResponse(p0)
+    override fun onPaymentRelatedDetailsResponse(response: PayuResponse?) {
+        super.onPaymentRelatedDetailsResponse(response)
 
     }
 

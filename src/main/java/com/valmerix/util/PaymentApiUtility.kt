@@ -201,8 +201,8 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
      * Only acts once payuResponse has been set by onPaymentRelatedDetailsResponse; otherwise the
      * call is ignored.
      */
-    override fun onValueAddedServiceApiResponse(p0: PayuResponse?) {
-        Objects.toString(p0)
+    override fun onValueAddedServiceApiResponse(response: PayuResponse?) {
+        Objects.toString(response)
         if (paymentMode == AppConstants.REASON_OTHER_4 && payuResponse != null) {
             ProgressDialogHelper.dismissProgressDialog()
             if (payuHashes != null) {
@@ -249,9 +249,9 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
         }
     }
 
-    override fun onPaymentRelatedDetailsResponse(p0: PayuResponse?) {
+    override fun onPaymentRelatedDetailsResponse(response: PayuResponse?) {
         ProgressDialogHelper.dismissProgressDialog()
-        payuResponse = p0
+        payuResponse = response
         val webServiceProvider = MerchantWebService()
         // Needs paymentParams, payuHashes and payuConfig all set before this response arrives, or
         // these non-null assertions throw.
@@ -274,11 +274,11 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
     /**
      * Throws if razorPayCallback was never set, as it is lateinit.
      */
-    override fun onPaymentError(p0: Int, p1: String?) {
-        razorPayCallback.onPaymentError(p0, p1)
+    override fun onPaymentError(code: Int, message: String?) {
+        razorPayCallback.onPaymentError(code, message)
     }
 
-    override fun onPaymentSuccess(p0: String?) {
-        razorPayCallback.onPaymentSuccess(p0)
+    override fun onPaymentSuccess(razorpayPaymentId: String?) {
+        razorPayCallback.onPaymentSuccess(razorpayPaymentId)
     }
 }
