@@ -160,13 +160,13 @@ public class StudyProgressWorker extends Worker {
             notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(message);
             notificationBuilder.setAutoCancel(true);
-            NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-            bigPictureStyle.bigText(message);
-            notificationBuilder.setStyle(bigPictureStyle);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(message);
+            notificationBuilder.setStyle(bigText);
             notificationBuilder.setContentIntent(launchIntent);
             notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
-            NotificationManagerCompat mBuilder = NotificationManagerCompat.from(context);
-            mBuilder.notify(1, notificationBuilder.build());
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.notify(1, notificationBuilder.build());
         }
 
         return ListenableWorker.Result.success();

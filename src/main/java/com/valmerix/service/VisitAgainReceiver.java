@@ -61,10 +61,10 @@ public class VisitAgainReceiver extends BroadcastReceiver {
         m_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         m_Builder.setContentIntent(m_PendingIntent);
 
-        NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-        bigPictureStyle.setBigContentTitle(title);
-        bigPictureStyle.bigText(message);
-        m_Builder.setStyle(bigPictureStyle);
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+        bigText.setBigContentTitle(title);
+        bigText.bigText(message);
+        m_Builder.setStyle(bigText);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotificationManager != null) {
