@@ -89,16 +89,16 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
             }
 
             3 -> {
-                val mContext = first as UnAttemptedTestActivity
-                val stringBuilder = second as String
-                mContext.let {
+                val activity = first as UnAttemptedTestActivity
+                val shareText = second as String
+                activity.let {
                     val whatsappIntent = Intent(Intent.ACTION_SEND)
                     whatsappIntent.type = "text/plain"
                     // Restricting the intent to the WhatsApp package means a device without it
                     // throws ActivityNotFoundException, caught below, instead of offering a
                     // chooser.
                     whatsappIntent.setPackage("com.whatsapp")
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder)
+                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareText)
 
                     try {
                         it.startActivity(whatsappIntent)
@@ -110,13 +110,13 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
             }
 
             4 -> {
-                val myViewHolder = first as StudyPackagesAdapter
+                val adapter = first as StudyPackagesAdapter
                 val holder = second as StudyPackagesAdapter.TopEducatorViewHolder
 
                 val firebaseAnalytics =
-                    FirebaseAnalytics.getInstance(myViewHolder.context)
+                    FirebaseAnalytics.getInstance(adapter.context)
                 firebaseAnalytics.logEvent("pt_educator_Click", null)
-                AppNavigator.openProfile(myViewHolder.context, myViewHolder.items[holder.getAdapterPosition()].userId)
+                AppNavigator.openProfile(adapter.context, adapter.items[holder.getAdapterPosition()].userId)
             }
 
             5 -> {
@@ -142,12 +142,12 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
             }
 
             6 -> {
-                val context = first as RecommendedPeopleAdapter
+                val adapter = first as RecommendedPeopleAdapter
                 val holder =
                     second as RecommendedPeopleAdapter.RecommendedPeopleViewHolder
                 // The holder's position is read when clicked, so the callback gets the row's
                 // current index.
-                context.callback.onItemClick(holder.getAdapterPosition(), v)
+                adapter.callback.onItemClick(holder.getAdapterPosition(), v)
             }
             7->{
                 val learnFragment = first as LearnFragment

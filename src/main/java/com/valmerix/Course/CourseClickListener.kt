@@ -55,20 +55,20 @@ class CourseClickListener(
             // trimmed problem text.
             2 -> {
                 val faqBinding = reference1 as DialogInfinityFaqBinding
-                val activity = reference2 as PlansPurchaseFragment
+                val fragment = reference2 as PlansPurchaseFragment
                 val dialog = reference3 as Ref.ObjectRef<BottomSheetDialog>
                 val et = faqBinding.etComment as EditText
                 // Blank or whitespace-only text submits nothing and shows a prompt instead.
                 if (!TextUtils.isEmpty(et.text.toString().trim())) {
                     // Every open dialog is dismissed before submitting, so none stays over the
                     // result.
-                    activity.activeDialog?.dismiss()
-                    activity.alertDialog?.dismiss()
+                    fragment.activeDialog?.dismiss()
+                    fragment.alertDialog?.dismiss()
                     dialog.element.dismiss()
-                    activity.submitProblem(et.text.toString().trim(), false)
+                    fragment.submitProblem(et.text.toString().trim(), false)
                 } else {
                     Toast.makeText(
-                        activity.requireActivity(),
+                        fragment.requireActivity(),
                         "Please explain your problem",
                         Toast.LENGTH_LONG
                     ).show()
