@@ -73,7 +73,6 @@ object DateTimeUtils {
             val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH)
             val oldDate = dateFormat.parse(input)
             date = oldDate.time
-            val dateString = Date(oldDate.time).toString()
         } catch (e: Exception) {
             e.message
             e.printStackTrace()
