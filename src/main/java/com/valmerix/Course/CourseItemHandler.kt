@@ -87,7 +87,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
 
             "cvUpgrade" -> {
-                // Keys that open a network screen check connectivity first and return after o1.r,
+                // Keys that open a network screen check connectivity first and return after a toast,
                 // so no analytics event is logged and no screen opens while offline.
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
                     androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)

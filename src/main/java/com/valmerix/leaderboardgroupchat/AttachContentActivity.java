@@ -134,7 +134,7 @@ public class AttachContentActivity extends AppCompatActivity {
     }
     
     /**
-     * Starts the search screen with the typed text. If x.f yields null or an empty string, nothing
+     * Starts the search screen with the typed text. If the trimmed text is empty, nothing
      * is started. Sends type 1 and request code 683, which onActivityResult matches.
      */
     public static void launchSearch(AttachContentActivity activity) {

@@ -131,7 +131,7 @@ public class AttachQuestionActivity extends AppCompatActivity {
     }
     
     /**
-     * Empty or null text from x.f starts nothing. Type 3 and request code 6434 are what this
+     * Empty trimmed text starts nothing. Type 3 and request code 6434 are what this
      * screen sends. onActivityResult checks for 6434, so the two numbers must stay in step.
      */
     public static void launchSearch(AttachQuestionActivity activity) {

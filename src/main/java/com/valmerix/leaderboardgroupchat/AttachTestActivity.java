@@ -129,7 +129,7 @@ public class AttachTestActivity extends AppCompatActivity {
     }
     
     /**
-     * Nothing is started when x.f returns null or an empty string. Sends type 2 with request code
+     * Nothing is started when the trimmed text is empty. Sends type 2 with request code
      * 683. AttachContentActivity also uses 683, but each activity only receives results for
      * requests it started itself.
      */

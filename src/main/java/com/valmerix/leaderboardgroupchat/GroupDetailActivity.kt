@@ -486,7 +486,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                     memberAdapter.notifyItemRemoved(classPosition)
                     memberAdapter.notifyItemRangeChanged(classPosition, memberList.size)
                 }
-                // The observer detaches from viewModel.removeUserData after its first response.
+                // The observer detaches from viewModel.removeUserResult after its first response.
                 viewModel.removeUserResult.removeObserver(this)
             }
         })
