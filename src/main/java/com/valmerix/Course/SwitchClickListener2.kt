@@ -122,7 +122,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val dialogAttemptTestBinding = this.target as DialogAttemptTestBinding
                 // Animates questionText's maxLines to 500 over 100 ms to reveal the full text; the
                 // "see more" link is then hidden because it can no longer expand anything.
-                ObjectAnimator.ofInt(dialogAttemptTestBinding.questionText, "maxLines", *intArrayOf(500)).setDuration(100L).start()
+                ObjectAnimator.ofInt(dialogAttemptTestBinding.questionText, "maxLines", 500).setDuration(100L).start()
                 dialogAttemptTestBinding.seeMoreText.visibility = View.GONE
             }
 

@@ -22,7 +22,7 @@ public final class ExpandableTextListener implements ViewTreeObserver.OnGlobalLa
             binding.seeMoreText.setVisibility(View.VISIBLE);
             binding.seeMoreText.setMovementMethod(LinkMovementMethod.getInstance());
             // A zero-duration animator sets maxLines immediately.
-            ObjectAnimator.ofInt(binding.questionText,"maxLines",new int[]{7}).setDuration(0L).start();
+            ObjectAnimator.ofInt(binding.questionText,"maxLines",7).setDuration(0L).start();
         } else {
             binding.seeMoreText.setVisibility(View.GONE);
         }
