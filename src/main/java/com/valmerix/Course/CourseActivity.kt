@@ -980,7 +980,7 @@ class CourseActivity : Hilt_CourseActivity() {
             null,
             object : PaymentEventListener {
                 override fun startRazorpayPayment(
-                    razorpay__: Razorpay,
+                    razorpay: Razorpay,
                     amount: String,
                     raZorPayKey: String,
                     email: String,
@@ -988,17 +988,17 @@ class CourseActivity : Hilt_CourseActivity() {
                     transactionId: String,
                     orderId: String
                 ) {
-                    this@CourseActivity.razorpay = razorpay__
+                    this@CourseActivity.razorpay = razorpay
                     ProgressDialogHelper.dismissProgressDialog()
                     this@CourseActivity.razorpay!!.changeApiKey(raZorPayKey)
                     PaymentUtil(mActivity)
                 }
 
-                override fun onTransactionCreated(txn___: String) {
+                override fun onTransactionCreated(transactionId: String) {
 
                 }
 
-                override fun onUpiIntent(intent: Intent, txn___Id: String) {
+                override fun onUpiIntent(intent: Intent, transactionId: String) {
                     startActivityForResult(intent,paymentRequestCode)
                 }
 
@@ -1013,7 +1013,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
 
                 override fun startUpiPayment(
-                    razorpay__: Razorpay,
+                    razorpay: Razorpay,
                     phone: String,
                     email: String,
                     transaction: String,

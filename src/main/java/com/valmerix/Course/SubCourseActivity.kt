@@ -248,14 +248,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         viewModel.defaultPreferences.edit().putInt("infinityOpenCount", 0).apply()
         val paymentDialog = PaymentOptionsDialogFragment(ccc, type, payUtilUseCases,
             this@SubCourseActivity, binding.paymentWebview, object : PaymentEventListener {
-                override fun startRazorpayPayment(razorpay__: Razorpay, amount: String, raZorPayKey: String, email: String, phone: String, transactionId: String, orderId: String) {
-                    razorpay = razorpay__
+                override fun startRazorpayPayment(razorpay: Razorpay, amount: String, raZorPayKey: String, email: String, phone: String, transactionId: String, orderId: String) {
+                    this@SubCourseActivity.razorpay = razorpay
                     this@SubCourseActivity.transactionId = transactionId
                     this@SubCourseActivity.orderId = orderId
                 }
 
-                override fun startUpiPayment(razorpay__: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
-                    razorpay = razorpay__
+                override fun startUpiPayment(razorpay: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
+                    this@SubCourseActivity.razorpay = razorpay
                     transactionId = transaction
                     this@SubCourseActivity.orderId = orderId
                 }
