@@ -12,6 +12,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -1084,7 +1085,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 // A transparent background inset by 20 px on every side.
                 if ((dialog != null) && (dialog!!.window != null)) {
                     val inset = 20
-                    val back = ColorDrawable(0)
+                    val back = ColorDrawable(Color.TRANSPARENT)
                     val backgroundDrawable = InsetDrawable(back, inset)
 
                     dialog!!.window!!.setBackgroundDrawable(backgroundDrawable)
@@ -1812,7 +1813,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
             if ((dialog?.window != null)) {
                 val inset = 20
-                val back = ColorDrawable(0)
+                val back = ColorDrawable(Color.TRANSPARENT)
                 val backgroundDrawable = InsetDrawable(back, inset)
 
                 dialog?.window!!.setBackgroundDrawable(backgroundDrawable)

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -224,7 +225,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
                     ((TextView) dialogBinding.tvHeader).setText(message);
                     ((TextView) dialogBinding.tvAccept).setOnClickListener(new com.valmerix.adapter.DialogDismissListener(dialog));
                     // A transparent background, so only the dialog layout's own shape is visible.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                 } else {
                     inviteLink = result.getData();

@@ -16,6 +16,7 @@ import com.valmerix.datamodels.RadioOption;
 
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 /**
@@ -57,7 +58,7 @@ public final class TestListObserver implements Observer<ArrayList<RadioOption>> 
                 // makes this cast throw.
                 LinearLayout linearLayout = (LinearLayout) view;
                 fragment.dialog.setContentView(linearLayout);
-                fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 fragment.dialog.setCancelable(true);
                 fragment.getActivity();
                 RadioOptionAdapter adapter = new RadioOptionAdapter(tests, fragment);

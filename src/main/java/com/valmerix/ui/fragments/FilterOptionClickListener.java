@@ -1,6 +1,7 @@
 package com.valmerix.ui.fragments;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class FilterOptionClickListener implements com.valmerix.callback.It
                 testDiscussionFragment.unattemptedDialog = new AlertDialog.Builder(testDiscussionFragment.requireContext()).setView(linearLayout).create();
                 if (testDiscussionFragment.isAdded()) {
                     if (testDiscussionFragment.unattemptedDialog.getWindow() != null) {
-                        ColorDrawable colorDrawable = new ColorDrawable(0);
+                        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
                         InsetDrawable insetDrawable = new InsetDrawable(colorDrawable, 10);
                         testDiscussionFragment.unattemptedDialog.getWindow().setBackgroundDrawable(insetDrawable);
                     }
