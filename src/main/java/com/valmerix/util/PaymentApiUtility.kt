@@ -130,7 +130,7 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
                     if (!TextUtils.isEmpty(b.getContact())) if (b.getContact().length < 10) userCacheManager.getUserData().getCountryCode() + " " + b.getContact() else b.getContact() else ""
                 // Modes 4, 3 and 6 go through a UPI intent to a specific app; other modes use the
                 // callback paths.
-                if (this.paymentMode != 4 && this.paymentMode != 3 && this.paymentMode != 6) {
+                if (this.paymentMode != AppConstants.PAYMENT_TYPE_PHONEPE && this.paymentMode != AppConstants.PAYMENT_TYPE_GPAY && this.paymentMode != 6) {
                     if (this.paymentMode == AppConstants.PAYMENT_TYPE_CARD) {
                         callback.startRazorpayPayment(
                             razorpay,
@@ -141,7 +141,7 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
                             transactionId,
                             orderId
                         )
-                    } else if (this.paymentMode == 2) {
+                    } else if (this.paymentMode == AppConstants.PAYMENT_TYPE_UPI) {
                         callback.startUpiPayment(razorpay, contact, email, transactionId, orderId)
                         val dialog: DialogFragment = UpiDialogFragment(paymentParams, UpiVpaCallback(this, false))
                         // The dialog is only shown when the check on the fragment manager is
@@ -157,7 +157,7 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
                         eventData.put("amount", Math.round(this.amount * 100).toInt())
                         eventData.put("contact", contact)
                         eventData.put("email", email)
-                        if (paymentMode == 4) eventData.put("upi_app_package_name", "com.phonepe.app") else if (paymentMode == 3) eventData.put(
+                        if (paymentMode == AppConstants.PAYMENT_TYPE_PHONEPE) eventData.put("upi_app_package_name", "com.phonepe.app") else if (paymentMode == AppConstants.PAYMENT_TYPE_GPAY) eventData.put(
                             "upi_app_package_name",
                             "com.google.android.apps.nbu.paisa.user"
                         ) else if (paymentMode == 6) eventData.put(
@@ -203,7 +203,7 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
      */
     override fun onValueAddedServiceApiResponse(response: PayuResponse?) {
         Objects.toString(response)
-        if (paymentMode == AppConstants.REASON_OTHER_4 && payuResponse != null) {
+        if (paymentMode == AppConstants.PAYMENT_TYPE_PHONEPE && payuResponse != null) {
             ProgressDialogHelper.dismissProgressDialog()
             if (payuHashes != null) {
                 // A hash is set only when payuHashes exists; paymentParams must be non-null here.
@@ -226,7 +226,7 @@ abstract class PaymentApiUtility(@JvmField val activity: Activity,
             intent.putExtra("isStandAlonePhonePeAvailable", isPaymentByPhonePe)
             intent.putExtra("isPaymentByPhonePe", true)
             activity.startActivityForResult(intent, 101)
-        } else if (paymentMode == AppConstants.REASON_QUESTION && payuResponse != null) {
+        } else if (paymentMode == AppConstants.PAYMENT_TYPE_GPAY && payuResponse != null) {
             ProgressDialogHelper.dismissProgressDialog()
             if (payuHashes != null) {
                 paymentParams!!.setHash(payuHashes!!.paymentHash)

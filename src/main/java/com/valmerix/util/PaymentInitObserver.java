@@ -90,7 +90,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                 paymentApiUtility.payuHashes = payuHashes;
                 paymentApiUtility.paymentParams = paymentParams;
                 int currentMode = paymentApiUtility.paymentMode;
-                if (currentMode == AppConstants.REASON_QUESTION) {
+                if (currentMode == AppConstants.PAYMENT_TYPE_GPAY) {
                     String key = paymentApiUtility.paymentParams.getKey();
                     com.valmerix.fragment.PayuGpayInitCallback gpayListener = new com.valmerix.fragment.PayuGpayInitCallback();
                     // This branch and the next both fetch merchant payment details via GetPaymentRelatedDetailsTask.
@@ -116,7 +116,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                             ProgressDialogHelper.dismissProgressDialog();
                         }
                     }
-                } else if (paymentApiUtility.paymentMode == AppConstants.REASON_OTHER_4.intValue()) {
+                } else if (paymentApiUtility.paymentMode == AppConstants.PAYMENT_TYPE_PHONEPE.intValue()) {
                     paymentApiUtility.paymentParams.getKey();
                     if (paymentApiUtility.payuConfig != null) {
                         MerchantWebService merchantWebService = new MerchantWebService();
@@ -136,7 +136,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                             ProgressDialogHelper.dismissProgressDialog();
                         }
                     }
-                } else if (paymentApiUtility.paymentMode == AppConstants.REASON_SHOW_PAYMENT_OPTIONS.intValue()) {
+                } else if (paymentApiUtility.paymentMode == AppConstants.PAYMENT_TYPE_UPI.intValue()) {
                     DialogFragment dialog = new UpiDialogFragment(paymentApiUtility.paymentParams, new UpiVpaCallback(paymentApiUtility, true));
                     // The dialog is shown only when this FragmentManager flag is false.
                     if (!paymentApiUtility.fragmentManager.isStateSaved()) {
