@@ -16,6 +16,7 @@ import com.payu.gpay.GPay;
 import com.payu.india.Model.MerchantWebService;
 import com.payu.india.Model.PayuConfig;
 import com.payu.india.Model.PayuHashes;
+import com.payu.india.Payu.PayuConstants;
 import com.payu.paymentparamhelper.PaymentParams;
 import com.payu.paymentparamhelper.PostData;
 import com.payu.payuui.Activity.PayUBaseActivity;
@@ -85,7 +86,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                 PayuConfig payuConfig = new PayuConfig();
                 // The config, hashes and params are stashed on the utility because the GPay
                 // listener, the GetPaymentRelatedDetailsTask callback and UpiVpaCallback read them from there later.
-                payuConfig.setEnvironment(0);
+                payuConfig.setEnvironment(PayuConstants.PRODUCTION_ENV);
                 paymentApiUtility.payuConfig = payuConfig;
                 paymentApiUtility.payuHashes = payuHashes;
                 paymentApiUtility.paymentParams = paymentParams;
