@@ -149,17 +149,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 String body1 = remoteMessage.getData().get("UserName");
                 String bgColor = remoteMessage.getData().get("bg_ColorCode");
-                String bottomLink2 = "";
+                String button1Text = "";
                 if (remoteMessage.getData().containsKey("btn1_text")) {
-                    bottomLink2 = remoteMessage.getData().get("btn1_text");
+                    button1Text = remoteMessage.getData().get("btn1_text");
                 }
-                String bottomLink3 = "";
+                String button2Text = "";
                 if (remoteMessage.getData().containsKey("btn2_text")) {
-                    bottomLink3 = remoteMessage.getData().get("btn2_text");
+                    button2Text = remoteMessage.getData().get("btn2_text");
                 }
-                String bottomLink4 = "";
+                String button3Text = "";
                 if (remoteMessage.getData().containsKey("btn3_text")) {
-                    bottomLink4 = remoteMessage.getData().get("btn3_text");
+                    button3Text = remoteMessage.getData().get("btn3_text");
                 }
                 if (remoteMessage.getData().containsKey("btn1_link")) {
                     btn1LinkUrl = remoteMessage.getData().get("btn1_link");
@@ -720,14 +720,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         // Action buttons are added only for non-empty labels, in the order btn1,
                         // btn2, btn3. Each button's link goes into a separate extra key, numbered
                         // 1 to 3.
-                        if (!TextUtils.isEmpty(bottomLink2))
-                            mBuilder.addAction(0, bottomLink2, iconButton1Pending);
+                        if (!TextUtils.isEmpty(button1Text))
+                            mBuilder.addAction(0, button1Text, iconButton1Pending);
 
-                        if (!TextUtils.isEmpty(bottomLink3))
-                            mBuilder.addAction(0, bottomLink3, iconButton2Pending);
+                        if (!TextUtils.isEmpty(button2Text))
+                            mBuilder.addAction(0, button2Text, iconButton2Pending);
 
-                        if (!TextUtils.isEmpty(bottomLink4))
-                            mBuilder.addAction(0, bottomLink4, iconButton3Pending);
+                        if (!TextUtils.isEmpty(button3Text))
+                            mBuilder.addAction(0, button3Text, iconButton3Pending);
 
                         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                         bigText.setBigContentTitle(TextUtils.isEmpty(title1) ? this.getString(StringResources.app_name) : title1);
@@ -928,15 +928,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
             // Label defaults are empty, so a missing key adds no button. Keys present with an
             // empty value add no button either.
-            String bottomLink2 = "", bottomLink3 = "", bottomLink4 = "";
+            String button1Text = "", button2Text = "", button3Text = "";
             String btn1LinkUrl = " ", btn2LinkUrl = " ", btn3LinkUrl = " ";
 
             if (data.containsKey("btn1_text"))
-                bottomLink2 = data.get("btn1_text");
+                button1Text = data.get("btn1_text");
             if (data.containsKey("btn2_text"))
-                bottomLink3 = data.get("btn2_text");
+                button2Text = data.get("btn2_text");
             if (data.containsKey("btn3_text"))
-                bottomLink4 = data.get("btn3_text");
+                button3Text = data.get("btn3_text");
             if (data.containsKey("btn1_link"))
                 btn1LinkUrl = data.get("btn1_link");
             if (data.containsKey("btn2_link"))
@@ -1036,14 +1036,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             : bitmaps[0]);
                     mBuilder.setContentIntent(contentPendingIntent);
 
-                    if (!TextUtils.isEmpty(bottomLink2))
-                        mBuilder.addAction(0, bottomLink2, iconButton1Pending);
+                    if (!TextUtils.isEmpty(button1Text))
+                        mBuilder.addAction(0, button1Text, iconButton1Pending);
 
-                    if (!TextUtils.isEmpty(bottomLink3))
-                        mBuilder.addAction(0, bottomLink3, iconButton2Pending);
+                    if (!TextUtils.isEmpty(button2Text))
+                        mBuilder.addAction(0, button2Text, iconButton2Pending);
 
-                    if (!TextUtils.isEmpty(bottomLink4))
-                        mBuilder.addAction(0, bottomLink4, iconButton3Pending);
+                    if (!TextUtils.isEmpty(button3Text))
+                        mBuilder.addAction(0, button3Text, iconButton3Pending);
 
                     NotificationCompat.BigPictureStyle mBigPictureStyle = new NotificationCompat.BigPictureStyle();
                     String summary = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
@@ -1070,14 +1070,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             : bitmaps[0]);
                     mBuilder.setContentIntent(contentPendingIntent);
 
-                    if (!TextUtils.isEmpty(bottomLink2))
-                        mBuilder.addAction(0, bottomLink2, iconButton1Pending);
+                    if (!TextUtils.isEmpty(button1Text))
+                        mBuilder.addAction(0, button1Text, iconButton1Pending);
 
-                    if (!TextUtils.isEmpty(bottomLink3))
-                        mBuilder.addAction(0, bottomLink3, iconButton2Pending);
+                    if (!TextUtils.isEmpty(button2Text))
+                        mBuilder.addAction(0, button2Text, iconButton2Pending);
 
-                    if (!TextUtils.isEmpty(bottomLink4))
-                        mBuilder.addAction(0, bottomLink4, iconButton3Pending);
+                    if (!TextUtils.isEmpty(button3Text))
+                        mBuilder.addAction(0, button3Text, iconButton3Pending);
 
                     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                     String bigContentTitle = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
@@ -1100,14 +1100,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     if (bitmaps != null) {
                         mBuilder.setContentIntent(contentPendingIntent);
 
-                        if (!TextUtils.isEmpty(bottomLink2))
-                            mBuilder.addAction(0, bottomLink2, iconButton1Pending);
+                        if (!TextUtils.isEmpty(button1Text))
+                            mBuilder.addAction(0, button1Text, iconButton1Pending);
 
-                        if (!TextUtils.isEmpty(bottomLink3))
-                            mBuilder.addAction(0, bottomLink3, iconButton2Pending);
+                        if (!TextUtils.isEmpty(button2Text))
+                            mBuilder.addAction(0, button2Text, iconButton2Pending);
 
-                        if (!TextUtils.isEmpty(bottomLink4))
-                            mBuilder.addAction(0, bottomLink4, iconButton3Pending);
+                        if (!TextUtils.isEmpty(button3Text))
+                            mBuilder.addAction(0, button3Text, iconButton3Pending);
 
                         NotificationCompat.BigPictureStyle mBigPictureStyle = new NotificationCompat.BigPictureStyle();
                         String summary = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
@@ -1119,14 +1119,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                 BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
                         mBuilder.setContentIntent(contentPendingIntent);
 
-                        if (!TextUtils.isEmpty(bottomLink2))
-                            mBuilder.addAction(0, bottomLink2, iconButton1Pending);
+                        if (!TextUtils.isEmpty(button1Text))
+                            mBuilder.addAction(0, button1Text, iconButton1Pending);
 
-                        if (!TextUtils.isEmpty(bottomLink3))
-                            mBuilder.addAction(0, bottomLink3, iconButton2Pending);
+                        if (!TextUtils.isEmpty(button2Text))
+                            mBuilder.addAction(0, button2Text, iconButton2Pending);
 
-                        if (!TextUtils.isEmpty(bottomLink4))
-                            mBuilder.addAction(0, bottomLink4, iconButton3Pending);
+                        if (!TextUtils.isEmpty(button3Text))
+                            mBuilder.addAction(0, button3Text, iconButton3Pending);
 
                         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                         String bigContentTitle = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
