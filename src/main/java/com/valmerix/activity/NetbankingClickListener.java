@@ -26,11 +26,11 @@ public final class NetbankingClickListener implements View.OnClickListener {
             PaymentOptionActivity paymentOptionActivity = this.activity;
             // If the login check fails, nothing further happens here.
             if (CommonUtil.Companion.checkLoginForPayment(paymentOptionActivity.sharedPreferences, paymentOptionActivity.userCacheManager, paymentOptionActivity)) {
-                PaymentOptionActivity.startRazorPayPayment(this.activity, AppConstants.REASON_BUY_LATER);
+                PaymentOptionActivity.startRazorPayPayment(this.activity, AppConstants.PAYMENT_TYPE_NETBANKING);
                 return;
             }
             return;
         }
-        PaymentOptionActivity.startPayUBizPayment(this.activity, AppConstants.REASON_BUY_LATER);
+        PaymentOptionActivity.startPayUBizPayment(this.activity, AppConstants.PAYMENT_TYPE_NETBANKING);
     }
 }

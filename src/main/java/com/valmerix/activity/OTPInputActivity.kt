@@ -31,7 +31,6 @@ import com.valmerix.LayoutRes
 import com.valmerix.StringResources
 import com.valmerix.ViewIds
 import com.valmerix.commondialog.MessageDialog
-import com.valmerix.constant.AppConstants
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.UserProfile2
 import com.valmerix.retrofit2.CommonParams
@@ -338,7 +337,6 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                 // caller the step was skipped.
                 preferences.edit().putLong("phonenumber_skip_time", System.currentTimeMillis())
                     .apply()
-                val REASON_QUESTION = AppConstants.REASON_QUESTION
                 setResult(112)
                 finish()
             }

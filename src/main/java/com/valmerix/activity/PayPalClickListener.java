@@ -27,7 +27,7 @@ public final class PayPalClickListener implements View.OnClickListener {
         if (paymentOptionActivity.isPaypalSupported) {
             PaymentOptionActivity.startPayPalPayment(paymentOptionActivity);
         } else if (CommonUtil.Companion.canStartPayment(paymentOptionActivity.sharedPreferences, paymentOptionActivity.userCacheManager, paymentOptionActivity)) {
-            PaymentOptionActivity.startRazorPayPayment(paymentOptionActivity, AppConstants.REASON_NOT_AFFORDABLE);
+            PaymentOptionActivity.startRazorPayPayment(paymentOptionActivity, AppConstants.PAYMENT_TYPE_CARD);
         }
     }
 }

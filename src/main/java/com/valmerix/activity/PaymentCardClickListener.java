@@ -29,8 +29,8 @@ public final class PaymentCardClickListener implements View.OnClickListener {
                     activity.userCacheManager, activity)) {
                 return;
             }
-            activity.selectedPaymentType = AppConstants.REASON_NOT_AFFORDABLE;
-            PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.REASON_NOT_AFFORDABLE);
+            activity.selectedPaymentType = AppConstants.PAYMENT_TYPE_CARD;
+            PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.PAYMENT_TYPE_CARD);
         } else {
             PaymentOptionActivity.startPayPalPayment(activity);
         }

@@ -70,7 +70,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
         activity.payuConfig = new PayuConfig();
         activity.payuConfig.setEnvironment(0);
 
-        if (paymentOption == AppConstants.REASON_QUESTION) {
+        if (paymentOption == AppConstants.PAYMENT_TYPE_GPAY) {
             activity.payuHashes = payuHashes;
             com.payu.india.Payu.Payu.setInstance(activity);
 
@@ -104,7 +104,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
                 }
             }
-        } else if (paymentOption == AppConstants.REASON_OTHER_4) {
+        } else if (paymentOption == AppConstants.PAYMENT_TYPE_PHONEPE) {
             activity.payuHashes = payuHashes;
             com.payu.india.Payu.Payu.setInstance(activity);
             String key = activity.paymentParams.getKey();
@@ -184,7 +184,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
 
             }
-            if (paymentOption == AppConstants.REASON_SHOW_PAYMENT_OPTIONS){
+            if (paymentOption == AppConstants.PAYMENT_TYPE_UPI){
                 UpiDialogFragment upiDialogFragment = new UpiDialogFragment(activity.paymentParams, new UpiPaymentCallback(activity, phone, email, activity.orderId));
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     try {

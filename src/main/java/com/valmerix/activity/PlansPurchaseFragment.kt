@@ -3758,10 +3758,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         Log.e("pay_", "__gmakepaymentbyphonepay__ onValueAddedSer")
         var payUPostParams: PostData?
         if (payuResponse != null) {
-            // REASON_OTHER_4 selects the PhonePe branch below. REASON_QUESTION starts Google Pay.
+            // PAYMENT_TYPE_PHONEPE selects the PhonePe branch below. PAYMENT_TYPE_GPAY starts Google Pay.
             // Any other option returns without starting a payment.
-            if (gpayOption != AppConstants.REASON_OTHER_4) {
-                if (gpayOption == AppConstants.REASON_QUESTION) {
+            if (gpayOption != AppConstants.PAYMENT_TYPE_PHONEPE) {
+                if (gpayOption == AppConstants.PAYMENT_TYPE_GPAY) {
                     ProgressDialogHelper.dismissProgressDialog()
                     paymentInProgress = true
                     payUPostParams = try {

@@ -210,7 +210,7 @@ class RazorpayResponseResolver(
             activity.binding.cardLayout.btnPayNow.setOnClickListener(
                 PayNowClickListener(activity, contact, amount, email, orderId)
             )
-        } else if (requestType == AppConstants.REASON_SHOW_PAYMENT_OPTIONS.toInt()) {
+        } else if (requestType == AppConstants.PAYMENT_TYPE_UPI.toInt()) {
             val orderId = activity.orderId
             val upiLayout = activity.binding.upiLayout.root
             upiLayout.visibility = View.VISIBLE

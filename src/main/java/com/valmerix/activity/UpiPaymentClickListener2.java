@@ -22,11 +22,11 @@ public final class UpiPaymentClickListener2 implements View.OnClickListener {
         // nothing starts.
         if (activity.isRazorPaySupport) {
             if (CommonUtil.Companion.canProceed(activity.sharedPreferences, activity.userCacheManager, activity)) {
-                PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.REASON_SHOW_PAYMENT_OPTIONS);
+                PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.PAYMENT_TYPE_UPI);
             }
         } else {
             // Without Razorpay support, PayU is used with no canProceed check.
-            PaymentOptionActivity.startPayUBizPayment(activity, AppConstants.REASON_SHOW_PAYMENT_OPTIONS);
+            PaymentOptionActivity.startPayUBizPayment(activity, AppConstants.PAYMENT_TYPE_UPI);
         }
     }
 }
