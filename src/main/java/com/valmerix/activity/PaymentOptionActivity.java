@@ -1248,7 +1248,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                 } else {
                     if (CommonUtil.Companion.isUserLoggedIn(sharedPreferences, userCacheManager, PaymentOptionActivity.this)) {
                         ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
-                        startRazorPayPayment(PaymentOptionActivity.this, 0);
+                        startRazorPayPayment(PaymentOptionActivity.this, AppConstants.PAYMENT_TYPE_CARD);
                     }
                 }
             }
@@ -1349,7 +1349,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                             walletsListView.setVisibility(View.VISIBLE);
                             // Type 5 asks PayU for the wallet list every time the list is expanded
                             // from this row.
-                            startPayUBizPayment(PaymentOptionActivity.this, 5);
+                            startPayUBizPayment(PaymentOptionActivity.this, AppConstants.PAYMENT_TYPE_WALLET);
                         }
                     } else {
                         isWalletListExpanded = false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.payment.PaymentResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -43,11 +44,11 @@ public final class PaymentOptionResolver extends ResponseResolver<PaymentRespons
         // Gateway id 8 selects Razorpay; a null gateway or any other id uses PayUBiz.
         if(activity.defaultPaymentGateway == null || activity.defaultPaymentGateway.getGatewayId().intValue() != 8)
         {
-            PaymentOptionActivity.startPayUBizPayment(activity,0);
+            PaymentOptionActivity.startPayUBizPayment(activity,AppConstants.PAYMENT_TYPE_CARD);
         }
         else if(CommonUtil.Companion.isPaymentInfoValid(activity.sharedPreferences, activity.userCacheManager, activity))
         {
-            PaymentOptionActivity.startRazorPayPayment(activity, 0);
+            PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.PAYMENT_TYPE_CARD);
         }
     }
 }

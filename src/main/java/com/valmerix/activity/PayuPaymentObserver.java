@@ -134,7 +134,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
                 }
             }
-        } else if (paymentOption == 5) {
+        } else if (paymentOption == AppConstants.PAYMENT_TYPE_WALLET) {
             activity.payuHashes = payuHashes;
             if (activity.payuConfig != null) {
 

@@ -104,7 +104,7 @@ class RazorpayResponseResolver(
 
 
         // Net banking lists banks in lvPaymentOptions and hides the mode and method layouts.
-        if (requestType == 1) { // For Paying Via Net bank
+        if (requestType == AppConstants.PAYMENT_TYPE_NETBANKING) { // For Paying Via Net bank
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
 
@@ -117,7 +117,7 @@ class RazorpayResponseResolver(
                 BankItemClickListener(activity, email, contact, orderId)
 
 
-        } else if (requestType == 0) { // For entering Card Details
+        } else if (requestType == AppConstants.PAYMENT_TYPE_CARD) { // For entering Card Details
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
             activity.firebaseAnalytics.logEvent("Sub_razorpay_cardScr_view", null)
@@ -219,7 +219,7 @@ class RazorpayResponseResolver(
             activity.binding.upiLayout.tvPayUpi.setOnClickListener(UpiPaymentClickListener3(
                 activity, contact, email, orderId
             ))
-        } else if (requestType == 3 || requestType == 4 || requestType == 6) {
+        } else if (requestType == AppConstants.PAYMENT_TYPE_GPAY || requestType == AppConstants.PAYMENT_TYPE_PHONEPE || requestType == 6) {
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
             val options = JSONObject()
@@ -230,9 +230,9 @@ class RazorpayResponseResolver(
                 options.put("amount", Math.round(activity.finalAmount * 100).toInt())
                 options.put("contact", contact)
                 options.put("email", email)
-                if (requestType  == 4){
+                if (requestType  == AppConstants.PAYMENT_TYPE_PHONEPE){
                     options.put("upi_app_package_name", "com.phonepe.app");
-                } else if (requestType  == 3){
+                } else if (requestType  == AppConstants.PAYMENT_TYPE_GPAY){
                     options.put("upi_app_package_name", "com.google.android.apps.nbu.paisa.user");
                 } else if (requestType  == 6){
                     options.put("upi_app_package_name", "net.one97.paytm");

@@ -35,6 +35,7 @@ import com.valmerix.Course.MultiTargetClickListener;
 import com.valmerix.R;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.callback.ActionCallback;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.GiftSuccessBinding;
 import com.valmerix.databinding.RecommendedDocBinding;
@@ -891,7 +892,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                 }
 
                 // 4 = PhonePe, 3 = Google Pay, 6 = Paytm
-                if(defaultPgType==4 || defaultPgType==3 || defaultPgType==6) {
+                if(defaultPgType==AppConstants.PAYMENT_TYPE_PHONEPE || defaultPgType==AppConstants.PAYMENT_TYPE_GPAY || defaultPgType==6) {
                     String payinrs = amount;
                     try {
                         JSONObject upi = new JSONObject();
@@ -903,10 +904,10 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                         upi.put("amount", (int) Math.round(Double.parseDouble(payinrs) * 100));
                         upi.put("contact", contact);
                         upi.put("email", email);
-                        if(defaultPgType==4){
+                        if(defaultPgType==AppConstants.PAYMENT_TYPE_PHONEPE){
                             upi.put("upi_app_package_name", "com.phonepe.app");
                         }
-                        if(defaultPgType==3){
+                        if(defaultPgType==AppConstants.PAYMENT_TYPE_GPAY){
                             upi.put("upi_app_package_name", "com.google.android.apps.nbu.paisa.user");
                         } else if (defaultPgType==6){
                             upi.put("upi_app_package_name", "net.one97.paytm");

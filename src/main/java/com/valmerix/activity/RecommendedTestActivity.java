@@ -32,6 +32,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
 import com.valmerix.adapterk.FragmentListAdapter;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ActivityRecommendedTestBinding;
 import com.valmerix.databinding.GiftSuccessBinding;
@@ -827,7 +828,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                             // Only PhonePe, Google Pay and Paytm (4, 3 and 6) launch a UPI intent
                             // checkout from here. The other payment types register the order but
                             // open nothing.
-                            if (paymentType == 4) { // PhonePe
+                            if (paymentType == AppConstants.PAYMENT_TYPE_PHONEPE) { // PhonePe
                                 try {
                                     JSONObject options = new JSONObject();
                                     if (!TextUtils.isEmpty(currencyType))
@@ -853,7 +854,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (paymentType == 3) { // GPay
+                            } else if (paymentType == AppConstants.PAYMENT_TYPE_GPAY) { // GPay
                                 try {
                                     JSONObject options = new JSONObject();
                                     if (!TextUtils.isEmpty(currencyType))

@@ -43,6 +43,7 @@ import com.valmerix.R;
 import com.valmerix.adapter.ChapterTitleAdapter;
 import com.valmerix.adapter.CourseRadioAdapter;
 import com.valmerix.adapter.UnattemptedTestAdapter;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ChaptersDialogBinding;
 import com.valmerix.databinding.ExpandableWebViewBinding;
@@ -514,7 +515,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                     String contact = TextUtils.isEmpty(paymentDetails.getContact()) ? "" : paymentDetails.getContact();
 
                     // PhonePe, Google Pay and Paytm are paid through a UPI intent to the chosen app
-                    if (i == 4 || i == 3 || i == 6) {
+                    if (i == AppConstants.PAYMENT_TYPE_PHONEPE || i == AppConstants.PAYMENT_TYPE_GPAY || i == 6) {
                         final String currency = currencyType;
 
                         try {
@@ -529,9 +530,9 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
                             // Selects the UPI app for the intent flow: 4 is PhonePe, 3 is Google
                             // Pay, 6 is Paytm.
-                            if (i == 4)
+                            if (i == AppConstants.PAYMENT_TYPE_PHONEPE)
                                 options.put("upi_app_package_name", "com.phonepe.app");
-                            else if (i == 3)
+                            else if (i == AppConstants.PAYMENT_TYPE_GPAY)
                                 options.put("upi_app_package_name", "com.google.android.apps.nbu.paisa.user");
                             else if (i == 6)
                                 options.put("upi_app_package_name", "net.one97.paytm");

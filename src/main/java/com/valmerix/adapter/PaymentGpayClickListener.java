@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.activity.UnAttemptedTestActivity;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
@@ -34,7 +35,7 @@ public final class PaymentGpayClickListener implements View.OnClickListener {
             // activity makes the tap do nothing beyond dismissing the sheet and logging.
             if (paymentHostActivity.userPoints == 8) {
                 if (paymentHostActivity.activity instanceof UnAttemptedTestActivity) {
-                    ((UnAttemptedTestActivity) paymentHostActivity.activity).startSubscriptionPayment(3, paymentHostActivity.userId, paymentHostActivity.userName, paymentHostActivity.userEmail, paymentHostActivity.userType, paymentHostActivity.userState, paymentHostActivity.userMobile, paymentHostActivity.sourceType, paymentHostActivity.userLocale, paymentHostActivity.userToken, paymentHostActivity.userStatus);
+                    ((UnAttemptedTestActivity) paymentHostActivity.activity).startSubscriptionPayment(AppConstants.PAYMENT_TYPE_GPAY, paymentHostActivity.userId, paymentHostActivity.userName, paymentHostActivity.userEmail, paymentHostActivity.userType, paymentHostActivity.userState, paymentHostActivity.userMobile, paymentHostActivity.sourceType, paymentHostActivity.userLocale, paymentHostActivity.userToken, paymentHostActivity.userStatus);
                     return;
                 }
                 return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.valmerix.activity.RecommendedTestActivity;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
@@ -38,7 +39,7 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
                     RecommendedTestActivity recommendedTestActivity = (RecommendedTestActivity) activity;
                     if (recommendedTestActivity != null) {
                         recommendedTestActivity.startSubscriptionPayment(
-                                3,
+                                AppConstants.PAYMENT_TYPE_GPAY,
                                 owner.paymentCourseId,
                                 owner.paymentCatId,
                                 owner.paymentCatName,

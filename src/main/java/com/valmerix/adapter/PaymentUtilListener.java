@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.activity.RecommendedDocActivity;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
@@ -36,7 +37,7 @@ public final class PaymentUtilListener implements View.OnClickListener {
             // nothing happens.
             if (owner.lastPosition == 8) {
                 if (owner.activity instanceof RecommendedDocActivity && owner.activity != null) {
-                    ((RecommendedDocActivity) owner.activity).startSubscriptionPayment(3, owner.contentTitle, owner.contentSubtitle, owner.contentType, owner.selectedIndex, owner.statusText, owner.authorName, owner.courseId, owner.chapterName, owner.topicName, owner.videoUrl);
+                    ((RecommendedDocActivity) owner.activity).startSubscriptionPayment(AppConstants.PAYMENT_TYPE_GPAY, owner.contentTitle, owner.contentSubtitle, owner.contentType, owner.selectedIndex, owner.statusText, owner.authorName, owner.courseId, owner.chapterName, owner.topicName, owner.videoUrl);
                 }
             } else {
                 // description is parsed as a double, and an empty string gives 0, e.g. "199" gives

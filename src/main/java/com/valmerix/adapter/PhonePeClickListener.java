@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.valmerix.activity.RecommendedDocActivity;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
@@ -37,7 +38,7 @@ public final class PhonePeClickListener implements View.OnClickListener {
         if (holder.position == 8) {
             if (mActivity instanceof RecommendedDocActivity && mActivity != null) {
                 RecommendedDocActivity recommendedDocActivity = (RecommendedDocActivity) mActivity;
-                recommendedDocActivity.startSubscriptionPayment(4, holder.contentTitle, holder.contentSubtitle, holder.contentType, holder.selectedIndex, holder.statusText, holder.authorName, holder.courseId, holder.chapterName, holder.topicName, holder.videoUrl);
+                recommendedDocActivity.startSubscriptionPayment(AppConstants.PAYMENT_TYPE_PHONEPE, holder.contentTitle, holder.contentSubtitle, holder.contentType, holder.selectedIndex, holder.statusText, holder.authorName, holder.courseId, holder.chapterName, holder.topicName, holder.videoUrl);
             }
             return;
         }

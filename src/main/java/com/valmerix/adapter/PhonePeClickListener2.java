@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.activity.UnAttemptedTestActivity;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
 
@@ -39,7 +40,7 @@ public final class PhonePeClickListener2 implements View.OnClickListener {
         // host activity is of another type. In every other case PaymentUtil handles it directly.
         if (host.userLevel == 8) {
             if (host.activity instanceof UnAttemptedTestActivity) {
-                ((UnAttemptedTestActivity) host.activity).startSubscriptionPayment(4, host.userId,
+                ((UnAttemptedTestActivity) host.activity).startSubscriptionPayment(AppConstants.PAYMENT_TYPE_PHONEPE, host.userId,
                         host.userName, host.userEmail, host.userType, host.userState,
                         host.userMobile, host.sourceType, host.userLocale, host.userToken, host.userStatus);
             }

@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.activity.RecommendedTestActivity;
+import com.valmerix.constant.AppConstants;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
 
@@ -21,7 +22,7 @@ public final class PhonePePayClickListener implements View.OnClickListener {
                 if (host.activity instanceof RecommendedTestActivity) {
                     RecommendedTestActivity activity = (RecommendedTestActivity) host.activity;
                     if (activity != null) {
-                        activity.startSubscriptionPayment(4, host.paymentCourseId, host.paymentCatId, host.paymentCatName, host.purchasedType, host.inviteToken, host.currencyType, host.sectionType, host.giftName, host.giftEmail, host.giftPhone);
+                        activity.startSubscriptionPayment(AppConstants.PAYMENT_TYPE_PHONEPE, host.paymentCourseId, host.paymentCatId, host.paymentCatName, host.purchasedType, host.inviteToken, host.currencyType, host.sectionType, host.giftName, host.giftEmail, host.giftPhone);
                     }
                 }
             } else {

@@ -11,6 +11,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
+import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.CommonParams
@@ -278,7 +279,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
 
     override fun onValueAddedServiceApiResponse(payuResponse: PayuResponse) {
         if (this.payuResponse != null) {
-            if (paymentMode == 4) {
+            if (paymentMode == AppConstants.PAYMENT_TYPE_PHONEPE) {
                 ProgressDialogHelper.dismissProgressDialog()
                 if (payuHashes != null) {
                     paymentParams!!.hash = payuHashes!!.paymentHash
@@ -300,7 +301,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
                 intent.putExtra("txnId", transactionId)
                 activity.startActivityForResult(intent, 101)
 
-            } else if (paymentMode == 3) {
+            } else if (paymentMode == AppConstants.PAYMENT_TYPE_GPAY) {
                 ProgressDialogHelper.dismissProgressDialog()
                 if (payuHashes != null) {
                     paymentParams!!.hash = payuHashes!!.paymentHash
