@@ -14,6 +14,7 @@ import com.payu.gpay.GPay;
 import com.payu.india.Model.MerchantWebService;
 import com.payu.india.Model.PayuConfig;
 import com.payu.india.Model.PayuHashes;
+import com.payu.india.Payu.PayuConstants;
 import com.payu.paymentparamhelper.PaymentParams;
 import com.payu.paymentparamhelper.PostData;
 import com.payu.payuui.Activity.PayUBaseActivity;
@@ -68,7 +69,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
         PayuHashes payuHashes = CommonUtil.Companion.generateHashes(tempParams, paymentResponse.getSalt());
         activity.paymentParams.setHash(payuHashes.getPaymentHash());
         activity.payuConfig = new PayuConfig();
-        activity.payuConfig.setEnvironment(0);
+        activity.payuConfig.setEnvironment(PayuConstants.PRODUCTION_ENV);
 
         if (paymentOption == AppConstants.PAYMENT_TYPE_GPAY) {
             activity.payuHashes = payuHashes;
