@@ -42,7 +42,7 @@ public final class CourseListResolver
     localItem.resetTitle();
     localActivity.subCourseList.add(localItem);
     localActivity.chapterAdapter = new ChapterAdapter(localActivity.subCourseList, localActivity);
-    androidx.appcompat.widget.a2.setLinearLayoutManager(1, (RecyclerView) localActivity.binding.container);
+    androidx.appcompat.widget.a2.setLinearLayoutManager(RecyclerView.VERTICAL, (RecyclerView) localActivity.binding.container);
     ((RecyclerView) localActivity.binding.container).setAdapter(localActivity.chapterAdapter);
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.adapter.CourseNameAdapter;
 import com.valmerix.datamodels.TopDynamicTestResponse;
@@ -33,7 +34,7 @@ public final class DynamicTestResolver extends ResponseResolver<TopDynamicTestRe
         if (list != null && data.getTests().size() != 0){
             CourseNameAdapter adapter = new CourseNameAdapter(data.getTests(), testActivity);
             // Sets up the list's layout before the adapter is attached.
-            androidx.appcompat.widget.a2.setLinearLayoutManager(1, testActivity.binding.recyclerView);
+            androidx.appcompat.widget.a2.setLinearLayoutManager(RecyclerView.VERTICAL, testActivity.binding.recyclerView);
 
             testActivity.binding.recyclerView.setAdapter(adapter);
             testActivity.binding.headerView.setVisibility(View.VISIBLE);
