@@ -101,7 +101,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionDLayout.setSelected(false);
                     // For option E the helper receives optionDLayout instead of optionELayout,
                     // unlike A to D.
-                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionAStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionAStatus, statusText, View.VISIBLE);
                 }
                 if (answer.contains("B")) {
                     optionBLayout.setBackgroundResource(background);
@@ -115,7 +115,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionCLayout.setSelected(false);
                     optionDLayout.setSelected(false);
-                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionBStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionBStatus, statusText, View.VISIBLE);
                 }
                 if (answer.contains("C")) {
                     optionCLayout.setBackgroundResource(background);
@@ -129,7 +129,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionBLayout.setSelected(false);
                     optionDLayout.setSelected(false);
-                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionCStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionCStatus, statusText, View.VISIBLE);
                 }
                 if (answer.contains("D")) {
                     optionDLayout.setBackgroundResource(background);
@@ -143,7 +143,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionBLayout.setSelected(false);
                     optionCLayout.setSelected(false);
-                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionDStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionELayout, false, optionDStatus, statusText, View.VISIBLE);
                 }
                 if (answer.contains("E")) {
                     optionELayout.setBackgroundResource(background);
@@ -157,7 +157,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                     optionALayout.setSelected(false);
                     optionBLayout.setSelected(false);
                     optionCLayout.setSelected(false);
-                    androidx.activity.r.setSelectedWithStatus(optionDLayout, false, optionEStatus, statusText, 0);
+                    androidx.activity.r.setSelectedWithStatus(optionDLayout, false, optionEStatus, statusText, View.VISIBLE);
                 }
                 // When wrong, the correct option is marked green afterwards so it overrides the
                 // unselected reset done above.
