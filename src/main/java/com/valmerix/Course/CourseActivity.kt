@@ -983,7 +983,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 override fun startRazorpayPayment(
                     razorpay: Razorpay,
                     amount: String,
-                    raZorPayKey: String,
+                    currency: String,
                     email: String,
                     phone: String,
                     transactionId: String,
@@ -991,7 +991,8 @@ class CourseActivity : Hilt_CourseActivity() {
                 ) {
                     this@CourseActivity.razorpay = razorpay
                     ProgressDialogHelper.dismissProgressDialog()
-                    this@CourseActivity.razorpay!!.changeApiKey(raZorPayKey)
+                    // PaymentApiUtility passes the currency code here, so the Razorpay key is set to it.
+                    this@CourseActivity.razorpay!!.changeApiKey(currency)
                     PaymentUtil(mActivity)
                 }
 

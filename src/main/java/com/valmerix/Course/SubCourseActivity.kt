@@ -248,7 +248,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         viewModel.defaultPreferences.edit().putInt("infinityOpenCount", 0).apply()
         val paymentDialog = PaymentOptionsDialogFragment(ccc, type, payUtilUseCases,
             this@SubCourseActivity, binding.paymentWebview, object : PaymentEventListener {
-                override fun startRazorpayPayment(razorpay: Razorpay, amount: String, raZorPayKey: String, email: String, phone: String, transactionId: String, orderId: String) {
+                override fun startRazorpayPayment(razorpay: Razorpay, amount: String, currency: String, email: String, phone: String, transactionId: String, orderId: String) {
                     this@SubCourseActivity.razorpay = razorpay
                     this@SubCourseActivity.transactionId = transactionId
                     this@SubCourseActivity.orderId = orderId
