@@ -479,8 +479,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
      * payment type, the device id, the email and the phone. If no user profile is cached, reading
      * the email throws.
      */
-    public static void startPayUBizPayment(PaymentOptionActivity activity, int paymentId) {
-        activity.selectedPaymentType = paymentId;
+    public static void startPayUBizPayment(PaymentOptionActivity activity, int paymentType) {
+        activity.selectedPaymentType = paymentType;
         String deviceIdentifier = CommonUtil.Companion.getDeviceIdentifier(activity);
         String email = activity.userCacheManager.getUserProfile().getEmail();
         String phoneNumber = activity.userCacheManager.getUserProfile().getPhoneNumber();
@@ -497,7 +497,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         RestClient.getRxService().getPayUBizTransactionID(commonParams.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new PayuPaymentObserver(activity, paymentId, deviceIdentifier, email, phoneNumber));
+                .subscribe(new PayuPaymentObserver(activity, paymentType, deviceIdentifier, email, phoneNumber));
     }
 
     /**

@@ -425,12 +425,12 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
      * Parameter i is the payment option index from 0 to 6, as mapped below. Unknown values send an
      * empty PaymentThrough. Only 3, 4 and 6 start a UPI intent payment from this method.
      */
-    public final void startSubscriptionPayment(int i, String courseId, String catId, String catName, int purchasedType, String inviteToken, String currencyType, int bundleID, String giftName, String giftEmail, String giftPhone) {
+    public final void startSubscriptionPayment(int paymentType, String courseId, String catId, String catName, int purchasedType, String inviteToken, String currencyType, int bundleID, String giftName, String giftEmail, String giftPhone) {
 
         String paymentMode = "";
         PaymentUtil paymentUtil = new PaymentUtil(this);
         paymentUtil.logPaymentScreenEvent();
-        switch (i) {
+        switch (paymentType) {
             case 0:
                 paymentMode = "Credit/Debit card";
                 break;
@@ -515,7 +515,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                     String contact = TextUtils.isEmpty(paymentDetails.getContact()) ? "" : paymentDetails.getContact();
 
                     // PhonePe, Google Pay and Paytm are paid through a UPI intent to the chosen app
-                    if (i == AppConstants.PAYMENT_TYPE_PHONEPE || i == AppConstants.PAYMENT_TYPE_GPAY || i == 6) {
+                    if (paymentType == AppConstants.PAYMENT_TYPE_PHONEPE || paymentType == AppConstants.PAYMENT_TYPE_GPAY || paymentType == 6) {
                         final String currency = currencyType;
 
                         try {
@@ -530,11 +530,11 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
                             // Selects the UPI app for the intent flow: 4 is PhonePe, 3 is Google
                             // Pay, 6 is Paytm.
-                            if (i == AppConstants.PAYMENT_TYPE_PHONEPE)
+                            if (paymentType == AppConstants.PAYMENT_TYPE_PHONEPE)
                                 options.put("upi_app_package_name", "com.phonepe.app");
-                            else if (i == AppConstants.PAYMENT_TYPE_GPAY)
+                            else if (paymentType == AppConstants.PAYMENT_TYPE_GPAY)
                                 options.put("upi_app_package_name", "com.google.android.apps.nbu.paisa.user");
-                            else if (i == 6)
+                            else if (paymentType == 6)
                                 options.put("upi_app_package_name", "net.one97.paytm");
                             options.put("display_logo", true);
 
