@@ -22,12 +22,12 @@ import com.razorpay.Razorpay
 import org.json.JSONObject
 
 /**
- * Resolves the Razorpay order response for PaymentOptionActivity and, by requestType, opens the
+ * Resolves the Razorpay order response for PaymentOptionActivity and, by paymentType, opens the
  * matching payment screen: 1 net banking, 0 card form, 3/4/6 a UPI app intent, -4 wallets,
  * -3/-2/-1 pay-later providers.
  */
 class RazorpayResponseResolver(
-    val activity: PaymentOptionActivity, act: Activity, token: String?, val requestType: Int
+    val activity: PaymentOptionActivity, act: Activity, token: String?, val paymentType: Int
 ) : ResponseResolver<PaymentResponse>(act, true, true, "Subscription_RazorPay", token) {
 
     @SuppressLint("SetTextI18n")
@@ -104,7 +104,7 @@ class RazorpayResponseResolver(
 
 
         // Net banking lists banks in lvPaymentOptions and hides the mode and method layouts.
-        if (requestType == AppConstants.PAYMENT_TYPE_NETBANKING) { // For Paying Via Net bank
+        if (paymentType == AppConstants.PAYMENT_TYPE_NETBANKING) { // For Paying Via Net bank
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
 
@@ -117,7 +117,7 @@ class RazorpayResponseResolver(
                 BankItemClickListener(activity, email, contact, orderId)
 
 
-        } else if (requestType == AppConstants.PAYMENT_TYPE_CARD) { // For entering Card Details
+        } else if (paymentType == AppConstants.PAYMENT_TYPE_CARD) { // For entering Card Details
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
             activity.firebaseAnalytics.logEvent("Sub_razorpay_cardScr_view", null)
@@ -210,7 +210,7 @@ class RazorpayResponseResolver(
             activity.binding.cardLayout.btnPayNow.setOnClickListener(
                 PayNowClickListener(activity, contact, amount, email, orderId)
             )
-        } else if (requestType == AppConstants.PAYMENT_TYPE_UPI.toInt()) {
+        } else if (paymentType == AppConstants.PAYMENT_TYPE_UPI.toInt()) {
             val orderId = activity.orderId
             val upiLayout = activity.binding.upiLayout.root
             upiLayout.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class RazorpayResponseResolver(
             activity.binding.upiLayout.tvPayUpi.setOnClickListener(UpiPaymentClickListener3(
                 activity, contact, email, orderId
             ))
-        } else if (requestType == AppConstants.PAYMENT_TYPE_GPAY || requestType == AppConstants.PAYMENT_TYPE_PHONEPE || requestType == 6) {
+        } else if (paymentType == AppConstants.PAYMENT_TYPE_GPAY || paymentType == AppConstants.PAYMENT_TYPE_PHONEPE || paymentType == 6) {
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
             val options = JSONObject()
@@ -230,11 +230,11 @@ class RazorpayResponseResolver(
                 options.put("amount", Math.round(activity.finalAmount * 100).toInt())
                 options.put("contact", contact)
                 options.put("email", email)
-                if (requestType  == AppConstants.PAYMENT_TYPE_PHONEPE){
+                if (paymentType  == AppConstants.PAYMENT_TYPE_PHONEPE){
                     options.put("upi_app_package_name", "com.phonepe.app");
-                } else if (requestType  == AppConstants.PAYMENT_TYPE_GPAY){
+                } else if (paymentType  == AppConstants.PAYMENT_TYPE_GPAY){
                     options.put("upi_app_package_name", "com.google.android.apps.nbu.paisa.user");
-                } else if (requestType  == 6){
+                } else if (paymentType  == 6){
                     options.put("upi_app_package_name", "net.one97.paytm");
                 }
                 options.put("display_logo", true)
@@ -247,7 +247,7 @@ class RazorpayResponseResolver(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (requestType == -4) {
+        } else if (paymentType == -4) {
             val razorpayKey = activity.razorPayKey
             val walletEmail = activity.lastError
             val walletContact = activity.lastMessage
@@ -259,11 +259,11 @@ class RazorpayResponseResolver(
             activity.razorpay!!.changeApiKey(razorpayKey)
             activity.binding.netBankingAvailableOptionsList.onItemClickListener =
                 WalletItemClickListener(activity, walletEmail, walletContact, orderId)
-        } else if (requestType == -3) {
+        } else if (paymentType == -3) {
             PaymentOptionActivity.startPayLaterPayment(activity, activity.lastMessage, activity.lastError, "icic", activity.orderId)
-        } else if (requestType == -2) {
+        } else if (paymentType == -2) {
             PaymentOptionActivity.startPayLaterPayment(activity, activity.lastMessage, activity.lastError, "lazypay", activity.orderId)
-        } else if (requestType == -1) {
+        } else if (paymentType == -1) {
             PaymentOptionActivity.startPayLaterPayment(activity, activity.lastMessage, activity.lastError, "getsimpl", activity.orderId)
         }
 
