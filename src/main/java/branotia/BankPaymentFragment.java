@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public abstract class BankPaymentFragment extends PaymentFragment {
     public static final int SUCCESS_CODE = 0;
     public DrabedorTextView balanceView;
@@ -190,7 +192,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             int iframeIndex = transactionRequest.iframeIndex;
             if (TwoFactorUtils.isNonBlankString(url)) {
                 if (isIframe) {
-                    String script = "document.getElementsByTagName('iframe')[" + iframeIndex + "].srcdoc= '" + requestBody + "'";
+                    String script = "document.getElementsByTagName('iframe')[" + iframeIndex + "].srcdoc= " + JSONObject.quote(requestBody);
                     WebViewBridge webViewBridge = WebViewBridge.INSTANCE;
                     WebView webView = webViewBridge.getWebView();
                     if (webView != null) {
@@ -213,7 +215,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             int iframeIndex = transactionRequest.iframeIndex;
             if (TwoFactorUtils.isNonBlankString(url)) {
                 if (isIframe) {
-                    String script = "document.getElementsByTagName('iframe')[" + iframeIndex + "].src= '" + url + "'";
+                    String script = "document.getElementsByTagName('iframe')[" + iframeIndex + "].src= " + JSONObject.quote(url);
                     WebViewBridge webViewBridge = WebViewBridge.INSTANCE;
                     WebView webView = webViewBridge.getWebView();
                     if (webView != null) {

@@ -249,6 +249,19 @@ public class TwoFactorTest {
         JSONObject payment = server.payments().get(before + 2);
         assertEquals("TXN-2", payment.getString("bank_txn_id"));
         assertEquals(server.baseUrl() + "/v1/netbanking-result?auth_id=" + payment.getString("auth_id"), shadowOf(host.webView).getLastLoadedUrl());
+        sdk.pause().stop().destroy();
+
+        // A page that holds the bank in its first iframe: the bank's form, and its result address, reach the iframe whole.
+        DrabedorBridge bridge = (DrabedorBridge) shadowOf(host.webView).getJavascriptInterface("Drabedor");
+        bridge.performNetBankingAuth(1032, "TXN-3", 6000, "", 356, "REF-3", "ACC-1234", "", "", "", "", "paymentDone", 1, 0, 0, 2, 0);
+        sdk = Robolectric.buildActivity(DrabedorSDKActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        PaymentAuthFragment framed = screen(PaymentAuthFragment.class);
+        String form = "<form method='post' action='https://bank.example/result'>\n<input name='ref' value='REF-3'>\n</form>";
+        framed.handleCallback("test", java.util.Map.of("redirect_url", "https://bank.example/result", "is_post_redirect_url", "true", "redirect_url_request_body", form));
+        assertEquals("document.getElementsByTagName('iframe')[0].srcdoc= " + JSONObject.quote(form), shadowOf(host.webView).getLastEvaluatedJavascript());
+        String result = "https://bank.example/result?payer=O'Brien";
+        framed.handleCallback("test", java.util.Map.of("redirect_url", result, "is_post_redirect_url", "false"));
+        assertEquals("document.getElementsByTagName('iframe')[0].src= " + JSONObject.quote(result), shadowOf(host.webView).getLastEvaluatedJavascript());
     }
 
     @Test
