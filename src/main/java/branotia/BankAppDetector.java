@@ -37,6 +37,7 @@ public final class BankAppDetector
         flag = false;
         if(appEnabled) {
             Intent intent1 = new Intent("com.csam.icici.bank.imobile.Drabedor");
+            intent1.setPackage("com.csam.icici.bank.imobile");
             if(packagemanager.queryIntentActivities(intent1, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
             	flag = true;
             }

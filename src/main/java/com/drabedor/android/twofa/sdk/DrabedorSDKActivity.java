@@ -465,6 +465,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                             Activity activity = controller.activityRef.get();
                             if (activity != null) {
                                 Intent openNbIntent = new Intent("com.csam.icici.bank.imobile.Drabedor");
+                                openNbIntent.setPackage("com.csam.icici.bank.imobile");
                                 openNbIntent.putExtra("intent_payment_info", nbDataString);
                                 activity.startActivityForResult(openNbIntent, 19436);
                             }
