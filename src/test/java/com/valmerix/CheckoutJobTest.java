@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
  * A signed-in free user chooses a plan on the plans screen, picks a pay-later option on the
  * payment options and pays through the Razorpay gateway; the gateway (its stand-in) reports the
- * payment as not made, so checkout ends unpaid and the server records no purchase.
+ * payment as not made, so checkout ends unpaid and the server records no purchase. With Razorpay
+ * as the netbanking gateway, NetBanking starts Razorpay alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest extends JobTests.WithServiceOnDalvik {
@@ -59,5 +64,16 @@ public class CheckoutJobTest extends JobTests.WithServiceOnDalvik {
         assertFalse(again.isPaidUser());
         assertTrue(again.getPurchasedCategories() == null || again.getPurchasedCategories().isEmpty());
         assertFalse(new UserCacheManager(app).isPaidUser());
+
+        // With Razorpay (8) as the netbanking gateway, NetBanking under "Wallets & More" opens Razorpay's bank list and no PayU screen.
+        checkout.putExtra("defaultPaymentGateway", new Gson().fromJson("{\"gatewayId\":1,\"netBankingGateway\":8}", SubscriptionPaymentData.DefaultPaymentGateway.class));
+        PaymentOptionActivity bank = Robolectric.buildActivity(PaymentOptionActivity.class, checkout).setup().get();
+        while (shadowOf(bank).getNextStartedActivityForResult() != null) {
+            // drops what the screens before started
+        }
+        Screens.tapRow(bank.findViewById(ViewIds.lvPaymentOptions), Arrays.asList(bank.paymentOptions).indexOf("Wallets & More"));
+        Screens.tapRow(bank.findViewById(ViewIds.lvPaymentOptions2), Arrays.asList(bank.otherPaymentOptions).indexOf("NetBanking"));
+        assertTrue(JobTests.waitFor(() -> bank.binding.netBankingAvailableOptionsList.getVisibility() == View.VISIBLE));
+        assertFalse("no PayU screen", JobTests.waitFor(() -> shadowOf(bank).peekNextStartedActivityForResult() != null));
     }
 }

@@ -1330,13 +1330,12 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     break;
                 case 2:
                     firebaseAnalytics.logEvent("PayScr_NetBanking", null);
-                    // With gateway 8, a logged-in user starts a Razorpay payment and then a PayU
-                    // payment right after it; the PayU call runs even when the user is logged out.
+                    // With gateway 8, a logged-in user starts a Razorpay payment and nothing else;
+                    // other gateways go through PayU.
                     if (defaultPaymentGateway != null && defaultPaymentGateway.getNetBankingGateway() == 8) {
                         if (CommonUtil.Companion.isUserLoggedIn(sharedPreferences, userCacheManager, PaymentOptionActivity.this)) {
                             startRazorPayPayment(PaymentOptionActivity.this, AppConstants.PAYMENT_TYPE_NETBANKING);
                         }
-                        startPayUBizPayment(PaymentOptionActivity.this, AppConstants.PAYMENT_TYPE_NETBANKING);
                     } else {
                         startPayUBizPayment(PaymentOptionActivity.this, AppConstants.PAYMENT_TYPE_NETBANKING);
                     }
