@@ -270,7 +270,7 @@ object RestClient {
     @JvmStatic
     fun createHttpClientBuilder(): OkHttpClient.Builder {
         val httpLoggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
-        // Each call creates a new builder with a fresh body-level logging interceptor and
+        // Each call creates a new builder with a fresh logging interceptor that logs nothing and
         // 20-second timeouts.
         return OkHttpClient.Builder().readTimeout(20, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)
