@@ -349,6 +349,7 @@ public final class ServiceStub {
                 account.addProperty("email", email == null ? "" : email);
                 account.addProperty("password", p.get("Password") == null ? "" : p.get("Password"));
                 account.addProperty("isPhoneVerified", false);
+                data.record(name, Map.of("Gender", String.valueOf(p.get("Gender"))), account); // the gender given at sign-up
                 return profile(account, data.issueToken(account), true);
             }
             case "TokenLogin":

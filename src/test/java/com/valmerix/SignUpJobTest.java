@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * From the onboarding slides a new user chooses e-mail sign-in, then "create an account",
- * fills the sign-up form (full name, e-mail, password, terms) and signs up: the service stores the
+ * fills the sign-up form (full name, e-mail, password, gender, terms) and signs up: the service stores the
  * account (it signs in with that password), the app keeps the new user and, as the user has no
  * class yet, opens the class picker.
  */
@@ -57,6 +57,7 @@ public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
         int middle = at[1] + eye.getHeight() / 2;
         assertTrue("the eye sits on the password's line", middle > line[1] && middle < line[1] + password.getHeight());
         assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) form.findViewById(ViewIds.etPassword)).getInputType());
+        Screens.tap(form.findViewById(ViewIds.rbFemale));
         ((CheckBox) form.findViewById(ViewIds.cbTerms)).setChecked(true);
         Screens.print(form);
         Screens.tap(form.findViewById(ViewIds.btnSignUp));
@@ -75,5 +76,7 @@ public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
         UserProfile2 stored = JobTests.signIn("meera@example.com", "meera-pass");
         assertEquals(kept.getUserId(), stored.getUserId());
         assertEquals("Meera Iyer", stored.getFullName());
+        // She is registered with the gender she picked.
+        assertTrue(service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("Signup") && e.getAsJsonObject("params").get("Gender").getAsString().equals("f")));
     }
 }

@@ -341,7 +341,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
                         val registrationUrlStr = registrationUrlBuilder.toString()
                         firstName = binding.etFirstName.text.toString().trim { it <= ' ' }
                         val email = binding.etEmail.text.toString().trim { it <= ' ' }
-                        val gender = "m"
+                        val gender = if (binding.rgGender.checkedRadioButtonId == ViewIds.rbFemale) "f" else "m"
 
                         val commonParams = CommonParams(CommonParams.Builder().apply {
                             addIfNotNull("YOUR_API_KEY","apiKey")
