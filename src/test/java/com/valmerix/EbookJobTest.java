@@ -32,6 +32,9 @@ public class EbookJobTest extends JobTests.WithService {
 
     @Test
     public void aSignedInUserOpensAnEbookFromHerLibrary() throws Exception {
+        // With no profile kept yet, the screen still opens with its library.
+        assertTrue(Robolectric.buildActivity(EbooksMainActivity.class).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("Ebooks") != null);
         JobTests.signIn("asha@example.com", "asha-pass");
         EbooksMainActivity host = Robolectric.buildActivity(EbooksMainActivity.class).setup().get();
         EbooksFragment library = (EbooksFragment) host.getSupportFragmentManager().findFragmentByTag("Ebooks");

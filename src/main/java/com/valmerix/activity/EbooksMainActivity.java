@@ -42,12 +42,12 @@ public class EbooksMainActivity extends AppCompatActivity {
         String prefString = null;
         if (sharedPrefs != null)
             prefString = sharedPrefs.getString("prefs_user_data", "");
-        // An empty or missing stored profile leaves userData null, and the dereference below then
-        // throws, so this screen needs a logged-in user.
+        // An empty or missing stored profile leaves an empty profile, so the fragment gets no
+        // name, mobile or email.
         if (!TextUtils.isEmpty(prefString))
             userData = (UserProfile2) gson.fromJson(prefString, new UserCacheManager$userData$1().getType());
         else
-            userData = null;
+            userData = new UserProfile2();
 
 
         int containerId = binding.ebookContainer.getId();
