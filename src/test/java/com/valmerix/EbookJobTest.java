@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.ListView;
 
 import com.android.wonderslate.appinapp.views.AIAActivity;
+import com.android.wonderslate.appinapp.views.ActionClickListener;
 import com.android.wonderslate.appinapp.views.EbooksFragment;
 import com.valmerix.activity.EbooksMainActivity;
 
@@ -51,6 +53,10 @@ public class EbookJobTest extends JobTests.WithService {
         String html = page.getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.startsWith("<h1>Science Workbook Class 8</h1>"));
         assertTrue(html, html.contains("<p>Chapter 2: Microorganisms: Friend and Foe.</p>"));
+
+        // The reader's library redirect loads the library in the reader, which stays open to show it.
+        new ActionClickListener(0, new AIAActivity.LibraryRedirectHandler(reader), new Dialog(reader)).onClick(null);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("wsLibrary/myLibrary") && !reader.isFinishing());
     }
 
     private static ListView findList(android.view.View view) {

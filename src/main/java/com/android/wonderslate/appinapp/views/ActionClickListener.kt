@@ -59,12 +59,10 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val dialog = extra as Dialog
                 val activity = handler.activity
                 Toast.makeText(activity, "Redirecting to Ebooks Library...", Toast.LENGTH_SHORT).show()
-                // The URL is loaded before finish(), so the request starts on the web view while
-                // the activity is being torn down; the dialog is dismissed first so it does not
-                // outlive its window.
+                // The library loads in the reader's web view, which stays open to show it; the
+                // dialog is dismissed so it does not cover the page.
                 activity.webView.loadUrl(ApiEndpoints.baseUrl + "wsLibrary/myLibrary")
                 dialog.dismiss()
-                activity.finish()
             }
             1 -> {
                 val activity = target as CourseActivity
