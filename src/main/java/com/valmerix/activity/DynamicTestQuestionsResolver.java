@@ -84,7 +84,7 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
                 activity.chronometerControls.setVisibility(View.GONE);
             } else {
                 activity.countdownLayout.setVisibility(View.GONE);
-                activity.elapsedTimeLayout.setVisibility(View.GONE);
+                activity.elapsedTimeLayout.setVisibility(View.VISIBLE);
                 activity.elapsedTimer.start();
                 activity.chronometerControls.setVisibility(View.GONE);
             }
