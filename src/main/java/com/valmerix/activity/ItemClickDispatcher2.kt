@@ -49,7 +49,7 @@ class ItemClickDispatcher2(
                 outer.firebaseAnalytics.logEvent("LearnScr_headerTestScr_trending_click", null)
                 // No range check here, so a bad index throws.
                 val test = searchResult.test[i] as Test
-                AppNavigator.openTestInstructions(outer.activity, test.id, "", test.title)
+                AppNavigator.openTestInstructions(outer.activity, test.id, "", test.courseId)
             }
         }
     }

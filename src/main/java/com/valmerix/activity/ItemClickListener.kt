@@ -171,7 +171,7 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog
                 return
 
             val test: Test? = tempFrag.tests.get(position)
-            AppNavigator.openTestInstructions(tempFrag.activity, test!!.getId(), "", test.getTitle())
+            AppNavigator.openTestInstructions(tempFrag.activity, test!!.getId(), "", test.getCourseId())
         }
     }
 

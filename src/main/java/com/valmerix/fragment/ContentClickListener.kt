@@ -135,7 +135,7 @@ class ContentClickListener(
                     return
                 }
                 val test = searchResult.test[position]
-                AppNavigator.openTestInstructions(recommendedTestFragment.activity, test!!.id, "", test.title)
+                AppNavigator.openTestInstructions(recommendedTestFragment.activity, test!!.id, "", test.courseId)
             }
             else -> {
                 val courses = listObject as ArrayList<*>
