@@ -185,6 +185,8 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         HeaderSingleViewActivity list = Screens.next(screen, HeaderSingleViewActivity.class);
         assertTrue(item, JobTests.waitFor(() -> Screens.texts(list.binding.listView).contains(item + "\n")));
         Screens.print(list);
+        // A video's row (a link, no icon) shows the play overlay; a document's does not.
+        assertEquals(item, viewer == ContentDisplayActivity.class, list.binding.listView.findViewById(ViewIds.rlVidIcon).getVisibility() == View.VISIBLE);
         tap(Screens.findText(list.binding.listView, item));
         Screens.started(list, viewer);
     }

@@ -148,8 +148,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     contentViewHolder.binding.tvPageCount.setVisibility(View.GONE);
                 }
             } else if (typeIndex == 4) {
-                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.ivIconImage, content.getIconLink(), content.getIconLink(), "v", true);
-                if (TextUtils.isEmpty(content.getIconLink()) && TextUtils.isEmpty(content.getIconLink())) {
+                CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) contentViewHolder.binding.ivIconImage, content.getLink(), content.getIconLink(), "v", true);
+                if (TextUtils.isEmpty(content.getLink()) && TextUtils.isEmpty(content.getIconLink())) {
                     contentViewHolder.binding.rlVidIcon.setVisibility(View.GONE);
                 } else {
                     contentViewHolder.binding.rlVidIcon.setVisibility(View.VISIBLE);

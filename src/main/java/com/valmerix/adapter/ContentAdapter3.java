@@ -106,10 +106,10 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
             }
 
             case "v": {
-                // Loads thumbnail with image URL as the second source, so the play overlay shows
+                // Loads a YouTube link's thumbnail, else the icon link, so the play overlay shows
                 // if either is set.
-                CommonUtil.Companion.loadImage(activity, holder.iconView, content.getIconLink(), content.getIconLink(), "v", true);
-                if (!TextUtils.isEmpty(content.getIconLink()) || !TextUtils.isEmpty(content.getIconLink())) {
+                CommonUtil.Companion.loadContentThumbnail(activity, holder.iconView, content.getLink(), content.getIconLink(), "v", true);
+                if (!TextUtils.isEmpty(content.getLink()) || !TextUtils.isEmpty(content.getIconLink())) {
                     holder.videoIconLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.videoIconLayout.setVisibility(View.GONE);
