@@ -137,12 +137,11 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             ((RoundedImageView) view).setImageResource(DrawableResources.ic_doc_get_started);
         }
-        // Clicking happens before this bind's listener is set, so performClick fires whatever
-        // listener the recycled card last held, or none on a new card.
+        binding.rlCourseItem.setOnClickListener(new ExpandClickListener(this, holder));
+        // The listener is set first, so an auto click goes through this bind's listener.
         if (this.autoClick) {
             binding.rlCourseItem.performClick();
         }
-        binding.rlCourseItem.setOnClickListener(new ExpandClickListener(this, holder));
     }
 
     @Override
