@@ -133,6 +133,7 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
             return Screens.findText(reply.findViewById(ViewIds.rvReplies), REPLY) != null;
         }));
         assertTrue("the reply tells how long ago it was posted", !Screens.texts(reply.findViewById(ViewIds.rvReplies)).contains("replied on"));
+        assertEquals("a plain reply shows as text alone", View.GONE, reply.findViewById(ViewIds.rvReplies).findViewById(ViewIds.wvAnswer).getVisibility());
         Screens.print(reply);
 
         // The server holds the upvote and the reply.

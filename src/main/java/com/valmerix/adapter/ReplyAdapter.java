@@ -78,7 +78,8 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
                 // Without LinkMovementMethod, links parsed from the HTML would show but not
                 // respond to taps.
                 viewHolder.answerView.setMovementMethod(LinkMovementMethod.getInstance());
-                viewHolder.answerWebView.setVisibility(View.VISIBLE);
+                viewHolder.answerView.setVisibility(View.VISIBLE);
+                viewHolder.answerWebView.setVisibility(View.GONE);
             } else {
 
                 // Images are capped at the WebView width, so a wide upload scales down instead of
@@ -103,7 +104,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
                         androidx.activity.r.concat("<body style=\"margin: 0; padding: 0\"><b>", strNewHtmlLastDiv, "</b></body>"),
                         "text/html; charset=utf-8", "UTF-8", "");
                 viewHolder.answerWebView.setVisibility(View.VISIBLE);
-                viewHolder.answerView.setVisibility(View.VISIBLE);
+                viewHolder.answerView.setVisibility(View.GONE);
             }
         }
 
