@@ -99,6 +99,7 @@ class SolutionAdapter(
         if (holder is SolutionViewHolder) {
             Log.e("sol", "expanded" + position)
             val binding = holder.binding
+            binding.rootLayout.tag = position
             binding.layoutSpace.visibility = View.GONE
             binding.layoutShimmer.visibility = View.VISIBLE
             binding.layoutContainer.visibility = View.GONE
@@ -159,7 +160,7 @@ class SolutionAdapter(
                     }
                     // The fetched fields are copied into the list's own Question. A later rebind
                     // of this position then finds the question text and binds straight away, with
-                    // no new request.
+                    // no new request. The row is bound only while it still shows this position.
                     question.questionText = responseData.questionText
                     question.optionA = responseData.optionA
                     question.optionB = responseData.optionB
@@ -170,7 +171,7 @@ class SolutionAdapter(
                     question.negativeMarks = responseData.negativeMarks
                     question.averageTime = responseData.averageTime
                     question.solution = responseData.solution
-                    bindQuestion(binding, question, position)
+                    if (binding.rootLayout.tag == position) bindQuestion(binding, question, position)
                 }
 
                 override fun onApiError(error: APIError?) {
