@@ -108,13 +108,18 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
 
         // She has no designation yet; once her saved profile has one, the update shows it.
         assertFalse(profile.designationText.isShown());
+        // The profile's own refresh from the server, if it lands later, saves the server's copy over
+        // hers; she saves hers again then.
         android.content.SharedPreferences cache = home.getSharedPreferences("com.valmerix.class8user_data", android.content.Context.MODE_PRIVATE);
-        com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(cache.getString("prefs_user_data", "")).getAsJsonObject();
-        saved.addProperty("designation", "Science club lead");
-        cache.edit().putString("prefs_user_data", saved.toString()).commit();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("profile_updated"));
-        assertTrue("the profile shows her designation", JobTests.waitFor(() -> profile.designationText.isShown()
-                && "Science club lead".contentEquals(profile.designationText.getText())));
+        assertTrue("the profile shows her designation", JobTests.waitFor(() -> {
+            if (!cache.getString("prefs_user_data", "").contains("Science club lead")) {
+                com.google.gson.JsonObject saved = com.google.gson.JsonParser.parseString(cache.getString("prefs_user_data", "")).getAsJsonObject();
+                saved.addProperty("designation", "Science club lead");
+                cache.edit().putString("prefs_user_data", saved.toString()).commit();
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("profile_updated"));
+            }
+            return profile.designationText.isShown() && "Science club lead".contentEquals(profile.designationText.getText());
+        }));
     }
 
     /** The shown views, outside a row, that lie over it. */
