@@ -28,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
  * A signed-in user revises with flashcards. In course 101 she taps the deck "Forces:
  * revision cards"; the flashcard screen opens on its first card, a tap on the card turns to the
  * next one (a question, counted "1 /2"), she picks an answer and is shown the right one, a swipe
- * brings the second question, another the last card, whose "Back to course" closes the deck.
+ * brings the second question (a wrong pick of its fifth option shows the solution), another the
+ * last card, whose "Back to course" closes the deck.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlashCardJobTest extends JobTests.WithService {
@@ -71,6 +72,9 @@ public class FlashCardJobTest extends JobTests.WithService {
         assertTrue("the swipe turns the card", JobTests.waitFor(() -> pager.getCurrentItem() == 2
                 && "2 /2".equals(cards.getBinding().updatedQuestNumberTv.getText().toString())));
         assertEquals("Pressure is force per unit of", ((FlashCardBinding) binding(pages, 2)).tvQuestion.getText().toString());
+        // She picks the fifth option, a wrong one: the solution is shown all the same.
+        Screens.tap(((FlashCardBinding) binding(pages, 2)).llOptionELayout);
+        assertTrue(shadowOf(((FlashCardBinding) binding(pages, 2)).wvSolution).getLastLoadDataWithBaseURL().data.contains("Pressure = force / area."));
         assertEquals("the restart icon shows on the last two cards", View.VISIBLE, cards.getBinding().ivRetry.getVisibility());
 
         // The last card: its "Back to course" closes the deck.

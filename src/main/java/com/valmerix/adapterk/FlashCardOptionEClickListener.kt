@@ -95,12 +95,13 @@ class FlashCardOptionEClickListener(
                     llOptionELayout.setOnClickListener(null)
 
                     val ans = slideRecord.sol
-                    // An empty or null solution hides the solution block. Unlike option A, the
-                    // WebView is not loaded here.
+                    // An empty or null solution hides the solution block. As for option A, the
+                    // WebView loads the solution.
                     if (!ans.isNullOrEmpty()) {
                         llSolution.isVisible = true
                         llAnswer.isVisible = true
                         tvAnswer.text = slideRecord.correctAns
+                        wvSolution.loadDataWithBaseURL("", FlashCardSlidesAdapter.wrapHtml(adapter, ans.replace("<img ", "<img style=\"max-width: 100%\" ").replace("\\\\\"".toRegex(), "\"")), "text/html; charset=utf-8", "UTF-8", "")
                     } else {
                         llSolution.visibility = View.GONE
                     }
