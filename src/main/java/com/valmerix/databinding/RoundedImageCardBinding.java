@@ -53,7 +53,7 @@ public final class RoundedImageCardBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    // Variants 0 and 1 return `xmlRoot` as a `RelativeLayout`, and 2 as a `LinearLayout`. Variant
+    // Variants 0 and 1 return `xmlRoot` as a `RelativeLayout`, and 2 as it is. Variant
     // 3 and above return `roundImage` cast to `CardView`.
     switch (variant) {
       case 0:
@@ -61,7 +61,7 @@ public final class RoundedImageCardBinding implements ViewBinding {
       case 1:
         return getRootRelativeLayout();
       case 2:
-        return (LinearLayout) xmlRoot;
+        return xmlRoot;
       default:
         return (CardView) roundImage;
     }
