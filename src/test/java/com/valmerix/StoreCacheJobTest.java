@@ -2,6 +2,7 @@ package com.valmerix;
 
 import static com.valmerix.Screens.homeTab;
 import static com.valmerix.Screens.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,10 +36,14 @@ public class StoreCacheJobTest extends JobTests.WithServiceOnDalvik {
 
         // She starts the app again with no network: the Store shows its lists from the cache.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        HomeActivity home = JobTests.launchHome().get();
+        ActivityController<HomeActivity> again = JobTests.launchHome();
+        HomeActivity home = again.get();
         StoreFragment store = homeTab(home, 1);
         assertTrue("the store lists its courses and packages", JobTests.waitFor(() -> texts(store.binding.rvTopCourses).contains("Rational Numbers")
                 && texts(store.binding.rvBuyTogether).contains("Class 8 Infinity") && texts(store.binding.rvStudyPackages).contains("Class 8 Infinity")));
+        int shown = store.binding.rvStudyPackages.getAdapter().getItemCount();
+        again.pause().resume();
+        assertEquals("a resumed store shows its packages once", shown, store.binding.rvStudyPackages.getAdapter().getItemCount());
         Screens.print(home);
     }
 }

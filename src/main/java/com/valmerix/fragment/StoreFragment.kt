@@ -219,13 +219,14 @@ class StoreFragment : Fragment(), View.OnClickListener {
                     fetchTopClasses()
                     fetchBundles()
                 } else {
+                    // Observers are registered against this fragment, and the previous ones are
+                    // removed before loading, so each resume keeps one observer on each LiveData.
+                    viewModel.topClasses.removeObservers(this)
+                    viewModel.bundlesBoughtTogether.removeObservers(this)
                     viewModel.loadData("top_classes")
                     viewModel.loadData("BundlesBoughtTogether")
 
-                    // Observers are registered against the host activity, not this fragment, and a
-                    // new one is added on every refreshData call, so each resume adds another
-                    // observer to the same LiveData.
-                    viewModel.bundlesBoughtTogether.observe(attachedContext as LifecycleOwner) {
+                    viewModel.bundlesBoughtTogether.observe(this) {
                         it.toString()
                         if (it!=null && it.data!=null) {
                             bindBundles(this, it)
@@ -235,10 +236,10 @@ class StoreFragment : Fragment(), View.OnClickListener {
                             fetchBundles()
                         }
                     }
-                    viewModel.topClasses.observe(attachedContext as LifecycleOwner) {
+                    viewModel.topClasses.observe(this) {
                         it.toString()
-                        // The activity-scoped observer can fire after this fragment is detached,
-                        // so it stops before touching the binding.
+                        // The observer stops before touching the binding if this fragment is no
+                        // longer added.
                         if(!isAdded)
                             return@observe
                         if (it!=null && it.size!=0)
@@ -263,9 +264,10 @@ class StoreFragment : Fragment(), View.OnClickListener {
                     StudyPackagesObserver(this))
             } else {
 
+                viewModel.studyPackages.removeObservers(this)
                 viewModel.loadData("StudyPackages")
 
-                viewModel.studyPackages.observe(attachedContext as LifecycleOwner) {
+                viewModel.studyPackages.observe(this) {
                     if (it != null) {
                         showStoreItems(this, it)
                     }
