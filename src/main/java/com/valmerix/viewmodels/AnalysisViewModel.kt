@@ -83,9 +83,12 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
 
     fun getAnalysisViewModel(map: HashMap<String, String>) {
         viewModelScope.launch {
-            // No try here, unlike most methods in this class; an exception from the repository
-            // call is not caught in this function.
-            getAnalysisLiveData.value = mainRepository.getAnalysisPRepo(map)
+            // A failed request is caught, as in the other methods; the LiveData keeps its value.
+            try {
+                getAnalysisLiveData.value = mainRepository.getAnalysisPRepo(map)
+            } catch (e:Exception){
+                e.printStackTrace()
+            }
         }
     }
 
@@ -176,17 +179,24 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
 
     fun getOtherProfileBasicCountsVm(map: HashMap<String, String>) {
         viewModelScope.launch {
-            // No try here either; a failure from the repository call is not handled in this
-            // function, and the LiveData is left unchanged.
-            getOtherProfileBasicCountsLiveData.value =   mainRepository.getOtherProfileBasicCountsKRepo(map)
+            // A failure from the repository call is caught here, and the LiveData is left
+            // unchanged.
+            try {
+                getOtherProfileBasicCountsLiveData.value =   mainRepository.getOtherProfileBasicCountsKRepo(map)
+            } catch (e:Exception){
+                e.printStackTrace()
+            }
         }
     }
 
     fun getStudyContentVm(map: HashMap<String, String>) {
         viewModelScope.launch {
-            // Also without a try; on failure getStudyContentLiveData receives no new value from
-            // this call.
-            getStudyContentLiveData.value = mainRepository.getStudyContentRepo(map)
+            // On failure getStudyContentLiveData receives no new value from this call.
+            try {
+                getStudyContentLiveData.value = mainRepository.getStudyContentRepo(map)
+            } catch (e:Exception){
+                e.printStackTrace()
+            }
         }
     }
 
