@@ -75,11 +75,13 @@ public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
         Screens.settle(courses.binding.viewPager);
         Screens.tap(explore.requireView().findViewById(ViewIds.cvContainer2));
         assertTrue(JobTests.waitFor(() -> texts(explore.binding.recyclerQuaternary).contains("Class 8 Science")));
+        assertTrue("in a grid", explore.binding.recyclerQuaternary.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager);
         View sub = findText(explore.binding.recyclerQuaternary, "Class 8 Science");
         while (!sub.hasOnClickListeners()) {
             sub = (View) sub.getParent();
         }
         Screens.tap(sub);
         assertTrue("the sub-category lists its course", JobTests.waitFor(() -> texts(explore.binding.recyclerPrimary).contains("Force and Pressure")));
+
     }
 }

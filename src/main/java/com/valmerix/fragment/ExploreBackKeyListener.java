@@ -49,7 +49,6 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                 subCategoryAdapter.notifyDataSetChanged();
                 // Resets the sub-category list to a two-column grid with nothing selected.
                 fragment.binding.recyclerQuaternary.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-                fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuaternary.getContext()));
                 fragment.binding.textQuaternary.setText(StringResources.select_a_sub_category);
             } else {
                 fragment.binding.scrollPrimary.setVisibility(View.GONE);
@@ -90,7 +89,6 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                 subCategoryAdapter.showTitle = true;
                 subCategoryAdapter.notifyDataSetChanged();
                 fragment.binding.recyclerQuaternary.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-                fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuaternary.getContext()));
             }
             fragment.binding.textQuaternary.setText(StringResources.select_a_sub_category);
         } else if (layoutManager == null || layoutManager.getOrientation() != 0) {
@@ -127,7 +125,6 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
             categoryAdapter.fullWidth = true;
             categoryAdapter.notifyDataSetChanged();
             fragment.binding.recyclerQuinary.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-            fragment.binding.recyclerQuinary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuinary.getContext()));
             fragment.binding.textQuaternary.setText(StringResources.explore);
         }
         // Every back release reaching this point is consumed, even when no branch changed

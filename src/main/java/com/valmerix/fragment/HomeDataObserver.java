@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Fills the explore screen from a category response: the first group supplies the exam and class
@@ -106,7 +105,6 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
             layoutManager3 = new GridLayoutManager(activity, 2);
 
             fragment.binding.recyclerQuaternary.setLayoutManager(layoutManager3);
-            fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuaternary.getContext()));
             fragment.mainCategoryAdapter.selectedPosition = -1;
             fragment.mainCategoryAdapter.notifyDataSetChanged();
         }

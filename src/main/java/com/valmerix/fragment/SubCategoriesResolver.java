@@ -13,7 +13,6 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
 import java.util.ArrayList;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Handles the grouped sub-category reply. With more than one group it shows them in an expandable
@@ -66,7 +65,6 @@ extends ResponseResolver<ArrayList<CategoryGroup>> {
                     this.fragment.getActivity();
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragment.requireContext(), 2);
                     this.fragment.binding.recyclerQuaternary.setLayoutManager(gridLayoutManager);
-                    this.fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(this.fragment.binding.recyclerQuaternary.getContext()));
                     // With -1 no item is highlighted in the new grid.
                     this.fragment.mainCategoryAdapter.selectedPosition = -1;
                     this.fragment.mainCategoryAdapter.showTitle = true;
