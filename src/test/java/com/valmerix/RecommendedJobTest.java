@@ -83,5 +83,16 @@ public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(sub);
         assertTrue("the sub-category lists its course", JobTests.waitFor(() -> texts(explore.binding.recyclerPrimary).contains("Force and Pressure")));
 
+        // A reply of two groups shows them; a tile's courses leave the sub-categories as they were.
+        new com.valmerix.fragment.SubCategoriesResolver(explore, courses, "").success(new com.google.gson.Gson().fromJson("[{\"categories\":"
+                + new com.google.gson.Gson().toJson(explore.subCategories) + "},{\"categories\":[]}]", new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.valmerix.datamodels.CategoryGroup>>() {}.getType()));
+        assertTrue(JobTests.waitFor(() -> findText(explore.binding.expandableListPrimary, "Class 8 Science") != null));
+        View tile = findText(explore.binding.expandableListPrimary, "Class 8 Science");
+        while (!tile.hasOnClickListeners()) {
+            tile = (View) tile.getParent();
+        }
+        Screens.tap(tile);
+        assertTrue(JobTests.waitFor(() -> explore.binding.expandableListPrimary.getVisibility() == View.GONE));
+        assertEquals(2, explore.subCategories.size());
     }
 }

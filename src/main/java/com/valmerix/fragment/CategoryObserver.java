@@ -55,8 +55,6 @@ public final class CategoryObserver implements Observer {
                     this.fragment.binding.scrollPrimary.setVisibility(View.VISIBLE);
                 }
                 if (this.fragment.hasGroupedCategories) {
-                    // This adds the list to itself, doubling its contents.
-                    this.fragment.subCategories.addAll(this.fragment.subCategories);
                     this.fragment.mainCategoryAdapter.notifyDataSetChanged();
                     this.fragment.binding.expandableListPrimary.setVisibility(View.GONE);
                 }
