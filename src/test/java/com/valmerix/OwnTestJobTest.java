@@ -18,7 +18,9 @@ import com.valmerix.fragment.DynamicTestBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,7 +28,7 @@ import java.util.stream.Collectors;
 
 /**
  * A signed-in user sets up her own test (Asha, course 101 "Force and Pressure"): from the course's options (View more)
- * she creates her own test, picks its chapter "Contact forces", proceeds, keeps the Easy level and 5 questions and starts it.
+ * she creates her own test, picks its chapter "Contact forces", proceeds, turns the phone, keeps the Easy level and 5 questions and starts it.
  * The test holds that chapter's five easy questions; she answers four right and one wrong, submits, and sees her score.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,15 +41,19 @@ public class OwnTestJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tapItem(course, "Create your own test");
 
         // The chapter screen lists the course's chapter and the whole course; she picks the chapter and proceeds.
-        TestCourseActivity chapters = Screens.next(course, TestCourseActivity.class);
-        RecyclerView rows = chapters.findViewById(ViewIds.rvTestsChapter);
+        ActivityController<TestCourseActivity> screen = Robolectric.buildActivity(TestCourseActivity.class, Screens.started(course, TestCourseActivity.class)).setup();
+        TestCourseActivity first = screen.get();
+        RecyclerView rows = first.findViewById(ViewIds.rvTestsChapter);
         assertTrue("the chapters load", JobTests.showsSoon(() -> Screens.texts(rows).equals("Contact forces\nAll Chapters | Complete Course\n")));
-        Screens.print(chapters);
+        Screens.print(first);
         Screens.tap(rows.getChildAt(0));
-        Screens.tap(chapters.findViewById(ViewIds.cvProceed));
+        Screens.tap(first.findViewById(ViewIds.cvProceed));
+        assertTrue(JobTests.waitFor(() -> first.dynamicTestSheet.isAdded() && first.dynamicTestSheet.easyCount == 5));
 
+        // She turns the phone: the sheet is made anew and still counts the chapter's questions.
         // The level sheet offers the levels that the chapter has five questions of: Easy, not Medium or Hard.
-        DynamicTestBottomSheet sheet = chapters.dynamicTestSheet;
+        TestCourseActivity chapters = screen.recreate().get();
+        DynamicTestBottomSheet sheet = (DynamicTestBottomSheet) chapters.getSupportFragmentManager().findFragmentByTag("DynamicDialog");
         assertTrue("the level sheet loads", JobTests.waitFor(() -> sheet.isAdded() && sheet.easyCount == 5));
         View levels = sheet.getDialog().getWindow().getDecorView();
         System.out.print("== level sheet\n" + Screens.texts(levels));

@@ -67,6 +67,10 @@ public class DynamicTestBottomSheet extends BottomSheetDialogFragment {
         this.chapterIds = chapterName;
         this.extraParam = title;
         this.flag = isTest;
+        // Kept as arguments too, since a restored sheet is made with the no-argument constructor.
+        Bundle args = new Bundle();
+        args.putStringArray("ids", new String[]{id, defaultChapterId, chapterName, title});
+        setArguments(args);
     }
 
     @Override
@@ -80,6 +84,13 @@ public class DynamicTestBottomSheet extends BottomSheetDialogFragment {
         userCache = new UserCacheManager(requireActivity());
         analytics = FirebaseAnalytics.getInstance(requireActivity());
         preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
+        if (getArguments() != null) {
+            String[] args = getArguments().getStringArray("ids");
+            ids = args[0];
+            fallbackIds = args[1];
+            chapterIds = args[2];
+            extraParam = args[3];
+        }
 
         // A non-empty chapterIds is preferred, otherwise fallbackIds is sent as "Ids".
         String idList = TextUtils.isEmpty(chapterIds) ? fallbackIds : chapterIds;
