@@ -43,13 +43,13 @@ public final class SubscriptionRazorpayResolver extends ResponseResolver<Payment
                 );
                 paymentActivity.firebaseAnalytics.logEvent("purchase", paymentActivity.firebaseBundle);
                 // On Android R and above, the payment is completed first and then finished. Below
-                // R, finishPayment is also queued to run again after 3000 ms, on top of the call
-                // on the next line.
+                // R, the completion is queued to run after 3000 ms, and the payment is finished on
+                // the next line.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                     paymentActivity.completeRazorPayPayment(paymentActivity.transactionId, String.valueOf(paymentActivity.amount), false);
                 }
                 else
-                    new Handler().postDelayed(paymentActivity::finishPayment, 3000);
+                    new Handler().postDelayed(() -> paymentActivity.completeRazorPayPayment(paymentActivity.transactionId, String.valueOf(paymentActivity.amount), false), 3000);
                 paymentActivity.finishPayment();
             }
             else paymentActivity.dismissLoader();
