@@ -22,8 +22,8 @@ public final class PaymentOptionClickListener4 implements View.OnClickListener {
         intent.putExtra("purchaseType", testListAdapter2.purchasedType);
         intent.putExtra("courseId", testListAdapter2.paymentCourseId);
         intent.putExtra("catId", testListAdapter2.paymentCatId);
-        // catName is filled with the catId value too.
-        intent.putExtra("catName", testListAdapter2.paymentCatId);
+        // catName is filled with the category name.
+        intent.putExtra("catName", testListAdapter2.paymentCatName);
         intent.putExtra("inviteCode", testListAdapter2.inviteToken);
         // An empty amount is sent as 0.0. A non-numeric or null amount throws, and the payment
         // screen does not open.

@@ -28,8 +28,8 @@ public final class SecondaryPaymentOptionClickListener implements View.OnClickLi
         intent.putExtra("purchaseType", host.purchasedType);
         intent.putExtra("courseId", host.paymentCourseId);
         intent.putExtra("catId", host.paymentCatId);
-        // catName receives the same value as catId.
-        intent.putExtra("catName", host.paymentCatId);
+        // catName receives the category name.
+        intent.putExtra("catName", host.paymentCatName);
         intent.putExtra("inviteCode", host.inviteToken);
         // Empty becomes 0.0. Text that does not parse throws. A null field throws.
         double actual = !host.actualAmount.equals("") ? Double.parseDouble(host.actualAmount) : 0.0;

@@ -25,8 +25,8 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         intent.putExtra("purchaseType", fragment.purchasedType);
         intent.putExtra("courseId", fragment.courseId);
         intent.putExtra("catId", fragment.catId);
-        // The "catName" extra is filled from catId, not catName.
-        intent.putExtra("catName", fragment.catId);
+        // The "catName" extra is filled from catName.
+        intent.putExtra("catName", fragment.catName);
         intent.putExtra("inviteCode", fragment.referralCode);
         intent.putExtra("actualAmount", fragment.actualAmount);
         // An empty finalAmount is sent as 0; any other non-numeric text makes Double.parseDouble
