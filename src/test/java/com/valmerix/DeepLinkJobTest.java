@@ -106,6 +106,12 @@ public class DeepLinkJobTest extends JobTests.WithService {
         assertFalse("a forced update can't be dismissed", shadowOf(prompt).isCancelable());
         Screens.tap(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(APK, Screens.started(homeScreen, DownloadApkActivity.class).getStringExtra("url"));
+        // A download that fails (the stand-in has no such file) installs nothing.
+        DownloadApkActivity apk = Robolectric.buildActivity(DownloadApkActivity.class, new Intent().putExtra("url", service.webBaseUrl() + "download/none.apk")).setup().get();
+        JobTests.dropStarted(apk);
+        apk.onRequestPermissionsResult(17, DownloadApkActivity.storagePermissions, new int[]{0, 0});
+        assertTrue(JobTests.waitFor(() -> apk.downloadTask.getStatus() == android.os.AsyncTask.Status.FINISHED));
+        assertNull("a failed download is not installed", shadowOf(apk).getNextStartedActivity());
         // A start within a day does not ask again, one a day later does.
         long hourAgo = System.currentTimeMillis() - 3_600_000L;
         prefs.edit().putLong("update_app_check_hit", hourAgo).commit();

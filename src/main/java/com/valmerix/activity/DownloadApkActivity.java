@@ -123,6 +123,7 @@ public class DownloadApkActivity extends BaseActivity {
                 output.flush();
                 output.close();
                 input.close();
+                return apkFile.getPath();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,7 +144,11 @@ public class DownloadApkActivity extends BaseActivity {
 
         @Override
         public final void onPostExecute(String fileUrl) {
-
+            // A failed download returns null: nothing is installed.
+            if (fileUrl == null) {
+                progressText.setText(StringResources.something_went_wrong);
+                return;
+            }
             progressText.setText(StringResources.download_completed);
             Intent intentInstall = new Intent(Intent.ACTION_INSTALL_PACKAGE);
             intentInstall.setData(Uri.fromFile(apkFile));
