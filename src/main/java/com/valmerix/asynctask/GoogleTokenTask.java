@@ -8,6 +8,7 @@ import com.valmerix.StringResources;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.UserProfile;
 import com.valmerix.util.CommonUtil;
+import com.google.api.client.googleapis.auth.oauth2.GoogleIdToken;
 import com.google.api.client.googleapis.auth.oauth2.GoogleIdTokenVerifier;
 import com.google.api.client.http.javanet.NetHttpTransport;
 import com.google.api.client.json.gson.GsonFactory;
@@ -43,8 +44,13 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
             verifierBuilder.setAudience(Collections.singletonList(activity.getString(StringResources.default_web_client_id)));
             GoogleIdTokenVerifier verifier = verifierBuilder.build();
             try {
-                // The verification result is discarded, so this method returns null on every path.
-                verifier.verify(this.account);
+                // A verified token's payload gives the profile; a token that fails verification
+                // gives null.
+                GoogleIdToken idToken = verifier.verify(this.account);
+                if (idToken != null) {
+                    GoogleIdToken.Payload payload = idToken.getPayload();
+                    return new UserProfile((String) payload.get("given_name"), (String) payload.get("family_name"), payload.getEmail(), (String) payload.get("picture"), payload.getSubject());
+                }
             } catch (GeneralSecurityException | IOException e) {
                 e.getLocalizedMessage();
                 e.printStackTrace();

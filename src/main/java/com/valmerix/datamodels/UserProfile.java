@@ -17,6 +17,14 @@ public final class UserProfile {
         throw null;
     }
 
+    public UserProfile(String firstName, String lastName, String email, String pictureUrl, String userId) {
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.pictureUrl = pictureUrl;
+        this.userId = userId;
+    }
+
     public final String getFirstName() {
         return this.firstName;
     }
