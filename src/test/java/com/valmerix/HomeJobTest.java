@@ -102,6 +102,15 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         openFromTab(docsAndVideos, 1, "Force and Pressure", "Pressure explained", ContentDisplayActivity.class);
         Screens.tap(docsAndVideos.binding.tabs.getTabAt(0).view);
         openFromTab(docsAndVideos, 0, "Rational Numbers", "Rational numbers on a line", DocViewerActivity.class);
+        // Signed out, a plan's View plans on its Recommended tab asks her to log in; she signs in again.
+        new com.valmerix.util.UserCacheManager(app).clear();
+        Screens.tap(docsAndVideos.binding.tabs.getTabAt(3).view);
+        assertTrue("its plans show", JobTests.waitFor(() -> Screens.texts(((FragmentTabAdapter) docsAndVideos.binding.viewPager.getAdapter()).getItem(3).getView()).contains("Class 8 Infinity")));
+        Screens.frames(docsAndVideos);
+        JobTests.dropStarted(docsAndVideos);
+        Screens.tap(((FragmentTabAdapter) docsAndVideos.binding.viewPager.getAdapter()).getItem(3).getView().findViewById(ViewIds.tvViewPlans));
+        Screens.started(docsAndVideos, com.valmerix.activity.LoginActivity.class);
+        JobTests.signIn("asha@example.com", "asha-pass");
 
         // Back on Home asks her to keep learning: Continue learning closes the sheet and Home stays; Quit closes Home.
         Thread.sleep(1100); // Home takes one Back a second.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.valmerix.activity.LoginActivity;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.BundleCourse;
@@ -31,7 +32,7 @@ public final class DocPaymentClickListener implements ItemClickListener {
             this.fragment.startActivity(intent);
             return;
         }
-        androidx.compose.foundation.text.o1.showNoInternetToast(this.fragment.requireActivity());
+        this.fragment.startActivity(new Intent(this.fragment.requireActivity(), LoginActivity.class));
     }
 
     public DocPaymentClickListener(RecommendedDocFragment recommendedDocFragment) {
