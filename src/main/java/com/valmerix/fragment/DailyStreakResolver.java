@@ -61,7 +61,8 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             int totalLearningDays2 = 0;
 
             // "0" is skipped rather than parsed, which leaves the zero default; any other
-            // non-numeric text throws NumberFormatException out of success.
+            // non-numeric text drops the whole response, as an empty value does.
+            try {
             if (!TextUtils.isEmpty(readTime) && !readTime.equalsIgnoreCase("0")) {
                 durationMillis = Long.parseLong(readTime);
             }
@@ -73,6 +74,9 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             }
             if (!TextUtils.isEmpty(totalLearningDays) && !totalLearningDays.equalsIgnoreCase("0")) {
                 totalLearningDays2 = Integer.parseInt(totalLearningDays);
+            }
+            } catch (NumberFormatException e) {
+                return;
             }
 
             // App and web reading times are added before scaling, so progress reflects both

@@ -48,10 +48,11 @@ public final class LearnStreakResolver extends ResponseResolver<StreakInfo> {
             return;
         }
 
+        try {
         long readTime = 0;
         if (!TextUtils.isEmpty(learningTime) && !learningTime.equalsIgnoreCase("0")) {
             // A "0" value skips parsing and keeps the default of 0. A non-numeric value throws
-            // here, outside the try block.
+            // here and is caught below, so nothing is stored or shown.
             readTime = Long.parseLong(learningTime);
         }
         int streakCount1 = 0;
@@ -63,7 +64,6 @@ public final class LearnStreakResolver extends ResponseResolver<StreakInfo> {
             totalLearningDays2 = Integer.parseInt(totalLearningDays);
         }
 
-        try {
             Date uploadingDate = AppConstants.ISO_DATE_FORMAT.parse(date);
             date = AppConstants.DATE_FORMAT_UNDERSCORE.format(uploadingDate);
             Calendar calendar = Calendar.getInstance();
@@ -107,7 +107,7 @@ public final class LearnStreakResolver extends ResponseResolver<StreakInfo> {
                 ((LinearLayout) fragment.binding.streakProgress.llProgressLayout).setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            // An unparsable date leaves the streak views unchanged
+            // An unparsable date or count leaves the streak views unchanged
         }
     }
 

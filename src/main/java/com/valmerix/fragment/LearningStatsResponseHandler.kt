@@ -48,6 +48,7 @@ class LearningStatsResponseHandler(private val fragment: LearnFragmentNew) :
                     && !TextUtils.isEmpty(strStreakCount)
                     && !TextUtils.isEmpty(strLearningDays)
                 ) {
+                    try {
                     // A "0" value is handled without parsing; other non-numeric text throws and is
                     // caught by the outer block.
                     val duration =
@@ -71,7 +72,6 @@ class LearningStatsResponseHandler(private val fragment: LearnFragmentNew) :
                             strLearningDays
                         ) else 0
 
-                    try {
                         val date = AppConstants.ISO_DATE_FORMAT.parse(strDate)
                         val requiredFormat =
                             AppConstants.DATE_FORMAT_UNDERSCORE.format(date as Date)

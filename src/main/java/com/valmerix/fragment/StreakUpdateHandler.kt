@@ -48,20 +48,20 @@ class StreakUpdateHandler(
                         totalLearningNI
                     )
                 ) {
-                    // The "0" check only skips parsing; a non-numeric value still throws
-                    // NumberFormatException here.
+                    // The "0" check only skips parsing; a non-numeric value shows and stores
+                    // nothing, as a missing one does.
                     val readTime =
-                        if (TextUtils.isEmpty(readTimeN) || readTimeN.equals("0", ignoreCase = true)) 0L else readTimeN.toLong()
+                        if (TextUtils.isEmpty(readTimeN) || readTimeN.equals("0", ignoreCase = true)) 0L else readTimeN.toLongOrNull() ?: return
                     val readTimeWeb =
-                        if (TextUtils.isEmpty(readTimeWebN) || readTimeWebN.equals("0", ignoreCase = true)) 0L else readTimeWebN.toLong()
+                        if (TextUtils.isEmpty(readTimeWebN) || readTimeWebN.equals("0", ignoreCase = true)) 0L else readTimeWebN.toLongOrNull() ?: return
                     val streakcountN =
-                        if (TextUtils.isEmpty(streakcountNI) || streakcountNI.equals("0", ignoreCase = true)) 0 else streakcountNI.toInt()
+                        if (TextUtils.isEmpty(streakcountNI) || streakcountNI.equals("0", ignoreCase = true)) 0 else streakcountNI.toIntOrNull() ?: return
                     val totallearningdaysN =
                         if (TextUtils.isEmpty(totalLearningNI) || totalLearningNI.equals(
                                 "0",
                                 ignoreCase = true
                             )
-                        ) 0 else totalLearningNI.toInt()
+                        ) 0 else totalLearningNI.toIntOrNull() ?: return
                     learnFragment.todayDate
 
                     // Calculate progress and time for below-logic.
