@@ -51,6 +51,8 @@ public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
         Screens.settle(result.binding.viewPager);
         TestResultFragment solutions = (TestResultFragment) result.pagerAdapter.getItem(1);
         assertTrue("the solutions load", JobTests.waitFor(() -> solutions.allQuestions.size() == 3));
+        // Its questions name no subject, so no subject filter shows.
+        assertEquals(View.GONE, solutions.binding.subjectGroup.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Q2 and Q3 marked, then Q3 tapped again: a moment apart, as a user taps, so that each
         // tap's call reaches the server before the next.

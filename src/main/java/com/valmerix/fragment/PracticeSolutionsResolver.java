@@ -138,12 +138,12 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
                 }
             }
             Collections.sort(arrayList, new ScoreComparator());
-            // The subject group is shown only when no subjects were found; otherwise it is hidden
+            // The subject group is hidden when no subjects were found; otherwise it is shown
             // and "All" goes at index 0.
             if (testResultFragment.subjects.size() == 0) {
-                testResultFragment.binding.subjectGroup.setVisibility(View.VISIBLE);
-            } else {
                 testResultFragment.binding.subjectGroup.setVisibility(View.GONE);
+            } else {
+                testResultFragment.binding.subjectGroup.setVisibility(View.VISIBLE);
                 testResultFragment.subjects.add(0, "All");
             }
             testResultFragment.updateCounts(correct, incorrect, unattempted);
