@@ -108,6 +108,8 @@ public class ContentJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(player.binding.otherOption.tvSaveToMyList);
         assertTrue("the video is saved again", JobTests.waitFor(() -> saved(token).equals("[1002]")));
         // View more opens the more options; the save toggle takes it out, then saves it, her first save, which offers her list; OK, got it only closes.
+        // The first-save sheet is counted in the encrypted settings, which open in the background.
+        assertTrue(JobTests.waitFor(() -> com.valmerix.sharedpref.ValmerixSharePref.INSTANCE.getInt("SAVED_TO_MY_LIST") != null));
         Screens.tap(player.binding.optionsLayout.viewMoreButton);
         assertEquals(View.VISIBLE, player.binding.optionsLayout.moreOptionsLayout.getVisibility());
         Screens.tap(player.binding.optionsLayout.saveText);
