@@ -111,9 +111,9 @@ class TestResultResolver(
                 }
 
                 // Reminders after 2 days (172800000 ms) and 7 days (604800000 ms)
-                if (!TextUtils.isEmpty(testResult.incorrect) && testResult.incorrect.toInt() > 2) {
-                    // These parse as Int and throw on blank or non-numeric text; this block runs
-                    // before the emptiness checks further down.
+                if (!TextUtils.isEmpty(testResult.incorrect) && testResult.incorrect.toInt() > 2 &&
+                    !TextUtils.isEmpty(testResult.correct) && !TextUtils.isEmpty(testResult.total)) {
+                    // These parse as Int and throw on non-numeric text.
                     val correct = testResult.correct.toInt()
                     val total = testResult.total.toInt()
                     val firstMsg = String.format(
@@ -252,9 +252,10 @@ class TestResultResolver(
                     outer.binding2!!.tvPercentage.text = String.format("%s%%", testResult.percentage)
                     outer.binding2!!.rlPercentage.visibility = View.VISIBLE
 
-                    // Integer percentage of unattempted questions: 5 of 30 gives 16. A total of 0
-                    // would throw ArithmeticException.
-                    val attemptedPercentage = (outer.listPosition * 100) / testResult.total.toInt()
+                    // Integer percentage of unattempted questions: 5 of 30 gives 16. Without the
+                    // three counts, or with a total of 0, it is 0.
+                    val attemptedPercentage = if (TextUtils.isEmpty(testResult.total) || TextUtils.isEmpty(testResult.correct) ||
+                        TextUtils.isEmpty(testResult.incorrect) || testResult.total.toInt() == 0) 0 else (outer.listPosition * 100) / testResult.total.toInt()
                     outer.binding2!!.tvSuggestionHeader.text = "Hey, $firstName!"
 
                     // Score-based advice is given only when under half the questions were skipped;
