@@ -2143,11 +2143,11 @@ public final class QuizPagerAdapter extends PagerAdapter {
 
     /**
      * Wraps the body in a page that forces the text colour and the background. The background is
-     * the screen colour for questions and the card colour for options and solutions. The trailing
-     * replace pads the one-digit hex that black produces, for example "#0;" becomes "#000;".
+     * the screen colour for questions and the card colour for options and solutions, each padded to
+     * six hex digits. The trailing replace pads a "#0;" in the body, which becomes "#000;".
      */
     public final String buildHtmlPage(String body, boolean isQuestion) {
-        return ("<html><style type=\"text/css\">@font-face {\n    font-family: MyFont;\n    src: url(\"file:///android_asset/fonts/lato_regular.ttf\")\n} p {\nbackground-color: #" + Integer.toHexString(ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;} * ,body {color: #" + Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; background-color: #" + Integer.toHexString(ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;},li span { color:#" + Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; } </style><body>" + body + "</body></html>")
+        return ("<html><style type=\"text/css\">@font-face {\n    font-family: MyFont;\n    src: url(\"file:///android_asset/fonts/lato_regular.ttf\")\n} p {\nbackground-color: #" + String.format("%06x", ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;} * ,body {color: #" + String.format("%06x", ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; background-color: #" + String.format("%06x", ContextCompat.getColor(activity, isQuestion ? ColorResources.screen_bg_white : ColorResources.course_card) & 16777215) + " !important;},li span { color:#" + String.format("%06x", ContextCompat.getColor(activity, ColorResources.pure_black) & 16777215) + " !important; } </style><body>" + body + "</body></html>")
                 .replace("#0;", "#000;");
     }
 

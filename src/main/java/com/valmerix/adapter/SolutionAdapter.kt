@@ -576,19 +576,16 @@ class SolutionAdapter(
             binding.tvAverageTimeTaken.setText(CommonUtil.fromHtml(strQuestion1))
         }
 
-        // "%01x" does not pad, so pure black gives "#0" and white gives "#ffffff". The replace
-        // applied before loading handles the "#0" case.
+        // "%06x" pads to six digits, so pure black gives "#000000" and white gives "#ffffff".
         val doubtDescriptionHexColor = String.format(
-            "#%01x",
+            "#%06x",
             (ContextCompat.getColor(
                 context,
                 ColorResources.black_white
             ) and 0xFFFFFF)
         )
-        // "%02x" pads only to two digits, so a colour value of zero also gives "#00" rather than
-        // six digits.
         val doubtDescriptionHexColor2 = String.format(
-            "#%02x",
+            "#%06x",
             (ContextCompat.getColor(
                 context,
                 ColorResources.screen_bg_white
@@ -610,7 +607,7 @@ class SolutionAdapter(
                     "} *,body {color: " + doubtDescriptionHexColor +
                     " !important; background-color:" + doubtDescriptionHexColor2 + " !important;}</style>") + doubtDescription1
 
-            // the short hex formats can yield "#0", widen it to a valid colour
+            // the colours are padded to six digits; the replace widens any "#0;" in the solution
             binding.webSolution.loadDataWithBaseURL(
                 "file:///android_asset/",
                 doubtDescription.replace("#0;", "#000;"),

@@ -576,10 +576,10 @@ class TimelineAdapter(
         this.regularFont = Typeface.createFromAsset(context.assets, "fonts/lato_regular.ttf")
         this.boldFont = Typeface.createFromAsset(context.assets, "fonts/lato_bold.ttf")
 
-        pureBlackHex = "#" + java.lang.Integer.toHexString(
+        pureBlackHex = "#" + String.format("%06x",
             ContextCompat.getColor(context, ColorResources.pure_black) and 0x00FFFFFF
         )
-        screenBgHex = "#" + java.lang.Integer.toHexString(
+        screenBgHex = "#" + String.format("%06x",
             ContextCompat.getColor(context, ColorResources.screen_bg_white) and 0x00FFFFFF
         )
 
@@ -821,7 +821,7 @@ class TimelineAdapter(
                             questionWebView.isVerticalScrollBarEnabled = false
                             questionWebView.loadUrl("about:blank")
                             val questionHtml: String = sb.toString()
-                            // a black text colour is written as "#0", which CSS does not accept
+                            // a "#0" in the question, which CSS does not accept, is widened
                             questionWebView.loadDataWithBaseURL(
                                 "file:///android_asset/",
                                 questionHtml.replace("#0;", "#000;"), "text/html; charset=utf-8",
