@@ -109,6 +109,12 @@ public class PushJobTest extends JobTests.WithServiceOnDalvik {
                 "UserId", "7", "UserName", "Ravi Kumar", "SaveMessage", "Hello Asha"))).build());
         assertTrue("the chat message is handed on", shadowOf((android.app.Application) app).getBroadcastIntents().stream()
                 .anyMatch(i -> "Hello Asha".equals(i.getStringExtra("chat_user_message"))));
+
+        // The app's other messaging service names the course of a new-course push.
+        Robolectric.buildService(com.valmerix.service.ValmerixFirebaseService.class).create().get().onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .setData(new HashMap<>(Map.of("PushNotificationType", "2", "NotificationTypeValue", "46", "ContentHeading", "Light", "categoryName", "Class 8 Science"))).build());
+        assertTrue("the new-course push is shown", JobTests.waitFor(() -> shadowOf(notifications(app)).getAllNotifications().stream()
+                .anyMatch(shownOne -> String.valueOf(shownOne.extras.getCharSequence(Notification.EXTRA_TEXT)).equals("Check out Class 8 Science course recommended for you"))));
     }
 
     /** The push delivered, and the screen that a tap on its notification opens first. */

@@ -380,7 +380,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     46 -> {
                         Name_type = "New Course"
                         Title = contentHeading
-                        Desc = "Check out null course recommended for you"
+                        Desc = "Check out " + messageData?.get("categoryName") + " course recommended for you"
                     }
                     else -> {
                         var isInterractive = false
