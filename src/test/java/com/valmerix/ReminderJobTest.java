@@ -2,6 +2,7 @@ package com.valmerix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
+import com.valmerix.service.OfflineNotiButtons;
+import com.valmerix.service.OfflineNotificationPublisher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -67,5 +73,18 @@ public class ReminderJobTest extends JobTests.WithService {
         assertEquals(1, next.size());
         Intent nextReminder = shadowOf(next.get(0).operation).getSavedIntent();
         assertEquals(titles[1], nextReminder.getStringExtra("title"));
+
+        // An offline notification with two buttons, with and without its image: the second
+        // button's tap carries its own link and not the first's, which the screen it opens takes first.
+        ArrayList<OfflineNotiButtons> buttons = new Gson().fromJson("[{Text:'Revise',Link:'https://valmerix.example/revise'},{Text:'Test',Link:'https://valmerix.example/test'}]",
+                new TypeToken<ArrayList<OfflineNotiButtons>>() {}.getType());
+        for (String image : new String[] {"", "http://127.0.0.1:1/none.png"}) {
+            manager.cancelAll();
+            new OfflineNotificationPublisher().onReceive(app, new Intent().putExtra("title", "Study time").putExtra("image", image).putParcelableArrayListExtra("notificationsButtons", buttons));
+            assertTrue("the offline notification is shown", JobTests.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty()));
+            Intent second = shadowOf(shadowOf(manager).getAllNotifications().get(0).actions[1].actionIntent).getSavedIntent();
+            assertNull(second.getStringExtra("notification_button_link_1"));
+            assertEquals("https://valmerix.example/test", second.getStringExtra("notification_button_link_2"));
+        }
     }
 }

@@ -189,24 +189,26 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             Intent btn2_intent = new Intent(context, OfflineNotificationReceiverActivity.class);
             btn2_intent.setAction("notification_action_button");
             btn2_intent.putExtras(data);
+            btn2_intent.removeExtra("notification_button_link_1");
 
             Intent btn3_intent = new Intent(context, OfflineNotificationReceiverActivity.class);
             btn3_intent.setAction("notification_action_button");
             btn3_intent.putExtras(data);
+            btn3_intent.removeExtra("notification_button_link_1");
+            btn3_intent.removeExtra("notification_button_link_2");
 
             PendingIntent button_pending_intent_1, button_pending_intent_2, button_pending_intent_3;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // All three button intents share the same request code and action, so with
-                // FLAG_UPDATE_CURRENT the system treats them as one PendingIntent. Every button
-                // therefore opens with the same extras.
+                // Each button has its own request code, so the system keeps three PendingIntents,
+                // each with its own extras.
                 button_pending_intent_1 = PendingIntent.getActivity(context, notificationId, btn1_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId, btn2_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId, btn3_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId + 1, btn2_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId + 2, btn3_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 // Below API 23 FLAG_IMMUTABLE does not exist, so FLAG_ONE_SHOT is used instead.
                 button_pending_intent_1 = PendingIntent.getActivity(context, notificationId, btn1_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId, btn2_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId, btn3_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId + 1, btn2_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId + 2, btn3_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -470,22 +472,24 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             Intent btn2_intent = new Intent(context, OfflineNotificationReceiverActivity.class);
             btn2_intent.setAction("notification_action_button");
             btn2_intent.putExtras(data);
+            btn2_intent.removeExtra("notification_button_link_1");
 
             Intent btn3_intent = new Intent(context, OfflineNotificationReceiverActivity.class);
             btn3_intent.setAction("notification_action_button");
             btn3_intent.putExtras(data);
+            btn3_intent.removeExtra("notification_button_link_1");
+            btn3_intent.removeExtra("notification_button_link_2");
 
             PendingIntent button_pending_intent_1, button_pending_intent_2, button_pending_intent_3;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 button_pending_intent_1 = PendingIntent.getActivity(context, notificationId, btn1_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId, btn2_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                // This third button intent adds FLAG_ONE_SHOT on API 23 and above. It shares its
-                // request code with the other two buttons.
-                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId, btn3_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId + 1, btn2_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                // This third button intent adds FLAG_ONE_SHOT on API 23 and above.
+                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId + 2, btn3_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 button_pending_intent_1 = PendingIntent.getActivity(context, notificationId, btn1_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId, btn2_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
-                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId, btn3_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                button_pending_intent_2 = PendingIntent.getActivity(context, notificationId + 1, btn2_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                button_pending_intent_3 = PendingIntent.getActivity(context, notificationId + 2, btn3_intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
