@@ -119,10 +119,11 @@ object AppPopups {
                     .getUserSpecificCouponCode(params.getMap())
                     .enqueue(object : Callback<ApiResponse> {
                         override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
-                            // The coupon code is read from response.message(), not from the body.
-                            // An empty message shows a toast instead of sharing.
-                            if (!TextUtils.isEmpty(response.message())) {
-                                val inviteText = appContext.getString(R.string.invite_link) + "&referrer=" + response.message()
+                            // The coupon code is read from the body; an error response has none,
+                            // and a missing or empty code shows a toast instead of sharing.
+                            val couponCode = response.body()?.couponCode
+                            if (!TextUtils.isEmpty(couponCode)) {
+                                val inviteText = appContext.getString(R.string.invite_link) + "&referrer=" + couponCode
                                 val sendIntent = Intent(Intent.ACTION_SEND)
                                 sendIntent.type = "text/plain"
                                 sendIntent.putExtra(Intent.EXTRA_TEXT, inviteText)
