@@ -1719,9 +1719,9 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             PaymentPlanViewHolder planViewHolder = (PaymentPlanViewHolder) holder;
             Typeface bold = Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf");
             Typeface normal = Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf");
-            // Every bind overwrites selectedPaymentItem, so after a full bind it holds the last
-            // row bound, not the chosen row.
-            selectedPaymentItem = items.get(position);
+            // The bound row is kept in a local; only a tap on a row sets the activity's
+            // selectedPaymentItem.
+            PriceDetails.CurrencyOption selectedPaymentItem = items.get(position);
             // Rows are marked selected by matching the currency code, and the new currency wins
             // once it is set. Selections are never cleared here, so an earlier choice can stay
             // checked.
