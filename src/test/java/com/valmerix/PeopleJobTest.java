@@ -50,6 +50,10 @@ public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
 
         Screens.tap(follow);
         assertTrue("the row shows the follow", showsSoon(() -> follow.getText().toString().equals("Following")));
+        // Bound again from its item, as when it scrolls off and back, the row keeps the follow.
+        RecyclerView.Adapter adapter = people.getAdapter();
+        adapter.bindViewHolder(people.getChildViewHolder(people.getChildAt(0)), 0);
+        assertEquals("Following", follow.getText().toString());
         ArrayList<ContentItem2> following = RestClient.getNewApiInterface()
                 .getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body();
         assertEquals(1, following.size());

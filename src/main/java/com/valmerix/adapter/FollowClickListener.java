@@ -41,6 +41,10 @@ public final class FollowClickListener implements View.OnClickListener {
             builder.add(userCacheManager.getToken(), "token");
             builder.add(user.getUserId(), "PeopleUserId");
             CommonParams commonParams = new CommonParams(builder);
+            // The button's text and the row's position are taken at the tap, as the holder may be
+            // bound to another person by the time the reply arrives.
+            final String buttonText = holder.followButton.getText().toString();
+            final int position = holder.getAdapterPosition();
             RestClient.getNewApiInterface().followUnFollow(commonParams.getMap()).enqueue(
                     new ResponseResolver<String>((Activity) context, true, true, "FollowUnFollow", commonParams.toString()) {
                         @Override
@@ -48,13 +52,20 @@ public final class FollowClickListener implements View.OnClickListener {
                             // An empty body or a success response counts as success; any other
                             // body is shown as a warning message.
                             if (TextUtils.isEmpty(response) || CommonUtil.Companion.isSuccessResponse(response)) {
-                                String buttonText = holder.followButton.getText().toString();
                                 FollowAdapter followAdapter = adapter;
-                                // The button's current text is the state: "follow" or "follow
+                                // The item keeps the new state, so the row shows it when bound
+                                // again; a holder now showing another row is bound anew instead.
+                                user.setFollowing(buttonText.equalsIgnoreCase(followAdapter.context.getString(StringResources.follow))
+                                        || buttonText.equalsIgnoreCase(followAdapter.context.getString(StringResources.follow_back)));
+                                if (holder.getAdapterPosition() != position) {
+                                    followAdapter.notifyItemChanged(position);
+                                    return;
+                                }
+                                // The button's text at the tap is the state: "follow" or "follow
                                 // back" becomes "following", anything else reverts to follow back
                                 // or follow depending on whether the user follows back.
                                 if (!buttonText.equalsIgnoreCase(followAdapter.context.getString(StringResources.follow)) &&
-                                        !holder.followButton.getText().toString().equalsIgnoreCase(
+                                        !buttonText.equalsIgnoreCase(
                                                 followAdapter.context.getString(StringResources.follow_back))) {
                                     if (user.isFollowedBy()) {
                                         holder.followButton.setTextColor(followAdapter.context.getResources().getColor(ColorResources.red));

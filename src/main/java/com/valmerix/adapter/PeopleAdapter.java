@@ -230,6 +230,10 @@ public class PeopleAdapter extends BaseAdapter {
                     return;
                 }
 
+                // The person keeps the toggled state, and the rows are bound again from it, so a
+                // row that scrolls back or now shows another person reads right.
+                clickListener.person.setFollowing(!clickListener.person.isFollowing());
+                adapter.notifyDataSetChanged();
                 // The new label is inferred from the current label text, so it assumes the server
                 // toggled the state.
                 if (clickListener.followText.getText().toString().equalsIgnoreCase(adapter.context.getString(StringResources.follow))

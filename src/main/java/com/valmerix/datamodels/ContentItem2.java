@@ -75,4 +75,8 @@ public class ContentItem2 {
     public boolean isFollowing() {
         return isFollowing;
     }
+
+    public void setFollowing(boolean following) {
+        isFollowing = following;
+    }
 }
