@@ -130,10 +130,12 @@ public final class SearchResultObserver implements Observer {
     }
 
     /**
-     * Errors are ignored, and the screen keeps its previous state.
+     * A failed request hides the loading panel and shows a toast, as a null response does.
      */
     @Override
     public void onError(Throwable e) {
+        if (activity.loadingCategories) activity.binding.loadingLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, StringResources.something_went_wrong, Toast.LENGTH_LONG).show();
     }
 
     @Override
