@@ -17,7 +17,7 @@ import com.valmerix.ViewIds;
 
 public final class ChildStudyBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final View root;
@@ -49,7 +49,7 @@ public final class ChildStudyBinding implements ViewBinding {
   @NonNull
   public final View mCardView;
 
-  private ChildStudyBinding(@NonNull LinearLayout rootView, @NonNull View root, @NonNull TextView title, @NonNull RelativeLayout rlVidIcon, @NonNull ImageView ivTest, @NonNull ImageView ivTestIcon, @NonNull LinearLayout llUnAttempted, @NonNull TextView tvTotalTime, @NonNull TextView tvTotalQuestion, @NonNull View vDivider, @NonNull View mCardView) {
+  private ChildStudyBinding(@NonNull View rootView, @NonNull View root, @NonNull TextView title, @NonNull RelativeLayout rlVidIcon, @NonNull ImageView ivTest, @NonNull ImageView ivTestIcon, @NonNull LinearLayout llUnAttempted, @NonNull TextView tvTotalTime, @NonNull TextView tvTotalQuestion, @NonNull View vDivider, @NonNull View mCardView) {
     this.rootView = rootView;
     this.root = root;
     this.title = title;
@@ -64,16 +64,16 @@ public final class ChildStudyBinding implements ViewBinding {
   }
 
   /**
-   * The item_childstudy row of ChildStudyAdapter, whose root is the card itself: it comes as root
-   * and as mCardView, and rootView stays null.
+   * The item_childstudy row of ChildStudyAdapter, whose root is the card itself: it comes as the
+   * root view, as root and as mCardView.
    */
   public ChildStudyBinding(@NonNull CardView root, @NonNull ImageView ivTest, @NonNull ImageView ivTestIcon, @NonNull LinearLayout llUnAttempted, @NonNull CardView mCardView, @NonNull RelativeLayout rlImgIcon, @NonNull RelativeLayout rlVidIcon, @NonNull TextView title, @NonNull TextView tvTotalQuestion, @NonNull TextView tvTotalTime, @NonNull View vDivider) {
-    this(null, root, title, rlVidIcon, ivTest, ivTestIcon, llUnAttempted, tvTotalTime, tvTotalQuestion, vDivider, mCardView);
+    this(root, root, title, rlVidIcon, ivTest, ivTestIcon, llUnAttempted, tvTotalTime, tvTotalQuestion, vDivider, mCardView);
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
